@@ -1,0 +1,17 @@
+package lanvivan.client.horc;
+
+//<Pre>
+//--------------------------------------------------------------------------------
+//    <<< RJHrcChildPanelASYNC >>>
+//--------------------------------------------------------------------------------
+public class RJHrcChildPanelASYNC
+                extends RJHorcChildPanelASYNC {
+
+    //--------------------------------------------------------------------------------
+    //    [Constructor]
+    //--------------------------------------------------------------------------------
+    public RJHrcChildPanelASYNC(RJRmcpDataControl kernel) {
+        super(kernel);
+    }
+}
+//</Pre>

@@ -1,0 +1,19 @@
+package lanvivan.client.hur.dialog.jnl;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards header clicks to the panel so header clicks can be handled there, for example to sort.
+ */
+class RJHurAddJNLGtoExCtgPanelClosure9 extends MouseAdapter {
+    private final RJHurAddJNLGtoExCtgPanel panel;
+
+    RJHurAddJNLGtoExCtgPanelClosure9(RJHurAddJNLGtoExCtgPanel panel) {
+        this.panel = panel;
+    }
+
+    public void mouseClicked(MouseEvent e) {
+        this.panel.onTableHeaderClicked(e);
+    }
+}

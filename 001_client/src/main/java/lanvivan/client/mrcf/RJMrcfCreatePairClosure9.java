@@ -1,0 +1,29 @@
+package lanvivan.client.mrcf;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+class RJMrcfCreatePairClosure9 extends MouseMotionAdapter {
+
+	private final RJMrcfCreatePair owner;
+
+	
+	/**
+ * Constructor for RJMrcfCreatePairClosure9.
+ * @param owner
+ */
+	RJMrcfCreatePairClosure9(RJMrcfCreatePair owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Method mouseDragged.
+	 * @param e
+	 */
+	public void mouseDragged(MouseEvent e) {
+		// Dragging refreshes the values tied to the pair list header.
+		owner.DataCtrl.tblHead_ValueChanged(owner.m_PairList);
+	}
+
+}

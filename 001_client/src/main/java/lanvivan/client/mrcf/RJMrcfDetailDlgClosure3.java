@@ -1,0 +1,23 @@
+package lanvivan.client.mrcf;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Sends mouse clicks to the detail dialog's table header handler.
+ */
+class RJMrcfDetailDlgClosure3 extends MouseAdapter
+{
+
+    RJMrcfDetailDlgClosure3(RJMrcfDetailDlg adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseClicked(MouseEvent e)
+    {
+        adaptee.tblHd_mouseClicked(e);
+    }
+
+    private final RJMrcfDetailDlg adaptee;
+}

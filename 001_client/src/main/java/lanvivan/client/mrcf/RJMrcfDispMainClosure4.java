@@ -1,0 +1,23 @@
+package lanvivan.client.mrcf;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+/**
+ * On every drag it passes the pair list to tblHead_ValueChanged, whatever the event holds.
+ */
+class RJMrcfDispMainClosure4 extends MouseMotionAdapter
+{
+
+    RJMrcfDispMainClosure4(RJMrcfDispMain adaptee)
+    {
+        this.adaptee = adaptee;
+    }
+
+    public void mouseDragged(MouseEvent e)
+    {
+        adaptee.DataCtrl.tblHead_ValueChanged(adaptee.m_PairList);
+    }
+
+    private final RJMrcfDispMain adaptee;
+}

@@ -1,0 +1,22 @@
+package lanvivan.client.prm;
+
+/**
+ * Runnable that holds the base panel but whose run does nothing.
+ */
+class RJPRMBasePanelClosure42
+	implements Runnable
+	{
+		private final RJPRMBasePanel basePanel;
+
+
+		RJPRMBasePanelClosure42(RJPRMBasePanel rjprmbasepanel)
+		{
+			basePanel = rjprmbasepanel;
+			
+		}
+
+		@Override
+		public void run()
+		{	
+		}
+	}

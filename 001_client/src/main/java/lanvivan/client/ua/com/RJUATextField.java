@@ -1,0 +1,266 @@
+package lanvivan.client.ua.com;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Toolkit;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+
+import javax.swing.JTextField;
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.PlainDocument;
+
+public class RJUATextField extends JTextField {
+	public static final boolean ON = true;
+	public static final boolean OFF = false;
+
+	public static final short ALPHABETIC = (short)0x0001;
+	public static final short NUMERIC = (short)0x0002;
+	public static final short HEXADECIMAL = (short)0x0004;
+	public static final short SPACE_UBAR = (short)0x0008;
+	public static final short SPACE = (short)0x0010;
+	public static final short UNDERBAR = (short)0x0020;
+	public static final short HYPHEN = (short)0x0040;
+	public static final short PERIOD = (short)0x0080;
+	public static final short COLON = (short)0x0100;
+	/**
+	 * These values reuse bit 0x0100 from COLON, so a mask holding any of them also allows ':', and
+	 * they do not combine as independent flags.
+	 */
+	public static final short PURAS = (short)0x0101;
+	public static final short ATTMAKE = (short)0x0102;
+	public static final short EQUAL = (short)0x0108;
+	public static final short SLASH = (short)0x0110;
+	public static final short KAKKOSTART = (short)0x0120;
+	public static final short KAKKOEND = (short)0x0140;
+	public static final short CANMA = (short)0x0180;
+	public static final short UPBAR = (short)0x0200;
+	static final int MAX_LEN = 65536;
+
+	private boolean editChk = OFF;
+	private boolean updFlg = OFF;
+
+	private Toolkit toolkit;
+	private int min   = 0;
+	private int max   = MAX_LEN;
+	private short chkStr  = 0x0000;
+	private RJUATextField textField;
+	private KeyListener keyListener = null;
+
+	//コンストラクタ
+	public RJUATextField(){
+		super();
+		setDocument( new WholeNumberDocument( this ) );
+		textField = this;
+	}
+
+	//コンストラクタ
+	public RJUATextField(short sChkStr){
+		super();
+		setChkStr(sChkStr);
+		setDocument( new WholeNumberDocument( this ) );
+		textField = this;
+	}
+
+	/**
+	 * コンストラクタ 該当変更されたかどうか判定するRJUATextFieldのインスタンスを生成します。
+	 * @param sChkStr 入力文字の制限
+	 * @param editChk 該当変更されたかどうかの判定フラグ
+	 */
+	public RJUATextField(short sChkStr , boolean editChk){
+		super();
+		setChkStr(sChkStr);
+		setDocument( new WholeNumberDocument( this ) );
+		textField = this;
+		setEditChk( editChk );
+	}
+
+	//キー情報受渡
+	final void textField_keyPressed( KeyEvent e ) {
+		if( ! isEditable() ) {
+			e.consume();
+			return;
+		}else{
+			int kc = e.getKeyCode();
+			if( kc == 8 ) {    //BackSpaceキー
+				// Backspace at position zero removes nothing and leaves the changed flag alone.
+				if( getCaretPosition() - 1 >= 0 ) {
+					setForeground(Color.blue);
+					setUpdFlg( ON );
+				}
+				return;
+			}else if( kc == 127 ) {    // Deleteキー
+				// Delete at the end of the text has nothing to remove, so the key is consumed and
+				// the field keeps its unchanged state.
+				if( getCaretPosition() == getText().length() ) {
+					e.consume();
+					return;
+				}else{
+					setForeground(Color.blue);
+					setUpdFlg( ON );
+				}
+				return;
+			}else if( kc == 10 ) {    // Enterキー
+				e.consume();
+				return;
+			}
+		}
+	}
+
+	/**
+	 *　指定文字列のセット
+	 * @param text セット文字列
+	 */
+	public void putText(String text) {
+
+		// setText goes through the filtered document, so rejected text is not set, yet the field
+		// is still marked unchanged.
+		setText( text );
+		setCaretPosition( 0 );
+		setUpdFlg( OFF );
+		textField.setForeground(Color.black);
+	}
+	public void setUpdFlg( boolean upd ) {
+
+		if( upd == ON ) {
+			this.setFont(new Font(this.getFont().getName(), Font.BOLD | Font.ITALIC, (int)this.getFont().getSize()));
+		} else {
+			this.setFont(new Font(this.getFont().getName(), Font.PLAIN, (int)this.getFont().getSize()));
+		}
+		this.updFlg = upd;
+	}
+	public boolean getUpdFlg() {
+		return updFlg;
+	}
+	protected static class WholeNumberDocument extends PlainDocument {
+		private final RJUATextField owner;
+		protected WholeNumberDocument( RJUATextField owner ) {
+				this.owner = owner;
+		}
+
+		// 入力文字がすべて許可された場合のみ挿入する
+		public void insertString( int offs, String source_str, AttributeSet a ) throws BadLocationException {
+
+			if( (owner.textField == null) || (source_str == null) )	return;
+			else if( (this.getLength() > owner.max) || (this.getLength() < owner.min) )	return;
+			else if( (owner.textField.getText().length() + source_str.length() > owner.max) ) return;
+			{
+				char[] source_c = source_str.toCharArray();
+				char[] target_c = new char[source_c.length];
+
+				int i = 0, j = 0;
+				for( ; i < target_c.length; i++ ) {
+					boolean f = false;
+
+					if(owner.chkStr==0){
+						f = true;
+					}else{
+						// 半角英字
+						if( ((owner.chkStr  & 0x0001) == 0x0001) && (
+								( ( source_c[ i ] >= 'a' ) && ( source_c[ i ] <= 'z' ) ) ||
+								( ( source_c[ i ] >= 'A' ) && ( source_c[ i ] <= 'Z' ) ) ) )	f = true;
+						// 半角数字
+						if( ((owner.chkStr  & 0x0002) == 0x0002) && (
+								( ( source_c[ i ] >= '0' ) && ( source_c[ i ] <= '9' ) ) ) )	f = true;
+						// 半角16進数(英数字)
+						if( ((owner.chkStr  & 0x0004) == 0x0004) && (
+								( ( source_c[ i ] >= 'a' ) && ( source_c[ i ] <= 'f' ) ) ||
+								( ( source_c[ i ] >= 'A' ) && ( source_c[ i ] <= 'F' ) ) ||
+								( ( source_c[ i ] >= '0' ) && ( source_c[ i ] <= '9' ) ) ) )	f = true;
+						// 半角スペース・アンダーバー
+						if( ((owner.chkStr  & 0x0008) == 0x0008) && (
+								( source_c[ i ] == ' ' ) || ( source_c[ i ] == '_' ) ) )	f = true;
+						// 半角スペース
+						if( ((owner.chkStr  & 0x0010) == 0x0010) && (
+								( source_c[ i ] == ' ' ) ) )	f = true;
+						// 半角アンダーバー
+						if( ((owner.chkStr  & 0x0020) == 0x0020) && (
+								( source_c[ i ] == '_' ) ) )	f = true;
+						// 半角ハイフォン
+						if( ((owner.chkStr  & 0x0040) == 0x0040) && (
+								( source_c[ i ] == '-' ) ) )	f = true;
+						// 半角ピリオド
+						if( ((owner.chkStr  & 0x0080) == 0x0080) && (
+								( source_c[ i ] == '.' ) ) )	f = true;
+						// 半角コロン
+						if( ((owner.chkStr  & 0x0100) == 0x0100) && (
+								( source_c[ i ] == ':' ) ) )	f = true;
+						// 半角プラス
+						if( ((owner.chkStr  & 0x0101) == 0x0101) && (
+								( source_c[ i ] == '+' ) ) )	f = true;
+						// 半角アットマーク
+						if( ((owner.chkStr  & 0x0102) == 0x0102) && (
+								( source_c[ i ] == '@' ) ) )	f = true;
+						// "="
+						if( ((owner.chkStr  & 0x0108) == 0x0108) && (
+								( source_c[ i ] == '=' ) ) )	f = true;
+						// "/"
+						if( ((owner.chkStr  & 0x0110) == 0x0110) && (
+									(  source_c[ i ] == '/' ) )) f = true;
+						// "["
+						if( ((owner.chkStr  & 0x0120) == 0x0120) && (
+									(  source_c[ i ] == '[' ) )) f = true;
+						// "]"
+						if( ((owner.chkStr  & 0x0140) == 0x0140) && (
+									(  source_c[ i ] == ']' ) )) f = true;
+						// ","
+						if( ((owner.chkStr  & 0x0180) == 0x0180) && (
+									(  source_c[ i ] == ',' ) )) f = true;
+						// "~"
+						if( ((owner.chkStr  & 0x0200) == 0x0200) && (
+									(  source_c[ i ] == '~' ) )) f = true;
+					}
+					if( f == true ) {
+						target_c[ j ] = source_c[ i ];
+						j++;
+						// The changed look is applied per accepted character, even when the insert
+						// is later rejected.
+						if( owner.editChk == ON ){
+							owner.textField.setForeground(Color.blue);
+							owner.textField.setUpdFlg( ON );
+						}
+					}
+				}
+
+				// Inserts only when every character passed the mask; one disallowed character
+				// discards the whole string.
+				if( i == j ) { super.insertString( offs, new String( target_c, 0, j ), a ); }
+			}
+		}
+	}
+	//RJUATextField 該当変更されたかどうかの判定フラグをセット
+	public void setEditChk( boolean editChk) {
+		this.editChk = editChk;
+		if(this.editChk) {
+			if(keyListener == null)
+				keyListener = makeLister();
+			// The same listener instance is reused, so turning the flag off removes exactly the
+			// listener that was added.
+			this.addKeyListener(keyListener);
+		} else
+			this.removeKeyListener(keyListener);
+	}
+	public void setMaxLen( int l ) {
+		if(l > MAX_LEN) max = MAX_LEN;
+		else if(l < min) max = min;
+		else max = l;
+	}
+	public void setMinLen( int l ) {
+		// min is clamped to the range 0..max, so set max first when raising both limits.
+		if(l < 0) min = 0;
+		else if(l > max) min = max;
+		else min = l;
+	}
+	public void setChkStr( short s ) {
+		chkStr = s;
+	}
+	private KeyListener makeLister( ) {
+		return new KeyAdapter() {
+			public void keyPressed(KeyEvent e) {
+				textField_keyPressed(e);
+			}
+		};
+	}
+}

@@ -1,0 +1,37 @@
+package lanvivan.client.virtualcv.dlg;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+//////////////////////////////////////////////////////////////////////////////////////////
+///
+/// Name		: RJVirtualCVMakeVolDlgClosure3.java
+/// Description	: RJVirtualCVMakeVolDlg table header click listener
+///
+//////////////////////////////////////////////////////////////////////////////////////////
+class RJVirtualCVMakeVolDlgClosure3 extends MouseAdapter
+{
+///////////////////////////////////////////////////////////////////////////////////////////
+//	[Private valuable]
+///////////////////////////////////////////////////////////////////////////////////////////
+	private final RJVirtualCVMakeVolDlg adaptee;
+
+	/**
+	 * Keeps the dialog so header clicks are passed to its tblHeaderClicked; the handler is fixed
+	 * for this listener's lifetime.
+	 */
+	RJVirtualCVMakeVolDlgClosure3(RJVirtualCVMakeVolDlg adaptee)
+	{
+		this.adaptee = adaptee;
+	}
+
+///////////////////////////////////////////////////////////////////////////////////////////
+//	[public Method]
+///////////////////////////////////////////////////////////////////////////////////////////
+	public void mouseClicked(MouseEvent e)
+	{
+		// Every click is forwarded, including double clicks; the dialog's handler decides which
+		// clicks trigger a sort.
+		adaptee.tblHeaderClicked(e);
+	}
+}

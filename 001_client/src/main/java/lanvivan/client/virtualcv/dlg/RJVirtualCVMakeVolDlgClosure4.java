@@ -1,0 +1,35 @@
+package lanvivan.client.virtualcv.dlg;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+
+//////////////////////////////////////////////////////////////////////////////////////////
+///
+/// Name		: RJVirtualCVMakeVolDlgClosure4.java
+/// Description	: RJVirtualCVMakeVolDlg table header drag listener
+///
+//////////////////////////////////////////////////////////////////////////////////////////
+class RJVirtualCVMakeVolDlgClosure4 extends MouseMotionAdapter
+{
+///////////////////////////////////////////////////////////////////////////////////////////
+//	[private valuable]
+///////////////////////////////////////////////////////////////////////////////////////////
+	private final RJVirtualCVMakeVolDlg adaptee;
+
+///////////////////////////////////////////////////////////////////////////////////////////
+//	[public Method]
+///////////////////////////////////////////////////////////////////////////////////////////
+	RJVirtualCVMakeVolDlgClosure4( RJVirtualCVMakeVolDlg adaptee )
+	{
+		// Keeps the dialog so header drags are passed to its tblHeadValueChanged; the handler is
+		// fixed for this listener's lifetime.
+		this.adaptee = adaptee;
+	}
+
+	public void mouseDragged( MouseEvent e )
+	{
+		// Called on every drag event while a column edge is being moved, so the header width
+		// follows the resize as it happens.
+		adaptee.tblHeadValueChanged();
+	}
+}

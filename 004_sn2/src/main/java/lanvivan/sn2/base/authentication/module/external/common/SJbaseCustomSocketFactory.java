@@ -1,0 +1,147 @@
+package lanvivan.sn2.base.authentication.module.external.common;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
+import lanvivan.serverux.ssl.uty.SSLUty;
+import lanvivan.sn2.base.authentication.module.external.exception.SJbaseExCommunicationException;
+import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
+import lanvivan.sn2.com.utility.SJcLogUty;
+
+/**
+ * Wraps another SSLSocketFactory so every socket it creates gets the protocol and cipher settings
+ * applied by SSLUty. JNDI names this class by its class name for LDAPS, so the wrapped factory is
+ * held in a static field.
+ */
+public class SJbaseCustomSocketFactory extends SSLSocketFactory {
+
+	private static SJcLoggerInterface logger = SJcLogUty.getLogger();
+	private static final String module = "CustomSocketFactory";
+
+	/**
+	 * Shared by all instances: each constructor call replaces it, so the factory most recently
+	 * built is the one every instance uses. Stays null until a constructor has run, and every
+	 * method here dereferences it.
+	 */
+	public static SSLSocketFactory src = null;
+
+	@Override
+	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+
+		// All other createSocket overloads land here with a null socket, so the layered call on
+		// the wrapped factory must accept a null socket and open its own connection.
+		final SSLSocket sock = (SSLSocket) src.createSocket(socket, host, port, autoClose);
+		SSLUty.setEnabledProtocols(sock);
+		SSLUty.setEnabledCipherSuites(sock);
+
+		return sock;
+	}
+
+	@Override
+	public Socket createSocket(String host, int port) throws IOException {
+		return createSocket(null, host, port, true);
+	}
+
+	@Override
+	public Socket createSocket(String host, int port, InetAddress clientHost, int clientPort) throws IOException {
+		// The requested local address and port are not passed on; the socket binds as the wrapped
+		// factory chooses.
+		return createSocket(null, host, port, true);
+	}
+
+	@Override
+	public Socket createSocket(InetAddress host, int port) throws IOException {
+		// getHostName may do a reverse lookup; the resolved name is what the TLS layer sees as the
+		// peer host.
+		return createSocket(null, host.getHostName(), port, true);
+	}
+
+	@Override
+	public Socket createSocket(InetAddress address, int port, InetAddress clientAddress, int clientPort) throws IOException {
+		return createSocket(null, address.getHostName(), port, true);
+	}
+
+	@Override
+	public String[] getDefaultCipherSuites() {
+		return src.getDefaultCipherSuites();
+	}
+
+	@Override
+	public String[] getSupportedCipherSuites() {
+		return src.getSupportedCipherSuites();
+	}
+
+	/**
+	 * コンストラクタ
+	 * 
+	 * @param ssf ラップするソケットファクトリ
+	 */
+	public SJbaseCustomSocketFactory(SSLSocketFactory ssf) {
+		SJbaseCustomSocketFactory.src = ssf;
+	}
+
+	/**
+	 * ソケットファクトリの作成
+	 * 
+	 * @return ソケットファクトリ
+	 */
+	public static synchronized SSLSocketFactory createSocketFactory() {
+		// Synchronized because each call overwrites the shared static factory through the
+		// constructor.
+		final String method = "createSocketFactory";
+		logger.info(module, method, "", "start");
+
+		SSLSocketFactory csf;
+
+		try {
+			final KeyStore trustStore = KeyStore.getInstance("JKS");
+			// The trust store path is read from the system property, which SJbaseLdapBind sets
+			// just before connecting; if it is unset the stream cannot be opened. A null password
+			// loads the store without an integrity check. The stream is not closed here.
+			trustStore.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), null);
+
+			logger.info(module, method, "keystoreFileName=", System.getProperty("javax.net.ssl.trustStore"));
+
+			final TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance("SunX509");
+			trustManagerFactory.init(trustStore);
+
+			final SSLContext context = SSLContext.getInstance("TLS");
+			context.init(null, trustManagerFactory.getTrustManagers(), null);
+
+			csf = new SJbaseCustomSocketFactory(context.getSocketFactory());
+		} catch (KeyStoreException kse) {
+			logger.info(module, method, "try to create SocketFactory for TLS", "failed by KeyStoreException");
+			throw new SJbaseExCommunicationException();
+		} catch (NoSuchAlgorithmException nse) {
+			logger.info(module, method, "try to create SocketFactory for TLS", "failed by NoSuchAlgorithmException");
+			throw new SJbaseExCommunicationException();
+		} catch (CertificateException ce) {
+			logger.info(module, method, "try to create SocketFactory for TLS", "failed by CertificateException");
+			throw new SJbaseExCommunicationException();
+		} catch (KeyManagementException kme) {
+			logger.info(module, method, "try to create SocketFactory for TLS", "failed by KeyManagementException");
+			throw new SJbaseExCommunicationException();
+		} catch (IOException ioe) {
+			logger.info(module, method, "try to create SocketFactory for TLS", "failed by IOException");
+			throw new SJbaseExCommunicationException();
+		}
+
+		logger.info(module, method, "", "end");
+		return csf;
+	}
+
+
+
+}

@@ -1,0 +1,75 @@
+package lanvivan.sn2.controller.wizard.replication.local.createtipairs.column;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrReplicationUtility;
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ * <P>
+ * 副VOL のLuパス情報からLDEV容量の書式を解析します。
+ */
+public class SJctrSVolLdevCapacityColumnFromCreateTIPairInfo extends
+		SJctrLdevCapacityColumnFromPortLunDetail {
+
+	/**
+	 * コンストラクタ
+	 *
+	 * @param key 列の表示名称
+	 */
+	public SJctrSVolLdevCapacityColumnFromCreateTIPairInfo(String key){
+		super(key);
+	}
+
+	/**
+	 * 副VOL LUパス情報のリストを取得します。
+	 * 
+	 * @param index 行情報
+	 * @param modelData ヘルパークエリーの配列
+	 * @return 解析元になるモデルデータのリスト
+	 */
+	public List<?> getNeedModelData(Object index,
+			Map<Class<?>, List<?>> modelData) {
+
+		List<?> list = Collections.emptyList();
+		SJctrCreateTIPairInfo createTIPairInfo = (SJctrCreateTIPairInfo)index;
+		SJmoPortLunDetail luPathInfo = createTIPairInfo.getSVolLuPathInfo();
+
+		// A pair without a secondary path yields an empty list, so the column has nothing to parse
+		// for that row.
+		if( luPathInfo != null ) {
+			// 副VOLのパス情報がある場合は、その情報を解析元とする
+			list = super.getNeedModelData(luPathInfo, modelData);
+		} else {
+			// 副VOLのパス情報が無い場合は、空のリストとする。
+			list = new ArrayList<Object>();
+		}
+
+		return list;
+	}
+	
+	protected long getNumber( Map<String, Object> dat ) {
+		// A pair with no secondary path or no LDEV detail sorts as capacity 0.
+		long capacity = 0;
+
+		SJctrCreateTIPairInfo createTIPairInfo = (SJctrCreateTIPairInfo)getPrimaryKeyObject(dat);
+		SJmoPortLunDetail luPathInfo = createTIPairInfo.getSVolLuPathInfo();
+		if( luPathInfo != null ) {
+			// 副VOLのLDEV情報から容量を取得する
+			SJmoLdevDetail ldevDtl =
+				ldevDtlMap.get(SJctrReplicationUtility.getLdevIndexKey(luPathInfo));
+			if( ldevDtl != null ) {
+				capacity = ldevDtl.getLLDEVLBASize();
+			}
+		}
+		
+		return capacity;
+	}
+
+
+}
