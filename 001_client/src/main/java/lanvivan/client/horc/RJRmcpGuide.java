@@ -1,5 +1,9 @@
 package lanvivan.client.horc;
 import lanvivan.client.data.RJDataWndInf;
+import java.awt.Color;
+import lanvivan.client.data.RJDataPPKey;
+import lanvivan.client.data.RJDataControl;
+import lanvivan.client.data.RJDataRmcp1PairSummary;
 
 /**
  * Static fields that hold the display data used for labels, port lists,
@@ -394,4 +398,2995 @@ public class RJRmcpGuide {
 	public static RJDataWndInf PortList_CLDK;
 	public static RJDataWndInf PortList_CLDL;
 	public static RJDataWndInf PortList_CLDM;
+
+	public static RJDataWndInf RcuDetail_PanelBgClr;
+	
+	public static RJDataWndInf RcuOpt_BaseBgClr;
+	public static RJDataWndInf RcuOpt_BtnBgClr;
+	public static RJDataWndInf RcuOpt_BtnForeClr;
+	public static RJDataWndInf RcuOpt_headerLabelForeClr;
+	public static RJDataWndInf RcuOpt_headerPanelBgClr;
+	public static RJDataWndInf RcuOpt_itemLabelForeClr ;
+	public static RJDataWndInf RcuOpt_itemPanelBgClr ;
+	public static RJDataWndInf RcuOpt_TitledBorderForeClr;
+	
+	public static RJDataWndInf RsmPair_BaseBgClr;
+	public static RJDataWndInf RsmPair_BtnBgClr;
+	public static RJDataWndInf RsmPair_BtnForeClr;
+	public static RJDataWndInf RsmPair_headerLabelForeClr;
+	public static RJDataWndInf RsmPair_headerPanelBgClr;
+	public static RJDataWndInf RsmPair_itemLabelForeClr;
+	public static RJDataWndInf RsmPair_itemPanelBgClr;
+	
+	public static RJDataWndInf SerialPath_BaseBgClr ;
+	public static RJDataWndInf SerialPath_BtnBgClr ;
+	public static RJDataWndInf SerialPath_BtnForeClr ;
+	public static RJDataWndInf SerialPath_headerLabelForeClr;
+	public static RJDataWndInf SerialPath_headerPanelBgClr;
+	public static RJDataWndInf SerialPath_itemPanelBgClr;
+	public static RJDataWndInf SerialPath_PanelBgClr ;
+	public static RJDataWndInf SerialPath_TitledBorderForeClr;
+	
+	public static RJDataWndInf SSID_BaseBgClr;
+	public static RJDataWndInf SSID_BtnBgClr;
+	public static RJDataWndInf SSID_BtnForeClr;
+	public static RJDataWndInf SSID_headerLabelForeClr;
+	public static RJDataWndInf SSID_headerPanelBgClr;
+	public static RJDataWndInf SSID_itemPanelBgClr;
+	
+	public static RJDataWndInf SusPair_BaseBgClr ;
+	public static RJDataWndInf SusPair_BtnBgClr ;
+	public static RJDataWndInf SusPair_BtnForeClr ;
+	public static RJDataWndInf SusPair_headerLabelForeClr;
+	public static RJDataWndInf SusPair_headerPanelBgClr;
+	public static RJDataWndInf SusPair_itemLabelForeClr;
+	public static RJDataWndInf SusPair_itemPanelBgClr ;
+	
+	public static RJDataWndInf EditLockIDPanel_TitleForeClr;
+	public static RJDataWndInf EditLockIDPanel_BtnBgClr;
+	public static RJDataWndInf EditLockIDPanel_BtnForeClr ;
+	public static RJDataWndInf EditLockIDPanel_BaseBgClr ;
+	public static RJDataWndInf EditLockIDPanel_headerLabelForeClr;
+	public static RJDataWndInf EditLockIDPanel_headerPanelBgClr;
+	public static RJDataWndInf EditLockIDPanel_itemPanelBgClr;
+	
+	public static RJDataWndInf UsgItemAllRIO;
+	public static RJDataWndInf UsgItemAllRed;
+	public static RJDataWndInf UsgItemAllWrt;
+	public static RJDataWndInf UsgItemIniRIO;
+	public static RJDataWndInf UsgItemIniHit;
+	public static RJDataWndInf UsgItemIniTrs;
+	public static RJDataWndInf UsgItemIniRsp;
+	public static RJDataWndInf UsgItemMigRIO;
+	public static RJDataWndInf UsgItemMigHit;
+	public static RJDataWndInf UsgItemUpdRIO;
+	public static RJDataWndInf UsgItemUpdHit;
+	public static RJDataWndInf UsgItemUpdTrs;
+	public static RJDataWndInf UsgItemUpdRsp;
+	public static RJDataWndInf UsgItemRstRIO;
+	public static RJDataWndInf UsgItemRstHit;
+	public static RJDataWndInf UsgItemAsyRIO;
+	public static RJDataWndInf UsgItemAsyRec;
+	public static RJDataWndInf UsgItemAsyRCU;
+	public static RJDataWndInf UsgItemAsyMCU;
+	public static RJDataWndInf UsgItemAsyTrs;
+	public static RJDataWndInf UsgItemAsyRsp;
+	public static RJDataWndInf UsgItemSycPct;
+	public static RJDataWndInf UsgItemSycTrk;
+	public static RJDataWndInf UsgItemRIO;
+	public static RJDataWndInf UsgItemIni;
+	public static RJDataWndInf UsgItemMig;
+	public static RJDataWndInf UsgItemUpd;
+	public static RJDataWndInf UsgItemRst;
+	public static RJDataWndInf UsgItemAsy;
+	public static RJDataWndInf UsgItemSyc;
+	public static RJDataWndInf UsgItemClose;
+	public static RJDataWndInf UsgItemMonData;
+	public static RJDataWndInf UsgItemSelLu;
+	public static RJDataWndInf UsgItemLu;
+	public static RJDataWndInf UsgItemLuName;
+	public static RJDataWndInf UsgItemSelDev;
+	public static RJDataWndInf UsgItemDev;
+	public static RJDataWndInf UsgItemDevName;
+	public static RJDataWndInf UsgItemTotal;
+	public static RJDataWndInf UsgItemPort;
+	public static RJDataWndInf UsgItemGrp;
+	public static RJDataWndInf UsgItemLun;
+	public static RJDataWndInf UsgItemCU;
+	public static RJDataWndInf UsgItemDevice;
+	public static RJDataWndInf UsgItemTitle;
+	public static RJDataWndInf UsgItemSet;
+	public static RJDataWndInf UsgItemCancel;
+	public static RJDataWndInf UsgUpdate;
+	public static RJDataWndInf UsgShortAllRIO;
+	public static RJDataWndInf UsgShortAllRed;
+	public static RJDataWndInf UsgShortAllWrt;
+	public static RJDataWndInf UsgShortRIOUCK;
+	public static RJDataWndInf UsgShortIniRIO;
+	public static RJDataWndInf UsgShortIniHit;
+	public static RJDataWndInf UsgShortIniTrs;
+	public static RJDataWndInf UsgShortIniRsp;
+	public static RJDataWndInf UsgShortMigRIO;
+	public static RJDataWndInf UsgShortMigHit;
+	public static RJDataWndInf UsgShortUpdRIO;
+	public static RJDataWndInf UsgShortUpdHit;
+	public static RJDataWndInf UsgShortUpdTrs;
+	public static RJDataWndInf UsgShortUpdRsp;
+	public static RJDataWndInf UsgShortRstRIO;
+	public static RJDataWndInf UsgShortRstHit;
+	public static RJDataWndInf UsgShortAsyRIO;
+	public static RJDataWndInf UsgShortAsyRec;
+	public static RJDataWndInf UsgShortAsyRCU;
+	public static RJDataWndInf UsgShortAsyMCU;
+	public static RJDataWndInf UsgShortAsyTrs;
+	public static RJDataWndInf UsgShortAsyRsp;
+	public static RJDataWndInf UsgShortSchRec;
+	public static RJDataWndInf UsgShortSchMis;
+	public static RJDataWndInf UsgShortRemRec;
+	public static RJDataWndInf UsgShortSchAtt;
+	public static RJDataWndInf UsgShortSycPct;
+	public static RJDataWndInf UsgShortSycTrk;
+	public static RJDataWndInf UsgShortSdFile;
+	public static RJDataWndInf UsgChartNot;
+	public static RJDataWndInf UsgGuideSetOperation;
+	public static RJDataWndInf UsgGuideCancelOperation;
+	public static RJDataWndInf UsgYtitleCount;
+	public static RJDataWndInf UsgYtitleTrans;
+	public static RJDataWndInf UsgYTitleTime;
+	public static RJDataWndInf UsgYtitlePercent;
+	public static RJDataWndInf UsgYtitleTrans_MB;
+	public static RJDataWndInf UsgYtitleCapa_MB;
+	public static RJDataWndInf Usage_ItemObjFore;
+	public static RJDataWndInf Usage_ItemObjBack;
+	public static RJDataWndInf Usage_ItemBaseColor;
+	public static RJDataWndInf Usage_ItemBtnFore;
+	public static RJDataWndInf Usage_ItemBtnBack;
+	public static RJDataWndInf UsgItemMenuCloseAll;
+	public static RJDataWndInf UsgItemMenuLarge;
+	public static RJDataWndInf UsgItemMenuNormal;
+	public static RJDataWndInf UsgTitleCache;
+	public static RJDataWndInf UsgItemRioUck;
+	public static RJDataWndInf UsgItemSchRecordset;
+	public static RJDataWndInf UsgItemMissCnt;
+	public static RJDataWndInf UsgItemRemRecordset;
+	public static RJDataWndInf UsgItemAttemptCnt;
+	public static RJDataWndInf UsgItemSideFile;
+	public static RJDataWndInf UsgGraphTitle;
+	public static RJDataWndInf UsgGraphLdevTitle;
+	public static RJDataWndInf HistcolmOpeDate;
+	public static RJDataWndInf HistcolmStartDate;
+	public static RJDataWndInf HistcolmOpe;
+	public static RJDataWndInf HistcolmVOL;
+	public static RJDataWndInf HistcolmPairVOL;
+	public static RJDataWndInf HistcolmCopyTime;
+	public static RJDataWndInf HistOpePairStart;
+	public static RJDataWndInf HistOpePairComp;
+	public static RJDataWndInf HistOpeDelPair;
+	public static RJDataWndInf HistOpeSuspend;
+	public static RJDataWndInf HistOpeSuspendFail;
+	public static RJDataWndInf HistOpeResyncStart;
+	public static RJDataWndInf HistOpeResyncComp;
+	public static RJDataWndInf ChildRcuShowSsidSPathS;
+	public static RJDataWndInf ChildRcuEditSsidPathOperation;
+	public static RJDataWndInf GuidcolmItem;
+	public static RJDataWndInf GuidstrSSID;
+	public static RJDataWndInf GuidstrPath;
+	public static RJDataWndInf GuidstrAdd;
+	public static RJDataWndInf GuidstrDelete;
+	public static RJDataWndInf GuidstrTooLong;
+	public static RJDataWndInf GuidcolmErrCode;
+	public static RJDataWndInf EditMenuItemErrorDetail;
+	public static RJDataWndInf PresetData;
+	public static RJDataWndInf CUFree;
+	public static RJDataWndInf GuidcolmID;
+	public static RJDataWndInf CUFreeAny;
+	public static RJDataWndInf CUFreeAuto;
+	public static RJDataWndInf RcuLabelRCUid;
+	public static RJDataWndInf GuidcolmRCUID;
+	public static RJDataWndInf PairLabelid;
+	public static RJDataWndInf GuidcolmCopyProgress;
+	public static RJDataWndInf PairDetailRefreshCheck;
+	public static RJDataWndInf RCUDetailRefreshCheck;
+	public static RJDataWndInf WaitDialogText;
+	public static RJDataWndInf RCPresetTitle;
+	public static RJDataWndInf Pair_volUnlimited;
+	public static RJDataWndInf Pair_Usedvol;
+	public static RJDataWndInf AddRcuFibre_CheckDefault;
+	public static RJDataWndInf PairDelForce_No;
+	public static RJDataWndInf PairDelForce_Yes;
+	public static RJDataWndInf MsgHistory;
+	public static RJDataWndInf MsgTrace;
+	public static RJDataWndInf MsgMacroTrace;
+	public static RJDataWndInf MsgErrorTrace;
+	public static RJDataWndInf Label_CapBlocks;
+	public static RJDataWndInf Label_RcuDetailRtTime;
+	public static RJDataWndInf Label_MSec;
+	public static RJDataWndInf RcuOptionRtTime;
+
+	public static RJDataWndInf Label_InternalExternal;
+	public static RJDataWndInf Vol_Internal;
+	public static RJDataWndInf Vol_External;
+	public static RJDataWndInf LockStatus_Locked;
+	public static RJDataWndInf LockStatus_Access;
+	public static RJDataWndInf Label_PathBlockadeSIM;
+	public static RJDataWndInf Label_PathBlockadeSIM_range;
+	public static RJDataWndInf Guidcolm_PathBlockadeSIM;
+    public static RJDataWndInf Label_LockID;
+	public static RJDataWndInf Label_LockStatus;
+	public static RJDataWndInf Label_ChgHAM;
+	public static RJDataWndInf DKCModel_HM700;
+	public static RJDataWndInf DKCModel_900;
+	public static RJDataWndInf DKCModel_800;
+	public static RJDataWndInf DKCModel_700;
+	public static RJDataWndInf DKCModel_600;
+	public static RJDataWndInf DKCModel_500;
+
+    public static RJDataWndInf Label_RcuDetailContID;
+    public static RJDataWndInf Label_RcuAddLDKC;
+    public static RJDataWndInf ColmMessage;
+    public static RJDataWndInf ColmMessagePairROOT;
+	public static RJDataWndInf ColmMessagePairLDKC;
+	public static RJDataWndInf ColmMessagePairNoVolume;
+    public static RJDataWndInf Label_PairCopyTime;
+    public static RJDataWndInf Label_HistoryPage;
+    public static RJDataWndInf WaitDialogQuitText;
+
+	public static RJDataWndInf Title_TimeStamp;
+	public static RJDataWndInf Title_TimeStamp_Short;
+	public static RJDataWndInf TimeStamp_Enable;
+	public static RJDataWndInf TimeStamp_Disable;
+	public static RJDataWndInf ChangeHAM_Yes;
+	public static RJDataWndInf ChangeHAM_No;
+	public static RJDataWndInf SyncMode_MultiC;
+
+	public static RJDataWndInf GuidcolmPM;
+	public static RJDataWndInf LabelPM;
+	public static RJDataWndInf PM_Withdraw;
+	public static RJDataWndInf PM_Withdraw_Full;
+		
+	public static Color STDFGCLR = Color.black;
+	public static Color STDFGCLR2= Color.white;
+	public static Color STDBGCLR = Color.lightGray;
+	public static Color STDBGCLR2= Color.white;
+	public static Color R700_WAKU   = new Color(193,198,209);
+	public static Color ESPBGCLR1   = new Color(000,000,153);
+	public static Color ESPBGCLR2   = new Color(153,153,255);
+	public static Color ESPBGCLR3   = new Color(000,102,153);
+
+	//////////////////IDMode
+	public int ApiKind = 2;
+	public String APKey = "HORC";
+	public String TRCKey = "[HORC]";
+	public static int MsgBui = 6010;
+	public int MsgBuiDKC = 6005;
+	int PPFunc = 5;
+		public String PPKeyBase = RJDataPPKey.FUNC_NAME_HORC;
+		String PPKeyAsync = RJDataPPKey.FUNC_NAME_HORCA;
+		String PPKeyPrdc = null;
+		String PPKeyOSW = RJDataPPKey.FUNC_NAME_HAM;
+		int PPTabBase = 1;
+		int PPTabPrdc = 4;
+	
+	int RackModel = 0;
+
+	public RJRmcpGuide(int kind){
+		ApiKind = kind;
+		// unknown kinds fall back to HORC
+		switch (kind){
+			case 1:
+			case 2:
+			case 3:
+				break;
+			default:
+				ApiKind = 2;
+				System.out.println(TRCKey+" costructor parameter:"+kind);
+				break;
+		}
+		switch (ApiKind){
+			case 1:
+				APKey = "HRC";
+				TRCKey = "[HRC]";
+				PPFunc = 7;
+				PPKeyBase = RJDataPPKey.FUNC_NAME_HRC;
+				PPKeyAsync = RJDataPPKey.FUNC_NAME_HRCA;
+				PPKeyOSW = null;
+				PPTabBase = 1;
+				PPTabPrdc = 4;
+				setAppChnlType(0);
+				break;
+			case 2:
+				APKey = "HORC";
+				TRCKey = "[HORC]";
+				PPFunc = 5;
+				PPKeyBase = RJDataPPKey.FUNC_NAME_HORC;
+				PPKeyAsync = RJDataPPKey.FUNC_NAME_HORCA;
+				PPKeyPrdc = null;
+				PPKeyOSW = RJDataPPKey.FUNC_NAME_HAM;
+				PPTabBase = 1;
+				PPTabPrdc = -1;
+				setAppChnlType(0);
+				break;
+			case 3:
+				APKey = "HRC";
+				TRCKey = "[HODM]";
+				PPFunc = 10;
+				PPKeyBase = null;
+				PPKeyAsync = null;
+				PPKeyPrdc = null;
+				PPKeyOSW = null;
+				PPTabBase = 1;
+				PPTabPrdc = -1;
+				setAppChnlType(1);
+				break;
+			default:
+				break;
+		}
+		MsgBui = 6010;
+		setMode(0);
+	}
+
+	public String getAPKey(){
+		return APKey;
+	}
+	public String getTRCKey(){
+		return TRCKey;
+	}
+	
+	public static int getMsgBui(){
+		return MsgBui;
+	}
+	public int getMsgBuiDKC(){
+		return MsgBuiDKC;
+	}
+	public int getApiKind(){
+		return ApiKind;
+	}
+	public int getPPFunc(){
+		return PPFunc;
+	}
+	public int getPPTabBase(){
+		return PPTabBase;
+	}
+	public int getPPTabPrdc(){
+		if (PPTabPrdc < 0){
+			System.out.println(TRCKey+" PRDC tab:"+getApiKind()+":"+PPTabPrdc);
+		}
+		return PPTabPrdc;
+	}
+	public String getPPKeyBase(){
+		return PPKeyBase;
+	}
+	public String getPPKeyAsync(){
+		if (PPKeyAsync == null){
+			System.out.println(TRCKey+" ASYNC key:"+getApiKind()+":"+PPKeyAsync);
+		}
+		return PPKeyAsync;
+	}
+	public String getPPKeyPrdc(){
+		if (PPKeyPrdc == null){
+			System.out.println(TRCKey+" PRDC key:"+getApiKind()+":"+PPKeyPrdc);
+		}
+		return PPKeyPrdc;
+	}
+
+	public String getPPKeyOSW(){
+		if (PPKeyOSW == null){
+			System.out.println(TRCKey+" HAM key:"+getApiKind()+":"+PPKeyOSW);
+		}
+		return PPKeyOSW;
+	}
+
+	//////////////IDmode end
+
+	//debug
+	public static void setMode(int mode){
+		ID_Debug = mode;
+	}
+	public static int getMode(){
+		return ID_Debug;
+	}
+	public static int ID_Debug = 0;
+
+	private int AppChnlType = 0;
+	
+	public void setAppChnlType(int type) {
+		AppChnlType=type;
+	}
+
+	public int getAppChnlType() {
+		return AppChnlType;
+	}
+
+	//column
+
+	////////////////////// MDKC column //////////////////////////
+	// // MRCU column
+	public String[] colmMRCU;
+	// CUFREE MODE MRCU column
+	public String[] colmCUFreeMRCU;
+
+	// // pair column
+	public String[] colmPair;
+	public String[] colmCTG;
+	public String[] colmCTG_CUFree;
+	// // add MRCU column
+	public String[] colmAddRCU_F;
+	public String[] colmAddRCU_F_CUFree;
+	public String[] colmAddRCU_F_CUFree_HM;
+	public String[] colmAddRCU_S;
+	// // delete MRCU column
+	public String[] colmDelRCU;
+	public String[] colmDelRCU_CUFree;
+	public String[] colmDelRCU_CUFree_HM;
+	// // change MD / MRCU option column
+	public String[] colmRCUOpt_F;
+	public String[] colmRCUOpt_F_CUFree;
+	public String[] colmRCUOpt_F_CUFree_HM;
+	public String[] colmRCUOpt_S;
+	// //path add column
+	public String[] colmAddPath_F;
+	// // add path filtering column
+	public String[] colmAddPath_S;
+	// // Delete path column
+	public String[] colmDelPath_F;
+	// // Delete path filtering column
+	public String[] colmDelPath_S;
+	// // add SSID column
+	public String[] colmAddSSID;
+	// // delete SSID column
+	public String[] colmDelSSID;
+
+	// // MRCU column in MRCU Detail Window
+	public String[] colmMRCU_Detail;
+	// CUFREE MODE MRCU column
+	public String[] colmCUFreeMRCU_Detail;
+
+	// /////////////// HMDKC column
+	public String[] colmAddPair_S;
+	public String[] colmAddPair_A;
+	public String[] colmAddPair_O;
+	public String[] colmResync_S;
+	public String[] colmResync_A;
+	public String[] colmResync_O;
+	public String[] colmRResync_O;
+	public String[] colmSplitR_S;
+	public String[] colmSplitR_A;
+	public String[] colmSplitS_S;
+	public String[] colmSplitS_A;
+	public String[] colmPairOpt_S;
+	public String[] colmPairOpt_A;
+	public String[] colmReleaseHAM;
+	public String[] colmSetHAM;
+	public String[] colmEditLockID;
+	public String[] colmLockIDList;
+	public String[] colmAddCTG;
+	public String[] colmAddCTGDB;
+	public String[] colmDelCTG;
+	public String[] colmAsyncOpt;
+	public String[] colmAsyncOptDB;
+
+	//// PORT list
+	public String[] PortList;
+	public String[] PortList_500;
+	public String[] PortList_600;
+	public String[] PortList_700;
+	public String[] PortList_HM700;
+
+	//for delete port list
+	public String[] R700_deletePortList;
+	public String[] HM700_deletePortList;
+
+	//// HRCDKC column
+	public String[] colmPairHRC;
+	public String[] colmAddPairHRC_S;
+	public String[] colmAddPairHRC_A;
+	public String[] colmResyncHRC_S;
+	public String[] colmResyncHRC_A;
+	public String[] colmSplitRHRC_S;
+	public String[] colmSplitRHRC_A;
+	public String[] colmSplitSHRC_S;
+	public String[] colmSplitSHRC_A;
+	public String[] colmPairOptHRC_S;
+	public String[] colmPairOptHRC_A;
+	public String[] colmAddCTGHRC;
+	public String[] colmAsyncOptHRC;
+	public String[] colmPairErase;
+
+	public String[] ItemShortName;
+	public String[] ItemStandardName;
+	//Y軸のタイトル
+	public String[] YAxisTitle;
+	//// History tabel;
+	public String[] colmHistory;
+	//// PreSet column
+	public String[] colmPreset;
+	//// PairError
+	public String[] colmPairMsg;
+
+    static public RJDataWndInf GuidcolmAddPairTrack;
+    static public RJDataWndInf GuidcolmAlloc;
+    static public RJDataWndInf GuidcolmChannel;
+    static public RJDataWndInf GuidcolmCLPR;
+    static public RJDataWndInf GuidcolmCTG;
+    static public RJDataWndInf GuidcolmCTGNum;
+    static public RJDataWndInf GuidcolmCUNum;
+    static public RJDataWndInf GuidcolmDecrease;
+    static public RJDataWndInf GuidcolmDest;
+    static public RJDataWndInf GuidcolmDest1;
+    static public RJDataWndInf GuidcolmDest2;
+    static public RJDataWndInf GuidcolmDest3;
+    static public RJDataWndInf GuidcolmDest4;
+    static public RJDataWndInf GuidcolmDest5;
+    static public RJDataWndInf GuidcolmDest6;
+    static public RJDataWndInf GuidcolmDest7;
+    static public RJDataWndInf GuidcolmDest8;
+    static public RJDataWndInf GuidcolmDiff;
+    static public RJDataWndInf GuidcolmError;
+    static public RJDataWndInf GuidcolmFence;
+    static public RJDataWndInf GuidcolmForce;
+    static public RJDataWndInf GuidcolmIncrease;
+    static public RJDataWndInf GuidcolmInflow;
+    static public RJDataWndInf GuidcolmInterval;
+    static public RJDataWndInf GuidcolmKind;
+    static public RJDataWndInf GuidcolmMethod;
+    static public RJDataWndInf GuidcolmMinPath;
+    static public RJDataWndInf GuidcolmMPort;
+    static public RJDataWndInf GuidcolmMPort1;
+    static public RJDataWndInf GuidcolmMPort2;
+    static public RJDataWndInf GuidcolmMPort3;
+    static public RJDataWndInf GuidcolmMPort4;
+    static public RJDataWndInf GuidcolmMPort5;
+    static public RJDataWndInf GuidcolmMPort6;
+    static public RJDataWndInf GuidcolmMPort7;
+    static public RJDataWndInf GuidcolmMPort8;
+    static public RJDataWndInf GuidcolmOffTime;
+    static public RJDataWndInf GuidcolmOtherSN;
+    static public RJDataWndInf GuidcolmPairedCUNum;
+    static public RJDataWndInf GuidcolmPairedID;
+    static public RJDataWndInf GuidcolmPairedSN;
+    static public RJDataWndInf GuidcolmPairedSSID;
+    static public RJDataWndInf GuidcolmPairRange;
+    static public RJDataWndInf GuidcolmPath;
+    static public RJDataWndInf GuidcolmPending;
+    static public RJDataWndInf GuidcolmPriority;
+    static public RJDataWndInf GuidcolmReady;
+    static public RJDataWndInf GuidcolmRegister;
+    static public RJDataWndInf GuidcolmResPairTrack;
+    static public RJDataWndInf GuidcolmRIO;
+    static public RJDataWndInf GuidcolmRPort;
+    static public RJDataWndInf GuidcolmRPort1;
+    static public RJDataWndInf GuidcolmRPort2;
+    static public RJDataWndInf GuidcolmRPort3;
+    static public RJDataWndInf GuidcolmRPort4;
+    static public RJDataWndInf GuidcolmRPort5;
+    static public RJDataWndInf GuidcolmRPort6;
+    static public RJDataWndInf GuidcolmRPort7;
+    static public RJDataWndInf GuidcolmRPort8;
+    static public RJDataWndInf GuidcolmSleep1;
+    static public RJDataWndInf GuidcolmSleep2;
+    static public RJDataWndInf GuidcolmSSID1;
+    static public RJDataWndInf GuidcolmSSID2;
+    static public RJDataWndInf GuidcolmSSID3;
+    static public RJDataWndInf GuidcolmSSID4;
+    static public RJDataWndInf GuidcolmStatus;
+    static public RJDataWndInf GuidcolmSync;
+    static public RJDataWndInf GuidcolmThreshold1;
+    static public RJDataWndInf GuidcolmThreshold2;
+    static public RJDataWndInf GuidcolmType;
+    static public RJDataWndInf GuidcolmUpdate;
+    static public RJDataWndInf GuidcolmWrite;
+    static public RJDataWndInf GuidcolmOperation;
+    static boolean checkPairPortNumber(RJDataRmcp1PairSummary summary) {
+        int port = summary.getPairLU().getPortNo();
+        if (port >= 0 && 256 > port) {
+            return true;
+        }
+        return false;
+    }
+
+ 
+    public boolean isCuFreeAP() {
+        if((3==ApiKind)||(1==ApiKind))
+        {
+            return false;
+        }
+        return true;
+    }
+
+    /***************************************************************************
+     *																			*
+     *   [STMP] String Table																		*
+     *																			*
+     * ***************************************************************************
+     */
+    public void makeStringTable(){
+        boolean hm_fl = RJDataControl.getDataControl().isHM();
+        colmMRCU=new String[]{
+                GuidcolmCUNum.getGuidance(),
+                GuidcolmType.getGuidance(),
+                GuidstrSN.getGuidance(), 
+                Label_SSID.getGuidance(),
+                GuidcolmPairedCUNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmStatus.getGuidance(),
+                GuidcolmPath.getGuidance()
+        };
+        colmCUFreeMRCU = new String[]{
+                GuidcolmCUNum.getGuidance(),
+                GuidcolmType.getGuidance(),
+                GuidstrSN.getGuidance(), 
+                GuidcolmID.getGuidance(),
+                GuidcolmPairedCUNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmStatus.getGuidance(),
+                GuidcolmPath.getGuidance()
+        };
+        
+        if ( hm_fl ) {
+            colmPair=new String[]{
+                    GuidstrPGL.getGuidance(), 
+                    GuidcolmStatus.getGuidance(),
+                    GuidstrSNLDKC.getGuidance(), 
+                    GuidcolmID.getGuidance(),
+                    GuidstrPairPGL.getGuidance(),
+                    GuidcolmSync.getGuidance(),
+                    GuidcolmFence.getGuidance(),
+                    GuidcolmDiff.getGuidance(),
+                    GuidcolmCTG.getGuidance(),
+                    GuidcolmCopyProgress.getGuidance(),
+                    GuidcolmCLPR.getGuidance()
+            };
+        }
+        else {
+            colmPair=new String[]{
+                    GuidstrPGL.getGuidance(), 
+                    GuidcolmStatus.getGuidance(),
+                    GuidstrSNLDKC.getGuidance(), 
+                    GuidcolmID.getGuidance(),
+                    GuidstrPairPGL.getGuidance(),
+                    GuidcolmSync.getGuidance(),
+                    GuidcolmFence.getGuidance(),
+                    GuidcolmDiff.getGuidance(),
+                    GuidcolmCTG.getGuidance(),
+                    GuidcolmCopyProgress.getGuidance(),
+                    GuidcolmLockID.getGuidance(),
+                    GuidcolmLockStatus.getGuidance(),
+                    GuidcolmCLPR.getGuidance()
+            };
+        }
+        
+        colmCTG=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmRegister.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmOffTime.getGuidance(),
+                GuidcolmInflow.getGuidance(),
+                GuidcolmPairedSN.getGuidance(),
+                GuidcolmPairedSSID.getGuidance(),
+                GuidcolmOtherSN.getGuidance(),
+                GuidcolmCLPR.getGuidance()
+        };      
+
+        colmCTG_CUFree=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmRegister.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmOffTime.getGuidance(),
+                GuidcolmInflow.getGuidance(),
+                GuidcolmPairedSN.getGuidance(),
+                GuidcolmPairedID.getGuidance(),
+                GuidcolmOtherSN.getGuidance(),
+                GuidcolmCLPR.getGuidance()
+        };        
+       
+        colmAddRCU_F=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmSSID1.getGuidance(),
+                GuidcolmSSID2.getGuidance(),
+                GuidcolmSSID3.getGuidance(),
+                GuidcolmSSID4.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmPath.getGuidance(),
+                GuidcolmMPort1.getGuidance(),
+                GuidcolmRPort1.getGuidance(),
+                GuidcolmMPort2.getGuidance(),
+                GuidcolmRPort2.getGuidance(),
+                GuidcolmMPort3.getGuidance(),
+                GuidcolmRPort3.getGuidance(),
+                GuidcolmMPort4.getGuidance(),
+                GuidcolmRPort4.getGuidance(),
+                GuidcolmMPort5.getGuidance(),
+                GuidcolmRPort5.getGuidance(),
+                GuidcolmMPort6.getGuidance(),
+                GuidcolmRPort6.getGuidance(),                
+                GuidcolmMPort7.getGuidance(),
+                GuidcolmRPort7.getGuidance(),
+                GuidcolmMPort8.getGuidance(),
+                GuidcolmRPort8.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmAddRCU_F_CUFree=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                GuidcolmSSID1.getGuidance(),
+                GuidcolmSSID2.getGuidance(),
+                GuidcolmSSID3.getGuidance(),
+                GuidcolmSSID4.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmPath.getGuidance(),
+                GuidcolmMPort1.getGuidance(),
+                GuidcolmRPort1.getGuidance(),
+                GuidcolmMPort2.getGuidance(),
+                GuidcolmRPort2.getGuidance(),
+                GuidcolmMPort3.getGuidance(),
+                GuidcolmRPort3.getGuidance(),
+                GuidcolmMPort4.getGuidance(),
+                GuidcolmRPort4.getGuidance(),
+                GuidcolmMPort5.getGuidance(),
+                GuidcolmRPort5.getGuidance(),
+                GuidcolmMPort6.getGuidance(),
+                GuidcolmRPort6.getGuidance(),                
+                GuidcolmMPort7.getGuidance(),
+                GuidcolmRPort7.getGuidance(),
+                GuidcolmMPort8.getGuidance(),
+                GuidcolmRPort8.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmAddRCU_F_CUFree_HM=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmPath.getGuidance(),
+                GuidcolmMPort1.getGuidance(),
+                GuidcolmRPort1.getGuidance(),
+                GuidcolmMPort2.getGuidance(),
+                GuidcolmRPort2.getGuidance(),
+                GuidcolmMPort3.getGuidance(),
+                GuidcolmRPort3.getGuidance(),
+                GuidcolmMPort4.getGuidance(),
+                GuidcolmRPort4.getGuidance(),
+                GuidcolmMPort5.getGuidance(),
+                GuidcolmRPort5.getGuidance(),
+                GuidcolmMPort6.getGuidance(),
+                GuidcolmRPort6.getGuidance(),                
+                GuidcolmMPort7.getGuidance(),
+                GuidcolmRPort7.getGuidance(),
+                GuidcolmMPort8.getGuidance(),
+                GuidcolmRPort8.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+       colmAddRCU_S=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmSSID1.getGuidance(),
+                GuidcolmSSID2.getGuidance(),                
+                GuidcolmSSID3.getGuidance(),
+                GuidcolmSSID4.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmPath.getGuidance(),
+                GuidcolmMPort1.getGuidance(),
+                GuidcolmDest1.getGuidance(),                
+                GuidcolmMPort2.getGuidance(),
+                GuidcolmDest2.getGuidance(),
+                GuidcolmMPort3.getGuidance(),
+                GuidcolmDest3.getGuidance(),
+                GuidcolmMPort4.getGuidance(),
+                GuidcolmDest4.getGuidance(),
+                GuidcolmMPort5.getGuidance(),
+                GuidcolmDest5.getGuidance(),
+                GuidcolmMPort6.getGuidance(),
+                GuidcolmDest6.getGuidance(),                
+                GuidcolmMPort7.getGuidance(),
+                GuidcolmDest7.getGuidance(),
+                GuidcolmMPort8.getGuidance(),
+                GuidcolmDest8.getGuidance(), 
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmDelRCU=new String[]{
+                GuidstrSN.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+
+        colmDelRCU_CUFree=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmDelRCU_CUFree_HM=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmRCUOpt_F=new String[]{
+                GuidstrSN.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmRCUOpt_F_CUFree=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        colmRCUOpt_F_CUFree_HM=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmRCUID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmRCUOpt_S=new String[]{
+                GuidstrSN.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMinPath.getGuidance(),
+                GuidcolmRIO.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmAddPath_F=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmRPort.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmAddPath_S=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmDest.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmDelPath_F=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmRPort.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmDelPath_S=new String[]{
+                GuidstrSN.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmDest.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+
+        colmAddSSID=new String[]{
+                GuidstrSN.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmDelSSID=new String[]{
+                GuidstrSN.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmMRCU_Detail=new String[]{
+                GuidcolmItem.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmStatus.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmRPort.getGuidance(),
+                ""
+        };
+        
+        colmCUFreeMRCU_Detail=new String[]{
+                GuidcolmItem.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmStatus.getGuidance(),
+                GuidcolmMPort.getGuidance(),
+                GuidcolmRPort.getGuidance(),
+                ""
+        };        
+        
+        colmAddPair_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmMethod.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmAddPairTrack.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmAddPair_O=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmMethod.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmAddPairTrack.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmLockID.getGuidance(),
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmAddPair_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmMethod.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmAddPairTrack.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmCTG.getGuidance(),
+                GuidcolmError.getGuidance(),
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };  
+        
+        if ( hm_fl ) {
+            colmResync_S=new String[]{
+                     GuidstrPGL.getGuidance(),
+                     GuidstrSNLDKC.getGuidance(),
+                     GuidcolmID.getGuidance(),
+                     GuidstrPairPGL.getGuidance(),
+                     GuidcolmPriority.getGuidance(),
+                     GuidcolmResPairTrack.getGuidance(),
+                     GuidcolmFence.getGuidance(),
+                     GuidcolmErrCode.getGuidance()
+             };
+        }
+        else {
+            colmResync_S=new String[]{
+                     GuidstrPGL.getGuidance(),
+                     GuidstrSNLDKC.getGuidance(),
+                     GuidcolmID.getGuidance(),
+                     GuidstrPairPGL.getGuidance(),
+                     GuidcolmPriority.getGuidance(),
+                     GuidcolmResPairTrack.getGuidance(),
+                     GuidcolmFence.getGuidance(),
+                     GuidcolmChgHAM.getGuidance(),
+                     GuidcolmLockID.getGuidance(),
+                     GuidcolmErrCode.getGuidance()
+             };
+        }
+        
+        colmResync_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmResPairTrack.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmError.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };       
+
+        colmResync_O=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmResPairTrack.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmRResync_O=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+
+        colmSplitR_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmWrite.getGuidance(),
+                GuidcolmKind.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmSplitR_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmWrite.getGuidance(),
+                GuidcolmKind.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmUpdate.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+
+        colmSplitS_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmForce.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmSplitS_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmForce.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmPairOpt_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmPairOpt_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                GuidcolmID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmError.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        
+        colmReleaseHAM=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidcolmOperation.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };    
+        
+        colmSetHAM=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidcolmOperation.getGuidance(),
+                GuidcolmLockID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+
+        colmEditLockID =new String[]{
+                GuidcolmLockID .getGuidance(),
+                GuidcolmLockVolume .getGuidance(),
+                GuidcolmPairedSN .getGuidance(),
+                GuidcolmControllerID.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+
+        
+        
+        colmAddCTG=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmOffTime.getGuidance(),
+                GuidcolmInflow.getGuidance(),
+                GuidcolmPending.getGuidance(),
+                GuidcolmReady.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmAddCTGDB=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmOffTime.getGuidance(),
+                GuidcolmInflow.getGuidance(),
+                GuidcolmPending.getGuidance(),
+                GuidcolmReady.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmDelCTG=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+       
+        colmAsyncOpt=new String[]{
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmAlloc.getGuidance(),
+                GuidcolmThreshold1.getGuidance(),
+                GuidcolmThreshold2.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+        
+        colmAsyncOptDB=new String[]{
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmAlloc.getGuidance(),
+                GuidcolmThreshold1.getGuidance(),
+                GuidcolmThreshold2.getGuidance(),
+                GuidcolmInterval.getGuidance(),
+                GuidcolmIncrease.getGuidance(),
+                GuidcolmDecrease.getGuidance(),
+                GuidcolmSleep1.getGuidance(),
+                GuidcolmSleep2.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };                
+        
+        if ( hm_fl ) {
+            PortList=new String[]{
+                    PortList_Blank.getGuidance(),
+                    PortList_CL1A.getGuidance(),
+                    PortList_CL3A.getGuidance(),
+                    PortList_CL5A.getGuidance(),
+                    PortList_CL7A.getGuidance(),
+                    PortList_CL1B.getGuidance(),
+                    PortList_CL3B.getGuidance(),
+                    PortList_CL5B.getGuidance(),
+                    PortList_CL7B.getGuidance(),
+                    PortList_CL1C.getGuidance(),
+                    PortList_CL3C.getGuidance(),
+                    PortList_CL5C.getGuidance(),
+                    PortList_CL7C.getGuidance(),
+                    PortList_CL1D.getGuidance(),
+                    PortList_CL3D.getGuidance(),
+                    PortList_CL5D.getGuidance(),
+                    PortList_CL7D.getGuidance(),
+                    PortList_CL1E.getGuidance(),
+                    PortList_CL3E.getGuidance(),
+                    PortList_CL5E.getGuidance(),
+                    PortList_CL7E.getGuidance(),
+                    PortList_CL1F.getGuidance(),
+                    PortList_CL3F.getGuidance(),
+                    PortList_CL5F.getGuidance(),
+                    PortList_CL7F.getGuidance(),
+                    PortList_CL1G.getGuidance(),
+                    PortList_CL1H.getGuidance(),
+                    PortList_CL1J.getGuidance(),
+                    PortList_CL1K.getGuidance(),
+                    PortList_CL1L.getGuidance(),
+                    PortList_CL1M.getGuidance(),
+                    PortList_CL1N.getGuidance(),
+                    PortList_CL1P.getGuidance(),
+                    PortList_CL2A.getGuidance(),
+                    PortList_CL4A.getGuidance(),
+                    PortList_CL6A.getGuidance(),
+                    PortList_CL8A.getGuidance(),
+                    PortList_CL2B.getGuidance(),
+                    PortList_CL4B.getGuidance(),
+                    PortList_CL6B.getGuidance(),
+                    PortList_CL8B.getGuidance(),
+                    PortList_CL2C.getGuidance(),
+                    PortList_CL4C.getGuidance(),
+                    PortList_CL6C.getGuidance(),
+                    PortList_CL8C.getGuidance(),
+                    PortList_CL2D.getGuidance(),
+                    PortList_CL4D.getGuidance(),
+                    PortList_CL6D.getGuidance(),
+                    PortList_CL8D.getGuidance(),
+                    PortList_CL2E.getGuidance(),
+                    PortList_CL4E.getGuidance(),
+                    PortList_CL6E.getGuidance(),
+                    PortList_CL8E.getGuidance(),
+                    PortList_CL2F.getGuidance(),
+                    PortList_CL4F.getGuidance(),
+                    PortList_CL6F.getGuidance(),
+                    PortList_CL8F.getGuidance(),
+                    PortList_CL1Q.getGuidance(),
+                    PortList_CL1R.getGuidance(),
+                    PortList_CL2G.getGuidance(),
+                    PortList_CL2H.getGuidance(),
+                    PortList_CL2J.getGuidance(),
+                    PortList_CL2K.getGuidance(),
+                    PortList_CL2L.getGuidance(),
+                    PortList_CL2M.getGuidance(),
+                    PortList_CL2N.getGuidance(),
+                    PortList_CL2P.getGuidance(),
+                    PortList_CL2Q.getGuidance(),
+                    PortList_CL2R.getGuidance(),
+                    PortList_CL3G.getGuidance(),
+                    PortList_CL3H.getGuidance(),
+                    PortList_CL3J.getGuidance(),
+                    PortList_CL3K.getGuidance(),
+                    PortList_CL3L.getGuidance(),
+                    PortList_CL3M.getGuidance(),
+                    PortList_CL3N.getGuidance(),
+                    PortList_CL3P.getGuidance(),
+                    PortList_CL3Q.getGuidance(),
+                    PortList_CL3R.getGuidance(),
+                    PortList_CL4G.getGuidance(),
+                    PortList_CL4H.getGuidance(),
+                    PortList_CL4J.getGuidance(),
+                    PortList_CL4K.getGuidance(),
+                    PortList_CL4L.getGuidance(),
+                    PortList_CL4M.getGuidance(),
+                    PortList_CL4N.getGuidance(),
+                    PortList_CL4P.getGuidance(),
+                    PortList_CL4Q.getGuidance(),
+                    PortList_CL4R.getGuidance(),
+                    PortList_CL5G.getGuidance(),
+                    PortList_CL5H.getGuidance(),
+                    PortList_CL5J.getGuidance(),
+                    PortList_CL5K.getGuidance(),
+                    PortList_CL5L.getGuidance(),
+                    PortList_CL5M.getGuidance(),
+                    PortList_CL5N.getGuidance(),
+                    PortList_CL5P.getGuidance(),
+                    PortList_CL5Q.getGuidance(),
+                    PortList_CL5R.getGuidance(),
+                    PortList_CL6G.getGuidance(),
+                    PortList_CL6H.getGuidance(),
+                    PortList_CL6J.getGuidance(),
+                    PortList_CL6K.getGuidance(),
+                    PortList_CL6L.getGuidance(),
+                    PortList_CL6M.getGuidance(),
+                    PortList_CL6N.getGuidance(),
+                    PortList_CL6P.getGuidance(),
+                    PortList_CL6Q.getGuidance(),
+                    PortList_CL6R.getGuidance(),
+                    PortList_CL7G.getGuidance(),
+                    PortList_CL7H.getGuidance(),
+                    PortList_CL7J.getGuidance(),
+                    PortList_CL7K.getGuidance(),
+                    PortList_CL7L.getGuidance(),
+                    PortList_CL7M.getGuidance(),
+                    PortList_CL7N.getGuidance(),
+                    PortList_CL7P.getGuidance(),
+                    PortList_CL7Q.getGuidance(),
+                    PortList_CL7R.getGuidance(),
+                    PortList_CL8G.getGuidance(),
+                    PortList_CL8H.getGuidance(),
+                    PortList_CL8J.getGuidance(),
+                    PortList_CL8K.getGuidance(),
+                    PortList_CL8L.getGuidance(),
+                    PortList_CL8M.getGuidance(),
+                    PortList_CL8N.getGuidance(),
+                    PortList_CL8P.getGuidance(),
+                    PortList_CL8Q.getGuidance(),
+                    PortList_CL8R.getGuidance(),  
+                    PortList_CL9A.getGuidance(),
+                    PortList_CL9B.getGuidance(),
+                    PortList_CL9C.getGuidance(),
+                    PortList_CL9D.getGuidance(),
+                    PortList_CL9E.getGuidance(),
+                    PortList_CL9F.getGuidance(),
+                    PortList_CL9G.getGuidance(),
+                    PortList_CL9H.getGuidance(),
+                    PortList_CL9J.getGuidance(),
+                    PortList_CL9K.getGuidance(),
+                    PortList_CL9L.getGuidance(),
+                    PortList_CL9M.getGuidance(),
+                    PortList_CL9N.getGuidance(),
+                    PortList_CL9P.getGuidance(),
+                    PortList_CL9Q.getGuidance(),
+                    PortList_CL9R.getGuidance(),
+                    PortList_CLAA.getGuidance(),
+                    PortList_CLAB.getGuidance(),
+                    PortList_CLAC.getGuidance(),
+                    PortList_CLAD.getGuidance(),
+                    PortList_CLAE.getGuidance(),
+                    PortList_CLAF.getGuidance(),
+                    PortList_CLAG.getGuidance(),
+                    PortList_CLAH.getGuidance(),
+                    PortList_CLAJ.getGuidance(),
+                    PortList_CLAK.getGuidance(),
+                    PortList_CLAL.getGuidance(),
+                    PortList_CLAM.getGuidance(),
+                    PortList_CLAN.getGuidance(),
+                    PortList_CLAP.getGuidance(),
+                    PortList_CLAQ.getGuidance(),
+                    PortList_CLAR.getGuidance(),
+                    PortList_CLBA.getGuidance(),
+                    PortList_CLBB.getGuidance(),
+                    PortList_CLBC.getGuidance(),
+                    PortList_CLBD.getGuidance(),
+                    PortList_CLBE.getGuidance(),
+                    PortList_CLBF.getGuidance(),
+                    PortList_CLBG.getGuidance(),
+                    PortList_CLBH.getGuidance(),
+                    PortList_CLBJ.getGuidance(),
+                    PortList_CLBK.getGuidance(),
+                    PortList_CLBL.getGuidance(),
+                    PortList_CLBM.getGuidance(),
+                    PortList_CLBN.getGuidance(),
+                    PortList_CLBP.getGuidance(),
+                    PortList_CLBQ.getGuidance(),
+                    PortList_CLBR.getGuidance(),
+                    PortList_CLCA.getGuidance(),
+                    PortList_CLCB.getGuidance(),
+                    PortList_CLCC.getGuidance(),
+                    PortList_CLCD.getGuidance(),
+                    PortList_CLCE.getGuidance(),
+                    PortList_CLCF.getGuidance(),
+                    PortList_CLCG.getGuidance(),
+                    PortList_CLCH.getGuidance(),
+                    PortList_CLCJ.getGuidance(),
+                    PortList_CLCK.getGuidance(),
+                    PortList_CLCL.getGuidance(),
+                    PortList_CLCM.getGuidance(),
+                    PortList_CLCN.getGuidance(),
+                    PortList_CLCP.getGuidance(),
+                    PortList_CLCQ.getGuidance(),
+                    PortList_CLCR.getGuidance(),           
+                    PortList_CLDA.getGuidance(),
+                    PortList_CLDB.getGuidance(),
+                    PortList_CLDC.getGuidance(),
+                    PortList_CLDD.getGuidance(),
+                    PortList_CLDE.getGuidance(),
+                    PortList_CLDF.getGuidance(),
+                    PortList_CLDG.getGuidance(),
+                    PortList_CLDH.getGuidance(),
+                    PortList_CLDJ.getGuidance(),
+                    PortList_CLDK.getGuidance(),
+                    PortList_CLDL.getGuidance(),
+                    PortList_CLDM.getGuidance(),
+                    PortList_CLDN.getGuidance(),
+                    PortList_CLDP.getGuidance(),
+                    PortList_CLDQ.getGuidance(),
+                    PortList_CLDR.getGuidance(),             
+                    PortList_CLEA.getGuidance(),
+                    PortList_CLEB.getGuidance(),
+                    PortList_CLEC.getGuidance(),
+                    PortList_CLED.getGuidance(),
+                    PortList_CLEE.getGuidance(),
+                    PortList_CLEF.getGuidance(),
+                    PortList_CLEG.getGuidance(),
+                    PortList_CLEH.getGuidance(),
+                    PortList_CLEJ.getGuidance(),
+                    PortList_CLEK.getGuidance(),
+                    PortList_CLEL.getGuidance(),
+                    PortList_CLEM.getGuidance(),
+                    PortList_CLEN.getGuidance(),
+                    PortList_CLEP.getGuidance(),
+                    PortList_CLEQ.getGuidance(),
+                    PortList_CLER.getGuidance(),              
+                    PortList_CLFA.getGuidance(),
+                    PortList_CLFB.getGuidance(),
+                    PortList_CLFC.getGuidance(),
+                    PortList_CLFD.getGuidance(),
+                    PortList_CLFE.getGuidance(),
+                    PortList_CLFF.getGuidance(),
+                    PortList_CLFG.getGuidance(),
+                    PortList_CLFH.getGuidance(),
+                    PortList_CLFJ.getGuidance(),
+                    PortList_CLFK.getGuidance(),
+                    PortList_CLFL.getGuidance(),
+                    PortList_CLFM.getGuidance(),
+                    PortList_CLFN.getGuidance(),
+                    PortList_CLFP.getGuidance(),
+                    PortList_CLFQ.getGuidance(),
+                    PortList_CLFR.getGuidance(),             
+                    PortList_CLGA.getGuidance(),
+                    PortList_CLGB.getGuidance(),
+                    PortList_CLGC.getGuidance(),
+                    PortList_CLGD.getGuidance(),
+                    PortList_CLGE.getGuidance(),
+                    PortList_CLGF.getGuidance(),
+                    PortList_CLGG.getGuidance(),
+                    PortList_CLGH.getGuidance(),
+                    PortList_CLGJ.getGuidance(),
+                    PortList_CLGK.getGuidance(),
+                    PortList_CLGL.getGuidance(),
+                    PortList_CLGM.getGuidance(),
+                    PortList_CLGN.getGuidance(),
+                    PortList_CLGP.getGuidance(),
+                    PortList_CLGQ.getGuidance(),
+                    PortList_CLGR.getGuidance()
+            };                   
+        }
+        else {
+            PortList=new String[]{
+                    PortList_Blank.getGuidance(),
+                    PortList_CL1A.getGuidance(),
+                    PortList_CL3A.getGuidance(),
+                    PortList_CL5A.getGuidance(),
+                    PortList_CL7A.getGuidance(),
+                    PortList_CL1B.getGuidance(),
+                    PortList_CL3B.getGuidance(),
+                    PortList_CL5B.getGuidance(),
+                    PortList_CL7B.getGuidance(),
+                    PortList_CL1E.getGuidance(),
+                    PortList_CL3E.getGuidance(),
+                    PortList_CL5E.getGuidance(),
+                    PortList_CL7E.getGuidance(),
+                    PortList_CL1F.getGuidance(),
+                    PortList_CL3F.getGuidance(),
+                    PortList_CL5F.getGuidance(),
+                    PortList_CL7F.getGuidance(),
+                    PortList_CL1C.getGuidance(),
+                    PortList_CL3C.getGuidance(),
+                    PortList_CL5C.getGuidance(),
+                    PortList_CL7C.getGuidance(),
+                    PortList_CL1D.getGuidance(),
+                    PortList_CL3D.getGuidance(),
+                    PortList_CL5D.getGuidance(),
+                    PortList_CL7D.getGuidance(),
+                    PortList_CL1G.getGuidance(),
+                    PortList_CL3G.getGuidance(),
+                    PortList_CL5G.getGuidance(),
+                    PortList_CL7G.getGuidance(),
+                    PortList_CL1H.getGuidance(),
+                    PortList_CL3H.getGuidance(),
+                    PortList_CL5H.getGuidance(),
+                    PortList_CL7H.getGuidance(),
+                    PortList_CL1J.getGuidance(),
+                    PortList_CL3J.getGuidance(),
+                    PortList_CL5J.getGuidance(),
+                    PortList_CL7J.getGuidance(),
+                    PortList_CL1K.getGuidance(),
+                    PortList_CL3K.getGuidance(),
+                    PortList_CL5K.getGuidance(),
+                    PortList_CL7K.getGuidance(),
+                    PortList_CL1N.getGuidance(),
+                    PortList_CL3N.getGuidance(),
+                    PortList_CL5N.getGuidance(),
+                    PortList_CL7N.getGuidance(),
+                    PortList_CL1P.getGuidance(),
+                    PortList_CL3P.getGuidance(),
+                    PortList_CL5P.getGuidance(),
+                    PortList_CL7P.getGuidance(),
+                    PortList_CL1L.getGuidance(),
+                    PortList_CL3L.getGuidance(),
+                    PortList_CL5L.getGuidance(),
+                    PortList_CL7L.getGuidance(),
+                    PortList_CL1M.getGuidance(),
+                    PortList_CL3M.getGuidance(),
+                    PortList_CL5M.getGuidance(),
+                    PortList_CL7M.getGuidance(),
+                    PortList_CL1Q.getGuidance(),
+                    PortList_CL3Q.getGuidance(),
+                    PortList_CL5Q.getGuidance(),
+                    PortList_CL7Q.getGuidance(),
+                    PortList_CL1R.getGuidance(),
+                    PortList_CL3R.getGuidance(),
+                    PortList_CL5R.getGuidance(),
+                    PortList_CL7R.getGuidance(),
+                    PortList_CL9A.getGuidance(),
+                    PortList_CLBA.getGuidance(),
+                    PortList_CLDA.getGuidance(),
+                    PortList_CLFA.getGuidance(),
+                    PortList_CL9B.getGuidance(),
+                    PortList_CLBB.getGuidance(),
+                    PortList_CLDB.getGuidance(),
+                    PortList_CLFB.getGuidance(),
+                    PortList_CL9E.getGuidance(),
+                    PortList_CLBE.getGuidance(),
+                    PortList_CLDE.getGuidance(),
+                    PortList_CLFE.getGuidance(),
+                    PortList_CL9F.getGuidance(),
+                    PortList_CLBF.getGuidance(),
+                    PortList_CLDF.getGuidance(),
+                    PortList_CLFF.getGuidance(),
+                    PortList_CL9C.getGuidance(),
+                    PortList_CLBC.getGuidance(),
+                    PortList_CLDC.getGuidance(),
+                    PortList_CLFC.getGuidance(),
+                    PortList_CL9D.getGuidance(),
+                    PortList_CLBD.getGuidance(),
+                    PortList_CLDD.getGuidance(),
+                    PortList_CLFD.getGuidance(),
+                    PortList_CL9G.getGuidance(),
+                    PortList_CLBG.getGuidance(),
+                    PortList_CLDG.getGuidance(),
+                    PortList_CLFG.getGuidance(),
+                    PortList_CL9H.getGuidance(),
+                    PortList_CLBH.getGuidance(),
+                    PortList_CLDH.getGuidance(),
+                    PortList_CLFH.getGuidance(),
+                    PortList_CL9J.getGuidance(),
+                    PortList_CLBJ.getGuidance(),
+                    PortList_CLDJ.getGuidance(),
+                    PortList_CLFJ.getGuidance(),
+                    PortList_CL9K.getGuidance(),
+                    PortList_CLBK.getGuidance(),
+                    PortList_CLDK.getGuidance(),
+                    PortList_CLFK.getGuidance(),
+                    PortList_CL9N.getGuidance(),
+                    PortList_CLBN.getGuidance(),
+                    PortList_CLDN.getGuidance(),
+                    PortList_CLFN.getGuidance(),
+                    PortList_CL9P.getGuidance(),
+                    PortList_CLBP.getGuidance(),
+                    PortList_CLDP.getGuidance(),
+                    PortList_CLFP.getGuidance(),
+                    PortList_CL9L.getGuidance(),
+                    PortList_CLBL.getGuidance(),
+                    PortList_CLDL.getGuidance(),
+                    PortList_CLFL.getGuidance(),
+                    PortList_CL9M.getGuidance(),
+                    PortList_CLBM.getGuidance(),
+                    PortList_CLDM.getGuidance(),
+                    PortList_CLFM.getGuidance(),
+                    PortList_CL9Q.getGuidance(),
+                    PortList_CLBQ.getGuidance(),
+                    PortList_CLDQ.getGuidance(),
+                    PortList_CLFQ.getGuidance(),
+                    PortList_CL9R.getGuidance(),
+                    PortList_CLBR.getGuidance(),
+                    PortList_CLDR.getGuidance(),
+                    PortList_CLFR.getGuidance(),
+                    PortList_CL2A.getGuidance(),
+                    PortList_CL4A.getGuidance(),
+                    PortList_CL6A.getGuidance(),
+                    PortList_CL8A.getGuidance(),
+                    PortList_CL2B.getGuidance(),
+                    PortList_CL4B.getGuidance(),
+                    PortList_CL6B.getGuidance(),
+                    PortList_CL8B.getGuidance(), 
+                    PortList_CL2E.getGuidance(),
+                    PortList_CL4E.getGuidance(),
+                    PortList_CL6E.getGuidance(),
+                    PortList_CL8E.getGuidance(),
+                    PortList_CL2F.getGuidance(),
+                    PortList_CL4F.getGuidance(),
+                    PortList_CL6F.getGuidance(),
+                    PortList_CL8F.getGuidance(),        
+                    PortList_CL2C.getGuidance(),
+                    PortList_CL4C.getGuidance(),
+                    PortList_CL6C.getGuidance(),
+                    PortList_CL8C.getGuidance(),
+                    PortList_CL2D.getGuidance(),
+                    PortList_CL4D.getGuidance(),
+                    PortList_CL6D.getGuidance(),
+                    PortList_CL8D.getGuidance(),
+                    PortList_CL2G.getGuidance(),
+                    PortList_CL4G.getGuidance(),
+                    PortList_CL6G.getGuidance(),
+                    PortList_CL8G.getGuidance(),
+                    PortList_CL2H.getGuidance(),
+                    PortList_CL4H.getGuidance(),
+                    PortList_CL6H.getGuidance(),
+                    PortList_CL8H.getGuidance(),
+                    PortList_CL2J.getGuidance(),
+                    PortList_CL4J.getGuidance(),
+                    PortList_CL6J.getGuidance(),
+                    PortList_CL8J.getGuidance(),
+                    PortList_CL2K.getGuidance(),
+                    PortList_CL4K.getGuidance(),
+                    PortList_CL6K.getGuidance(),
+                    PortList_CL8K.getGuidance(),
+                    PortList_CL2N.getGuidance(),
+                    PortList_CL4N.getGuidance(),
+                    PortList_CL6N.getGuidance(),
+                    PortList_CL8N.getGuidance(),
+                    PortList_CL2P.getGuidance(),
+                    PortList_CL4P.getGuidance(),
+                    PortList_CL6P.getGuidance(),
+                    PortList_CL8P.getGuidance(),
+                    PortList_CL2L.getGuidance(),
+                    PortList_CL4L.getGuidance(),
+                    PortList_CL6L.getGuidance(),
+                    PortList_CL8L.getGuidance(),
+                    PortList_CL2M.getGuidance(),
+                    PortList_CL4M.getGuidance(),
+                    PortList_CL6M.getGuidance(),
+                    PortList_CL8M.getGuidance(),
+                    PortList_CL2Q.getGuidance(),
+                    PortList_CL4Q.getGuidance(),
+                    PortList_CL6Q.getGuidance(),
+                    PortList_CL8Q.getGuidance(),
+                    PortList_CL2R.getGuidance(),
+                    PortList_CL4R.getGuidance(),
+                    PortList_CL6R.getGuidance(),
+                    PortList_CL8R.getGuidance(),                   
+                    PortList_CLAA.getGuidance(),
+                    PortList_CLCA.getGuidance(),
+                    PortList_CLEA.getGuidance(),
+                    PortList_CLGA.getGuidance(),
+                    PortList_CLAB.getGuidance(),
+                    PortList_CLCB.getGuidance(),
+                    PortList_CLEB.getGuidance(),
+                    PortList_CLGB.getGuidance(),                   
+                    PortList_CLAE.getGuidance(),
+                    PortList_CLCE.getGuidance(),
+                    PortList_CLEE.getGuidance(),
+                    PortList_CLGE.getGuidance(),
+                    PortList_CLAF.getGuidance(),
+                    PortList_CLCF.getGuidance(),
+                    PortList_CLEF.getGuidance(),
+                    PortList_CLGF.getGuidance(),                   
+                    PortList_CLAC.getGuidance(),
+                    PortList_CLCC.getGuidance(),
+                    PortList_CLEC.getGuidance(),
+                    PortList_CLGC.getGuidance(),
+                    PortList_CLAD.getGuidance(),
+                    PortList_CLCD.getGuidance(),
+                    PortList_CLED.getGuidance(),
+                    PortList_CLGD.getGuidance(),                   
+                    PortList_CLAG.getGuidance(),
+                    PortList_CLCG.getGuidance(),
+                    PortList_CLEG.getGuidance(),
+                    PortList_CLGG.getGuidance(),
+                    PortList_CLAH.getGuidance(),
+                    PortList_CLCH.getGuidance(),
+                    PortList_CLEH.getGuidance(),
+                    PortList_CLGH.getGuidance(),                   
+                    PortList_CLAJ.getGuidance(),
+                    PortList_CLCJ.getGuidance(),
+                    PortList_CLEJ.getGuidance(),
+                    PortList_CLGJ.getGuidance(),
+                    PortList_CLAK.getGuidance(),
+                    PortList_CLCK.getGuidance(),
+                    PortList_CLEK.getGuidance(),
+                    PortList_CLGK.getGuidance(),                   
+                    PortList_CLAN.getGuidance(),
+                    PortList_CLCN.getGuidance(),
+                    PortList_CLEN.getGuidance(),
+                    PortList_CLGN.getGuidance(),
+                    PortList_CLAP.getGuidance(),
+                    PortList_CLCP.getGuidance(),
+                    PortList_CLEP.getGuidance(),
+                    PortList_CLGP.getGuidance(),                   
+                    PortList_CLAL.getGuidance(),
+                    PortList_CLCL.getGuidance(),
+                    PortList_CLEL.getGuidance(),
+                    PortList_CLGL.getGuidance(),
+                    PortList_CLAM.getGuidance(),
+                    PortList_CLCM.getGuidance(),
+                    PortList_CLEM.getGuidance(),
+                    PortList_CLGM.getGuidance(),                   
+                    PortList_CLAQ.getGuidance(),
+                    PortList_CLCQ.getGuidance(),
+                    PortList_CLEQ.getGuidance(),
+                    PortList_CLGQ.getGuidance(),
+                    PortList_CLAR.getGuidance(),
+                    PortList_CLCR.getGuidance(),
+                    PortList_CLER.getGuidance(),
+                    PortList_CLGR.getGuidance()
+            };                              
+        }
+
+        PortList_500=new String[]{
+                PortList_Blank.getGuidance(),
+                PortList_CL1A.getGuidance(),
+                PortList_CL3A.getGuidance(),
+                PortList_CL5A.getGuidance(),
+                PortList_CL7A.getGuidance(),
+                PortList_CL1B.getGuidance(),
+                PortList_CL3B.getGuidance(),
+                PortList_CL5B.getGuidance(),
+                PortList_CL7B.getGuidance(),
+                PortList_CL1C.getGuidance(),
+                PortList_CL3C.getGuidance(),
+                PortList_CL5C.getGuidance(),
+                PortList_CL7C.getGuidance(),
+                PortList_CL1D.getGuidance(),
+                PortList_CL3D.getGuidance(),
+                PortList_CL5D.getGuidance(),
+                PortList_CL7D.getGuidance(),
+                PortList_CL1E.getGuidance(),
+                PortList_CL3E.getGuidance(),
+                PortList_CL5E.getGuidance(),
+                PortList_CL7E.getGuidance(),
+                PortList_CL1F.getGuidance(),
+                PortList_CL3F.getGuidance(),
+                PortList_CL5F.getGuidance(),
+                PortList_CL7F.getGuidance(),
+                PortList_CL1G.getGuidance(),
+                PortList_CL3G.getGuidance(),
+                PortList_CL5G.getGuidance(),
+                PortList_CL7G.getGuidance(),
+                PortList_CL1H.getGuidance(),
+                PortList_CL3H.getGuidance(),
+                PortList_CL5H.getGuidance(),
+                PortList_CL7H.getGuidance(),
+                PortList_CL1J.getGuidance(),
+                PortList_CL3J.getGuidance(),
+                PortList_CL5J.getGuidance(),
+                PortList_CL7J.getGuidance(),
+                PortList_CL1K.getGuidance(),
+                PortList_CL3K.getGuidance(),
+                PortList_CL5K.getGuidance(),
+                PortList_CL7K.getGuidance(),
+                PortList_CL1L.getGuidance(),
+                PortList_CL3L.getGuidance(),
+                PortList_CL5L.getGuidance(),
+                PortList_CL7L.getGuidance(),
+                PortList_CL1M.getGuidance(),
+                PortList_CL3M.getGuidance(),
+                PortList_CL5M.getGuidance(),
+                PortList_CL7M.getGuidance(),
+                PortList_CL1N.getGuidance(),
+                PortList_CL3N.getGuidance(),
+                PortList_CL5N.getGuidance(),
+                PortList_CL7N.getGuidance(),
+                PortList_CL1P.getGuidance(),
+                PortList_CL3P.getGuidance(),
+                PortList_CL5P.getGuidance(),
+                PortList_CL7P.getGuidance(),
+                PortList_CL1Q.getGuidance(),
+                PortList_CL3Q.getGuidance(),
+                PortList_CL5Q.getGuidance(),
+                PortList_CL7Q.getGuidance(),
+                PortList_CL1R.getGuidance(),
+                PortList_CL3R.getGuidance(),
+                PortList_CL5R.getGuidance(),
+                PortList_CL7R.getGuidance(),
+                PortList_CL9A.getGuidance(),
+                PortList_CLBA.getGuidance(),
+                PortList_CLDA.getGuidance(),
+                PortList_CLFA.getGuidance(),
+                PortList_CL9B.getGuidance(),
+                PortList_CLBB.getGuidance(),
+                PortList_CLDB.getGuidance(),
+                PortList_CLFB.getGuidance(),
+                PortList_CL9C.getGuidance(),
+                PortList_CLBC.getGuidance(),
+                PortList_CLDC.getGuidance(),
+                PortList_CLFC.getGuidance(),
+                PortList_CL9D.getGuidance(),
+                PortList_CLBD.getGuidance(),
+                PortList_CLDD.getGuidance(),
+                PortList_CLFD.getGuidance(),
+                PortList_CL9E.getGuidance(),
+                PortList_CLBE.getGuidance(),
+                PortList_CLDE.getGuidance(),
+                PortList_CLFE.getGuidance(),
+                PortList_CL9F.getGuidance(),
+                PortList_CLBF.getGuidance(),
+                PortList_CLDF.getGuidance(),
+                PortList_CLFF.getGuidance(),
+                PortList_CL9G.getGuidance(),
+                PortList_CLBG.getGuidance(),
+                PortList_CLDG.getGuidance(),
+                PortList_CLFG.getGuidance(),
+                PortList_CL9H.getGuidance(),
+                PortList_CLBH.getGuidance(),
+                PortList_CLDH.getGuidance(),
+                PortList_CLFH.getGuidance(),
+                PortList_CL9J.getGuidance(),
+                PortList_CLBJ.getGuidance(),
+                PortList_CLDJ.getGuidance(),
+                PortList_CLFJ.getGuidance(),
+                PortList_CL9K.getGuidance(),
+                PortList_CLBK.getGuidance(),
+                PortList_CLDK.getGuidance(),
+                PortList_CLFK.getGuidance(),
+                PortList_CL9L.getGuidance(),
+                PortList_CLBL.getGuidance(),
+                PortList_CLDL.getGuidance(),
+                PortList_CLFL.getGuidance(),
+                PortList_CL9M.getGuidance(),
+                PortList_CLBM.getGuidance(),
+                PortList_CLDM.getGuidance(),
+                PortList_CLFM.getGuidance(),
+                PortList_CL9N.getGuidance(),
+                PortList_CLBN.getGuidance(),
+                PortList_CLDN.getGuidance(),
+                PortList_CLFN.getGuidance(),
+                PortList_CL9P.getGuidance(),
+                PortList_CLBP.getGuidance(),
+                PortList_CLDP.getGuidance(),
+                PortList_CLFP.getGuidance(),
+                PortList_CL9Q.getGuidance(),
+                PortList_CLBQ.getGuidance(),
+                PortList_CLDQ.getGuidance(),
+                PortList_CLFQ.getGuidance(),
+                PortList_CL9R.getGuidance(),
+                PortList_CLBR.getGuidance(),
+                PortList_CLDR.getGuidance(),
+                PortList_CLFR.getGuidance(),
+                PortList_CL2A.getGuidance(),
+                PortList_CL4A.getGuidance(),
+                PortList_CL6A.getGuidance(),
+                PortList_CL8A.getGuidance(),
+                PortList_CL2B.getGuidance(),
+                PortList_CL4B.getGuidance(),
+                PortList_CL6B.getGuidance(),
+                PortList_CL8B.getGuidance(),     
+                PortList_CL2C.getGuidance(),
+                PortList_CL4C.getGuidance(),
+                PortList_CL6C.getGuidance(),
+                PortList_CL8C.getGuidance(),
+                PortList_CL2D.getGuidance(),
+                PortList_CL4D.getGuidance(),
+                PortList_CL6D.getGuidance(),
+                PortList_CL8D.getGuidance(),
+                PortList_CL2E.getGuidance(),
+                PortList_CL4E.getGuidance(),
+                PortList_CL6E.getGuidance(),
+                PortList_CL8E.getGuidance(),
+                PortList_CL2F.getGuidance(),
+                PortList_CL4F.getGuidance(),
+                PortList_CL6F.getGuidance(),
+                PortList_CL8F.getGuidance(),
+                PortList_CL2G.getGuidance(),
+                PortList_CL4G.getGuidance(),
+                PortList_CL6G.getGuidance(),
+                PortList_CL8G.getGuidance(),
+                PortList_CL2H.getGuidance(),
+                PortList_CL4H.getGuidance(),
+                PortList_CL6H.getGuidance(),
+                PortList_CL8H.getGuidance(),
+                PortList_CL2J.getGuidance(),
+                PortList_CL4J.getGuidance(),
+                PortList_CL6J.getGuidance(),
+                PortList_CL8J.getGuidance(),
+                PortList_CL2K.getGuidance(),
+                PortList_CL4K.getGuidance(),
+                PortList_CL6K.getGuidance(),
+                PortList_CL8K.getGuidance(),
+                PortList_CL2L.getGuidance(),
+                PortList_CL4L.getGuidance(),
+                PortList_CL6L.getGuidance(),
+                PortList_CL8L.getGuidance(),
+                PortList_CL2M.getGuidance(),
+                PortList_CL4M.getGuidance(),
+                PortList_CL6M.getGuidance(),
+                PortList_CL8M.getGuidance(),
+                PortList_CL2N.getGuidance(),
+                PortList_CL4N.getGuidance(),
+                PortList_CL6N.getGuidance(),
+                PortList_CL8N.getGuidance(),
+                PortList_CL2P.getGuidance(),
+                PortList_CL4P.getGuidance(),
+                PortList_CL6P.getGuidance(),
+                PortList_CL8P.getGuidance(),
+                PortList_CL2Q.getGuidance(),
+                PortList_CL4Q.getGuidance(),
+                PortList_CL6Q.getGuidance(),
+                PortList_CL8Q.getGuidance(),
+                PortList_CL2R.getGuidance(),
+                PortList_CL4R.getGuidance(),
+                PortList_CL6R.getGuidance(),
+                PortList_CL8R.getGuidance(),
+                PortList_CLAA.getGuidance(),
+                PortList_CLCA.getGuidance(),
+                PortList_CLEA.getGuidance(),
+                PortList_CLGA.getGuidance(),               
+                PortList_CLAB.getGuidance(),
+                PortList_CLCB.getGuidance(),
+                PortList_CLEB.getGuidance(),
+                PortList_CLGB.getGuidance(),              
+                PortList_CLAC.getGuidance(),
+                PortList_CLCC.getGuidance(),
+                PortList_CLEC.getGuidance(),
+                PortList_CLGC.getGuidance(),               
+                PortList_CLAD.getGuidance(),
+                PortList_CLCD.getGuidance(),
+                PortList_CLED.getGuidance(),
+                PortList_CLGD.getGuidance(),
+                PortList_CLAE.getGuidance(),
+                PortList_CLCE.getGuidance(),
+                PortList_CLEE.getGuidance(),
+                PortList_CLGE.getGuidance(),              
+                PortList_CLAF.getGuidance(),
+                PortList_CLCF.getGuidance(),
+                PortList_CLEF.getGuidance(),
+                PortList_CLGF.getGuidance(),               
+                PortList_CLAG.getGuidance(),
+                PortList_CLCG.getGuidance(),
+                PortList_CLEG.getGuidance(),
+                PortList_CLGG.getGuidance(),              
+                PortList_CLAH.getGuidance(),
+                PortList_CLCH.getGuidance(),
+                PortList_CLEH.getGuidance(),
+                PortList_CLGH.getGuidance(),               
+                PortList_CLAJ.getGuidance(),
+                PortList_CLCJ.getGuidance(),
+                PortList_CLEJ.getGuidance(),
+                PortList_CLGJ.getGuidance(),             
+                PortList_CLAK.getGuidance(),
+                PortList_CLCK.getGuidance(),
+                PortList_CLEK.getGuidance(),
+                PortList_CLGK.getGuidance(),               
+                PortList_CLAL.getGuidance(),
+                PortList_CLCL.getGuidance(),
+                PortList_CLEL.getGuidance(),
+                PortList_CLGL.getGuidance(),              
+                PortList_CLAM.getGuidance(),
+                PortList_CLCM.getGuidance(),
+                PortList_CLEM.getGuidance(),
+                PortList_CLGM.getGuidance(),
+                PortList_CLAN.getGuidance(),
+                PortList_CLCN.getGuidance(),
+                PortList_CLEN.getGuidance(),
+                PortList_CLGN.getGuidance(),
+                PortList_CLAP.getGuidance(),
+                PortList_CLCP.getGuidance(),
+                PortList_CLEP.getGuidance(),
+                PortList_CLGP.getGuidance(),
+                PortList_CLAQ.getGuidance(),
+                PortList_CLCQ.getGuidance(),
+                PortList_CLEQ.getGuidance(),
+                PortList_CLGQ.getGuidance(),
+                PortList_CLAR.getGuidance(),
+                PortList_CLCR.getGuidance(),
+                PortList_CLER.getGuidance(),
+                PortList_CLGR.getGuidance()
+        };        
+       
+        PortList_600=new String[]{
+                PortList_Blank.getGuidance(),
+                PortList_CL1A.getGuidance(),
+                PortList_CL3A.getGuidance(),
+                PortList_CL5A.getGuidance(),
+                PortList_CL7A.getGuidance(),
+                PortList_CL1B.getGuidance(),
+                PortList_CL3B.getGuidance(),
+                PortList_CL5B.getGuidance(),
+                PortList_CL7B.getGuidance(),
+                PortList_CL1E.getGuidance(),
+                PortList_CL3E.getGuidance(),
+                PortList_CL5E.getGuidance(),
+                PortList_CL7E.getGuidance(),
+                PortList_CL1F.getGuidance(),
+                PortList_CL3F.getGuidance(),
+                PortList_CL5F.getGuidance(),
+                PortList_CL7F.getGuidance(),
+                PortList_CL1C.getGuidance(),
+                PortList_CL3C.getGuidance(),
+                PortList_CL5C.getGuidance(),
+                PortList_CL7C.getGuidance(),
+                PortList_CL1D.getGuidance(),
+                PortList_CL3D.getGuidance(),
+                PortList_CL5D.getGuidance(),
+                PortList_CL7D.getGuidance(),
+                PortList_CL1G.getGuidance(),
+                PortList_CL3G.getGuidance(),
+                PortList_CL5G.getGuidance(),
+                PortList_CL7G.getGuidance(),
+                PortList_CL1H.getGuidance(),
+                PortList_CL3H.getGuidance(),
+                PortList_CL5H.getGuidance(),
+                PortList_CL7H.getGuidance(),
+                PortList_CL1J.getGuidance(),
+                PortList_CL3J.getGuidance(),
+                PortList_CL5J.getGuidance(),
+                PortList_CL7J.getGuidance(),
+                PortList_CL1K.getGuidance(),
+                PortList_CL3K.getGuidance(),
+                PortList_CL5K.getGuidance(),
+                PortList_CL7K.getGuidance(),
+                PortList_CL1N.getGuidance(),
+                PortList_CL3N.getGuidance(),
+                PortList_CL5N.getGuidance(),
+                PortList_CL7N.getGuidance(),
+                PortList_CL1P.getGuidance(),
+                PortList_CL3P.getGuidance(),
+                PortList_CL5P.getGuidance(),
+                PortList_CL7P.getGuidance(),
+                PortList_CL1L.getGuidance(),
+                PortList_CL3L.getGuidance(),
+                PortList_CL5L.getGuidance(),
+                PortList_CL7L.getGuidance(),
+                PortList_CL1M.getGuidance(),
+                PortList_CL3M.getGuidance(),
+                PortList_CL5M.getGuidance(),
+                PortList_CL7M.getGuidance(),
+                PortList_CL1Q.getGuidance(),
+                PortList_CL3Q.getGuidance(),
+                PortList_CL5Q.getGuidance(),
+                PortList_CL7Q.getGuidance(),
+                PortList_CL1R.getGuidance(),
+                PortList_CL3R.getGuidance(),
+                PortList_CL5R.getGuidance(),
+                PortList_CL7R.getGuidance(),
+                PortList_CL9A.getGuidance(),
+                PortList_CLBA.getGuidance(),
+                PortList_CLDA.getGuidance(),
+                PortList_CLFA.getGuidance(),
+                PortList_CL9B.getGuidance(),
+                PortList_CLBB.getGuidance(),
+                PortList_CLDB.getGuidance(),
+                PortList_CLFB.getGuidance(),
+                PortList_CL9E.getGuidance(),
+                PortList_CLBE.getGuidance(),
+                PortList_CLDE.getGuidance(),
+                PortList_CLFE.getGuidance(),
+                PortList_CL9F.getGuidance(),
+                PortList_CLBF.getGuidance(),
+                PortList_CLDF.getGuidance(),
+                PortList_CLFF.getGuidance(),
+                PortList_CL9C.getGuidance(),
+                PortList_CLBC.getGuidance(),
+                PortList_CLDC.getGuidance(),
+                PortList_CLFC.getGuidance(),
+                PortList_CL9D.getGuidance(),
+                PortList_CLBD.getGuidance(),
+                PortList_CLDD.getGuidance(),
+                PortList_CLFD.getGuidance(),
+                PortList_CL9G.getGuidance(),
+                PortList_CLBG.getGuidance(),
+                PortList_CLDG.getGuidance(),
+                PortList_CLFG.getGuidance(),
+                PortList_CL9H.getGuidance(),
+                PortList_CLBH.getGuidance(),
+                PortList_CLDH.getGuidance(),
+                PortList_CLFH.getGuidance(),
+                PortList_CL9J.getGuidance(),
+                PortList_CLBJ.getGuidance(),
+                PortList_CLDJ.getGuidance(),
+                PortList_CLFJ.getGuidance(),
+                PortList_CL9K.getGuidance(),
+                PortList_CLBK.getGuidance(),
+                PortList_CLDK.getGuidance(),
+                PortList_CLFK.getGuidance(),
+                PortList_CL9N.getGuidance(),
+                PortList_CLBN.getGuidance(),
+                PortList_CLDN.getGuidance(),
+                PortList_CLFN.getGuidance(),
+                PortList_CL9P.getGuidance(),
+                PortList_CLBP.getGuidance(),
+                PortList_CLDP.getGuidance(),
+                PortList_CLFP.getGuidance(),
+                PortList_CL9L.getGuidance(),
+                PortList_CLBL.getGuidance(),
+                PortList_CLDL.getGuidance(),
+                PortList_CLFL.getGuidance(),
+                PortList_CL9M.getGuidance(),
+                PortList_CLBM.getGuidance(),
+                PortList_CLDM.getGuidance(),
+                PortList_CLFM.getGuidance(),
+                PortList_CL9Q.getGuidance(),
+                PortList_CLBQ.getGuidance(),
+                PortList_CLDQ.getGuidance(),
+                PortList_CLFQ.getGuidance(),
+                PortList_CL9R.getGuidance(),
+                PortList_CLBR.getGuidance(),
+                PortList_CLDR.getGuidance(),
+                PortList_CLFR.getGuidance(),
+                PortList_CL2A.getGuidance(),
+                PortList_CL4A.getGuidance(),
+                PortList_CL6A.getGuidance(),
+                PortList_CL8A.getGuidance(),
+                PortList_CL2B.getGuidance(),
+                PortList_CL4B.getGuidance(),
+                PortList_CL6B.getGuidance(),
+                PortList_CL8B.getGuidance(),
+                PortList_CL2E.getGuidance(),
+                PortList_CL4E.getGuidance(),
+                PortList_CL6E.getGuidance(),
+                PortList_CL8E.getGuidance(),
+                PortList_CL2F.getGuidance(),
+                PortList_CL4F.getGuidance(),
+                PortList_CL6F.getGuidance(),
+                PortList_CL8F.getGuidance(),
+                PortList_CL2C.getGuidance(),
+                PortList_CL4C.getGuidance(),
+                PortList_CL6C.getGuidance(),
+                PortList_CL8C.getGuidance(),
+                PortList_CL2D.getGuidance(),
+                PortList_CL4D.getGuidance(),
+                PortList_CL6D.getGuidance(),
+                PortList_CL8D.getGuidance(),
+                PortList_CL2G.getGuidance(),
+                PortList_CL4G.getGuidance(),
+                PortList_CL6G.getGuidance(),
+                PortList_CL8G.getGuidance(),
+                PortList_CL2H.getGuidance(),
+                PortList_CL4H.getGuidance(),
+                PortList_CL6H.getGuidance(),
+                PortList_CL8H.getGuidance(),
+                PortList_CL2J.getGuidance(),
+                PortList_CL4J.getGuidance(),
+                PortList_CL6J.getGuidance(),
+                PortList_CL8J.getGuidance(),
+                PortList_CL2K.getGuidance(),
+                PortList_CL4K.getGuidance(),
+                PortList_CL6K.getGuidance(),
+                PortList_CL8K.getGuidance(),
+                PortList_CL2N.getGuidance(),
+                PortList_CL4N.getGuidance(),
+                PortList_CL6N.getGuidance(),
+                PortList_CL8N.getGuidance(),
+                PortList_CL2P.getGuidance(),
+                PortList_CL4P.getGuidance(),
+                PortList_CL6P.getGuidance(),
+                PortList_CL8P.getGuidance(),
+                PortList_CL2L.getGuidance(),
+                PortList_CL4L.getGuidance(),
+                PortList_CL6L.getGuidance(),
+                PortList_CL8L.getGuidance(),
+                PortList_CL2M.getGuidance(),
+                PortList_CL4M.getGuidance(),
+                PortList_CL6M.getGuidance(),
+                PortList_CL8M.getGuidance(),
+                PortList_CL2Q.getGuidance(),
+                PortList_CL4Q.getGuidance(),
+                PortList_CL6Q.getGuidance(),
+                PortList_CL8Q.getGuidance(),
+                PortList_CL2R.getGuidance(),
+                PortList_CL4R.getGuidance(),
+                PortList_CL6R.getGuidance(),
+                PortList_CL8R.getGuidance(),
+                PortList_CLAA.getGuidance(),
+                PortList_CLCA.getGuidance(),
+                PortList_CLEA.getGuidance(),
+                PortList_CLGA.getGuidance(),
+                PortList_CLAB.getGuidance(),
+                PortList_CLCB.getGuidance(),
+                PortList_CLEB.getGuidance(),
+                PortList_CLGB.getGuidance(),               
+                PortList_CLAE.getGuidance(),
+                PortList_CLCE.getGuidance(),
+                PortList_CLEE.getGuidance(),
+                PortList_CLGE.getGuidance(),
+                PortList_CLAF.getGuidance(),
+                PortList_CLCF.getGuidance(),
+                PortList_CLEF.getGuidance(),
+                PortList_CLGF.getGuidance(),               
+                PortList_CLAC.getGuidance(),
+                PortList_CLCC.getGuidance(),
+                PortList_CLEC.getGuidance(),
+                PortList_CLGC.getGuidance(),
+                PortList_CLAD.getGuidance(),
+                PortList_CLCD.getGuidance(),
+                PortList_CLED.getGuidance(),
+                PortList_CLGD.getGuidance(),               
+                PortList_CLAG.getGuidance(),
+                PortList_CLCG.getGuidance(),
+                PortList_CLEG.getGuidance(),
+                PortList_CLGG.getGuidance(),
+                PortList_CLAH.getGuidance(),
+                PortList_CLCH.getGuidance(),
+                PortList_CLEH.getGuidance(),
+                PortList_CLGH.getGuidance(),               
+                PortList_CLAJ.getGuidance(),
+                PortList_CLCJ.getGuidance(),
+                PortList_CLEJ.getGuidance(),
+                PortList_CLGJ.getGuidance(),
+                PortList_CLAK.getGuidance(),
+                PortList_CLCK.getGuidance(),
+                PortList_CLEK.getGuidance(),
+                PortList_CLGK.getGuidance(),               
+                PortList_CLAN.getGuidance(),
+                PortList_CLCN.getGuidance(),
+                PortList_CLEN.getGuidance(),
+                PortList_CLGN.getGuidance(),
+                PortList_CLAP.getGuidance(),
+                PortList_CLCP.getGuidance(),
+                PortList_CLEP.getGuidance(),
+                PortList_CLGP.getGuidance(),               
+                PortList_CLAL.getGuidance(),
+                PortList_CLCL.getGuidance(),
+                PortList_CLEL.getGuidance(),
+                PortList_CLGL.getGuidance(),
+                PortList_CLAM.getGuidance(),
+                PortList_CLCM.getGuidance(),
+                PortList_CLEM.getGuidance(),
+                PortList_CLGM.getGuidance(),               
+                PortList_CLAQ.getGuidance(),
+                PortList_CLCQ.getGuidance(),
+                PortList_CLEQ.getGuidance(),
+                PortList_CLGQ.getGuidance(),
+                PortList_CLAR.getGuidance(),
+                PortList_CLCR.getGuidance(),
+                PortList_CLER.getGuidance(),
+                PortList_CLGR.getGuidance()
+        };        
+            
+        PortList_700=new String[]{
+                PortList_Blank.getGuidance(),
+                PortList_CL1A.getGuidance(),
+                PortList_CL3A.getGuidance(),
+                PortList_CL5A.getGuidance(),
+                PortList_CL7A.getGuidance(),
+                PortList_CL1B.getGuidance(),
+                PortList_CL3B.getGuidance(),
+                PortList_CL5B.getGuidance(),
+                PortList_CL7B.getGuidance(),
+                PortList_CL1E.getGuidance(),
+                PortList_CL3E.getGuidance(),
+                PortList_CL5E.getGuidance(),
+                PortList_CL7E.getGuidance(),
+                PortList_CL1F.getGuidance(),
+                PortList_CL3F.getGuidance(),
+                PortList_CL5F.getGuidance(),
+                PortList_CL7F.getGuidance(),
+                PortList_CL1C.getGuidance(),
+                PortList_CL3C.getGuidance(),
+                PortList_CL5C.getGuidance(),
+                PortList_CL7C.getGuidance(),
+                PortList_CL1D.getGuidance(),
+                PortList_CL3D.getGuidance(),
+                PortList_CL5D.getGuidance(),
+                PortList_CL7D.getGuidance(),
+                PortList_CL1G.getGuidance(),
+                PortList_CL3G.getGuidance(),
+                PortList_CL5G.getGuidance(),
+                PortList_CL7G.getGuidance(),
+                PortList_CL1H.getGuidance(),
+                PortList_CL3H.getGuidance(),
+                PortList_CL5H.getGuidance(),
+                PortList_CL7H.getGuidance(),
+                PortList_CL1J.getGuidance(),
+                PortList_CL3J.getGuidance(),
+                PortList_CL5J.getGuidance(),
+                PortList_CL7J.getGuidance(),
+                PortList_CL1K.getGuidance(),
+                PortList_CL3K.getGuidance(),
+                PortList_CL5K.getGuidance(),
+                PortList_CL7K.getGuidance(),
+                PortList_CL1N.getGuidance(),
+                PortList_CL3N.getGuidance(),
+                PortList_CL5N.getGuidance(),
+                PortList_CL7N.getGuidance(),
+                PortList_CL1P.getGuidance(),
+                PortList_CL3P.getGuidance(),
+                PortList_CL5P.getGuidance(),
+                PortList_CL7P.getGuidance(),
+                PortList_CL1L.getGuidance(),
+                PortList_CL3L.getGuidance(),
+                PortList_CL5L.getGuidance(),
+                PortList_CL7L.getGuidance(),
+                PortList_CL1M.getGuidance(),
+                PortList_CL3M.getGuidance(),
+                PortList_CL5M.getGuidance(),
+                PortList_CL7M.getGuidance(),
+                PortList_CL1Q.getGuidance(),
+                PortList_CL3Q.getGuidance(),
+                PortList_CL5Q.getGuidance(),
+                PortList_CL7Q.getGuidance(),
+                PortList_CL1R.getGuidance(),
+                PortList_CL3R.getGuidance(),
+                PortList_CL5R.getGuidance(),
+                PortList_CL7R.getGuidance(),
+                PortList_CL9A.getGuidance(),
+                PortList_CLBA.getGuidance(),
+                PortList_CLDA.getGuidance(),
+                PortList_CLFA.getGuidance(),
+                PortList_CL9B.getGuidance(),
+                PortList_CLBB.getGuidance(),
+                PortList_CLDB.getGuidance(),
+                PortList_CLFB.getGuidance(),
+                PortList_CL9C.getGuidance(),
+                PortList_CLBC.getGuidance(),
+                PortList_CLDC.getGuidance(),
+                PortList_CLFC.getGuidance(),
+                PortList_CL9D.getGuidance(),
+                PortList_CLBD.getGuidance(),
+                PortList_CLDD.getGuidance(),
+                PortList_CLFD.getGuidance(),
+                PortList_CL9J.getGuidance(),
+                PortList_CLBJ.getGuidance(),
+                PortList_CLDJ.getGuidance(),
+                PortList_CLFJ.getGuidance(),
+                PortList_CL9K.getGuidance(),
+                PortList_CLBK.getGuidance(),
+                PortList_CLDK.getGuidance(),
+                PortList_CLFK.getGuidance(),
+                PortList_CL9L.getGuidance(),
+                PortList_CLBL.getGuidance(),
+                PortList_CLDL.getGuidance(),
+                PortList_CLFL.getGuidance(),
+                PortList_CL9M.getGuidance(),
+                PortList_CLBM.getGuidance(),
+                PortList_CLDM.getGuidance(),
+                PortList_CLFM.getGuidance(),
+                PortList_CL2A.getGuidance(),
+                PortList_CL4A.getGuidance(),
+                PortList_CL6A.getGuidance(),
+                PortList_CL8A.getGuidance(),
+                PortList_CL2B.getGuidance(),
+                PortList_CL4B.getGuidance(),
+                PortList_CL6B.getGuidance(),
+                PortList_CL8B.getGuidance(),
+                PortList_CL2E.getGuidance(),
+                PortList_CL4E.getGuidance(),
+                PortList_CL6E.getGuidance(),
+                PortList_CL8E.getGuidance(),
+                PortList_CL2F.getGuidance(),
+                PortList_CL4F.getGuidance(),
+                PortList_CL6F.getGuidance(),
+                PortList_CL8F.getGuidance(),
+                PortList_CL2C.getGuidance(),
+                PortList_CL4C.getGuidance(),
+                PortList_CL6C.getGuidance(),
+                PortList_CL8C.getGuidance(),
+                PortList_CL2D.getGuidance(),
+                PortList_CL4D.getGuidance(),
+                PortList_CL6D.getGuidance(),
+                PortList_CL8D.getGuidance(),
+                PortList_CL2G.getGuidance(),
+                PortList_CL4G.getGuidance(),
+                PortList_CL6G.getGuidance(),
+                PortList_CL8G.getGuidance(),
+                PortList_CL2H.getGuidance(),
+                PortList_CL4H.getGuidance(),
+                PortList_CL6H.getGuidance(),
+                PortList_CL8H.getGuidance(),
+                PortList_CL2J.getGuidance(),
+                PortList_CL4J.getGuidance(),
+                PortList_CL6J.getGuidance(),
+                PortList_CL8J.getGuidance(),
+                PortList_CL2K.getGuidance(),
+                PortList_CL4K.getGuidance(),
+                PortList_CL6K.getGuidance(),
+                PortList_CL8K.getGuidance(),
+                PortList_CL2N.getGuidance(),
+                PortList_CL4N.getGuidance(),
+                PortList_CL6N.getGuidance(),
+                PortList_CL8N.getGuidance(),
+                PortList_CL2P.getGuidance(),
+                PortList_CL4P.getGuidance(),
+                PortList_CL6P.getGuidance(),
+                PortList_CL8P.getGuidance(),
+                PortList_CL2L.getGuidance(),
+                PortList_CL4L.getGuidance(),
+                PortList_CL6L.getGuidance(),
+                PortList_CL8L.getGuidance(),
+                PortList_CL2M.getGuidance(),
+                PortList_CL4M.getGuidance(),
+                PortList_CL6M.getGuidance(),
+                PortList_CL8M.getGuidance(),
+                PortList_CL2Q.getGuidance(),
+                PortList_CL4Q.getGuidance(),
+                PortList_CL6Q.getGuidance(),
+                PortList_CL8Q.getGuidance(),
+                PortList_CL2R.getGuidance(),
+                PortList_CL4R.getGuidance(),
+                PortList_CL6R.getGuidance(),
+                PortList_CL8R.getGuidance(),
+                PortList_CLAA.getGuidance(),
+                PortList_CLCA.getGuidance(),
+                PortList_CLEA.getGuidance(),
+                PortList_CLGA.getGuidance(),
+                PortList_CLAB.getGuidance(),
+                PortList_CLCB.getGuidance(),
+                PortList_CLEB.getGuidance(),
+                PortList_CLGB.getGuidance(),              
+                PortList_CLAC.getGuidance(),
+                PortList_CLCC.getGuidance(),
+                PortList_CLEC.getGuidance(),
+                PortList_CLGC.getGuidance(),               
+                PortList_CLAD.getGuidance(),
+                PortList_CLCD.getGuidance(),
+                PortList_CLED.getGuidance(),
+                PortList_CLGD.getGuidance(),               
+                PortList_CLAJ.getGuidance(),
+                PortList_CLCJ.getGuidance(),
+                PortList_CLEJ.getGuidance(),
+                PortList_CLGJ.getGuidance(),               
+                PortList_CLAK.getGuidance(),
+                PortList_CLCK.getGuidance(),
+                PortList_CLEK.getGuidance(),
+                PortList_CLGK.getGuidance(),
+                PortList_CLAL.getGuidance(),
+                PortList_CLCL.getGuidance(),
+                PortList_CLEL.getGuidance(),
+                PortList_CLGL.getGuidance(),              
+                PortList_CLAM.getGuidance(),
+                PortList_CLCM.getGuidance(),
+                PortList_CLEM.getGuidance(),
+                PortList_CLGM.getGuidance()
+        };        
+  
+        PortList_HM700=new String[]{
+                PortList_Blank.getGuidance(),
+                PortList_CL1A.getGuidance(),
+                PortList_CL3A.getGuidance(),
+                PortList_CL5A.getGuidance(),
+                PortList_CL7A.getGuidance(),
+                PortList_CL1B.getGuidance(),
+                PortList_CL3B.getGuidance(),
+                PortList_CL5B.getGuidance(),
+                PortList_CL7B.getGuidance(),
+                PortList_CL1C.getGuidance(),
+                PortList_CL3C.getGuidance(),
+                PortList_CL5C.getGuidance(),
+                PortList_CL7C.getGuidance(),
+                PortList_CL1D.getGuidance(),
+                PortList_CL3D.getGuidance(),
+                PortList_CL5D.getGuidance(),
+                PortList_CL7D.getGuidance(),
+                PortList_CL1E.getGuidance(),
+                PortList_CL3E.getGuidance(),
+                PortList_CL5E.getGuidance(),
+                PortList_CL7E.getGuidance(),
+                PortList_CL1F.getGuidance(),
+                PortList_CL3F.getGuidance(),
+                PortList_CL5F.getGuidance(),
+                PortList_CL7F.getGuidance(),
+                PortList_CL2A.getGuidance(),
+                PortList_CL4A.getGuidance(),
+                PortList_CL6A.getGuidance(),
+                PortList_CL8A.getGuidance(),
+                PortList_CL2B.getGuidance(),
+                PortList_CL4B.getGuidance(),
+                PortList_CL6B.getGuidance(),
+                PortList_CL8B.getGuidance(),
+                PortList_CL2C.getGuidance(),
+                PortList_CL4C.getGuidance(),
+                PortList_CL6C.getGuidance(),
+                PortList_CL8C.getGuidance(),
+                PortList_CL2D.getGuidance(),
+                PortList_CL4D.getGuidance(),
+                PortList_CL6D.getGuidance(),
+                PortList_CL8D.getGuidance(),
+                PortList_CL2E.getGuidance(),
+                PortList_CL4E.getGuidance(),
+                PortList_CL6E.getGuidance(),
+                PortList_CL8E.getGuidance(),
+                PortList_CL2F.getGuidance(),
+                PortList_CL4F.getGuidance(),
+                PortList_CL6F.getGuidance(),
+                PortList_CL8F.getGuidance()
+        };
+        
+        
+        R700_deletePortList=new String[]{
+                PortList_CL9E.getGuidance(),
+                PortList_CLBE.getGuidance(),
+                PortList_CLDE.getGuidance(),
+                PortList_CLFE.getGuidance(),
+                PortList_CL9F.getGuidance(),
+                PortList_CLBF.getGuidance(),
+                PortList_CLDF.getGuidance(),
+                PortList_CLFF.getGuidance(),
+                PortList_CL9G.getGuidance(),
+                PortList_CLBG.getGuidance(),
+                PortList_CLDG.getGuidance(),
+                PortList_CLFG.getGuidance(),
+                PortList_CL9H.getGuidance(),
+                PortList_CLBH.getGuidance(),
+                PortList_CLDH.getGuidance(),
+                PortList_CLFH.getGuidance(),
+                PortList_CL9N.getGuidance(),
+                PortList_CLBN.getGuidance(),
+                PortList_CLDN.getGuidance(),
+                PortList_CLFN.getGuidance(),
+                PortList_CL9P.getGuidance(),
+                PortList_CLBP.getGuidance(),
+                PortList_CLDP.getGuidance(),
+                PortList_CLFP.getGuidance(),
+                PortList_CL9Q.getGuidance(),
+                PortList_CLBQ.getGuidance(),
+                PortList_CLDQ.getGuidance(),
+                PortList_CLFQ.getGuidance(),
+                PortList_CL9R.getGuidance(),
+                PortList_CLBR.getGuidance(),
+                PortList_CLDR.getGuidance(),
+                PortList_CLFR.getGuidance(),
+                PortList_CLAE.getGuidance(),
+                PortList_CLCE.getGuidance(),
+                PortList_CLEE.getGuidance(),
+                PortList_CLGE.getGuidance(),
+                PortList_CLAF.getGuidance(),
+                PortList_CLCF.getGuidance(),
+                PortList_CLEF.getGuidance(),
+                PortList_CLGF.getGuidance(),
+                PortList_CLAG.getGuidance(),
+                PortList_CLCG.getGuidance(),
+                PortList_CLEG.getGuidance(),
+                PortList_CLGG.getGuidance(),
+                PortList_CLAH.getGuidance(),
+                PortList_CLCH.getGuidance(),
+                PortList_CLEH.getGuidance(),
+                PortList_CLGH.getGuidance(),
+                PortList_CLAN.getGuidance(),
+                PortList_CLCN.getGuidance(),
+                PortList_CLEN.getGuidance(),
+                PortList_CLGN.getGuidance(),
+                PortList_CLAP.getGuidance(),
+                PortList_CLCP.getGuidance(),
+                PortList_CLEP.getGuidance(),
+                PortList_CLGP.getGuidance(),
+                PortList_CLAQ.getGuidance(),
+                PortList_CLCQ.getGuidance(),
+                PortList_CLEQ.getGuidance(),
+                PortList_CLGQ.getGuidance(),
+                PortList_CLAR.getGuidance(),
+                PortList_CLCR.getGuidance(),
+                PortList_CLER.getGuidance(),
+                PortList_CLGR.getGuidance()
+        };        
+        
+        HM700_deletePortList=new String[]{
+                PortList_CL1G.getGuidance(),
+                PortList_CL3G.getGuidance(),
+                PortList_CL5G.getGuidance(),
+                PortList_CL7G.getGuidance(),
+                PortList_CL1H.getGuidance(),
+                PortList_CL3H.getGuidance(),
+                PortList_CL5H.getGuidance(),
+                PortList_CL7H.getGuidance(),
+                PortList_CL1J.getGuidance(),
+                PortList_CL3J.getGuidance(),
+                PortList_CL5J.getGuidance(),
+                PortList_CL7J.getGuidance(),
+                PortList_CL1K.getGuidance(),
+                PortList_CL3K.getGuidance(),
+                PortList_CL5K.getGuidance(),
+                PortList_CL7K.getGuidance(),
+                PortList_CL1N.getGuidance(),
+                PortList_CL3N.getGuidance(),
+                PortList_CL5N.getGuidance(),
+                PortList_CL7N.getGuidance(),
+                PortList_CL1P.getGuidance(),
+                PortList_CL3P.getGuidance(),
+                PortList_CL5P.getGuidance(),
+                PortList_CL7P.getGuidance(),
+                PortList_CL1L.getGuidance(),
+                PortList_CL3L.getGuidance(),
+                PortList_CL5L.getGuidance(),
+                PortList_CL7L.getGuidance(),
+                PortList_CL1M.getGuidance(),
+                PortList_CL3M.getGuidance(),
+                PortList_CL5M.getGuidance(),
+                PortList_CL7M.getGuidance(),
+                PortList_CL1Q.getGuidance(),
+                PortList_CL3Q.getGuidance(),
+                PortList_CL5Q.getGuidance(),
+                PortList_CL7Q.getGuidance(),
+                PortList_CL1R.getGuidance(),
+                PortList_CL3R.getGuidance(),
+                PortList_CL5R.getGuidance(),
+                PortList_CL7R.getGuidance(),
+                PortList_CL9A.getGuidance(),
+                PortList_CLBA.getGuidance(),
+                PortList_CLDA.getGuidance(),
+                PortList_CLFA.getGuidance(),
+                PortList_CL9B.getGuidance(),
+                PortList_CLBB.getGuidance(),
+                PortList_CLDB.getGuidance(),
+                PortList_CLFB.getGuidance(),
+                PortList_CL9E.getGuidance(),
+                PortList_CLBE.getGuidance(),
+                PortList_CLDE.getGuidance(),
+                PortList_CLFE.getGuidance(),
+                PortList_CL9F.getGuidance(),
+                PortList_CLBF.getGuidance(),
+                PortList_CLDF.getGuidance(),
+                PortList_CLFF.getGuidance(),
+                PortList_CL9C.getGuidance(),
+                PortList_CLBC.getGuidance(),
+                PortList_CLDC.getGuidance(),
+                PortList_CLFC.getGuidance(),
+                PortList_CL9D.getGuidance(),
+                PortList_CLBD.getGuidance(),
+                PortList_CLDD.getGuidance(),
+                PortList_CLFD.getGuidance(),
+                PortList_CL9G.getGuidance(),
+                PortList_CLBG.getGuidance(),
+                PortList_CLDG.getGuidance(),
+                PortList_CLFG.getGuidance(),
+                PortList_CL9H.getGuidance(),
+                PortList_CLBH.getGuidance(),
+                PortList_CLDH.getGuidance(),
+                PortList_CLFH.getGuidance(),
+                PortList_CL9J.getGuidance(),
+                PortList_CLBJ.getGuidance(),
+                PortList_CLDJ.getGuidance(),
+                PortList_CLFJ.getGuidance(),
+                PortList_CL9K.getGuidance(),
+                PortList_CLBK.getGuidance(),
+                PortList_CLDK.getGuidance(),
+                PortList_CLFK.getGuidance(),
+                PortList_CL9N.getGuidance(),
+                PortList_CLBN.getGuidance(),
+                PortList_CLDN.getGuidance(),
+                PortList_CLFN.getGuidance(),
+                PortList_CL9P.getGuidance(),
+                PortList_CLBP.getGuidance(),
+                PortList_CLDP.getGuidance(),
+                PortList_CLFP.getGuidance(),
+                PortList_CL9L.getGuidance(),
+                PortList_CLBL.getGuidance(),
+                PortList_CLDL.getGuidance(),
+                PortList_CLFL.getGuidance(),
+                PortList_CL9M.getGuidance(),
+                PortList_CLBM.getGuidance(),
+                PortList_CLDM.getGuidance(),
+                PortList_CLFM.getGuidance(),
+                PortList_CL9Q.getGuidance(),
+                PortList_CLBQ.getGuidance(),
+                PortList_CLDQ.getGuidance(),
+                PortList_CLFQ.getGuidance(),
+                PortList_CL9R.getGuidance(),
+                PortList_CLBR.getGuidance(),
+                PortList_CLDR.getGuidance(),
+                PortList_CLFR.getGuidance(),
+                PortList_CL2G.getGuidance(),
+                PortList_CL4G.getGuidance(),
+                PortList_CL6G.getGuidance(),
+                PortList_CL8G.getGuidance(),
+                PortList_CL2H.getGuidance(),
+                PortList_CL4H.getGuidance(),
+                PortList_CL6H.getGuidance(),
+                PortList_CL8H.getGuidance(),
+                PortList_CL2J.getGuidance(),
+                PortList_CL4J.getGuidance(),
+                PortList_CL6J.getGuidance(),
+                PortList_CL8J.getGuidance(),
+                PortList_CL2K.getGuidance(),
+                PortList_CL4K.getGuidance(),
+                PortList_CL6K.getGuidance(),
+                PortList_CL8K.getGuidance(),
+                PortList_CL2N.getGuidance(),
+                PortList_CL4N.getGuidance(),
+                PortList_CL6N.getGuidance(),
+                PortList_CL8N.getGuidance(),
+                PortList_CL2P.getGuidance(),
+                PortList_CL4P.getGuidance(),
+                PortList_CL6P.getGuidance(),
+                PortList_CL8P.getGuidance(),
+                PortList_CL2L.getGuidance(),
+                PortList_CL4L.getGuidance(),
+                PortList_CL6L.getGuidance(),
+                PortList_CL8L.getGuidance(),
+                PortList_CL2M.getGuidance(),
+                PortList_CL4M.getGuidance(),
+                PortList_CL6M.getGuidance(),
+                PortList_CL8M.getGuidance(),
+                PortList_CL2Q.getGuidance(),
+                PortList_CL4Q.getGuidance(),
+                PortList_CL6Q.getGuidance(),
+                PortList_CL8Q.getGuidance(),
+                PortList_CL2R.getGuidance(),
+                PortList_CL4R.getGuidance(),
+                PortList_CL6R.getGuidance(),
+                PortList_CL8R.getGuidance(),
+                PortList_CLAA.getGuidance(),
+                PortList_CLCA.getGuidance(),
+                PortList_CLEA.getGuidance(),
+                PortList_CLGA.getGuidance(),
+                PortList_CLAB.getGuidance(),
+                PortList_CLCB.getGuidance(),
+                PortList_CLEB.getGuidance(),
+                PortList_CLGB.getGuidance(),
+                PortList_CLAE.getGuidance(),
+                PortList_CLCE.getGuidance(),
+                PortList_CLEE.getGuidance(),
+                PortList_CLGE.getGuidance(),
+                PortList_CLAF.getGuidance(),
+                PortList_CLCF.getGuidance(),
+                PortList_CLEF.getGuidance(),
+                PortList_CLGF.getGuidance(),  
+                PortList_CLAC.getGuidance(),
+                PortList_CLCC.getGuidance(),
+                PortList_CLEC.getGuidance(),
+                PortList_CLGC.getGuidance(),
+                PortList_CLAD.getGuidance(),
+                PortList_CLCD.getGuidance(),
+                PortList_CLED.getGuidance(),
+                PortList_CLGD.getGuidance(),
+                PortList_CLAG.getGuidance(),
+                PortList_CLCG.getGuidance(),
+                PortList_CLEG.getGuidance(),
+                PortList_CLGG.getGuidance(),
+                PortList_CLAH.getGuidance(),
+                PortList_CLCH.getGuidance(),
+                PortList_CLEH.getGuidance(),
+                PortList_CLGH.getGuidance(),           
+                PortList_CLAJ.getGuidance(),
+                PortList_CLCJ.getGuidance(),
+                PortList_CLEJ.getGuidance(),
+                PortList_CLGJ.getGuidance(),
+                PortList_CLAK.getGuidance(),
+                PortList_CLCK.getGuidance(),
+                PortList_CLEK.getGuidance(),
+                PortList_CLGK.getGuidance(),
+                PortList_CLAN.getGuidance(),
+                PortList_CLCN.getGuidance(),
+                PortList_CLEN.getGuidance(),
+                PortList_CLGN.getGuidance(),
+                PortList_CLAP.getGuidance(),
+                PortList_CLCP.getGuidance(),
+                PortList_CLEP.getGuidance(),
+                PortList_CLGP.getGuidance(),
+                PortList_CLAL.getGuidance(),
+                PortList_CLCL.getGuidance(),
+                PortList_CLEL.getGuidance(),
+                PortList_CLGL.getGuidance(),           
+                PortList_CLAM.getGuidance(),
+                PortList_CLCM.getGuidance(),
+                PortList_CLEM.getGuidance(),
+                PortList_CLGM.getGuidance(),
+                PortList_CLAQ.getGuidance(),
+                PortList_CLCQ.getGuidance(),
+                PortList_CLEQ.getGuidance(),
+                PortList_CLGQ.getGuidance(),
+                PortList_CLAR.getGuidance(),
+                PortList_CLCR.getGuidance(),
+                PortList_CLER.getGuidance(),
+                PortList_CLGR.getGuidance()
+        };
+
+        
+        colmPairHRC=new String[]{
+                GuidstrPGL.getGuidance(), 
+                GuidcolmStatus.getGuidance(),
+                GuidstrSNLDKC.getGuidance(), 
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmCTG.getGuidance(),
+                GuidcolmCopyProgress.getGuidance(),
+                Title_TimeStamp_Short.getGuidance(),
+                GuidcolmPM.getGuidance(),            
+                GuidcolmCLPR.getGuidance()
+        };
+        
+        
+        colmAddPairHRC_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmMethod.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmAddPairTrack.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmCFW.getGuidance(),
+                GuidcolmDFW.getGuidance(),                
+                Title_TimeStamp_Short.getGuidance(),                
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };
+     
+        colmAddPairHRC_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSync.getGuidance(),
+                GuidcolmMethod.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmAddPairTrack.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmDiff.getGuidance(),
+                GuidcolmCFW.getGuidance(),
+                GuidcolmDFW.getGuidance(),                
+                GuidcolmCTG.getGuidance(),
+                GuidcolmError.getGuidance(),                
+                GuidcolmCLPR.getGuidance(),                
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmResyncHRC_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmResPairTrack.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                Title_TimeStamp_Short.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmResyncHRC_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmPriority.getGuidance(),
+                GuidcolmResPairTrack.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmError.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        
+        colmSplitRHRC_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSSB.getGuidance(),
+                GuidcolmKind.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmSplitRHRC_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmSSB.getGuidance(),
+                GuidcolmKind.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmUpdate.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };  
+        
+        colmSplitSHRC_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(), 
+                GuidcolmForce.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmSplitSHRC_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmForce.getGuidance(),
+                GuidcolmPairRange.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmPairOptHRC_S=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmCFW.getGuidance(), 
+                GuidcolmErrCode.getGuidance()
+        };        
+        
+        colmPairOptHRC_A=new String[]{
+                GuidstrPGL.getGuidance(),
+                GuidstrSNLDKC.getGuidance(),
+                Label_SSID.getGuidance(),
+                GuidstrPairPGL.getGuidance(),
+                GuidcolmFence.getGuidance(),
+                GuidcolmCFW.getGuidance(),
+                GuidcolmError.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };         
+        
+        colmAddCTGHRC=new String[]{
+                GuidcolmCTGNum.getGuidance(),
+                GuidcolmChannel.getGuidance(),
+                GuidcolmOffTime.getGuidance(),
+                GuidcolmInflow.getGuidance(),
+                GuidcolmPending.getGuidance(),
+                GuidcolmReady.getGuidance(),  
+                GuidcolmTimer.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        }; 
+        
+        colmAsyncOptHRC=new String[]{
+                GuidcolmCLPR.getGuidance(),
+                GuidcolmAlloc.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };    
+        
+        colmPairErase=new String[]{
+                GuidcolmCU.getGuidance(),
+                GuidcolmLDEV.getGuidance(),
+                GuidstrSN.getGuidance(), 
+                Label_SSID.getGuidance(),
+                GuidcolmCU.getGuidance(),
+                GuidcolmLDEV.getGuidance(),
+                GuidcolmErrCode.getGuidance()
+        };          
+                
+        /* Usage Shortname */
+        ItemShortName=new String[]{
+                UsgShortAllRIO.getGuidance(),
+                UsgShortAllRed.getGuidance(),
+                UsgShortAllWrt.getGuidance(),
+                UsgShortRIOUCK.getGuidance(),
+                UsgShortIniRIO.getGuidance(),
+                UsgShortIniHit.getGuidance(),
+                UsgShortIniTrs.getGuidance(),
+                UsgShortMigRIO.getGuidance(),
+                UsgShortMigHit.getGuidance(),
+                UsgShortUpdRIO.getGuidance(),
+                UsgShortUpdHit.getGuidance(),
+                UsgShortUpdTrs.getGuidance(),
+                UsgShortRstRIO.getGuidance(),
+                UsgShortRstHit.getGuidance(),
+                UsgShortAsyRIO.getGuidance(),
+                UsgShortAsyRec.getGuidance(),
+                UsgShortAsyTrs.getGuidance(),               
+                UsgShortSchRec.getGuidance(),
+                UsgShortSchMis.getGuidance(),
+                UsgShortRemRec.getGuidance(),
+                
+                UsgShortSchAtt.getGuidance(),
+                UsgShortSycPct.getGuidance(),
+                UsgShortSycTrk.getGuidance(),
+                UsgShortSdFile.getGuidance(),
+                UsgShortIniRsp.getGuidance(),
+                UsgShortUpdRsp.getGuidance(),
+                UsgShortAsyRsp.getGuidance()             
+        };
+        
+        /* Usage Standard keyword display */
+        ItemStandardName=new String[]{
+                UsgItemAllRIO.getGuidance(),
+                UsgItemAllRed.getGuidance(),
+                UsgItemAllWrt.getGuidance(),
+                UsgItemRioUck.getGuidance(),
+                UsgItemIniRIO.getGuidance(),
+                UsgItemIniHit.getGuidance(),
+                UsgItemIniTrs.getGuidance(),
+                UsgItemMigRIO.getGuidance(),
+                UsgItemMigHit.getGuidance(),
+                UsgItemUpdRIO.getGuidance(),
+                UsgItemUpdHit.getGuidance(),
+                UsgItemUpdTrs.getGuidance(),
+                UsgItemRstRIO.getGuidance(),
+                UsgItemRstHit.getGuidance(),                
+                UsgItemAsyRIO.getGuidance(),
+                UsgItemAsyRec.getGuidance(),
+                UsgItemAsyTrs.getGuidance(),               
+                UsgItemSchRecordset.getGuidance(),
+                UsgItemMissCnt.getGuidance(),
+                UsgItemRemRecordset.getGuidance(),
+                
+                UsgItemAttemptCnt.getGuidance(),
+                UsgItemSycPct.getGuidance(),
+                UsgItemSycTrk.getGuidance(),
+                UsgItemSideFile.getGuidance(),
+                UsgItemIniRsp.getGuidance(),
+                UsgItemUpdRsp.getGuidance(),
+                UsgItemAsyRsp.getGuidance()             
+        };
+        
+        YAxisTitle=new String[]{
+        		UsgYtitleCount.getGuidance(),
+        		UsgYtitleTrans.getGuidance(),      
+        		UsgYTitleTime.getGuidance(),
+                UsgYtitlePercent.getGuidance(),
+                UsgYtitleTrans_MB.getGuidance(),
+                UsgYtitleCapa_MB.getGuidance()
+        };
+                
+        
+        colmHistory=new String[]{
+                HistcolmOpeDate.getGuidance(),
+                HistcolmStartDate.getGuidance(),
+                HistcolmOpe.getGuidance(),
+                HistcolmVOL.getGuidance(),
+                HistcolmPairVOL.getGuidance(),
+                HistcolmCopyTime.getGuidance()                
+        };    
+        
+        colmPreset=new String[]{
+                PresetData.getGuidance()                
+        };
+        
+        colmPairMsg=new String[]{
+                ColmMessage.getGuidance()                
+        };
+    }
+    
+    public void setDKCModel(int model){
+    	this.RackModel = model;
+    }
+    
+    public int getOpenAPI(){
+    	return 2;
+    }
 }
