@@ -3,9 +3,9 @@ package lanvivan.client.data;
 import java.util.ArrayList;
 
 import lanvivan.common.Robj_interface_DCRgetAllDCRInfo;
-import lanvivan.serversx.data.DCRCacheInfoData;
-import lanvivan.serversx.data.DCRgetAllDCRInfo;
-import lanvivan.serversx.data.DCRgetDCRCacheInfoPartial;
+import lanvivan.serverux.dataimpl.DCRCacheInfoData;
+import lanvivan.serverux.dataimpl.DCRgetAllDCRInfo;
+import lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial;
 
 /**
  * Client-side working copy of DCR settings and per-partition cache totals. m_DCRList is kept

@@ -1,6 +1,6 @@
 package lanvivan.client.data;
 
-import lanvivan.serversx.data.DCRCacheInfoData;
+import lanvivan.serverux.dataimpl.DCRCacheInfoData;
 
 /**
  * Cache usage for one CLPR, with the SLPR resolved through the controller at construction time.

@@ -1,6 +1,6 @@
 package lanvivan.client.data;
 
-import lanvivan.serversx.data.MRCFgetHistStatus;
+import lanvivan.serverux.dataimpl.MRCFgetHistStatus;
 
 public class RJDataHistInf {
 

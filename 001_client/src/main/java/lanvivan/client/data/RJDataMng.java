@@ -7,17 +7,17 @@ import lanvivan.common.Robj_interface_CVSgetLDEVIDInfo;
 import lanvivan.common.Robj_interface_DCRgetAllDCRInfo;
 import lanvivan.serversx.data.CVSgetAllVolInfoLong;
 import lanvivan.serversx.data.CVSgetSSIDInfo;
-import lanvivan.serversx.data.DCRgetAllDCRInfo;
+import lanvivan.serverux.dataimpl.DCRgetAllDCRInfo;
 import lanvivan.serversx.data.DCRgetDCRCacheInfo;
-import lanvivan.serversx.data.DCRgetDCRCacheInfoPartial;
+import lanvivan.serverux.dataimpl.DCRgetDCRCacheInfoPartial;
 import lanvivan.serversx.data.LUNMgetAllLDEVInfoLongPartial;
 import lanvivan.serversx.data.LUNMgetAllLUSEInfoEx;
 import lanvivan.serversx.data.LUNMgetAllPortAttribute;
 import lanvivan.serversx.data.LUNMgetAllPortInfoEx;
 import lanvivan.serversx.data.LUNMgetCHAInfoHS;
-import lanvivan.serversx.data.PPCAllPPCGroupWWNInfo;
-import lanvivan.serversx.data.PPCAllPortWWNInfo;
-import lanvivan.serversx.data.PPCPortPriorityInfo;
+import lanvivan.serverux.data.PPCAllPPCGroupWWNInfo;
+import lanvivan.serverux.data.PPCAllPortWWNInfo;
+import lanvivan.serverux.data.PPCPortPriorityInfo;
 
 /**
  * Holds the raw server data and the client-side holders for CVS, DCR, common (CHA and port), LUNS,

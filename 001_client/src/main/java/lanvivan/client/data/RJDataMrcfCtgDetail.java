@@ -2,7 +2,7 @@ package lanvivan.client.data;
 
 import java.util.ArrayList;
 
-import lanvivan.serversx.data.MRCFctgDetail;
+import lanvivan.serverux.dataimpl.MRCFctgDetail;
 
 /**
  * One consistency group: id and attribute default to -1 when built from null.

@@ -2,7 +2,7 @@ package lanvivan.client.data;
 
 import java.util.ArrayList;
 
-import lanvivan.serversx.data.MRCFctgInf;
+import lanvivan.serverux.dataimpl.MRCFctgInf;
 
 public class RJDataMrcfCtgInf
 {

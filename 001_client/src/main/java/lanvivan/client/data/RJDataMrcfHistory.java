@@ -2,7 +2,7 @@ package lanvivan.client.data;
 
 import java.util.ArrayList;
 
-import lanvivan.serversx.data.MRCFgetHistInf;
+import lanvivan.serverux.dataimpl.MRCFgetHistInf;
 import lanvivan.serversx.data.MRCFgetHistInfEx;
 import lanvivan.serversx.data.MRCFgetHistInfEx2;
 

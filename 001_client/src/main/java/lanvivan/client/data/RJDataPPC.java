@@ -3,10 +3,10 @@ package lanvivan.client.data;
 import java.util.ArrayList;
 
 import lanvivan.serversx.data.LUNSWWNClass;
-import lanvivan.serversx.data.PPCAllPPCGroupWWNInfo;
-import lanvivan.serversx.data.PPCAllPortWWNInfo;
-import lanvivan.serversx.data.PPCPortPriorityInfo;
-import lanvivan.serversx.data.PPCPortWWNInfo;
+import lanvivan.serverux.data.PPCAllPPCGroupWWNInfo;
+import lanvivan.serverux.data.PPCAllPortWWNInfo;
+import lanvivan.serverux.data.PPCPortPriorityInfo;
+import lanvivan.serverux.data.PPCPortWWNInfo;
 
 public class RJDataPPC {
 	ArrayList				m_PPCGList;				// list of RJDataPPCGrp

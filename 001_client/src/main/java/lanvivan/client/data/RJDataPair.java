@@ -2,7 +2,7 @@ package lanvivan.client.data;
 
 import java.util.ArrayList;
 
-import lanvivan.serversx.data.MRCFgetPairStatus;
+import lanvivan.serverux.dataimpl.MRCFgetPairStatus;
 import lanvivan.serversx.data.MRCFgetPairStatusEx0;
 import lanvivan.serversx.data.MRCFgetPairStatusEx2;
 import lanvivan.serversx.data.MRCFgetPairStatusEx3;

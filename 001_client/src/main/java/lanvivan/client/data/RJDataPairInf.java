@@ -1,7 +1,7 @@
 package lanvivan.client.data;
 
-import lanvivan.serversx.data.MRCFgetPairInf;
-import lanvivan.serversx.data.MRCFgetPairInfEx;
+import lanvivan.serverux.dataimpl.MRCFgetPairInf;
+import lanvivan.serverux.dataimpl.MRCFgetPairInfEx;
 import lanvivan.serversx.data.MRCFgetPairInfEx2;
 import lanvivan.serversx.data.MRCFgetPairInfEx3;
 import lanvivan.serversx.data.MRCFgetPairInfEx4;

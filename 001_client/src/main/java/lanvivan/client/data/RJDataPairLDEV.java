@@ -3,7 +3,7 @@ package lanvivan.client.data;
 import java.util.ArrayList;
 
 import lanvivan.serversx.data.MRCFgetPairInfEx3;
-import lanvivan.serversx.data.MRCFgetPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetPairLdev;
 import lanvivan.serversx.data.MRCFgetPairLdevEx;
 import lanvivan.serversx.data.MRCFgetPairLdevEx0;
 import lanvivan.serversx.data.MRCFgetPairLdevEx2;

@@ -1,6 +1,6 @@
 package lanvivan.client.data;
 
-import lanvivan.serversx.data.RMCPgetFuncSW;
+import lanvivan.serverux.dataimpl.RMCPgetFuncSW;
 
 /**
  * Return data of RMCPget FuncSW -:-

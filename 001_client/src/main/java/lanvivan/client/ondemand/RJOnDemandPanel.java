@@ -24,7 +24,7 @@ import lanvivan.client.ondemand.dialog.RJOnDmdCLPRData;
 import lanvivan.client.ondemand.dialog.RJOnDmdCacheDtlDialog;
 import lanvivan.serversx.data.ONDsetCLPRClass;
 import lanvivan.serversx.data.ONDsetCacheOnDemand;
-import lanvivan.serversx.data.PRMCLPRClass;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
 
 //CHECKSTYLE:OFF
 public class RJOnDemandPanel extends RJcTabPanel{

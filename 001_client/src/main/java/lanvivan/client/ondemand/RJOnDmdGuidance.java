@@ -13,7 +13,7 @@ import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
 import lanvivan.serversx.data.ONDgetCacheOnDemand;
 import lanvivan.serversx.data.ONDsetCacheOnDemand;
-import lanvivan.serversx.data.PRMClass;
+import lanvivan.serverux.dataimpl.PRMClass;
 
 /**
  * <br>Description: The OnDemand Guidance Class<br>

@@ -30,12 +30,12 @@ import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataChange;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.serversx.data.GetDataHead;
-import lanvivan.serversx.data.GetDataInput;
-import lanvivan.serversx.data.GetDataInputParam;
-import lanvivan.serversx.data.SanRmiDataFormat;
-import lanvivan.serversx.data.SanRmiFunction;
-import lanvivan.serversx.data.SanRmiFunctionList_04_03_00;
+import lanvivan.serverux.data.GetDataHead;
+import lanvivan.serverux.data.GetDataInput;
+import lanvivan.serverux.data.GetDataInputParam;
+import lanvivan.serverux.data.SanRmiDataFormat;
+import lanvivan.serverux.data.SanRmiFunction;
+import lanvivan.serverux.data.SanRmiFunctionList_04_03_00;
 import lanvivan.serversx.data.iSCSIgetPingInfo;
 import lanvivan.serversx.data.iSCSIgetPingParam;
 

@@ -25,6 +25,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 
 import lanvivan.serverux.data.SHA256;
+import lanvivan.serverux.data.StringControl;
 
 public class RMISSLClientSocketFactory_2010Security implements RMIClientSocketFactory, Serializable {
   // メンバ変数

@@ -1,0 +1,5 @@
+package lanvivan.client.com.restoreview;
+
+import javax.swing.*; import javax.swing.table.*; import javax.swing.tree.*; import java.awt.*; import java.util.*;
+public class DefaultTableComponentParser implements TableComponentParser {
+}

@@ -1,0 +1,10 @@
+package lanvivan.common;
+
+public interface Robj_interface_CVSgetLDEVFormatProgInfo {
+
+	public int getNFormatFlag();
+
+	public int getNProg();
+
+	public int getNErrCode();
+}

@@ -1,0 +1,8 @@
+package lanvivan.common;
+
+public interface Robj_interface_HIHsmCSWCompositionInfo {
+
+	public int getNumber(int index);
+
+	public String getName(int index);
+}

@@ -1,0 +1,4 @@
+package lanvivan.common;
+
+public interface Robj_interface_POOLgetAOUVolReservedPage extends Robj_interface_RJiLDEVIndex {
+}

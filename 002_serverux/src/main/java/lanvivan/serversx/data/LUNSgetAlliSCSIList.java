@@ -1,0 +1,11 @@
+package lanvivan.serversx.data;
+
+import java.io.Serializable;
+
+/**
+ * The iSCSI names known to one port.
+ */
+public class LUNSgetAlliSCSIList implements Serializable {
+
+	public int nPortID;
+}

@@ -1,0 +1,6 @@
+package lanvivan.serversx.data;
+
+import java.io.Serializable;
+
+public class ONDsetCacheOnDemand implements Serializable {
+}

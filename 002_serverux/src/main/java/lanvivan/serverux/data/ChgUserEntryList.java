@@ -1,0 +1,10 @@
+package lanvivan.serverux.data;
+
+import java.io.Serializable;
+
+/** User account changes (older form). */
+public class ChgUserEntryList implements Serializable {
+
+	public ChgUserEntryList() {
+	}
+}

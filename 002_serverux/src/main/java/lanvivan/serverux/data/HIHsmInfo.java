@@ -1,0 +1,7 @@
+package lanvivan.serverux.data;
+
+/**
+ * Reply to a HIHSM function request.
+ */
+public class HIHsmInfo extends MonitorInfo {
+}

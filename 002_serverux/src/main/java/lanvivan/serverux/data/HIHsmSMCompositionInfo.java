@@ -1,0 +1,7 @@
+package lanvivan.serverux.data;
+
+/**
+ * The shared memories.
+ */
+public class HIHsmSMCompositionInfo extends HIHsmCompositionInfoBase {
+}

@@ -1,0 +1,45 @@
+package lanvivan.serverux.dataimpl;
+
+import java.io.Serializable;
+
+/**
+ * One pair to split.
+ */
+public class MRCFsetSplitPair implements Serializable {
+
+	public short pVolLdkc;
+	public short pVolCu;
+	public short pVolLdev;
+	public short muNum;
+	public short sVolLdkc;
+	public short sVolCu;
+	public short sVolLdev;
+
+	public void setPvolLdkc(short pVolLdkc) {
+		this.pVolLdkc = pVolLdkc;
+	}
+
+	public void setPvolCu(short pVolCu) {
+		this.pVolCu = pVolCu;
+	}
+
+	public void setPvolLdev(short pVolLdev) {
+		this.pVolLdev = pVolLdev;
+	}
+
+	public void setSvolLdkc(short sVolLdkc) {
+		this.sVolLdkc = sVolLdkc;
+	}
+
+	public void setSvolCu(short sVolCu) {
+		this.sVolCu = sVolCu;
+	}
+
+	public void setSvolLdev(short sVolLdev) {
+		this.sVolLdev = sVolLdev;
+	}
+
+	public void setMu(short muNum) {
+		this.muNum = muNum;
+	}
+}

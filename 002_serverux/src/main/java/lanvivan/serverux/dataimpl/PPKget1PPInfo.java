@@ -1,0 +1,6 @@
+package lanvivan.serverux.dataimpl;
+
+import java.io.Serializable;
+
+public class PPKget1PPInfo implements Serializable {
+}

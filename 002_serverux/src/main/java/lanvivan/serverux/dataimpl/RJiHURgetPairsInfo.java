@@ -1,0 +1,37 @@
+package lanvivan.serverux.dataimpl;
+
+import java.io.Serializable;
+import java.util.Vector;
+
+import lanvivan.common.Robj_interface_RJiHURgetPairsInfo;
+
+/**
+ * One page of remote-copy pairs (RJiHURget1PairInfo): how many pairs match in all, the position of
+ * the next LDEV to read, and the capacity the pairs use.
+ */
+public class RJiHURgetPairsInfo implements Serializable, Robj_interface_RJiHURgetPairsInfo {
+
+	public int iNumOfPairs;
+	public int iLdevIndex;
+	public long lUsedCapa;
+	public Vector pairInfo = new Vector();
+
+	public RJiHURgetPairsInfo() {
+	}
+
+	public int getNumOfPairs() {
+		return iNumOfPairs;
+	}
+
+	public int getLdevIndex() {
+		return iLdevIndex;
+	}
+
+	public long getUsedCapa() {
+		return lUsedCapa;
+	}
+
+	public Vector getPairInfo() {
+		return pairInfo;
+	}
+}

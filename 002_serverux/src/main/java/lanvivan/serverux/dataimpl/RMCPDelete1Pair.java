@@ -1,0 +1,18 @@
+package lanvivan.serverux.dataimpl;
+
+import java.io.Serializable;
+
+/**
+ * Deletes one remote-copy pair.
+ */
+public class RMCPDelete1Pair implements Serializable {
+	public short LDKC;
+	public int CUNo;
+	public int LDEVNo;
+	public RMCPHorcLU PLU;
+	public String SN;
+	public int SSID;
+	public int PairLDEVNo;
+	public RMCPHorcLU SLU;
+	public int Mode;
+}

@@ -1,0 +1,16 @@
+package lanvivan.serverux.dataimpl;
+
+import java.io.Serializable;
+
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+
+/**
+ * Blocks the LDEVs listed.
+ */
+public class SetLDEVBlockade implements Serializable {
+	public Robj_interface_RJiLDEVIndex objLDEVIndex[];
+
+	public void setObjLDEVIndex(Robj_interface_RJiLDEVIndex[] objLDEVIndex) {
+		this.objLDEVIndex = objLDEVIndex;
+	}
+}
