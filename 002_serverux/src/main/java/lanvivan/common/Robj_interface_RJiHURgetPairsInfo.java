@@ -1,8 +1,8 @@
 package lanvivan.common;
 
-import java.util.Vector;
+import java.util.ArrayList;
 
 public interface Robj_interface_RJiHURgetPairsInfo {
 
-	public Vector getPairInfo();
+	public ArrayList getPairInfo();
 }

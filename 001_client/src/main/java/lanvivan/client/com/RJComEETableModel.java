@@ -1,5 +1,18 @@
 package lanvivan.client.com;
 
-import javax.swing.*; import javax.swing.table.*; import javax.swing.tree.*; import java.awt.*; import java.util.*;
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * 表示専用テーブルモデル
+ * セルは RJComCellDat を保持し、直接編集はさせない。
+ */
 public class RJComEETableModel extends DefaultTableModel {
+
+	public RJComEETableModel() {
+		super();
+	}
+
+	public boolean isCellEditable(int row, int column) {
+		return false;
+	}
 }

@@ -1,5 +1,19 @@
 package lanvivan.client.com;
 
-import javax.swing.*; import javax.swing.table.*; import javax.swing.tree.*; import java.awt.*; import java.util.*;
+import java.util.TimerTask;
+
+/**
+ * リフレッシュ終了処理の非同期呼び出し
+ */
 class RJComPanelClosure3 extends TimerTask {
+
+	private RJComPanel m_Panel;
+
+	RJComPanelClosure3(RJComPanel panel) {
+		m_Panel = panel;
+	}
+
+	public void run() {
+		m_Panel.mngEndEventRef();
+	}
 }

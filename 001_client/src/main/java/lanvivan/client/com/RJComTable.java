@@ -1,5 +1,14 @@
 package lanvivan.client.com;
 
-import javax.swing.*; import javax.swing.table.*; import javax.swing.tree.*; import java.awt.*; import java.util.*;
+import javax.swing.JTable;
+
+/**
+ * 表示専用テーブル
+ */
 public class RJComTable extends JTable {
+
+	public RJComTable() {
+		super(new RJComEETableModel());
+		getTableHeader().setReorderingAllowed(false);
+	}
 }

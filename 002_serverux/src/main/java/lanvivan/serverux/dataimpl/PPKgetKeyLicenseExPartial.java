@@ -1,6 +1,10 @@
 package lanvivan.serverux.dataimpl;
 
-import java.io.Serializable;
+/**
+ * License capacities as one storage partition sees them.
+ */
+public class PPKgetKeyLicenseExPartial extends PPKgetKeyLicenseEx {
 
-public class PPKgetKeyLicenseExPartial implements Serializable {
+	public PPKgetKeyLicenseExPartial() {
+	}
 }

@@ -4,10 +4,15 @@ import java.io.Serializable;
 
 import lanvivan.serversx.data.PPKgetPPKey;
 
-/** The program-product keys that a user who is not an administrator gets (RmiObj_Webcon.getPPKeyPartial). */
+/**
+ * Install state of the program products as one storage partition sees it.
+ */
 public class PPKgetPPKeyPartial implements Serializable {
 
-	public PPKgetPPKey[] ppkeygetppkey;
+	public PPKgetPPKey[] ppkeygetppkey = new PPKgetPPKey[0];
+
+	public PPKgetPPKeyPartial() {
+	}
 
 	public PPKgetPPKey[] getPpkeygetppkey() {
 		return ppkeygetppkey;

@@ -19,7 +19,7 @@ public class RJiAllConstInfo_OUT extends SanRmiOutputInterface {
 		DataObject = new HashMap();
 		for (int i = 0; i < iCount; i++) {
 			String strName = getByteArraytoString(NAME_LEN);
-			DataObject.put(strName, new Integer(getINTtoInt()));
+			DataObject.put(strName, Integer.valueOf(getINTtoInt()));
 		}
 	}
 

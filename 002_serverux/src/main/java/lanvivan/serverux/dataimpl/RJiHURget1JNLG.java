@@ -22,7 +22,7 @@ public class RJiHURget1JNLG implements Serializable {
 	public int dataOverflowWatch;
 	public int ioDelay;
 	public int actionMode;
-	public int dataVolEmu;
+	public String dataVolEmu;
 	public int hdevCount;
 	public long hdevCapacity;
 	public int ucPathInfoforTC;

@@ -1,7 +1,7 @@
 package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
-import java.util.Vector;
+import java.util.ArrayList;
 
 import lanvivan.common.Robj_interface_RJiHURgetPairsInfo;
 
@@ -14,7 +14,7 @@ public class RJiHURgetPairsInfo implements Serializable, Robj_interface_RJiHURge
 	public int iNumOfPairs;
 	public int iLdevIndex;
 	public long lUsedCapa;
-	public Vector pairInfo = new Vector();
+	public ArrayList pairInfo = new ArrayList();
 
 	public RJiHURgetPairsInfo() {
 	}
@@ -31,7 +31,7 @@ public class RJiHURgetPairsInfo implements Serializable, Robj_interface_RJiHURge
 		return lUsedCapa;
 	}
 
-	public Vector getPairInfo() {
+	public ArrayList getPairInfo() {
 		return pairInfo;
 	}
 }

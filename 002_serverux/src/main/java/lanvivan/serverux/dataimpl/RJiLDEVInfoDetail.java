@@ -6,8 +6,8 @@ import lanvivan.serversx.data.RJiPGIndex;
 
 /**
  * Detail of one LDEV. The kind of volume follows from the parity group the LDEV is carved from
- * (iFB4, see RJiPGIndex); the emulation family from byVolumeFlag; VMA and extent settings from
- * byVolumeInfo (0: none, bit 0: VMA, bit 1: extent).
+ * (iFB4, see RJiPGIndex); the emulation family from byVolumeFlag (1: mainframe, 2: middle, 3: open);
+ * VMA and extent from byVolumeInfo (0: neither; any other value: VMA; bit 1 also: extent).
  */
 public class RJiLDEVInfoDetail extends RJiLDEVIndex implements Robj_interface_RJiLDEVInfoDetail {
 

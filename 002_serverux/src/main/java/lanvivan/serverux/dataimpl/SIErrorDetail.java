@@ -8,7 +8,4 @@ public class SIErrorDetail extends MRCFErrorDetail {
 	public short pCu;
 	public short pLdev;
 	public int pGrp;
-	public short sLdkc;
-	public short sCu;
-	public short sLdev;
 }

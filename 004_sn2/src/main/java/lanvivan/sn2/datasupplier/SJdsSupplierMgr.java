@@ -1322,6 +1322,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 			putLogDetail("DataSupplier", "SJdsSupplierMgr", "restart", "RMI Reconnect:" + m_RestartNum);
 			//ポーリング停止
 			m_Poller.setStopPolling();
+			if (null != m_KvPoller) {
+				m_KvPoller.setStopPolling();
+			}
 			//状態管理
 			setSupplierCondition(1);
 			//再初期化

@@ -176,8 +176,12 @@ public class SJbaseSystemManager implements SJbasePluginInterface {
 					logger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Ready:" + name);
 					break;
 				}
-				if (status.getPhase() != 1 || !status.isReqRetry()) {
+				if (status.getPhase() != 1) {
 					logger.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Not started:" + name);
+					break;
+				}
+				if (!status.isReqRetry()) {
+					logger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Starting:" + name);
 					break;
 				}
 				synchronized (retryLock) {

@@ -4,8 +4,7 @@ import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.PatternLayout;
-import ch.qos.logback.classic.spi.ILoggingEvent;
-import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
+import ch.qos.logback.classic.spi.LoggingEvent;
 import ch.qos.logback.core.rolling.FixedWindowRollingPolicy;
 import ch.qos.logback.core.rolling.RollingFileAppender;
 import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
@@ -13,7 +12,6 @@ import ch.qos.logback.core.rolling.SizeBasedTriggeringPolicy;
 import java.io.File;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.nio.charset.Charset;
 import java.lang.management.ManagementFactory;
 import java.lang.management.RuntimeMXBean;
 import java.util.HashSet;
@@ -136,12 +134,13 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         layout.setPattern(LOG_OUTPUT_PATTERN);
         layout.start();
 
-        RollingFileAppender<ILoggingEvent> appender = new RollingFileAppender<ILoggingEvent>();
+        RollingFileAppender<LoggingEvent> appender = new RollingFileAppender<LoggingEvent>();
         appender.setName(SJCAPPENDER);
         appender.setContext(context);
         appender.setFile(filePath);
+        appender.setEncoding(CHAR_SET);
+        appender.setImmediateFlush(true);
         appender.setLayout(layout);
-        ((LayoutWrappingEncoder<ILoggingEvent>) appender.getEncoder()).setCharset(Charset.forName(CHAR_SET));
 
         SJcRollingPolicy policy = new SJcRollingPolicy();
 
@@ -266,7 +265,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         }
 
         @SuppressWarnings("unchecked")
-        RollingFileAppender<ILoggingEvent> appender = (RollingFileAppender<ILoggingEvent>) logger
+        RollingFileAppender<LoggingEvent> appender = (RollingFileAppender<LoggingEvent>) logger
                 .getAppender(SJCAPPENDER);
 
         if (appender == null) {
@@ -307,7 +306,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         }
 
         @SuppressWarnings("unchecked")
-        RollingFileAppender<ILoggingEvent> appender = (RollingFileAppender<ILoggingEvent>) logger
+        RollingFileAppender<LoggingEvent> appender = (RollingFileAppender<LoggingEvent>) logger
                 .getAppender(SJCAPPENDER);
 
         if (appender == null) {

@@ -7,7 +7,7 @@ import lanvivan.sn2.com.utility.SJcEnvUty;
 import lanvivan.sn2.controller.com.SJctrCapacityUtility;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
-import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.topwindow.ldev.SJctrLdevSummaryModel;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrFreeDetail;

@@ -22,7 +22,7 @@ import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
-import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrRMIgetLDEVFormatProgInfo;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrRMIgetPreQuickFormatProgInfo;

@@ -51,7 +51,7 @@ import lanvivan.sn2.controller.com.column.cvs.SJctrRsgFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.cvs.SJctrSubSystemNameColumnFromLdevDetail;
 import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
-import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;

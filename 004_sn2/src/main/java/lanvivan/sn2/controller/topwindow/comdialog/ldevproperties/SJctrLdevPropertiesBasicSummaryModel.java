@@ -16,7 +16,7 @@ import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.SJctrRsgUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
-import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.data.SJctrLdevPropertiesData;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.basic.data.SJctrPGDetail;
 import lanvivan.sn2.controller.wizard.ownership.com.SJctrOwnerShipUtility;

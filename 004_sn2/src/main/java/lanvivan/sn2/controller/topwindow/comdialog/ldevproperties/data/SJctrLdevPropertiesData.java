@@ -12,7 +12,7 @@ import lanvivan.sn2.controller.com.SJctrLdevUtility;
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.SJctrTiReplicationUtility;
 import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
-import lanvivan.sn2.controller.topwindow.arraygroup.com.SJctrArrayGroupUtility;
+import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;

@@ -1,0 +1,19 @@
+package lanvivan.serverux.dataimpl;
+
+import lanvivan.common.Robj_interface_RJiiSCSITarget;
+import lanvivan.common.Robj_interface_RJiiSCSITargetInfoDetail;
+
+/**
+ * The iSCSI targets of one port.
+ */
+public class RJiiSCSITargetInfoDetail extends RJiPortIndex implements Robj_interface_RJiiSCSITargetInfoDetail {
+
+	public Robj_interface_RJiiSCSITarget[] objiSCSITarget = new Robj_interface_RJiiSCSITarget[0];
+
+	public RJiiSCSITargetInfoDetail() {
+	}
+
+	public Robj_interface_RJiiSCSITarget[] getObjiSCSITarget() {
+		return objiSCSITarget;
+	}
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.controller.com.data;
+
+public class SJctrDataObject implements java.io.Serializable {
+}

@@ -1,0 +1,5 @@
+package lanvivan.sn2.controller.com.model;
+
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+public class SJctrCheckBoxAreaDataModel extends SJctrDataObjectModel<SJctrDataObject> {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.controller.com.model.event;
+
+public class SJctrMessageEvent {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.controller.topwindow.base;
+
+public class SJctrAccordionTreeModel {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.controller.wizard;
+
+public abstract class SJctrConfirmDataController extends SJctrWizardDataController {
+}

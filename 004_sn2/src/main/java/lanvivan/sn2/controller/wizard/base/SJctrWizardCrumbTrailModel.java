@@ -1,0 +1,5 @@
+package lanvivan.sn2.controller.wizard.base;
+
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.model.connector.inf;
+
+public interface SJmoGetRange_IF  {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.model.data.inf;
+
+public interface SJmoDataIndex_IF  {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.model.update;
+
+public abstract class SJmoDataUpDateByPairVolInf  {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.modelrc;
+
+public class SJmoRscMgr  {
+}

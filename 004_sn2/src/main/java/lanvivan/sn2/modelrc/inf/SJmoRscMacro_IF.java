@@ -1,0 +1,4 @@
+package lanvivan.sn2.modelrc.inf;
+
+public class SJmoRscMacro_IF  {
+}

@@ -1,0 +1,4 @@
+package lanvivan.sn2.modelrc.util;
+
+public class SJmoRscUtilPdev extends SJmoRscUtil {
+}
