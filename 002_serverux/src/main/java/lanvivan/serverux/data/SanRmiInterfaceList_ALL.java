@@ -4,7 +4,9 @@ package lanvivan.serverux.data;
  * The functions that getDataInf carries, and their function codes: the code of a function is
  * CODE_BASE plus its position in FUNCTIONS. A request class X_IN (or X_Input) of
  * lanvivan.serverux.dataimpl asks for function X, whose reply class is X_OUT (or X_Output);
- * the functions at the end have no such classes and are carried by SanRmiFunctionList_04_03_00.
+ * an entry "X:Y" is answered by Y_OUT instead, and "X:" has no reply class (its caller reads
+ * only the end status). The functions at the end have no such classes and are carried by
+ * SanRmiFunctionList_04_03_00.
  * The client and the service processor decode requests and replies by this one list.
  */
 public class SanRmiInterfaceList_ALL {
@@ -16,7 +18,7 @@ public class SanRmiInterfaceList_ALL {
 		"CVSgetLDEVIDInfo",
 		"CVSgetPGCLPRInfo",
 		"CVSgetPGEncryptionInfo",
-		"CVSgetQuickFormatProgInfo",
+		"CVSgetQuickFormatProgInfo:",
 		"DCRgetAllDCRInfo",
 		"DCRgetDCRCacheInfoPartial",
 		"DGDgetLdevGuard",
@@ -38,34 +40,34 @@ public class SanRmiInterfaceList_ALL {
 		"EXDgetStatus",
 		"EXDgetSummaryOfExternalVolume",
 		"EXDgetVirtualPgInfo",
-		"EXDsetAOUAddVvol",
+		"EXDsetAOUAddVvol:EXDsetAddVolume",
 		"EXDsetAOUReleaseVvol",
 		"EXDsetAddVolume",
 		"EXDsetAddVolumeForAOU",
 		"EXDsetAddVolumeForAOUMF",
 		"EXDsetAddVolumeForEXDUP",
 		"EXDsetAlternatePath",
-		"EXDsetCacheMode",
-		"EXDsetDeleteVolume",
-		"EXDsetDisconnectPath",
-		"EXDsetDisconnectVolume",
-		"EXDsetInflowControl",
+		"EXDsetCacheMode:EXDsetPgOperation",
+		"EXDsetDeleteVolume:EXDsetPgOperation",
+		"EXDsetDisconnectPath:EXDsetPathOperation",
+		"EXDsetDisconnectVolume:EXDsetPgOperation",
+		"EXDsetInflowControl:EXDsetPgOperation",
 		"EXDsetPathOperation",
 		"EXDsetPgOperation",
 		"EXDsetPolicy",
-		"EXDsetQSAddVvol",
+		"EXDsetQSAddVvol:EXDsetAddVolume",
 		"EXDsetQSReleaseVvol",
-		"EXDsetReconnectPath",
-		"EXDsetReconnectVolume",
+		"EXDsetReconnectPath:EXDsetPathOperation",
+		"EXDsetReconnectVolume:EXDsetPgOperation",
 		"EXDsetWWNParameter",
-		"IPSsetTrapTest",
+		"IPSsetTrapTest:",
 		"LUNMgetAuthUserInfoFCSP",
 		"LUNMgetLDEVStatus",
 		"LUNMgetUUID",
 		"MRCFgetPairRate",
 		"MRCFgetQSPairInfo",
 		"MRCFgetTiPvolInfo",
-		"MRCFgetTiPvolMuPairInfo",
+		"MRCFgetTiPvolMuPairInfo:MRCFgetTiPvolPairInfo",
 		"MRCFgetTiPvolPairInfo",
 		"MRCFsetQSPairInfo",
 		"MrcGetCtgInf",
@@ -86,14 +88,15 @@ public class SanRmiInterfaceList_ALL {
 		"POOLgetAllPoolInfo2",
 		"POOLgetPoolCLPRInfo",
 		"POOLgetPoolVolInfo",
+		"POOLgetPoolVolInfoEx",
 		"POOLsetAllocationOption",
 		"POOLsetLaneAOUVol",
 		"POOLsetPbTSMOptionAOUVol",
 		"POOLsetTieringPolicy",
 		"PRMsetSendClass",
-		"RJiALLLUSEInfoDetail",
+		"RJiALLLUSEInfoDetail:RJiLUSEInfoDetail",
 		"RJiAllConstInfo",
-		"RJiHASetQuorumDisk",
+		"RJiHASetQuorumDisk:",
 		"RJiHAgetHistory",
 		"RJiHURgetPairsInfo",
 		"RJiRESOURCEsetName",
@@ -101,7 +104,7 @@ public class SanRmiInterfaceList_ALL {
 		"RSGgetRsgsEx",
 		"SetEncryptionKeyCreate",
 		"SetEncryptionKeyPolicy",
-		"SetPAVSendClass",
+		"SetPAVSendClass:",
 		"SvpFuncBitsList",
 		"getXrcOptionInf",
 		"setXrcOption",
@@ -112,7 +115,7 @@ public class SanRmiInterfaceList_ALL {
 	/** The code of function strName, or -1 when the list does not hold it. */
 	public int getCode(String strName) {
 		for (int i = 0; i < FUNCTIONS.length; i++) {
-			if (FUNCTIONS[i].equals(strName)) {
+			if (part(FUNCTIONS[i], 0).equals(strName)) {
 				return CODE_BASE + i;
 			}
 		}
@@ -121,7 +124,31 @@ public class SanRmiInterfaceList_ALL {
 
 	/** The function of iCode, or null when no function has it. */
 	public String getName(int iCode) {
+		return part(entry(iCode), 0);
+	}
+
+	/**
+	 * The name (less _OUT) of the reply class of function iCode, "" when the function has none,
+	 * or null when no function has the code.
+	 */
+	public String getReplyName(int iCode) {
+		return part(entry(iCode), 1);
+	}
+
+	private static String entry(int iCode) {
 		int i = iCode - CODE_BASE;
 		return (i >= 0 && i < FUNCTIONS.length) ? FUNCTIONS[i] : null;
+	}
+
+	/** The function (iPart 0) or its reply (iPart 1) of an entry "X" or "X:Y". */
+	private static String part(String strEntry, int iPart) {
+		if (strEntry == null) {
+			return null;
+		}
+		int iColon = strEntry.indexOf(':');
+		if (iColon < 0) {
+			return strEntry;
+		}
+		return iPart == 0 ? strEntry.substring(0, iColon) : strEntry.substring(iColon + 1);
 	}
 }

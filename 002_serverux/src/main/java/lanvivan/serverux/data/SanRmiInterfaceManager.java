@@ -5,7 +5,7 @@ import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
 
 /**
  * Turns a request object (X_IN) into a getDataInf request, and the reply into its reply object
- * (X_OUT), by the function list.
+ * (X_OUT, or the reply class the function list names), by the function list.
  */
 public class SanRmiInterfaceManager {
 
@@ -40,16 +40,22 @@ public class SanRmiInterfaceManager {
 		return input;
 	}
 
-	/** The reply object of the first function of output, filled from its bytes. */
+	/**
+	 * The reply object of the first function of output, filled from its bytes; null for a function
+	 * without a reply class.
+	 */
 	public SanRmiOutputInterface toSanRmiOutputInterface(GetDataOutput output) {
 		if (output == null || output.outputData == null || output.outputData.length == 0
 				|| output.outputData[0] == null) {
 			throw new IllegalArgumentException("no reply");
 		}
 		GetDataOutputParam param = output.outputData[0];
-		String strName = m_List.getName(param.outputHead.iFuncCode);
+		String strName = m_List.getReplyName(param.outputHead.iFuncCode);
 		if (strName == null) {
 			throw new IllegalArgumentException("unknown function code " + param.outputHead.iFuncCode);
+		}
+		if (strName.length() == 0) {
+			return null;
 		}
 		String strPackage = SanRmiOutputInterface.class.getPackage().getName();
 		for (int i = 0; i < SUFFIXES.length; i++) {

@@ -2,18 +2,22 @@ package lanvivan.serverux.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
 import org.junit.Test;
 
 import lanvivan.common.Robj_interface_EXDLDEVInfoDetail;
+import lanvivan.serverux.dataimpl.CVSgetQuickFormatProgInfo_IN;
 import lanvivan.serverux.dataimpl.EXDAddVolumeForEXDUP;
 import lanvivan.serverux.dataimpl.EXDExternalDeviceUP;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
 import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXDUP_IN;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXDUP_OUT;
+import lanvivan.serverux.dataimpl.RJiALLLUSEInfoDetail_IN;
+import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail_OUT;
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 
 public class SanRmiInterfaceManagerTest {
@@ -64,6 +68,23 @@ public class SanRmiInterfaceManagerTest {
 		output.outputData = new GetDataOutputParam[] { new GetDataOutputParam() };
 		output.outputData[0].outputHead = new GetDataHead(SanRmiInterfaceList_ALL.CODE_BASE - 1, 0);
 		m_Manager.toSanRmiOutputInterface(output);
+	}
+
+	@Test
+	public void replyOfMappedFunctions() {
+		// all LUSE volumes are answered by the LUSE detail reply: one volume of LDEVs 00:01:02, 00:01:03
+		GetDataOutput output = new GetDataOutput();
+		output.outputData = new GetDataOutputParam[] { new GetDataOutputParam() };
+		output.outputData[0].outputHead = m_Manager.toGetDataInput(new RJiALLLUSEInfoDetail_IN()).inputPrm[0].inputHead;
+		output.outputData[0].byData = new byte[] { 0, 0, 0, 1, 0, 2, 0, 1, 2, 0, 1, 3 };
+		RJiLUSEInfoDetail_OUT luse = (RJiLUSEInfoDetail_OUT) m_Manager.toSanRmiOutputInterface(output);
+		assertEquals(2, luse.getDataObject()[0].getObjLUSEIndex().length);
+		assertEquals(3, luse.getDataObject()[0].getObjLUSEIndex()[1].getSLDEV());
+
+		// the quick format progress has no reply class: its caller reads only the end status
+		output.outputData[0].outputHead = m_Manager.toGetDataInput(new CVSgetQuickFormatProgInfo_IN()).inputPrm[0].inputHead;
+		output.outputData[0].byData = new byte[0];
+		assertNull(m_Manager.toSanRmiOutputInterface(output));
 	}
 
 	/** A reply in the layout EXDsetAddVolumeForEXDUP_OUT reads: one volume without paths, one LDEV. */

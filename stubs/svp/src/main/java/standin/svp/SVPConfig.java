@@ -26,6 +26,11 @@ public class SVPConfig {
 	private int m_iVersion = 1;
 
 	public SVPConfig(InputStream in) throws IOException {
+		load(in);
+	}
+
+	/** Reads a data file; the rows of a section that is there already are added to it. */
+	public synchronized void load(InputStream in) throws IOException {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
 		try {
 			List<String[]> rows = null;
@@ -36,8 +41,12 @@ public class SVPConfig {
 					continue;
 				}
 				if (strLine.startsWith("[") && strLine.endsWith("]")) {
-					rows = new ArrayList<String[]>();
-					m_Sections.put(strLine.substring(1, strLine.length() - 1), rows);
+					String strSection = strLine.substring(1, strLine.length() - 1);
+					rows = m_Sections.get(strSection);
+					if (rows == null) {
+						rows = new ArrayList<String[]>();
+						m_Sections.put(strSection, rows);
+					}
 				} else if (rows == null) {
 					throw new IOException("row before the first section: " + strLine);
 				} else {

@@ -39,7 +39,7 @@ public class SVPFunctions {
 		output.outputData = new GetDataOutputParam[input.iFuncListCnt];
 		for (int i = 0; i < input.iFuncListCnt; i++) {
 			int iCode = input.inputPrm[i].inputHead.iFuncCode;
-			SanRmiInputInterface reply = answer(m_List.getName(iCode));
+			SanRmiInputInterface reply = answer(m_List.getName(iCode), input.inputPrm[i].byData);
 			if (reply == null) {
 				return null;
 			}
@@ -57,7 +57,23 @@ public class SVPFunctions {
 		return output == null ? null : m_Manager.toSanRmiOutputInterface(output);
 	}
 
-	private SanRmiInputInterface answer(String strName) {
+	private SVPAreas m_Areas;
+
+	void setAreas(SVPAreas areas) {
+		m_Areas = areas;
+	}
+
+	private SanRmiInputInterface answer(String strName, byte[] byRequest) {
+		Object area = strName == null || m_Areas == null ? null : m_Areas.find(strName, byte[].class);
+		if (area != null) {
+			try {
+				return (SanRmiInputInterface) SVPAreas.call(area, strName, new Class<?>[] { byte[].class },
+						new Object[] { byRequest });
+			} catch (Exception e) {
+				System.out.println("[SVP stand-in] " + strName + ": " + e);
+				return null;
+			}
+		}
 		if ("SvpFuncBitsList".equals(strName)) {
 			return new NumberList("funcbit", 0);
 		} else if ("RJiAllConstInfo".equals(strName)) {

@@ -48,8 +48,14 @@ public class SVPKeyValue implements SanRemote {
 
 	private String m_strLockHost;
 
+	private SVPAreas m_Areas;
+
 	public SVPKeyValue(SVPUsers users) {
 		m_Users = users;
+	}
+
+	void setAreas(SVPAreas areas) {
+		m_Areas = areas;
 	}
 
 	public SanData newData(String strName) {
@@ -57,7 +63,7 @@ public class SVPKeyValue implements SanRemote {
 	}
 
 	public SanRequest newRequest(SanData generalParameter, String strFunctionId) throws SanRmiException {
-		if (!FUNCTIONS.contains(strFunctionId)) {
+		if (!FUNCTIONS.contains(strFunctionId) && m_Areas.find(strFunctionId, SanRequest.class, SanResponse.class) == null) {
 			throw new SanRmiException("no function " + strFunctionId);
 		}
 		return new SanRequest(strFunctionId);
@@ -97,7 +103,18 @@ public class SVPKeyValue implements SanRemote {
 				account.putBoolean("AllResourceGroup", user.bAllResourceGroups);
 			}
 		} else {
-			throw new SanRmiException("no function " + strId);
+			Object area = m_Areas.find(strId, SanRequest.class, SanResponse.class);
+			if (area == null) {
+				throw new SanRmiException("no function " + strId);
+			}
+			try {
+				SVPAreas.call(area, strId, new Class<?>[] { SanRequest.class, SanResponse.class },
+						new Object[] { request, response });
+			} catch (SanDataException e) {
+				throw e;
+			} catch (Exception e) {
+				throw new SanRmiException(strId + ": " + e);
+			}
 		}
 		SanObject errorInfo = response.newObj("ErrorInfo");
 		errorInfo.putInt("ErrorCode", iError);

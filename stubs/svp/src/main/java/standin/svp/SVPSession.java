@@ -6,6 +6,8 @@ package standin.svp;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -132,6 +134,40 @@ public class SVPSession implements RmiObj_Webcon {
 	/** What getStatusInfoEx answers once the last commit ended. */
 	private Object m_objResult = Integer.valueOf(1);
 
+	private static final ThreadLocal<SVPSession> CURRENT = new ThreadLocal<SVPSession>();
+
+	/** The session whose call runs on this thread; null outside a call. */
+	public static SVPSession current() {
+		return CURRENT.get();
+	}
+
+	public SVPUsers.User getUser() {
+		return m_User;
+	}
+
+	/** The calls of this session's remote object: an area's method where one has it, else this object's. */
+	class Calls implements InvocationHandler {
+
+		private final SVPAreas m_Areas;
+
+		Calls(SVPAreas areas) {
+			m_Areas = areas;
+		}
+
+		public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+			Object area = method.getDeclaringClass() == Object.class ? null
+					: m_Areas.find(method.getName(), method.getParameterTypes());
+			SVPSession previous = CURRENT.get();
+			CURRENT.set(SVPSession.this);
+			try {
+				return SVPAreas.call(area == null ? SVPSession.this : area, method.getName(),
+						method.getParameterTypes(), args);
+			} finally {
+				CURRENT.set(previous);
+			}
+		}
+	}
+
 	public SVPSession(SVPStandIn standIn, String strBindName, SVPUsers.User user) {
 		m_StandIn = standIn;
 		m_strBindName = strBindName;
@@ -225,17 +261,28 @@ public class SVPSession implements RmiObj_Webcon {
 		if (changes == null || !m_StandIn.getKeyValue().holds(m_lTransactionLock)) {
 			throw refusedSet();
 		}
+		SVPAreas areas = m_StandIn.getAreas();
 		for (Object change : changes) {
-			if (!(change instanceof SetSystemInfo)) {
+			if (!(change instanceof SetSystemInfo) && areas.findApply(change) == null) {
 				System.out.println("[SVP stand-in] cannot apply " + change.getClass().getName());
 				throw refusedSet();
 			}
 		}
 		for (Object change : changes) {
-			SetSystemInfo info = (SetSystemInfo) change;
-			config().setValue("subsystem", "name", info.sysName);
-			config().setValue("subsystem", "contact", info.sysContact);
-			config().setValue("subsystem", "location", info.sysLocation);
+			if (change instanceof SetSystemInfo) {
+				SetSystemInfo info = (SetSystemInfo) change;
+				config().setValue("subsystem", "name", info.sysName);
+				config().setValue("subsystem", "contact", info.sysContact);
+				config().setValue("subsystem", "location", info.sysLocation);
+				continue;
+			}
+			try {
+				areas.apply(change);
+			} catch (SetRmiException e) {
+				throw e;
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
 		}
 		m_objResult = Integer.valueOf(1);
 	}

@@ -6,6 +6,7 @@ package standin.svp;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.rmi.NoSuchObjectException;
 import java.rmi.NotBoundException;
@@ -16,10 +17,13 @@ import java.rmi.registry.Registry;
 import java.rmi.server.RMIClientSocketFactory;
 import java.rmi.server.RMIServerSocketFactory;
 import java.rmi.server.UnicastRemoteObject;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import com.elbelio.lanvivan.rmi.ssl.SanSSLClientSocketFactory;
+
+import lanvivan.serverux.sn.RmiObj_Webcon;
 
 /**
  * The SVP stand-in program. It reads its settings and data files, serves the code base over HTTP,
@@ -55,12 +59,15 @@ public class SVPStandIn {
 
 	private Registry m_PrivateRegistry;
 
-	private final Set<SVPSession> m_Sessions = new HashSet<SVPSession>();
+	private final Map<SVPSession, Remote> m_Sessions = new HashMap<SVPSession, Remote>();
+
+	private final SVPAreas m_Areas;
 
 	public SVPStandIn(SVPSettings settings) throws IOException {
 		m_Settings = settings;
 		InputStream in = settings.openData(SVPSettings.CONFIG, null);
 		m_Config = new SVPConfig(in);
+		SVPAreas.loadData(m_Config);
 		in = settings.openData(SVPSettings.USERS, null);
 		m_Users = new SVPUsers(in);
 		m_ChangeTables = new SVPChangeTables(settings);
@@ -68,6 +75,9 @@ public class SVPStandIn {
 		m_CodeBase = new SVPCodeBase(settings);
 		m_KeyValue = new SVPKeyValue(m_Users);
 		m_Control = new SVPControl(this);
+		m_Areas = new SVPAreas(this);
+		m_Functions.setAreas(m_Areas);
+		m_KeyValue.setAreas(m_Areas);
 	}
 
 	public synchronized void start() throws IOException {
@@ -94,7 +104,7 @@ public class SVPStandIn {
 
 	public synchronized void stop() {
 		m_CodeBase.stop();
-		for (SVPSession session : new HashSet<SVPSession>(m_Sessions)) {
+		for (SVPSession session : new ArrayList<SVPSession>(m_Sessions.keySet())) {
 			unbindSession(session);
 		}
 		for (Remote obj : new Remote[] { m_Control, m_KeyValue, m_Registry, m_PrivateRegistry }) {
@@ -108,18 +118,22 @@ public class SVPStandIn {
 		}
 	}
 
+	/** Exports a session as an RmiObj_Webcon whose calls an area answers where it has the method. */
 	synchronized void bindSession(SVPSession session) throws RemoteException {
-		m_Registry.rebind(session.getBindName(), UnicastRemoteObject.exportObject(session, 0, m_Csf, m_Ssf));
-		m_Sessions.add(session);
+		Remote obj = (Remote) Proxy.newProxyInstance(RmiObj_Webcon.class.getClassLoader(),
+				new Class<?>[] { RmiObj_Webcon.class }, session.new Calls(m_Areas));
+		m_Registry.rebind(session.getBindName(), UnicastRemoteObject.exportObject(obj, 0, m_Csf, m_Ssf));
+		m_Sessions.put(session, obj);
 	}
 
 	synchronized void unbindSession(SVPSession session) {
-		if (!m_Sessions.remove(session)) {
+		Remote obj = m_Sessions.remove(session);
+		if (obj == null) {
 			return;
 		}
 		try {
 			m_Registry.unbind(session.getBindName());
-			UnicastRemoteObject.unexportObject(session, true);
+			UnicastRemoteObject.unexportObject(obj, true);
 		} catch (NotBoundException e) {
 			System.out.println("[SVP stand-in] " + session.getBindName() + " was not bound");
 		} catch (RemoteException e) {
@@ -153,6 +167,10 @@ public class SVPStandIn {
 
 	public SVPKeyValue getKeyValue() {
 		return m_KeyValue;
+	}
+
+	public SVPAreas getAreas() {
+		return m_Areas;
 	}
 
 	public SVPControl getControl() {

@@ -1,4 +1,57 @@
 package lanvivan.sn2.controller.com;
 
+import java.util.ArrayList;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+
+/**
+ * ファイルダウンロードのダイアログです。構築時にダウンロードファイルを用意し、
+ * ファイルのキーと保存時のファイル名を画面に渡します。
+ */
 public class SJctrFileDownloadDataController extends SJctrDialogDataController {
+
+	/** DisplayID */
+	public static final int DISP_ID = 0x03000031;
+
+	/** ダウンロード情報のモデル名 */
+	public static final String KEY_DOWNLOAD = "COM_DOWNLOAD";
+	/** ダウンロードファイルのキー */
+	public static final String KEY_FILES = "COM_FILES";
+	/** 保存時のファイル名 */
+	public static final String KEY_FILE_NAMES = "COM_FILE_NAMES";
+
+	private SJctrFileDownloadInterface fileDownload;
+
+	public SJctrFileDownloadDataController() throws SJcException {
+		super(DISP_ID);
+		addDataObjectModel(KEY_DOWNLOAD, new SJctrSimpleDataModel());
+	}
+
+	public void setFileDownload(SJctrFileDownloadInterface download) {
+		this.fileDownload = download;
+	}
+
+	public SJctrFileDownloadInterface getFileDownload() {
+		return fileDownload;
+	}
+
+	@Override
+	public void makeDataModel() {
+		super.makeDataModel();
+		ArrayList<String> files = new ArrayList<String>();
+		ArrayList<String> names = new ArrayList<String>();
+		if (fileDownload != null) {
+			files = fileDownload.fileDownload();
+			names = fileDownload.getDefaultFileNameList();
+		}
+		SJctrSimpleDataModel model = (SJctrSimpleDataModel) getDataObjectModel(KEY_DOWNLOAD);
+		model.getManageData().setData(KEY_FILES, files);
+		model.getManageData().setData(KEY_FILE_NAMES, names);
+	}
+
+	@Override
+	public void initCache() {
+		// キャッシュは使いません
+	}
 }

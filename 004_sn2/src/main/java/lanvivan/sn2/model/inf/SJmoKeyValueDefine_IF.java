@@ -1,4 +1,7 @@
 package lanvivan.sn2.model.inf;
 
-public interface SJmoKeyValueDefine_IF  {
+/**
+ * キーバリュー要求(SanRequest / SanResponse)を扱うクラスの定義<BR>
+ */
+public interface SJmoKeyValueDefine_IF {
 }

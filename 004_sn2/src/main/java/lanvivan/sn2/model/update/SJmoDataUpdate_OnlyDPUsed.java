@@ -1,4 +1,7 @@
 package lanvivan.sn2.model.update;
 
-public abstract class SJmoDataUpdate_OnlyDPUsed  {
+/**
+ @brief          DP(HDP)ボリュームだけを対象にするモデルデータ更新クラスの基底
+*/
+public abstract class SJmoDataUpdate_OnlyDPUsed extends SJmoDataUpdate {
 }

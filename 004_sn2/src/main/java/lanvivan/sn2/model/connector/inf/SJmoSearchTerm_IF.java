@@ -1,4 +1,8 @@
 package lanvivan.sn2.model.connector.inf;
 
-public interface SJmoSearchTerm_IF  {
+/**
+ * データ取得の検索条件<BR>
+ * SJmoGetDirectで種別と共にリストで指定する。指定なしは空のリストまたはnull。<BR>
+ */
+public interface SJmoSearchTerm_IF {
 }

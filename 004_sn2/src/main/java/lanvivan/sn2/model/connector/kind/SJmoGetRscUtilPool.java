@@ -1,4 +1,31 @@
 package lanvivan.sn2.model.connector.kind;
 
-public class SJmoGetRscUtilPool implements lanvivan.sn2.model.connector.inf.SJmoGetKind_IF {
+import java.util.ArrayList;
+
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.modelrc.util.SJmoRscUtilPool;
+
+/**
+ * プールリソース管理ユーティリティの取得種別<BR>
+ * 要求ごとに新しいユーティリティ(予約はSJmoRscMgrで他のユーティリティと共有)を返す。<BR>
+ */
+public class SJmoGetRscUtilPool implements SJmoGetKind_IF {
+
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
+		ArrayList<SJmoRscUtilPool> ret = new ArrayList<SJmoRscUtilPool>();
+		ret.add(new SJmoRscUtilPool());
+		return ret;
+	}
+
+	@Override
+	public boolean equals(Object obj) {
+		return null != obj && getClass() == obj.getClass();
+	}
+
+	@Override
+	public int hashCode() {
+		return getClass().hashCode();
+	}
 }

@@ -1,4 +1,7 @@
 package lanvivan.sn2.model.data.inf;
 
-public interface SJmoDataIndex_IF  {
+/**
+ * インデックスで並ぶモデルデータ(LDEV、CUなどの番号の位置に置くデータ)<BR>
+ */
+public interface SJmoDataIndex_IF {
 }

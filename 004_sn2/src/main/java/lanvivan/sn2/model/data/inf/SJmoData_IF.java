@@ -1,4 +1,7 @@
 package lanvivan.sn2.model.data.inf;
 
-public interface SJmoData_IF  {
+/**
+ * モデルデータ(種別が返すデータ)<BR>
+ */
+public interface SJmoData_IF {
 }

@@ -1,4 +1,10 @@
 package lanvivan.sn2.model.data.util;
 
-public class SJmoRemoteReplicationUtility  {
+/**
+ * リモートレプリケーションのユーティリティ<BR>
+ */
+public class SJmoRemoteReplicationUtility {
+
+	private SJmoRemoteReplicationUtility() {
+	}
 }
