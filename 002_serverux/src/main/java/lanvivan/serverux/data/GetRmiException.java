@@ -6,8 +6,4 @@ public class GetRmiException extends RmiException {
 	public GetRmiException(int nErrCode, int nErrData) {
 		super(nErrCode, nErrData);
 	}
-
-	public GetRmiException(int nErrCode, int nErrData, String strErrMsgEn, String strErrMsgJa) {
-		super(nErrCode, nErrData, strErrMsgEn, strErrMsgJa);
-	}
 }

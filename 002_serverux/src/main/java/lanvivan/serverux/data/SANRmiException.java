@@ -6,8 +6,4 @@ public class SANRmiException extends RmiException {
 	public SANRmiException(int nErrCode, int nErrData) {
 		super(nErrCode, nErrData);
 	}
-
-	public SANRmiException(int nErrCode, int nErrData, String strErrMsgEn, String strErrMsgJa) {
-		super(nErrCode, nErrData, strErrMsgEn, strErrMsgJa);
-	}
 }

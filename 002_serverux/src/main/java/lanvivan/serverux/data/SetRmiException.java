@@ -6,8 +6,4 @@ public class SetRmiException extends RmiException {
 	public SetRmiException(int nErrCode, int nErrData) {
 		super(nErrCode, nErrData);
 	}
-
-	public SetRmiException(int nErrCode, int nErrData, String strErrMsgEn, String strErrMsgJa) {
-		super(nErrCode, nErrData, strErrMsgEn, strErrMsgJa);
-	}
 }

@@ -1,6 +1,8 @@
 package lanvivan.serverux.dataimpl;
 
 import java.io.Serializable;
+import java.util.Arrays;
+import java.util.Objects;
 
 import lanvivan.common.Robj_interface_RJiWWN;
 
@@ -38,5 +40,18 @@ public class RJiWWN implements Serializable, Robj_interface_RJiWWN {
 
 	public void setStrWWNNickName(String strWWNNickName) {
 		this.strWWNNickName = strWWNNickName;
+	}
+
+	/** Equal WWN bytes and nickname (the monitor blanks the nickname to find a WWN in its cache). */
+	public boolean equals(Object obj) {
+		if (obj == null || obj.getClass() != getClass()) {
+			return false;
+		}
+		RJiWWN wwn = (RJiWWN) obj;
+		return Arrays.equals(byWWN, wwn.byWWN) && Objects.equals(strWWNNickName, wwn.strWWNNickName);
+	}
+
+	public int hashCode() {
+		return Arrays.hashCode(byWWN);
 	}
 }

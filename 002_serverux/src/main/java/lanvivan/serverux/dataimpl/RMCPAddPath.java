@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class RMCPAddPath implements Serializable {
 	public String SN;
-	public short LDKC;
 	public short PairLDKC;
 	public int CUNo;
 	public int SSID;

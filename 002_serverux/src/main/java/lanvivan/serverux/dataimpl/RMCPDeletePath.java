@@ -7,10 +7,7 @@ import java.io.Serializable;
  */
 public class RMCPDeletePath implements Serializable {
 	public String SN;
-	public short LDKC;
 	public short PairLDKC;
-	public int CUNo;
-	public int SSID;
 	public int ControllerID;
 	public int NumofPath;
 	public RMCP1PathtoRCU PathInfo[] = new RMCP1PathtoRCU[RMCPAddRCU.MAX_PATH];

@@ -4,7 +4,7 @@ package lanvivan.sn2.com;
  * Exception of the web side. It carries the message code shown to the user, the ID of the
  * bridge request it answers and the display that shows it.
  */
-public class SJcException extends Exception {
+public class SJcException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 

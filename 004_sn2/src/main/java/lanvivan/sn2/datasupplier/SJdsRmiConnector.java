@@ -21,61 +21,30 @@ import lanvivan.sn2.sn2com.utility.SJsncProductModelUty;
 import lanvivan.sn2.sn2com.utility.SJsncVersionCheckUty;
 
 /**
- * RMIとの接続処理を実装するクラス<BR>
- * 制御オブジェクト(RMIControl)でログインし、ログインが返した名前でセッションオブジェクト
- * (RmiObj_Webcon)を、同じレジストリからキーバリューのオブジェクト(SanRemote)を取得する。<BR>
+ * Logs into the SVP: looks up the control object (RMIControl), checks the user with checkLicenseSx, then
+ * looks up the session object (RmiObj_Webcon) under the name that the login returns and the key/value
+ * object (SanRemote) in the same registry, and makes the general parameter of key/value requests.
  */
 public class SJdsRmiConnector implements SJdsSupplierConst {
 
-	/**
-	 * セッションオブジェクト<BR>
-	 */
 	private RmiObj_Webcon m_RmiObj = null;
 
-	/**
-	 * キーバリューのRMIオブジェクト<BR>
-	 */
 	private SanRemote m_RmiObjKV = null;
 
-	/**
-	 * 一般パラメータ<BR>
-	 */
 	private SanData m_SanData = null;
 
-	/**
-	 * ログイン結果<BR>
-	 */
 	private RCobj_interface_CheckRet m_CheckRet = null;
 
-	/**
-	 * RMIエラー情報<BR>
-	 */
 	private SJdsRmiErrorInf m_RmiErrInf = new SJdsRmiErrorInf();
 
-	/**
-	 * ログイン中断要求<BR>
-	 */
 	private volatile boolean m_bStop = false;
 
-	/**
-	 * RMIログイン<BR>
-	 *
-	 * @param strRmiUrl 制御オブジェクトのURL("//ホスト/RMIControl")
-	 * @param strUser ユーザ名
-	 * @param strPass パスワード
-	 * @param iVender ベンダーID
-	 * @param strOwnUrl 自IPアドレス
-	 * @param urlHostPath コードベース
-	 * @return true ログイン成功 / false ログイン失敗(エラー情報はgetRmiErrInf)
-	 */
 	public boolean loginRmi(String strRmiUrl, String strUser, String strPass, int iVender, String strOwnUrl, URL urlHostPath) {
 		boolean bRet = false;
 		m_RmiErrInf.delInformation();
 		SJdsSupplierMgr.putLogDetail("DataSupplier", "SJdsRmiConnector", "loginRmi", "Start url=" + strRmiUrl + " codebase=" + urlHostPath);
 		try {
-			//制御オブジェクト
 			RmiControlObj rmiControl = (RmiControlObj) lookup(strRmiUrl);
-			//ログイン
 			RCobj_interface_CheckRet checkRet = rmiControl.checkLicenseSx(strUser, strPass, iVender, strOwnUrl, "");
 			String strBindName = null;
 			if (checkRet instanceof CheckRetEx) {
@@ -86,11 +55,10 @@ public class SJdsRmiConnector implements SJdsSupplierConst {
 				m_RmiErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_COMMU);
 				return false;
 			}
-			//セッションオブジェクト、キーバリューのオブジェクトは同じレジストリ
+			// the session object and the key/value object are in the registry of the control object
 			String strRegistry = strRmiUrl.substring(0, strRmiUrl.lastIndexOf('/') + 1);
 			RmiObj_Webcon rmiObj = (RmiObj_Webcon) lookup(strRegistry + strBindName);
 			SanRemote rmiObjKV = (SanRemote) lookup(strRegistry + KV_BIND_NAME);
-			//一般パラメータ
 			SanData generalParam = rmiObjKV.newData(KV_GENERAL_PARAMETER);
 			generalParam.newObj("ClientInfo").putString("HostName", InetAddress.getLocalHost().getHostName());
 			int iModel = Integer.parseInt(SJsncVersionCheckUty.getVersion() + SJsncProductModelUty.getProductModel());
@@ -104,7 +72,6 @@ public class SJdsRmiConnector implements SJdsSupplierConst {
 			bRet = true;
 			SJdsSupplierMgr.putLogDetail("DataSupplier", "SJdsRmiConnector", "loginRmi", "Login Success session=" + strBindName);
 		} catch (RmiException rmiExp) {
-			//SVPがログインを拒否した
 			SJdsSupplierMgr.putLogDetail("DataSupplier", "SJdsRmiConnector", "loginRmi", "RmiException code=" + rmiExp.nErrCode + " data=" + rmiExp.nErrData, rmiExp);
 			m_RmiErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_SVP);
 		} catch (SanRmiException sanExp) {
@@ -117,7 +84,6 @@ public class SJdsRmiConnector implements SJdsSupplierConst {
 			SJdsSupplierMgr.putLogDetail("DataSupplier", "SJdsRmiConnector", "loginRmi", "NotBoundException", nbExp);
 			m_RmiErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_REMOTE);
 		} catch (RemoteException remExp) {
-			//SVPに接続できない
 			SJdsSupplierMgr.putLogDetail("DataSupplier", "SJdsRmiConnector", "loginRmi", "RemoteException", remExp);
 			m_RmiErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_REMOTE);
 		} catch (Exception jvExp) {
@@ -127,9 +93,6 @@ public class SJdsRmiConnector implements SJdsSupplierConst {
 		return bRet;
 	}
 
-	/**
-	 * 中断要求がなければ名前でRMIオブジェクトを取得する<BR>
-	 */
 	private Object lookup(String strUrl) throws Exception {
 		if (m_bStop) {
 			throw new InterruptedException("RMI login stopped");
@@ -138,8 +101,7 @@ public class SJdsRmiConnector implements SJdsSupplierConst {
 	}
 
 	/**
-	 * RMIログインの中断<BR>
-	 * 以降のloginRmiは次のlookupで失敗する。<BR>
+	 * A login in progress fails at its next lookup.
 	 */
 	public void stopLoginRmi() {
 		m_bStop = true;

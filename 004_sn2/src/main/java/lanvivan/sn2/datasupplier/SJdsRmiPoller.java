@@ -7,41 +7,21 @@ import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;
 import lanvivan.serverux.sn.RmiObj_Webcon;
 
 /**
- * rmiポーリング実施クラス(障害監視)<BR>
- * 監視間隔ごとにDKC/DKU状態を取得してSJdsSupplierMgrに設定する。<BR>
- * RemoteExceptionを受け取ったときに、rmiログインを再実行する。<BR>
+ * Obstacle poller: every interval it reads the DKC/DKU status into SJdsSupplierMgr. On a RemoteException it
+ * logs in again (SJdsSupplierMgr.restart) and, while that fails, tries again at each interval.
  */
 public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 
-	/**
-	 * 監視対象のRMIオブジェクト<BR>
-	 */
 	protected RmiObj_Webcon m_RmiObj;
 
-	/**
-	 * 監視間隔時間(msec)<BR>
-	 */
 	protected int m_iObstacleTimer;
 
-	/**
-	 * ポーリング実行中フラグ<BR>
-	 */
 	protected volatile boolean m_bRun = false;
 
-	/**
-	 * データサプライヤマネージャ<BR>
-	 */
 	protected SJdsSupplierMgr m_SupplierMgr;
 
-	/**
-	 * 最後のポーリングのRMIエラー情報<BR>
-	 */
 	protected SJdsRmiErrorInf m_ErrInf = new SJdsRmiErrorInf();
 
-	/*************************************************************************
-	 * @param	rmiObj				: 監視対象のRMIオブジェクト
-	 * @param	iObstacleTimer		: 監視間隔時間(msec)
-	 *************************************************************************/
 	public SJdsRmiPoller(RmiObj_Webcon rmiObj, int iObstacleTimer) {
 		super();
 		setName(getClass().getSimpleName());
@@ -49,7 +29,6 @@ public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 		m_RmiObj = rmiObj;
 		m_iObstacleTimer = iObstacleTimer;
 		m_SupplierMgr = SJdsSupplierMgr.getSupplierMgr();
-		// startの前に停止要求を受けられるように、実行中として生成する
 		m_bRun = true;
 	}
 
@@ -61,13 +40,11 @@ public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 			try {
 				int iCondition = m_SupplierMgr.getSupplierCondition();
 				if (5 == iCondition || 6 == iCondition || 7 == iCondition) {
-					//終了処理中、終了、再接続回数超過
 					break;
 				}
 				if (iWorkTimer >= m_iObstacleTimer) {
 					iWorkTimer = 0;
 					if (4 == iCondition) {
-						//再接続に失敗している場合は、再接続をやり直す
 						reconnect();
 					} else {
 						pollStatus();
@@ -85,10 +62,6 @@ public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 		SJdsSupplierMgr.putLogDetail("DataSupplier", this.getClass().getSimpleName(), "run", "run Stop");
 	}
 
-	/**
-	 * DKC/DKU状態を取得する<BR>
-	 * RemoteExceptionの場合はrmiログインを再実行する。<BR>
-	 */
 	private void pollStatus() {
 		try {
 			DISKgetDKCDKUStatusInfo statInfo = m_RmiObj.getDKCDKUStatusInfo();
@@ -107,8 +80,8 @@ public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 	}
 
 	/**
-	 * rmiログインを再実行する<BR>
-	 * 再接続に失敗した場合(状態4)は、本ポーリングを続けて次の監視間隔でやり直す。<BR>
+	 * restart stops this poller; while the new login fails (condition 4) this poller goes on and tries again at
+	 * the next interval.
 	 */
 	private void reconnect() {
 		m_SupplierMgr.restart();
@@ -117,18 +90,10 @@ public class SJdsRmiPoller extends Thread implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * ポーリング停止<BR>
-	 */
 	public void setStopPolling() {
 		m_bRun = false;
 	}
 
-	/**
-	 * 最後のポーリングのRMIエラー情報を返す<BR>
-	 *
-	 * @return RMIエラー情報
-	 */
 	public SJdsRmiErrorInf getRmiErrInf() {
 		return m_ErrInf;
 	}

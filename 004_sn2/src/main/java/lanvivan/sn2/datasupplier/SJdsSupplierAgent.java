@@ -21,44 +21,27 @@ import lanvivan.serverux.sn.RmiObj_Webcon;
 import lanvivan.sn2.model.SJmoUtility;
 
 /**
- * セッション切り替えを考慮した、RMIにアクセスするエージェントクラス<BR>
- * 呼び出しごとにSJdsSupplierMgrから接続済みのRMIオブジェクトを取得する。<BR>
- * 読み込み：getServerInf(メソッド名で呼び出し)、getDataInf(_IN、キーバリュー要求)<BR>
- * 書き込み：applyStart / applyStartEx<BR>
- * RMIのエラーは全てSJdsSupplierException(201-23-メッセージID)で返す。<BR>
+ * Agent that reaches the SVP through the connection of SJdsSupplierMgr, taking the RMI objects from the
+ * manager on every call so that it survives a reconnect. Reads: getServerInf (a RmiObj_Webcon method by
+ * name), getDataInf (an _IN request, a key/value request). Writes: applyStart / applyStartEx. Every RMI
+ * failure becomes an SJdsSupplierException 201-23-107015 (SVP not reachable), 107017 (refused by the
+ * SVP) or 107003 (other).
  */
 public class SJdsSupplierAgent implements SJdsSupplierConst {
 
-	/**
-	 * 排他的RMI処理の待ち回数(100msec単位)<BR>
-	 */
+	/** Number of 100 ms waits for an exclusive call before it times out (107027). */
 	private static final int WAIT_EXC_TIMEOUT = 3600;
 
-	/**
-	 * 適用結果の確認間隔(msec)<BR>
-	 */
 	private static final int APPLY_POLLING_TIME = 1000;
 
-	/**
-	 * _IN / _OUTとgetDataInfの要求・応答の変換<BR>
-	 */
 	private static final SanRmiInterfaceManager m_InterfaceManager = new SanRmiInterfaceManager(new SanRmiInterfaceList_ALL());
 
-	/**
-	 * データサプライヤマネージャ<BR>
-	 */
 	private SJdsSupplierMgr m_SupplierMgr;
 
 	SJdsSupplierAgent() {
 		m_SupplierMgr = SJdsSupplierMgr.getSupplierMgr();
 	}
 
-	/**
-	 * キーバリューの要求を作成する<BR>
-	 *
-	 * @param strFuncID 機能名(例 "MNTgetVerifyProgressInfo")
-	 * @return 要求
-	 */
 	public SanRequest newRequest(String strFuncID) {
 		try {
 			return getRmiObjKV().newRequest(m_SupplierMgr.getSanData(), strFuncID);
@@ -68,11 +51,7 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 	}
 
 	/**
-	 * キーバリューの要求を実行する<BR>
-	 *
-	 * @param request 要求
-	 * @param bExclusive true:他の排他的処理が終わるのを待つ
-	 * @return 応答
+	 * bExclusive: wait until no other exclusive get or apply runs (SJdsSupplierMgr.checkGetExec).
 	 */
 	public SanResponse getDataInf(SanRequest request, boolean bExclusive) {
 		waitGetExec(bExclusive);
@@ -85,13 +64,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * 機能コードの要求(_IN)を実行して応答(_OUT)を返す<BR>
-	 *
-	 * @param input 要求
-	 * @param bExclusive true:他の排他的処理が終わるのを待つ
-	 * @return 応答(_OUT)
-	 */
 	public Object getDataInf(SanRmiInputInterface input, boolean bExclusive) {
 		waitGetExec(bExclusive);
 		try {
@@ -104,13 +76,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * RmiObj_Webconのメソッドを名前で呼び出す<BR>
-	 *
-	 * @param methodInf メソッド名、引数の型、引数
-	 * @param bExclusive true:他の排他的処理が終わるのを待つ
-	 * @return メソッドの戻り値
-	 */
 	public Object getServerInf(SJdsMethodInf methodInf, boolean bExclusive) {
 		waitGetExec(bExclusive);
 		try {
@@ -125,12 +90,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * 全課題の一覧情報を取得する<BR>
-	 *
-	 * @param fileNameList ファイル名のリスト
-	 * @return ファイル名の順に各ファイルの情報
-	 */
 	public ArrayList getDataChangeTable(ArrayList fileNameList) {
 		try {
 			return getRmiObj().getDataChangeTable(fileNameList);
@@ -139,25 +98,15 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * 変更を適用する<BR>
-	 *
-	 * @see #applyStartEx(long, ArrayList, ArrayList)
-	 */
 	public Object applyStart(long lLockId, ArrayList<?> setList) {
 		return applyStartEx(lLockId, setList, null);
 	}
 
 	/**
-	 * 変更を適用する<BR>
-	 * キーバリューの要求はロックIDを付けて一件ずつ実行し、それ以外の変更オブジェクトは
-	 * 一つのトランザクション(setTransactionStartEx、setAllMethods、setCommit)で適用して結果を待つ。<BR>
-	 * オプションは全てnullで、SVPには渡さない。<BR>
-	 *
-	 * @param lLockId DKCロックID
-	 * @param setList 変更の一覧
-	 * @param runOptList 変更ごとのオプション
-	 * @return 結果が一件の場合はその結果(SanResponse、_OUTなど)、複数の場合は結果のリスト
+	 * Key/value requests are sent one by one with the lock ID; the other change objects are applied in one
+	 * transaction (setTransactionStartEx, setAllMethods, setCommit) whose result is polled. The options are
+	 * null for every change and are not sent. Returns the result, or the list of results when there are
+	 * several.
 	 */
 	public Object applyStartEx(long lLockId, ArrayList<?> setList, ArrayList<?> runOptList) {
 		waitSetExec();
@@ -217,9 +166,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		return rmiObjKV;
 	}
 
-	/**
-	 * 排他的Get処理に移れるまで待つ<BR>
-	 */
 	private void waitGetExec(boolean bExclusive) {
 		if (bExclusive) {
 			int iCnt = 0;
@@ -238,10 +184,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		}
 	}
 
-	/**
-	 * 排他的Set処理に移れるまで待つ<BR>
-	 * 他のSet処理中の場合はcheckSetExecが例外を投げる。<BR>
-	 */
 	private void waitSetExec() {
 		int iCnt = 0;
 		while (!m_SupplierMgr.checkSetExec()) {
@@ -268,10 +210,6 @@ public class SJdsSupplierAgent implements SJdsSupplierConst {
 		return supExp;
 	}
 
-	/**
-	 * RMIの例外をSJdsSupplierExceptionにする<BR>
-	 * RemoteException 107015、SVPのエラー 107017、その他 107003<BR>
-	 */
 	private SJdsSupplierException makeException(String strCall, Throwable cause) {
 		if (cause instanceof SJdsSupplierException) {
 			return (SJdsSupplierException) cause;

@@ -4,8 +4,7 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.SJcMessage;
 
 /**
- * データサプライヤの例外<BR>
- * 機能ID、モジュールID、メッセージIDはSJmoUtility.setExceptionで設定する。<BR>
+ * Exception of the data supplier; its message is set by SJmoUtility.setException.
  */
 public class SJdsSupplierException extends SJcException {
 
@@ -15,11 +14,6 @@ public class SJdsSupplierException extends SJcException {
 		super();
 	}
 
-	/**
-	 * エラーコードを返す<BR>
-	 *
-	 * @return 機能ID、モジュールID、メッセージID
-	 */
 	public SJcMessage getErrorCode() {
 		return getMsg();
 	}

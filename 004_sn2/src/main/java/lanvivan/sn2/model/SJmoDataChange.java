@@ -5,72 +5,46 @@ import java.util.ArrayList;
 import lanvivan.serverux.data.ChangeDataString;
 
 /**
- * 記憶装置管理情報(DKCから取得した全課題の一覧情報)の変換クラス<BR>
- * getFileNameListExの順に取得した一覧情報から、コードと表示文字列を変換する。<BR>
+ * Code to text tables of the storage system (getDataChangeTable), read in the order of getFileNameListEx.
  */
 public class SJmoDataChange {
 
-	/** 言語種別 英語 */
 	public static final String LANG_TYPE_EN = "_en";
 
-	/** fibreaddressの位置(getFileNameListExの順) */
+	public static final String N_A = "N/A";
+
 	private static final int INDEX_FIBREADDRESS = 2;
 
-	/** EmulationIDの位置(getFileNameListExの順) */
+	private static final int INDEX_RAIDLEVEL = 4;
+
 	private static final int INDEX_EMULATIONID = 23;
 
-	/**
-	 * OEM情報<BR>
-	 */
 	private int m_iOeminf = 0;
 
-	/**
-	 * ファイル名のリスト<BR>
-	 */
-	private ArrayList m_FileNameList = null;
+	private ArrayList<String> m_FileNameList = null;
 
-	/**
-	 * ファイバアドレス<BR>
-	 */
 	private ChangeDataString[] m_FibreaddressData = new ChangeDataString[0];
 
-	/**
-	 * エミュレーションID<BR>
-	 */
+	private ChangeDataString[] m_RAIDLEVELData = new ChangeDataString[0];
+
 	private ChangeDataString[] m_EmulationIDData = new ChangeDataString[0];
 
-	/**
-	 * @param iOeminf OEM情報(RCobj_interface_CheckRet.getNOEMTYPE)
-	 */
 	public SJmoDataChange(int iOeminf) {
 		m_iOeminf = iOeminf;
 	}
 
-	/**
-	 * 全課題の一覧情報を設定する<BR>
-	 *
-	 * @param getDataList getFileNameListExの順に各ファイルの情報
-	 */
 	public void createData(ArrayList getDataList) {
 		m_FibreaddressData = (ChangeDataString[]) getDataList.get(INDEX_FIBREADDRESS);
+		m_RAIDLEVELData = (ChangeDataString[]) getDataList.get(INDEX_RAIDLEVEL);
 		m_EmulationIDData = (ChangeDataString[]) getDataList.get(INDEX_EMULATIONID);
 	}
 
-	/**
-	 * 要求するファイル名のリストを返す<BR>
-	 * 初回の呼び出しで作成し、以降は同じリストを返す。<BR>
-	 *
-	 * @param iOeminf OEM情報
-	 * @param strLangType 言語種別("_en" / "_ja")、nullは英語
-	 * @return ファイル名のリスト
-	 */
-	public ArrayList getFileNameListEx(int iOeminf, String strLangType) {
+	public ArrayList<String> getFileNameListEx(int iOeminf, String strLangType) {
 		m_iOeminf = iOeminf;
 		if (null == m_FileNameList) {
 			String strLanguage = (null == strLangType) ? LANG_TYPE_EN : strLangType;
-			ArrayList fileNameList = new ArrayList();
+			ArrayList<String> fileNameList = new ArrayList<String>();
 			fileNameList.add("porttype");
-			// Bits 16-23 of the OEM info pick the host mode and guidance/message family.
 			if ((m_iOeminf & 0xff0000) == 0x10000) {
 				fileNameList.add("hostmode");
 			} else {
@@ -108,7 +82,7 @@ public class SJmoDataChange {
 	}
 
 	/**
-	 * ガイダンス・メッセージの種類("", "_J", "_HP", "_HPJ")<BR>
+	 * Family of the guidance and message files: "", "_J", "_HP" or "_HPJ" by the OEM information.
 	 */
 	private String getFamily() {
 		String strFamily;
@@ -120,27 +94,10 @@ public class SJmoDataChange {
 		return strFamily;
 	}
 
-	/**
-	 * ファイバアドレスの表示文字列を返す<BR>
-	 *
-	 * @param InputData ファイバアドレス
-	 * @return 表示文字列、該当なしは"--(--)"
-	 */
 	public String ChangeFibreAdr(int InputData) {
-		for (ChangeDataString data : m_FibreaddressData) {
-			if (InputData == data.nMibData) {
-				return data.strChangeData1;
-			}
-		}
-		return "--(--)";
+		return find(m_FibreaddressData, InputData, "--(--)", false);
 	}
 
-	/**
-	 * エミュレーション名からエミュレーションIDを返す<BR>
-	 *
-	 * @param strEmulation エミュレーション名(例 "3390-3")
-	 * @return エミュレーションID、該当なしは-1
-	 */
 	public int getEmulationId(String strEmulation) {
 		for (ChangeDataString data : m_EmulationIDData) {
 			if (strEmulation.equals(data.strChangeData1)) {
@@ -148,5 +105,22 @@ public class SJmoDataChange {
 			}
 		}
 		return -1;
+	}
+
+	public String getEmulationTypeName(int iEmulationId) {
+		return find(m_EmulationIDData, iEmulationId, N_A, false);
+	}
+
+	public String getRAIDLevelName(int iRaidLevel) {
+		return find(m_RAIDLEVELData, iRaidLevel, N_A, true);
+	}
+
+	private static String find(ChangeDataString[] table, int iCode, String strDefault, boolean bData2) {
+		for (ChangeDataString data : table) {
+			if (iCode == data.nMibData) {
+				return bData2 ? data.strChangeData2 : data.strChangeData1;
+			}
+		}
+		return strDefault;
 	}
 }

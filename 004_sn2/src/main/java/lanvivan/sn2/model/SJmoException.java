@@ -3,8 +3,7 @@ package lanvivan.sn2.model;
 import lanvivan.sn2.com.SJcException;
 
 /**
- * モデルの例外<BR>
- * 機能ID、モジュールID、メッセージIDはSJmoUtility.getExceptionで設定する。<BR>
+ * Exception of the model; its message is set by SJmoUtility.
  */
 public class SJmoException extends SJcException {
 

@@ -15,35 +15,19 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
- * モデルのデータ取得エージェント<BR>
- * 取得要求(SJmoGetDirect)ごとに種別(SJmoGetKind_IF)でデータを取得する。<BR>
- * キーバリューの要求の作成、DKCロックの取得・解放も行う。<BR>
- * データサプライヤのエラーはSJmoException(同じ機能ID、モジュールID、メッセージID)で返す。<BR>
+ * Data agent of the model: answers each SJmoGetDirect by its kind, makes key/value requests and takes
+ * and releases the DKC lock. Errors of the data supplier come back as SJmoException with the same code.
  */
 public class SJmoGetAgent {
 
-	/** 解放済み */
 	private static final int LOCK_ERR_UNLOCKED = 3000;
 
-	/**
-	 * モデルデータマネージャ<BR>
-	 */
 	private SJmoModelDataMgr m_DataMgr;
 
-	/**
-	 * @param dataMgr モデルデータマネージャ
-	 */
 	public SJmoGetAgent(SJmoModelDataMgr dataMgr) {
 		m_DataMgr = dataMgr;
 	}
 
-	/**
-	 * データを取得する<BR>
-	 *
-	 * @param directList 取得要求のリスト
-	 * @return 取得要求の順に、各要求の取得データのリスト(ArrayList)
-	 * @throws SJmoException 取得に失敗した場合
-	 */
 	@SuppressWarnings("unchecked")
 	public <T> List<T> getDataInf(List<SJmoGetDirect> directList) throws SJmoException {
 		ArrayList<Object> retList = new ArrayList<Object>();
@@ -57,12 +41,6 @@ public class SJmoGetAgent {
 		return (List<T>) retList;
 	}
 
-	/**
-	 * キーバリューの要求を作成する<BR>
-	 *
-	 * @param strFuncID 機能名
-	 * @return 要求
-	 */
 	public SanRequest newRequest(String strFuncID) {
 		try {
 			return m_DataMgr.getSupAgent().newRequest(strFuncID);
@@ -71,18 +49,6 @@ public class SJmoGetAgent {
 		}
 	}
 
-	/**
-	 * ユーザ情報でDKCロックを取得する<BR>
-	 *
-	 * @param strUser ユーザ名
-	 * @param strPass パスワード
-	 * @param rsgBit ロックするリソースグループ(nullは全て)
-	 * @param iLockType ロック種別
-	 * @param strIPAddress クライアントのIPアドレス
-	 * @param iSsoOpt SSOオプション
-	 * @return ロックID
-	 * @throws SJmoException 取得できない場合
-	 */
 	public long setDkcLock(String strUser, String strPass, BitSet rsgBit, int iLockType, String strIPAddress, int iSsoOpt) throws SJcException {
 		try {
 			SJdsSupplierAgent supAgnt = m_DataMgr.getSupAgent();
@@ -105,16 +71,6 @@ public class SJmoGetAgent {
 		}
 	}
 
-	/**
-	 * 取得済みのロックIDでDKCロックを取得する<BR>
-	 *
-	 * @param lLockId ロックID
-	 * @param rsgBit ロックするリソースグループ(nullは全て)
-	 * @param iLockType ロック種別
-	 * @param iSsoOpt SSOオプション
-	 * @return ロックID
-	 * @throws SJmoException 取得できない場合
-	 */
 	public long setDkcLock(long lLockId, BitSet rsgBit, int iLockType, int iSsoOpt) throws SJcException {
 		try {
 			SJdsSupplierAgent supAgnt = m_DataMgr.getSupAgent();
@@ -135,13 +91,7 @@ public class SJmoGetAgent {
 	}
 
 	/**
-	 * DKCロックを解放する<BR>
-	 * 解放済み(エラーコード3000)は正常とする。<BR>
-	 *
-	 * @param lLockId ロックID
-	 * @param rsgBit 解放するリソースグループ(nullは全て)
-	 * @param iLockType ロック種別
-	 * @throws SJmoException 解放できない場合
+	 * A lock already released (error 3000) counts as released.
 	 */
 	public void releaseDkcLock(long lLockId, BitSet rsgBit, int iLockType) throws SJmoException {
 		try {
@@ -171,8 +121,7 @@ public class SJmoGetAgent {
 	}
 
 	/**
-	 * ロック要求の応答を調べる<BR>
-	 * エラーの場合は応答のメッセージID(機能ID*100+モジュールID、メッセージID)で例外にする。<BR>
+	 * An error becomes an exception with the message ID of the response (function*100+module, message).
 	 */
 	private static void checkLockResponse(SanResponse response, String strMethod) throws Exception {
 		int iErrCode = response.getObj("ErrorInfo").getInt("ErrorCode");

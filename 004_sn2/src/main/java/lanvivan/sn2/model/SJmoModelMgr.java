@@ -12,67 +12,31 @@ import lanvivan.sn2.model.inf.SJmoMacroSet;
 import lanvivan.sn2.sn2com.utility.SJsncVersionCheckUty;
 
 /**
- * モデルマネージャ<BR>
- * データ取得エージェント、マクロマネージャ、記憶装置管理情報を提供する。<BR>
- * 初期化はデータサプライヤの初期化完了後に行い、完了していない場合は再初期化を要求する。<BR>
- * 本クラスはsingletonパターンとする。<BR>
+ * Model manager (system of the web side): gives the data agent, the macro manager and the data change
+ * tables. It starts once the data supplier has started, and asks to be initialized again until then.
  */
 public class SJmoModelMgr implements SJbaseSystemInterface {
 
-	/**
-	 * フェーズ(0 未起動、1 起動中、2 起動済、3 終了処理中、4 終了)<BR>
-	 */
 	private int m_iPhase = 0;
 
-	/**
-	 * 再初期化要求<BR>
-	 */
 	private boolean m_bReqRetry = false;
 
-	/**
-	 * モデルデータマネージャ<BR>
-	 */
 	private SJmoModelDataMgr m_DataMgr = null;
 
-	/**
-	 * データ取得エージェント<BR>
-	 */
 	private SJmoGetAgent m_DataAgent = null;
 
-	/**
-	 * マクロマネージャ<BR>
-	 */
 	private SJmoMacroMgr m_MacroMgr = null;
 
-	/**
-	 * 記憶装置管理情報<BR>
-	 */
 	private SJmoDataChange m_DataChange = null;
 
-	/**
-	 * DKC機種(SJmoDataMacro_IF.DKCKIND_HM / DKCKIND_RAID / DKCKIND_UNKNOWN)<BR>
-	 */
 	private int m_iDkcKind = SJmoDataMacro_IF.DKCKIND_UNKNOWN;
 
-	/**
-	 * HMのモデル種別(SJmoDataMacro_IF.DKCKIND_HM_S / M / H、不明は0)<BR>
-	 */
 	private int m_iHMModelKind = SJmoDataMacro_IF.DKCKIND_UNKNOWN;
 
-	/**
-	 * シングルトンオブジェクトの取得<BR>
-	 *
-	 * @return SJmoModelMgrのインスタンス
-	 */
 	public static SJmoModelMgr getModelMgr() {
 		return (SJmoModelMgr) SJcSingletonManagerUty.getInstance(SJmoModelMgr.class);
 	}
 
-	/**
-	 * 初期化<BR>
-	 *
-	 * @see SJbaseSystemInterface#initialize()
-	 */
 	public void initialize() {
 		SJmoUtility.putLogDetail(SJmoDataMacro_IF.STR_CLASS_MODEL_MGR, "initialize", "Start");
 		setPhase(1, false);
@@ -103,7 +67,6 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 				m_iDkcKind = SJmoDataMacro_IF.DKCKIND_UNKNOWN;
 			}
 
-			//モデル情報定義マクロを設定
 			SJmoMacroSet.setMacroValue(m_MacroMgr);
 
 			setPhase(2, false);
@@ -114,20 +77,10 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 		}
 	}
 
-	/**
-	 * 初期化処理中断要求<BR>
-	 *
-	 * @see SJbaseSystemInterface#abort_initialize()
-	 */
 	public void abort_initialize() {
 		finish();
 	}
 
-	/**
-	 * 終了処理<BR>
-	 *
-	 * @see SJbaseSystemInterface#finish()
-	 */
 	public void finish() {
 		setPhase(3, false);
 		if (null != m_DataMgr) {
@@ -141,20 +94,10 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 		SJmoUtility.putLogDetail(SJmoDataMacro_IF.STR_CLASS_MODEL_MGR, "finish", "End");
 	}
 
-	/**
-	 * 終了処理中断要求<BR>
-	 *
-	 * @see SJbaseSystemInterface#abort_finish()
-	 */
 	public void abort_finish() {
 		finish();
 	}
 
-	/**
-	 * 現在の動作状態確認<BR>
-	 *
-	 * @see SJbaseSystemInterface#getStatus()
-	 */
 	public synchronized SJbaseSystemStatusInterface getStatus() {
 		SJmoSNBaseStatusInterface status = new SJmoSNBaseStatusInterface();
 		status.setPhase(m_iPhase);
@@ -164,12 +107,6 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 		return status;
 	}
 
-	/**
-	 * 破棄処理<BR>
-	 * 何もせずfalseを返す。<BR>
-	 *
-	 * @see SJbaseSystemInterface#destroy()
-	 */
 	public boolean destroy() {
 		return false;
 	}
@@ -179,47 +116,22 @@ public class SJmoModelMgr implements SJbaseSystemInterface {
 		m_bReqRetry = bReqRetry;
 	}
 
-	/**
-	 * データ取得エージェントを返す<BR>
-	 *
-	 * @return データ取得エージェント(初期化前はnull)
-	 */
 	public SJmoGetAgent getDataAgent() {
 		return m_DataAgent;
 	}
 
-	/**
-	 * マクロマネージャを返す<BR>
-	 *
-	 * @return マクロマネージャ(初期化前はnull)
-	 */
 	public SJmoMacroMgr getMacroMgr() {
 		return m_MacroMgr;
 	}
 
-	/**
-	 * 記憶装置管理情報を返す<BR>
-	 *
-	 * @return 記憶装置管理情報(初期化前はnull)
-	 */
 	public SJmoDataChange getDataChange() {
 		return m_DataChange;
 	}
 
-	/**
-	 * DKC機種を返す<BR>
-	 *
-	 * @return SJmoDataMacro_IF.DKCKIND_HM / DKCKIND_RAID / DKCKIND_UNKNOWN
-	 */
 	public int getIDkcKind() {
 		return m_iDkcKind;
 	}
 
-	/**
-	 * HMのモデル種別を返す<BR>
-	 *
-	 * @return SJmoDataMacro_IF.DKCKIND_HM_S / M / H、不明は0
-	 */
 	public int getHMModelKind() {
 		return m_iHMModelKind;
 	}

@@ -4,7 +4,7 @@ import lanvivan.sn2.base.system.inf.SJbaseSystemStatusInterface;
 import lanvivan.sn2.com.SJcMessage;
 
 /**
- * システム(データサプライヤ、モデル、リソースモデル)の動作状態<BR>
+ * Status of a system of the web side (data supplier, model, resource model).
  */
 public class SJmoSNBaseStatusInterface implements SJbaseSystemStatusInterface {
 

@@ -11,28 +11,15 @@ import lanvivan.sn2.model.SJmoSNBaseStatusInterface;
 import lanvivan.sn2.model.SJmoUtility;
 
 /**
- * リソースモデルマネージャ<BR>
- * 各セッションのリソース管理ユーティリティ(SJmoRscUtil)が予約した資源(LDEV ID、プールIDなど)を
- * 保持し、他のユーティリティが予約済みの資源を使わないようにする。<BR>
- * 本クラスはsingletonパターンとする。<BR>
+ * Resource model manager (system of the web side): keeps the resources (LDEV IDs, pool IDs, ...) that the
+ * resource utilities of the sessions reserve, so that one session does not use what another reserved.
  */
 public class SJmoRscMgr implements SJbaseSystemInterface {
 
-	/**
-	 * 予約(資源種別/キー → 予約したユーティリティのID)<BR>
-	 */
 	private final Map<String, Long> m_RsvMap = new HashMap<String, Long>();
 
-	/**
-	 * フェーズ(0 未起動、2 起動済、4 終了)<BR>
-	 */
 	private int m_iPhase = 0;
 
-	/**
-	 * シングルトンオブジェクトの取得<BR>
-	 *
-	 * @return SJmoRscMgrのインスタンス
-	 */
 	public static SJmoRscMgr getRscMgr() {
 		return (SJmoRscMgr) SJcSingletonManagerUty.getInstance(SJmoRscMgr.class);
 	}
@@ -68,12 +55,7 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 	}
 
 	/**
-	 * 資源を予約する<BR>
-	 *
-	 * @param strKind 資源種別
-	 * @param strKey 資源のキー
-	 * @param lOwner 予約するユーティリティのID
-	 * @return true 予約した(予約済みを含む) / false 他のユーティリティが予約済み
+	 * @return false when another utility holds the reservation
 	 */
 	public synchronized boolean setRsv(String strKind, String strKey, long lOwner) {
 		String strRsvKey = strKind + "/" + strKey;
@@ -85,9 +67,6 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		return true;
 	}
 
-	/**
-	 * 自ユーティリティの予約を解除する<BR>
-	 */
 	public synchronized void delRsv(String strKind, String strKey, long lOwner) {
 		String strRsvKey = strKind + "/" + strKey;
 		Long owner = m_RsvMap.get(strRsvKey);
@@ -96,9 +75,6 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		}
 	}
 
-	/**
-	 * 自ユーティリティの予約を全て解除する<BR>
-	 */
 	public synchronized void clearRsv(long lOwner) {
 		for (Iterator<Long> it = m_RsvMap.values().iterator(); it.hasNext();) {
 			if (it.next().longValue() == lOwner) {
@@ -107,9 +83,6 @@ public class SJmoRscMgr implements SJbaseSystemInterface {
 		}
 	}
 
-	/**
-	 * 他のユーティリティが予約済みかを返す<BR>
-	 */
 	public synchronized boolean isRsvOther(String strKind, String strKey, long lOwner) {
 		Long owner = m_RsvMap.get(strKind + "/" + strKey);
 		return null != owner && owner.longValue() != lOwner;

@@ -73,7 +73,7 @@ public final class SJsessionRemote_Stub extends RemoteStub implements SJsessionR
 	public SJsessionReceiveInterface getSessionReceiver(HashMap con)
 			throws RemoteException, SJsessionException {
 		try {
-			Object object = ref.invoke(this, getSessionReceiverMethod, new Object[] { con }, -1636865823555835549L);
+			Object object = ref.invoke(this, getSessionReceiverMethod, new Object[] { con }, 5951151258643928452L);
 			// The server's reply is returned as a remote reference and cast to the receiver
 			// interface.
 			return (SJsessionReceiveInterface)object;
@@ -90,7 +90,7 @@ public final class SJsessionRemote_Stub extends RemoteStub implements SJsessionR
 	public SJsessionReceiveInterface getSessionReceiverByConID(HashMap con)
 			throws RemoteException, SJsessionException {
 		try {
-			Object object = ref.invoke(this, getSessionReceiverByConIDMethod, new Object[] { con }, 4042747301772326578L);
+			Object object = ref.invoke(this, getSessionReceiverByConIDMethod, new Object[] { con }, -7067311818718553512L);
 			return (SJsessionReceiveInterface)object;
 		} catch (RuntimeException runtimeException) {
 			throw runtimeException;

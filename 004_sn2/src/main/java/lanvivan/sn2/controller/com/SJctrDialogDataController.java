@@ -9,9 +9,11 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
+import lanvivan.sn2.controller.wizard.SJctrWizardDataController.WIZ_MSG;
 
 /**
  * ダイアログのデータコントローラです。<br>
+ * フッタのボタン(WIZ_MSG の OK / DLG_CANCEL / CLOSE)で閉じます。
  * ダイアログは開いたコントローラ(関連コントローラ)から渡されたデータをキャッシュに持ちます。
  * OK では checkEndData で入力を確認してから dialogOkAction を実行し、閉じる時は
  * 関連コントローラに DIALOG_MSG.EXIT をキャッシュのマップと共に通知します。
@@ -20,12 +22,6 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 
 	/** ダイアログのメッセージ */
 	public enum DIALOG_MSG implements SJctrNotifyState {
-		/** OKボタン */
-		OK,
-		/** キャンセルボタン */
-		CANCEL,
-		/** 閉じるボタン */
-		CLOSE,
 		/** 開いたダイアログが閉じた(関連コントローラへの通知) */
 		EXIT
 	}
@@ -36,6 +32,8 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 	private Map<String, List<?>> startCache = null;
 	/** ロールバック情報の有無 */
 	private boolean rollBackInfo = false;
+	/** 閉じたか */
+	private boolean closed = false;
 
 	protected SJctrDialogDataController(int aDispId) throws SJcException {
 		super(aDispId);
@@ -43,7 +41,7 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 	}
 
 	private void initDialogListener() {
-		addMessageEventListener(DIALOG_MSG.OK, new SJctrMessageEventListener() {
+		addMessageEventListener(WIZ_MSG.OK, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 				if (checkEndData()) {
@@ -51,14 +49,14 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 				}
 			}
 		});
-		addMessageEventListener(DIALOG_MSG.CANCEL, new SJctrMessageEventListener() {
+		addMessageEventListener(WIZ_MSG.DLG_CANCEL, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 				rollback();
 				doClose();
 			}
 		});
-		addMessageEventListener(DIALOG_MSG.CLOSE, new SJctrMessageEventListener() {
+		addMessageEventListener(WIZ_MSG.CLOSE, new SJctrMessageEventListener() {
 			@Override
 			public void doMessageAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 				doClose();
@@ -108,6 +106,10 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 	 * ダイアログを閉じます。関連コントローラに DIALOG_MSG.EXIT を通知します。
 	 */
 	public void doClose() {
+		if (closed) {
+			return;
+		}
+		closed = true;
 		List<SJctrDataController> relatedList = getRelatedDataController();
 		if (relatedList != null) {
 			Map<String, List<?>> result = new HashMap<String, List<?>>(dialogCache);

@@ -5,7 +5,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 
 /**
  * モデル取得条件({@link SJmoGetDirect})をキャッシュのキーと共に保持します。<br>
- * キャッシュのキーは取得種別(Kind)のクラス名で、同じ種別の取得条件は同じものとして扱います。
+ * キャッシュのキーは取得種別(Kind)のクラス名です。等しさは取得条件の等しさです。
  */
 public class SJctrGetDirectWrapper {
 
@@ -57,7 +57,7 @@ public class SJctrGetDirectWrapper {
 
 	@Override
 	public int hashCode() {
-		return getCacheKey().hashCode();
+		return direct.hashCode();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class SJctrGetDirectWrapper {
 		if (!(obj instanceof SJctrGetDirectWrapper)) {
 			return false;
 		}
-		return getCacheKey().equals(((SJctrGetDirectWrapper) obj).getCacheKey());
+		return direct.equals(((SJctrGetDirectWrapper) obj).direct);
 	}
 
 	@Override

@@ -1,4 +1,12 @@
 package lanvivan.sn2.controller.com;
 
+import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
+import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
+import lanvivan.sn2.model.SJmoDataChange;
+
 public class SJctrLdevUtility extends SJctrStringUtility {
+
+	public SJctrLdevUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
+		super(dc, ghi, mgi);
+	}
 }

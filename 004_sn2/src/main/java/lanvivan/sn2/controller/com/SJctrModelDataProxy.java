@@ -1,10 +1,10 @@
 package lanvivan.sn2.controller.com;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -37,7 +37,7 @@ public class SJctrModelDataProxy {
 	 * @param directSet 取得条件
 	 * @return 取得条件ごとのデータ
 	 */
-	public Map<SJctrGetDirectWrapper, List<?>> getDataInf(Set<SJctrGetDirectWrapper> directSet) {
+	public Map<SJctrGetDirectWrapper, List<?>> getDataInf(Collection<SJctrGetDirectWrapper> directSet) {
 		Map<SJctrGetDirectWrapper, List<?>> ret = new HashMap<SJctrGetDirectWrapper, List<?>>();
 		List<SJctrGetDirectWrapper> requestList = new ArrayList<SJctrGetDirectWrapper>();
 		List<SJmoGetDirect> directList = new ArrayList<SJmoGetDirect>();

@@ -1,4 +1,15 @@
 package lanvivan.sn2.controller.com;
 
+import lanvivan.sn2.com.utility.guidance.inf.SJcGuidanceHandleInterface;
+import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
+import lanvivan.sn2.model.SJmoDataChange;
+
+/**
+ * ロールとリソースグループの表示文字列を作るユーティリティです。
+ */
 public class SJctrRoleResourceInfoDetailUtility extends SJctrStringUtility {
+
+	public SJctrRoleResourceInfoDetailUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
+		super(dc, ghi, mgi);
+	}
 }

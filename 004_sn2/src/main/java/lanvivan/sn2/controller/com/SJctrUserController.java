@@ -1,4 +1,371 @@
 package lanvivan.sn2.controller.com;
 
-public class SJctrUserController {
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import lanvivan.sn2.base.session.inf.SJbaseUserCtrInterface;
+import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.com.utility.SJcLogUty;
+import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
+import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.model.SJmoGetAgent;
+import lanvivan.sn2.model.SJmoModelMgr;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
+import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
+
+/**
+ * ユーザー(セッション)ごとのコントローラです。セッションの要求システム "Standby" として
+ * 要求システムファイル(SN_Base_UserRequestSystemFile)に名前を書きます。<br>
+ * 画面ごとのデータコントローラを UID で管理し、画面からのリクエストを UID(COM_UID)で、
+ * UID がない時は表示ID(COM_DISPID)で選んだデータコントローラに渡します。
+ * どちらもない時はトップウィンドウに渡します。データコントローラはリクエストコード
+ * (0: 参照、16777216: 更新)で処理を選びます。
+ */
+public class SJctrUserController implements SJbaseUserCtrInterface {
+
+	/** ユーザー番号(ログ用) */
+	private static final AtomicInteger USER_NO = new AtomicInteger(0);
+
+	/** 予期しないエラー */
+	private static final String MSG_ID_UNEXPECTED = "107001";
+	/** データコントローラの生成失敗 */
+	private static final int ERR_CREATE_DC = 106004;
+	/** HCS SSO オプションの認証情報キー */
+	private static final String KEY_SSO_OPTION = "SsoOption";
+
+	private final int userNo = USER_NO.incrementAndGet();
+	private final String title = getClass().getSimpleName();
+
+	private SJbaseUserSessionInterface userSession;
+	private SJmoGetAgent modelAgent;
+	private SJctrComUtility comUtility;
+	private SJctrAuthorizeContainer authorizeContainer;
+	private SJctrQueueBox queueBox;
+	private SJctrLogUty logUty = new SJctrLogUty();
+
+	/** UID → データコントローラ(生成順) */
+	private final Map<Integer, SJctrDataController> dcMap = new LinkedHashMap<Integer, SJctrDataController>();
+	/** UID → 関連画面 */
+	private final Map<Integer, SJctrRelatedDispDataObject> relatedMap = new HashMap<Integer, SJctrRelatedDispDataObject>();
+	/** 表示ID → 制御データ */
+	private final Map<Integer, HashMap<String, Object>> controlDataMap = new HashMap<Integer, HashMap<String, Object>>();
+	/** 次のUID */
+	private int nextUId = 1;
+	/** DKCロックID(-1: 未取得) */
+	private long lockId = -1L;
+	/** 表示設定を初期化するか */
+	private boolean resetViewSettings = false;
+
+	public SJctrUserController() {
+	}
+
+	//--- 要求システム ---------------------------------------------------------------------
+
+	@Override
+	public void initialize(SJbaseUserSessionInterface session) throws SJcException {
+		this.userSession = session;
+		SJmoModelMgr modelMgr = SJmoModelMgr.getModelMgr();
+		this.modelAgent = modelMgr.getDataAgent();
+		this.comUtility = new SJctrComUtility(modelMgr.getDataChange(), session.getGuidanceInfo(),
+				session.getMessageInfo());
+		this.logUty = createLogUty();
+		this.logUty.setTitle(title);
+		this.authorizeContainer = new SJctrAuthorizeContainer(this);
+		this.queueBox = new SJctrQueueBox(this);
+		logUty.putlog("initialize", "user:" + session.getUserName(), SJctrLogUty.LEVEL_INFO);
+	}
+
+	/**
+	 * リクエストを、UID(なければ表示ID)で選んだデータコントローラに渡します。
+	 */
+	@Override
+	public synchronized SJctrRequestDataObject post(SJctrRequestDataObject req) throws SJcException {
+		SJctrDataController dc = getTargetDataController(req);
+		if (dc == null) {
+			logUty.putlog("post", "display not found. uId=" + req.uId(), SJctrLogUty.LEVEL_WARN);
+			throw new SJcException("201", "22", MSG_ID_UNEXPECTED);
+		}
+		return dc.post(req);
+	}
+
+	@Override
+	public synchronized void finish() throws SJcException {
+		List<Integer> uIds = new ArrayList<Integer>(dcMap.keySet());
+		for (int i = uIds.size() - 1; i >= 0; i--) {
+			removeRelatedDispData(uIds.get(i).intValue());
+		}
+		if (queueBox != null) {
+			queueBox.finish();
+		}
+		logUty.putlog("finish", "user:" + getUserName(), SJctrLogUty.LEVEL_INFO);
+	}
+
+	/**
+	 * リクエストの宛先を返します。
+	 * @param req リクエスト
+	 * @return データコントローラ(UIDの画面がない時は null)
+	 */
+	synchronized SJctrDataController getTargetDataController(SJctrRequestDataObject req) {
+		int uId = req.uId();
+		if (uId > 0) {
+			return dcMap.get(Integer.valueOf(uId));
+		}
+		Object dispId = req.getData(SJctrRelatedDispDataObject.KEY_DISPID);
+		if (dispId instanceof Number) {
+			int id = ((Number) dispId).intValue();
+			for (SJctrDataController dc : dcMap.values()) {
+				if (dc.getDisplayId() == id) {
+					return dc;
+				}
+			}
+		}
+		SJctrRelatedDispDataObject top = getRelatedDispData(SJctrTopWindowDC.class);
+		return getDataController(top);
+	}
+
+	//--- 画面(データコントローラ) ------------------------------------------------------------
+
+	/**
+	 * 画面を新しく作ります。
+	 * @param dcClass データコントローラのクラス
+	 * @return 関連画面
+	 */
+	public synchronized SJctrRelatedDispDataObject createRelatedDispData(Class<?> dcClass) {
+		SJctrDataController dc;
+		try {
+			dc = (SJctrDataController) dcClass.newInstance();
+		} catch (Exception e) {
+			logUty.putlog("createRelatedDispData", "new fail:" + dcClass, e, SJctrLogUty.LEVEL_ERROR);
+			throw new SJctrError(201, 22, ERR_CREATE_DC).createException();
+		}
+		Integer uId = Integer.valueOf(nextUId++);
+		dc.setUId(uId.intValue());
+		SJctrRelatedDispDataObject related = new SJctrRelatedDispDataObject(uId.intValue(), dc.getDisplayId());
+		dcMap.put(uId, dc);
+		relatedMap.put(uId, related);
+		try {
+			dc.initialize(this);
+		} catch (Exception e) {
+			dcMap.remove(uId);
+			relatedMap.remove(uId);
+			logUty.putlog("createRelatedDispData", "initialize fail:" + dcClass, e, SJctrLogUty.LEVEL_ERROR);
+			throw new SJctrError(201, 22, ERR_CREATE_DC).createException();
+		}
+		if (dc instanceof SJctrDialogDataController) {
+			SJctrWizardWindowDC wizard = findDataController(SJctrWizardWindowDC.class);
+			if (wizard != null) {
+				wizard.registerDataController(related);
+			}
+		}
+		logUty.putlog("createRelatedDispData", dcClass.getSimpleName() + " uId=" + uId);
+		return related;
+	}
+
+	/**
+	 * 画面を返します。そのクラスの画面がなければ作ります。
+	 * @param dcClass データコントローラのクラス
+	 * @return 関連画面
+	 */
+	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Class<?> dcClass) {
+		for (Map.Entry<Integer, SJctrDataController> entry : dcMap.entrySet()) {
+			if (entry.getValue().getClass() == dcClass) {
+				return relatedMap.get(entry.getKey());
+			}
+		}
+		return createRelatedDispData(dcClass);
+	}
+
+	/**
+	 * UIDの画面を返します。
+	 * @param uId UID
+	 * @return 関連画面(なければ null)
+	 */
+	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Integer uId) {
+		return (uId == null) ? null : relatedMap.get(uId);
+	}
+
+	/**
+	 * 画面を閉じます。
+	 * @param uId UID
+	 * @return 画面を閉じたことを伝える関連画面
+	 */
+	public synchronized SJctrRelatedDispDataObject removeRelatedDispData(int uId) {
+		Integer key = Integer.valueOf(uId);
+		SJctrDataController dc = dcMap.remove(key);
+		SJctrRelatedDispDataObject related = relatedMap.remove(key);
+		if (dc != null) {
+			try {
+				dc.finish();
+			} catch (Exception e) {
+				logUty.putlog("removeRelatedDispData", "finish fail uId=" + uId, e, SJctrLogUty.LEVEL_WARN);
+			}
+		}
+		int dispId = (related != null) ? related.dispId() : ((dc != null) ? dc.getDisplayId() : 0);
+		SJctrRelatedDispDataObject ret = new SJctrRelatedDispDataObject(uId, dispId);
+		ret.setRemove(true);
+		return ret;
+	}
+
+	public synchronized SJctrDataController getDataController(SJctrRelatedDispDataObject related) {
+		if (related == null) {
+			return null;
+		}
+		return dcMap.get(Integer.valueOf(related.uId()));
+	}
+
+	public synchronized SJctrDataController getDataController(Integer uId) {
+		return (uId == null) ? null : dcMap.get(uId);
+	}
+
+	/**
+	 * 開いている画面のうち、クラスが一致する最初のものを返します。
+	 */
+	@SuppressWarnings("unchecked")
+	private <T extends SJctrDataController> T findDataController(Class<T> dcClass) {
+		for (SJctrDataController dc : dcMap.values()) {
+			if (dc.getClass() == dcClass) {
+				return (T) dc;
+			}
+		}
+		return null;
+	}
+
+	//--- 制御データ -----------------------------------------------------------------------
+
+	/**
+	 * 画面の制御データ(表示設定など)を返します。画面を閉じても残ります。
+	 * @param dispId 表示ID
+	 * @return 制御データ
+	 */
+	public synchronized HashMap<String, Object> getControlData(int dispId) {
+		Integer key = Integer.valueOf(dispId);
+		HashMap<String, Object> ret = controlDataMap.get(key);
+		if (ret == null) {
+			ret = new HashMap<String, Object>();
+			controlDataMap.put(key, ret);
+		}
+		return ret;
+	}
+
+	/**
+	 * 表示設定の初期化が指示されていれば、保存している制御データを捨てます。
+	 */
+	public synchronized void resetDispInf() {
+		if (resetViewSettings) {
+			controlDataMap.clear();
+		}
+	}
+
+	/**
+	 * 表示設定の初期化が指示されていれば、ユーザープロパティの表示設定を捨てます。
+	 */
+	public void resetUserProperty() {
+		if (resetViewSettings && userSession != null) {
+			userSession.resetUserProperty(SJctrTopWindowDC.KEY_VIEW_SETTINGS);
+		}
+	}
+
+	public void setResetViewSettings(boolean reset) {
+		this.resetViewSettings = reset;
+	}
+
+	//--- 共通情報 -------------------------------------------------------------------------
+
+	public SJbaseUserSessionInterface getUserSession() {
+		return userSession;
+	}
+
+	public String getUserName() {
+		return (userSession == null) ? "" : userSession.getUserName();
+	}
+
+	public int getUserNo() {
+		return userNo;
+	}
+
+	public SJmoGetAgent getModelAgent() {
+		return modelAgent;
+	}
+
+	public SJctrComUtility getComUtility() {
+		return comUtility;
+	}
+
+	public SJctrAuthorizeContainer getAuthorizeContainer() {
+		return authorizeContainer;
+	}
+
+	public SJctrQueueBox getQueueBox() {
+		return queueBox;
+	}
+
+	public SJctrLogUty getLogUty() {
+		return logUty;
+	}
+
+	/**
+	 * このユーザーのログを作ります。
+	 * @return ログ
+	 */
+	public SJctrLogUty createLogUty() {
+		SJcLoggerInterface logger = SJcLogUty.getLogger();
+		if (userSession != null) {
+			logger.setUserInfo(userSession.getUserName(), userSession.getSessionID());
+		}
+		return new SJctrLogUty(logger);
+	}
+
+	public synchronized long getLockId() {
+		return lockId;
+	}
+
+	public synchronized void setLockId(long lockId) {
+		this.lockId = lockId;
+	}
+
+	/**
+	 * HCS シングルサインオンのオプションを返します(ログイン時の認証情報から。なければ0)。
+	 * @return オプション
+	 */
+	public int getSsoOpt() {
+		if (userSession != null && userSession.getAuthObject() != null) {
+			Object opt = userSession.getAuthObject().get(KEY_SSO_OPTION);
+			if (opt instanceof Number) {
+				return ((Number) opt).intValue();
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * ストレージシステムの製品名を返します。
+	 * @return 製品名(取得できない時は "")
+	 */
+	public String getProductName() {
+		List<?> list = getModelDataForKind(new SJmoGetSubsystemInfo());
+		if (list != null && list.size() > 0 && list.get(0) instanceof SJmoSubsystemInfo) {
+			String name = ((SJmoSubsystemInfo) list.get(0)).getStrDKCProductName();
+			return (name == null) ? "" : name;
+		}
+		return "";
+	}
+
+	private List<?> getModelDataForKind(SJmoGetKind_IF kind) {
+		SJmoGetDirect direct = new SJmoGetDirect();
+		direct.setGetKind(kind);
+		List<SJmoGetDirect> directList = new ArrayList<SJmoGetDirect>();
+		directList.add(direct);
+		List<List<?>> ret = modelAgent.getDataInf(directList);
+		return (ret == null || ret.isEmpty()) ? null : ret.get(0);
+	}
 }

@@ -8,34 +8,19 @@ import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 
 /**
- * データ取得要求<BR>
- * 取得種別、範囲、検索条件をまとめる。種別、範囲、検索条件が等しい要求は等しい。<BR>
+ * A data request: kind, range and search terms. Requests with equal kind, range and terms are equal.
  */
 public class SJmoGetDirect {
 
-	/**
-	 * 取得種別<BR>
-	 */
 	private SJmoGetKind_IF m_GetKind = null;
 
-	/**
-	 * 範囲(指定なしはnull)<BR>
-	 */
 	private SJmoGetRange_IF m_GetRange = null;
 
-	/**
-	 * 検索条件(指定なしはnullまたは空)<BR>
-	 */
 	private List<SJmoSearchTerm_IF> m_SearchTermList = null;
 
 	public SJmoGetDirect() {
 	}
 
-	/**
-	 * @param kind 取得種別
-	 * @param range 範囲
-	 * @param searchTermList 検索条件
-	 */
 	public SJmoGetDirect(SJmoGetKind_IF kind, SJmoGetRange_IF range, List<SJmoSearchTerm_IF> searchTermList) {
 		m_GetKind = kind;
 		m_GetRange = range;

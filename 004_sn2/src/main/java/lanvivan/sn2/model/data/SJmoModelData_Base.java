@@ -3,16 +3,12 @@ package lanvivan.sn2.model.data;
 import java.io.Serializable;
 
 /**
- * モデルデータの基底クラス<BR>
- * データモード(差分処理のためのインスタンス属性)を持ち、複製できる。<BR>
+ * Base of the model data: a data mode and copies.
  */
 public class SJmoModelData_Base implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * データモード<BR>
-	 */
 	private int iDataMode = 0;
 
 	public int getIDataMode() {
@@ -23,20 +19,10 @@ public class SJmoModelData_Base implements Serializable, Cloneable {
 		this.iDataMode = iDataMode;
 	}
 
-	/**
-	 * インスタンスを複製する<BR>
-	 * ディープクローンが必要な場合は、個別対応する。<BR>
-	 */
 	public Object clone() throws CloneNotSupportedException {
 		return super.clone();
 	}
 
-	/**
-	 * データモードを指定して複製する<BR>
-	 *
-	 * @param byDataMode 複製のデータモード
-	 * @return 複製
-	 */
 	public Object clone(byte byDataMode) throws CloneNotSupportedException {
 		SJmoModelData_Base retObj = (SJmoModelData_Base) this.clone();
 		retObj.setIDataMode(byDataMode);

@@ -1,7 +1,7 @@
 package lanvivan.sn2.model.inf;
 
 /**
- * キーバリュー要求(SanRequest / SanResponse)を扱うクラスの定義<BR>
+ * Marks classes that work with key/value requests (SanRequest / SanResponse).
  */
 public interface SJmoKeyValueDefine_IF {
 }

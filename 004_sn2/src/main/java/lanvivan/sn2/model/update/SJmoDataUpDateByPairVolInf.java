@@ -6,23 +6,14 @@ import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolPosInfo;
 import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
- @brief          ペアボリューム位置情報を使うモデルデータ更新クラスの基底
-                 <br><br>
- @attention      getVolPosInfでモデルデータマネージャのボリューム位置情報を、
-                 getDiffCuIndexで対象CUのインデックスを取得する。
-*/
+ * Base of the updates that use the pair volume position information.
+ */
 public abstract class SJmoDataUpDateByPairVolInf extends SJmoDataUpdate {
 
-    /** ボリューム位置情報 */
     protected SJmoReplicationPairVolPosInfo volPosInf = null;
 
-    /** 対象CUのインデックス */
     protected RJiCUIndex[] m_CUIndex = null;
 
-    /**
-    @brief         ボリューム位置情報を取得する
-    @exception     SJmoException モデルデータマネージャに無い場合
-    */
     protected void getVolPosInf() throws SJmoException {
         Object obj = m_DataMgr.getDataObj(SJmoDataMacro_IF.STR_GET_VOL_POS);
         if (!(obj instanceof SJmoReplicationPairVolPosInfo)) {
@@ -34,11 +25,8 @@ public abstract class SJmoDataUpDateByPairVolInf extends SJmoDataUpdate {
     }
 
     /**
-    @brief         対象CUのインデックスを返す
-                   <br><br>
-                   データは要求のたびにSVPから読むので、LDKC 0の全CUを対象にする。
-    @return        CUインデックス
-    */
+     * Data is read from the SVP on every request, so every CU of LDKC 0 is a target.
+     */
     protected RJiCUIndex[] getDiffCuIndex() {
         RJiCUIndex[] cuIndex = new RJiCUIndex[SJmoDataMacro_IF.CUMAX_LDKC];
         for (int iCu = 0; iCu < cuIndex.length; iCu++) {

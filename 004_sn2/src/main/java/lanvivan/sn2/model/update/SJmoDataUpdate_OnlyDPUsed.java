@@ -1,7 +1,7 @@
 package lanvivan.sn2.model.update;
 
 /**
- @brief          DP(HDP)ボリュームだけを対象にするモデルデータ更新クラスの基底
-*/
+ * Base of the updates of DP (HDP) volumes.
+ */
 public abstract class SJmoDataUpdate_OnlyDPUsed extends SJmoDataUpdate {
 }

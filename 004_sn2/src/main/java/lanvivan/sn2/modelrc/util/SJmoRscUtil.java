@@ -9,55 +9,31 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.modelrc.SJmoRscMgr;
 
 /**
- * リソース管理ユーティリティ<BR>
- * セッションが使おうとしている資源をSJmoRscMgrに予約し、他のセッションが予約した資源を調べる。<BR>
- * 予約データはリストのリスト(またはリスト)で渡し、要素ごとのキーはmakeRsvKeyで決める。<BR>
+ * Resource utility: reserves in SJmoRscMgr what a session is about to use and checks what other sessions
+ * reserved. Reservation data is a list of resources or of lists of them; makeRsvKey gives the key of each.
  */
 public class SJmoRscUtil implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	/**
-	 * ユーティリティのID<BR>
-	 */
 	private static final AtomicLong s_OwnerSeq = new AtomicLong();
 
-	/**
-	 * 資源種別<BR>
-	 */
 	private final String m_strRscKind;
 
-	/**
-	 * 本ユーティリティのID<BR>
-	 */
 	private final long m_lOwner = s_OwnerSeq.incrementAndGet();
 
-	/**
-	 * モデルデータ<BR>
-	 */
 	protected List<?> m_ModelData = null;
 
-	/**
-	 * @param strRscKind 資源種別
-	 */
 	public SJmoRscUtil(String strRscKind) {
 		m_strRscKind = strRscKind;
 	}
 
-	/**
-	 * モデルデータを設定する<BR>
-	 *
-	 * @param modelData モデルデータのリスト
-	 */
 	public void setModelData(List<?> modelData) {
 		m_ModelData = modelData;
 	}
 
 	/**
-	 * 資源を予約する<BR>
-	 * 他のユーティリティが予約済みの資源は予約せずにログに出力する。<BR>
-	 *
-	 * @param rsvData 予約データ(要素は資源またはそのリスト)
+	 * A resource that another utility reserved is not reserved, only logged.
 	 */
 	public void setRsvData(List<?> rsvData) {
 		for (Object obj : flatten(rsvData)) {
@@ -68,11 +44,6 @@ public class SJmoRscUtil implements Serializable {
 		}
 	}
 
-	/**
-	 * 資源の予約を解除する<BR>
-	 *
-	 * @param rsvData 予約データ(要素は資源またはそのリスト)
-	 */
 	public void delRsvData(List<?> rsvData) {
 		for (Object obj : flatten(rsvData)) {
 			String strKey = makeRsvKey(obj);
@@ -82,28 +53,16 @@ public class SJmoRscUtil implements Serializable {
 		}
 	}
 
-	/**
-	 * 本ユーティリティの予約を全て解除する<BR>
-	 */
 	public void clearRsvData() {
 		SJmoRscMgr.getRscMgr().clearRsv(m_lOwner);
 	}
 
-	/**
-	 * 予約データの要素のキーを返す<BR>
-	 *
-	 * @param obj 要素
-	 * @return キー、予約しない要素はnull
-	 */
 	protected String makeRsvKey(Object obj) {
 		return (null == obj) ? null : obj.toString();
 	}
 
 	/**
-	 * 他のユーティリティが予約済みかを調べる<BR>
-	 *
-	 * @param strKey キー
-	 * @return 0:使用可 / 1:他のユーティリティが予約済み
+	 * @return 0 free, 1 reserved by another utility
 	 */
 	protected int chkRsv(String strKey) {
 		return SJmoRscMgr.getRscMgr().isRsvOther(m_strRscKind, strKey, m_lOwner) ? 1 : 0;

@@ -1,8 +1,7 @@
 package lanvivan.sn2.modelrc.util;
 
 /**
- * 内部パリティグループリソース管理ユーティリティ<BR>
- * パリティグループID(FB4、PG)を予約する。予約データの要素は int[]{FB4, PG}。<BR>
+ * Resource utility of internal parity group IDs; reservation data holds int[]{FB4, PG}.
  */
 public class SJmoRscUtilInnerPg extends SJmoRscUtil {
 
@@ -12,11 +11,6 @@ public class SJmoRscUtilInnerPg extends SJmoRscUtil {
 		super("InnerPg");
 	}
 
-	/**
-	 * パリティグループIDの使用可否<BR>
-	 *
-	 * @return 0:使用可 / 1:他のセッションが予約済み
-	 */
 	public int chkPgID(int iFb4, int iPg) {
 		return chkRsv(iFb4 + "-" + iPg);
 	}

@@ -4,8 +4,7 @@ import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
- * LDEVリソース管理ユーティリティ<BR>
- * LDEV IDを予約する。予約データの要素はLDEV(SJmoLdevIndex)。<BR>
+ * Resource utility of LDEV IDs; reservation data holds LDEVs (SJmoLdevIndex).
  */
 public class SJmoRscUtilLdev extends SJmoRscUtil {
 
@@ -16,29 +15,16 @@ public class SJmoRscUtilLdev extends SJmoRscUtil {
 	}
 
 	/**
-	 * LDEV IDの使用可否<BR>
-	 * エミュレーショングループは呼び出し元がモデルのLDEV ID情報で調べる。<BR>
-	 *
-	 * @return 0:使用可 / 1:他のセッションが予約済み
+	 * The emulation group is checked by the caller against the LDEV ID information of the model.
 	 */
 	public int chkLdevID(short sLdkc, short sCu, short sLdev, int iEmuGroup) {
 		return chkRsv(Integer.toString(SJmoLdevUtility.getLdevIndex(sLdkc, sCu, sLdev)));
 	}
 
-	/**
-	 * LDEV IDの使用可否<BR>
-	 *
-	 * @see #chkLdevID(short, short, short, int)
-	 */
 	public int chkLdevID(SJmoLdevIndex ldev, int iEmuGroup) {
 		return chkLdevID(ldev.getSLdkc(), ldev.getSCu(), ldev.getSLdev(), iEmuGroup);
 	}
 
-	/**
-	 * 実装LDEVの使用可否<BR>
-	 *
-	 * @return 0:使用可 / 1:他のセッションが予約済み
-	 */
 	public int chkEquipLdevID(SJmoLdevIndex ldev) {
 		return chkRsv(makeRsvKey(ldev));
 	}

@@ -5,9 +5,8 @@ import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
- * ローカルレプリケーションリソース管理ユーティリティ<BR>
- * 作成するペアの一次ボリュームのMU番号を予約する。予約データの要素はペア情報
- * (SJmoLocalReplicationPairVolInfo、一次ボリュームを持つものだけ予約する)。<BR>
+ * Resource utility of the MU numbers of primary volumes; reservation data holds the pairs to create
+ * (SJmoLocalReplicationPairVolInfo, only those with a primary volume are reserved).
  */
 public class SJmoRscUtilLocalReplication extends SJmoRscUtil {
 
@@ -17,17 +16,6 @@ public class SJmoRscUtilLocalReplication extends SJmoRscUtil {
 		super("LocalReplication");
 	}
 
-	/**
-	 * 一次ボリュームのMU番号の使用可否<BR>
-	 *
-	 * @param sLdkc 一次ボリュームのLDKC
-	 * @param sCu 一次ボリュームのCU
-	 * @param sLdev 一次ボリュームのLDEV
-	 * @param iCpType コピー種別
-	 * @param iLevel 階層(0:L1 / 1:L2)
-	 * @param iMu MU番号
-	 * @return 0:使用可 / 1:他のセッションが予約済み
-	 */
 	public int chkMuId(short sLdkc, short sCu, short sLdev, int iCpType, int iLevel, int iMu) {
 		return chkRsv(SJmoLdevUtility.getLdevIndex(sLdkc, sCu, sLdev) + "-" + iMu);
 	}

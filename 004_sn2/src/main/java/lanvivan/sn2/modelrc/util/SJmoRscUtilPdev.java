@@ -1,8 +1,7 @@
 package lanvivan.sn2.modelrc.util;
 
 /**
- * PDEVリソース管理ユーティリティ<BR>
- * パリティグループ作成で使うドライブを予約する。<BR>
+ * Resource utility of the drives of parity groups to create.
  */
 public class SJmoRscUtilPdev extends SJmoRscUtil {
 

@@ -3,8 +3,7 @@ package lanvivan.sn2.modelrc.util;
 import lanvivan.sn2.model.data.group.SJmoPoolIndex;
 
 /**
- * プールリソース管理ユーティリティ<BR>
- * プールIDを予約する。予約データの要素はプール(SJmoPoolIndex)。<BR>
+ * Resource utility of pool IDs; reservation data holds pools (SJmoPoolIndex).
  */
 public class SJmoRscUtilPool extends SJmoRscUtil {
 
@@ -14,11 +13,6 @@ public class SJmoRscUtilPool extends SJmoRscUtil {
 		super("Pool");
 	}
 
-	/**
-	 * プールIDの使用可否<BR>
-	 *
-	 * @return 0:使用可 / 1:他のセッションが予約済み
-	 */
 	public int chkPoolID(SJmoPoolIndex pool) {
 		return chkRsv(makeRsvKey(pool));
 	}

@@ -29,7 +29,9 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
     private static final String LOG_FUNC = SJbaseGUMAuthentication.class.getSimpleName();
     private static final String LOG_TITLE = "GUM Authentication";
     
-    private static final String SUPERVISOR_HOST = "rmi://127.0.0.1:";
+    private static final String SUPERVISOR_HOST = "rmi://";
+    private static final String SUPERVISOR_HOST_KEY = "SN_GUM_SUPERVISOR_HOST";
+    private static final String SUPERVISOR_HOST_DEFAULT = "127.0.0.1";
     private static final String SUPERVISOR_URL = "/com.elbelio.lanvivan.rmi.supervisor.rmiserver";
     
     private static final String KEY_VALUE_PROP_PATH = "dkcman\\cnf\\env.properties";
@@ -203,7 +205,7 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
             }
             
             String port = kvProps.getProperty(KEY_VALUE_PORT_KEY, KEY_VALUE_PORT_NUM_DEFAULT);
-            String url = SUPERVISOR_HOST + port + SUPERVISOR_URL;
+            String url = SUPERVISOR_HOST + SJcEnvUty.getProperty(SUPERVISOR_HOST_KEY, SUPERVISOR_HOST_DEFAULT) + ":" + port + SUPERVISOR_URL;
             
             try {
                 remote = (SanRemote) Naming.lookup(url);

@@ -15,6 +15,9 @@ import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 
 /**
  * Base of the data models of a data controller. A model
@@ -148,6 +151,24 @@ public abstract class SJctrDataObjectModel<T extends SJctrDataObject> {
 	 */
 	protected void makeModelDirect() {
 		// no request
+	}
+
+	/**
+	 * Return the search terms of the model data of a kind this model requests.
+	 * @param kindClass Kind class
+	 * @return Search terms (empty: all)
+	 */
+	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
+		return new ArrayList<SJmoSearchTerm_IF>();
+	}
+
+	/**
+	 * Return the range of the model data of a kind this model requests.
+	 * @param kindClass Kind class
+	 * @return Range (null: all)
+	 */
+	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
+		return null;
 	}
 
 	/**

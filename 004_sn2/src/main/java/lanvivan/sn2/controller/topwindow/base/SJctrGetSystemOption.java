@@ -1,4 +1,30 @@
 package lanvivan.sn2.controller.topwindow.base;
 
-public class SJctrGetSystemOption {
+import java.util.ArrayList;
+
+import lanvivan.serverux.dataimpl.DKCgetSystemOption_IN;
+import lanvivan.serverux.dataimpl.DKCgetSystemOption_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
+import lanvivan.sn2.model.data.SJmoThroughRmiData;
+
+/**
+ * システムオプションをSVPから読む取得種別です。
+ * 取得データは、システムオプションの配列(Robj_interface_DKCgetSystemOption[])を持つ
+ * SJmoThroughRmiData 1つです。
+ */
+public class SJctrGetSystemOption extends SJmoGetThroughRmiData {
+
+	public SJctrGetSystemOption() {
+		super(new DKCgetSystemOption_IN());
+	}
+
+	@Override
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		ArrayList<SJmoThroughRmiData> ret = new ArrayList<SJmoThroughRmiData>();
+		if (objRmi instanceof DKCgetSystemOption_OUT) {
+			ret.add(new SJmoThroughRmiData(((DKCgetSystemOption_OUT) objRmi).getDataObject()));
+		}
+		return ret;
+	}
 }

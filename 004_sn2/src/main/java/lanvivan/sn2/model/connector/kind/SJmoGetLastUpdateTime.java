@@ -8,8 +8,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 
 /**
- * 最終更新時刻の取得種別<BR>
- * 種別はデータを要求のたびにSVPから読むので、要求の時刻を返す。<BR>
+ * Kind of the last update time. Kinds read the SVP on every request, so this is the time of the request.
  */
 public class SJmoGetLastUpdateTime implements SJmoGetKind_IF {
 

@@ -9,7 +9,7 @@ import lanvivan.sn2.model.data.SJmoMacroMgr;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 
 /**
- * マクロマネージャの取得種別<BR>
+ * Kind of the macro manager.
  */
 public class SJmoGetMacroMgr implements SJmoGetKind_IF {
 

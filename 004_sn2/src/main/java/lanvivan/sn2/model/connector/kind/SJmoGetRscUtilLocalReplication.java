@@ -8,8 +8,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.modelrc.util.SJmoRscUtilLocalReplication;
 
 /**
- * ローカルレプリケーション(MU)リソース管理ユーティリティの取得種別<BR>
- * 要求ごとに新しいユーティリティ(予約はSJmoRscMgrで他のユーティリティと共有)を返す。<BR>
+ * Kind of the local replication (MU) resource utility: a new utility on every request.
  */
 public class SJmoGetRscUtilLocalReplication implements SJmoGetKind_IF {
 

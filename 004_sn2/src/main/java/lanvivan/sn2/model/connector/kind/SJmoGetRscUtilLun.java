@@ -8,8 +8,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.modelrc.util.SJmoRscUtil;
 
 /**
- * LUNリソース管理ユーティリティの取得種別<BR>
- * 要求ごとに新しいユーティリティ(予約はSJmoRscMgrで他のユーティリティと共有)を返す。<BR>
+ * Kind of the LUN resource utility: a new utility on every request.
  */
 public class SJmoGetRscUtilLun implements SJmoGetKind_IF {
 

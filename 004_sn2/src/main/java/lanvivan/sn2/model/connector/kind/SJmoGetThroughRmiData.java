@@ -16,70 +16,36 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.SJmoThroughRmiData;
 
 /**
- * SVPから直接読む取得種別<BR>
- * 読むものを次のいずれかで指定する。<BR>
- * ・RmiObj_Webconのメソッド名、引数の型、引数(戻り値をSJmoThroughRmiDataにして返す)<BR>
- * ・機能コードの要求 _IN(応答 _OUTをSJmoThroughRmiDataにして返す)<BR>
- * ・キーバリューの要求 SanRequest(応答 SanResponseをそのまま返す)<BR>
- * 継承クラスは読むものをコンストラクタで指定し、必要ならmakeModelDataで戻り値をモデルデータにする。<BR>
+ * Kind that reads the SVP directly: a RmiObj_Webcon method with its parameter types and arguments, or an
+ * _IN request (answered with SJmoThroughRmiData holding the reply), or a key/value request (answered with
+ * the SanResponse). Subclasses name what to read in their constructor and may override makeModelData.
  */
 public class SJmoGetThroughRmiData implements SJmoGetKind_IF {
 
-	/**
-	 * メソッド名<BR>
-	 */
 	private String m_strMethod = null;
 
-	/**
-	 * 引数の型<BR>
-	 */
 	private Class[] m_Types = null;
 
-	/**
-	 * 引数<BR>
-	 */
 	private Object[] m_Args = null;
 
-	/**
-	 * 機能コードの要求<BR>
-	 */
 	private SanRmiInputInterface m_Input = null;
 
-	/**
-	 * キーバリューの要求<BR>
-	 */
 	private SanRequest m_Request = null;
 
-	/**
-	 * @param strMethod RmiObj_Webconのメソッド名
-	 * @param types 引数の型(引数なしはnull)
-	 * @param args 引数(引数なしはnull)
-	 */
 	public SJmoGetThroughRmiData(String strMethod, Class[] types, Object[] args) {
 		m_strMethod = strMethod;
 		m_Types = types;
 		m_Args = args;
 	}
 
-	/**
-	 * @param input 機能コードの要求
-	 */
 	public SJmoGetThroughRmiData(SanRmiInputInterface input) {
 		m_Input = input;
 	}
 
-	/**
-	 * @param request キーバリューの要求(SJmoGetAgent.newRequestで作成)
-	 */
 	public SJmoGetThroughRmiData(SanRequest request) {
 		m_Request = request;
 	}
 
-	/**
-	 * SVPから読む<BR>
-	 *
-	 * @see SJmoGetKind_IF#getDataInf(SJmoGetDirect, SJmoModelDataMgr)
-	 */
 	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
 		SJdsSupplierAgent supAgnt = dataMgr.getSupAgent();
 		if (null != m_Request) {
@@ -101,12 +67,7 @@ public class SJmoGetThroughRmiData implements SJmoGetKind_IF {
 	}
 
 	/**
-	 * SVPの戻り値を取得データにする<BR>
-	 * 基底は戻り値を一つのSJmoThroughRmiDataにする。<BR>
-	 *
-	 * @param objRmi SVPの戻り値
-	 * @return 取得データのリスト
-	 * @throws SJmoException 変換できない場合
+	 * Turns the reply into the answer of this kind; here one SJmoThroughRmiData.
 	 */
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		ArrayList<SJmoThroughRmiData> ret = new ArrayList<SJmoThroughRmiData>();
@@ -115,8 +76,8 @@ public class SJmoGetThroughRmiData implements SJmoGetKind_IF {
 	}
 
 	/**
-	 * 同じクラスで同じものを読む種別は等しい<BR>
-	 * 機能コードの要求はその内容(getByte)で、キーバリューの要求はインスタンスで比べる。<BR>
+	 * Equal when the same class reads the same thing; _IN requests compare by their bytes, key/value requests
+	 * by instance.
 	 */
 	@Override
 	public boolean equals(Object obj) {

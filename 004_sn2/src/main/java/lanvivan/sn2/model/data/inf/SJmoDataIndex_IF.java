@@ -1,7 +1,7 @@
 package lanvivan.sn2.model.data.inf;
 
 /**
- * インデックスで並ぶモデルデータ(LDEV、CUなどの番号の位置に置くデータ)<BR>
+ * Model data placed by index (LDEV, CU, ... number).
  */
 public interface SJmoDataIndex_IF {
 }

@@ -1,7 +1,7 @@
 package lanvivan.sn2.model.data.inf;
 
 /**
- * モデルデータ(種別が返すデータ)<BR>
+ * Model data answered by a kind.
  */
 public interface SJmoData_IF {
 }

@@ -1,7 +1,7 @@
 package lanvivan.sn2.model.data.util;
 
 /**
- * リモートレプリケーションのユーティリティ<BR>
+ * Remote replication utilities.
  */
 public class SJmoRemoteReplicationUtility {
 

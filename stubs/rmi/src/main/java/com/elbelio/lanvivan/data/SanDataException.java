@@ -9,7 +9,23 @@ package com.elbelio.lanvivan.data;
  */
 public class SanDataException extends Exception {
 
-	public SanDataException(String strMessage) {
+	public static final int NULL_KEY = 1;
+
+	public static final int NO_KEY = 2;
+
+	public static final int WRONG_TYPE = 3;
+
+	public static final int OUT_OF_RANGE = 4;
+
+	private final int m_iCode;
+
+	public SanDataException(int iCode, String strMessage) {
 		super(strMessage);
+		m_iCode = iCode;
+	}
+
+	/** NULL_KEY, NO_KEY, WRONG_TYPE or OUT_OF_RANGE. */
+	public int getCode() {
+		return m_iCode;
 	}
 }

@@ -21,7 +21,7 @@ public class SanList implements Serializable, Iterable<SanObject> {
 
 	public SanObject getObj(int iIndex) throws SanDataException {
 		if (iIndex < 0 || iIndex >= m_Objs.size()) {
-			throw new SanDataException("index " + iIndex + " out of a list of " + m_Objs.size());
+			throw new SanDataException(SanDataException.OUT_OF_RANGE, "index " + iIndex + " out of a list of " + m_Objs.size());
 		}
 		return m_Objs.get(iIndex);
 	}

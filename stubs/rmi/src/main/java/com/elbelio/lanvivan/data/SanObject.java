@@ -95,18 +95,18 @@ public class SanObject implements Serializable {
 
 	private void put(String strKey, Object value) throws SanDataException {
 		if (strKey == null) {
-			throw new SanDataException("null key");
+			throw new SanDataException(SanDataException.NULL_KEY, "null key");
 		}
 		m_Values.put(strKey, value);
 	}
 
 	private <T> T get(String strKey, Class<T> type) throws SanDataException {
 		if (!m_Values.containsKey(strKey)) {
-			throw new SanDataException("no value for key " + strKey);
+			throw new SanDataException(SanDataException.NO_KEY, "no value for key " + strKey);
 		}
 		Object value = m_Values.get(strKey);
 		if (value != null && !type.isInstance(value)) {
-			throw new SanDataException("key " + strKey + " holds " + value.getClass().getSimpleName()
+			throw new SanDataException(SanDataException.WRONG_TYPE, "key " + strKey + " holds " + value.getClass().getSimpleName()
 					+ ", not " + type.getSimpleName());
 		}
 		return type.cast(value);

@@ -1,0 +1,15 @@
+package lanvivan.sn2.base.authentication.exception;
+
+import lanvivan.sn2.com.SJcException;
+
+/**
+ * The digest of a one-time key is not valid.
+ */
+public class SJbaseOneTimeKeyDigestInvalidException extends SJcException {
+
+	private static final long serialVersionUID = 1L;
+
+	public SJbaseOneTimeKeyDigestInvalidException(String msgID) {
+		super(FUNCTION_ID_COMMON, MODULE_ID_COMMON, msgID);
+	}
+}

@@ -1,0 +1,10 @@
+package lanvivan.sn2.model.data.volume;
+
+import lanvivan.sn2.model.data.SJmoModelData_Base;
+import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
+import lanvivan.sn2.model.data.inf.SJmoData_IF;
+
+public class SJmoCuLdevIdInfo extends SJmoModelData_Base implements SJmoDataIndex_IF, SJmoData_IF {
+
+	private static final long serialVersionUID = 1L;
+}

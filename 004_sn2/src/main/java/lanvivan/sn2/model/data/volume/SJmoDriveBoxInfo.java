@@ -1,0 +1,9 @@
+package lanvivan.sn2.model.data.volume;
+
+import lanvivan.sn2.model.data.SJmoModelData_Base;
+import lanvivan.sn2.model.data.inf.SJmoData_IF;
+
+public class SJmoDriveBoxInfo extends SJmoModelData_Base implements SJmoData_IF {
+
+	private static final long serialVersionUID = 1L;
+}
