@@ -432,7 +432,7 @@ private void actionDelete(){
 
 	RJDataMsg err;
 	int select;
-	int owner;
+	Component owner;
 
 	final int MSG_STP_USERDEL_ERR = 21055623;
 
@@ -470,7 +470,7 @@ private void actionRestore(){
 
 	RJDataMsg err;
 	int select;
-	int owner;
+	Component owner;
 
 	final int MSG_STP_USERREVIVAL = 21055630;
 
@@ -785,7 +785,7 @@ private void actionEnable(){
 
 	RJDataMsg err;
 	int select;
-	int owner;
+	Component owner;
 
 	final int MSG_STP_USERENABLE = 21065638;
 
@@ -816,7 +816,7 @@ private void actionDisable(){
 
 	RJDataMsg err;
 	int select;
-	int owner;
+	Component owner;
 
 	final int MSG_STP_USERDISABLE = 21065637;
 

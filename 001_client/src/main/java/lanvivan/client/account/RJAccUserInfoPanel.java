@@ -203,7 +203,7 @@ public class RJAccUserInfoPanel extends RJcPanel implements RJAccGuideDef, RJAcc
         panel.getViewport().setOpaque(false);
         panel.getVerticalScrollBar().setUnitIncrement(10);
 
-        RJcListPanel listPanel = new RJcListPanel();
+        lanvivan.client.com.RJcListPanel listPanel = new lanvivan.client.com.RJcListPanel();
         listPanel.setMinLabelWidth(0);
 
         // ユーザＩＤ

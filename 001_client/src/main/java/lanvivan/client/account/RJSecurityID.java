@@ -17,7 +17,8 @@ public class RJSecurityID extends RJcFuncID {
         // NoClassDefFoundError.
         panelName = (securityPanelClass == null ? (securityPanelClass = classForName("lanvivan.client.account.RJSecurityPanel"))
                 : securityPanelClass).getName();
-        childIDNames = new String[] { "lanvivan.client.LoginCaution.RJLcID" };
+        childIDNames = new String[] { "lanvivan.client.account.RJAccTabID", "lanvivan.client.LoginCaution.RJLcID",
+                "lanvivan.client.auditlogsetting.RJAuID", "lanvivan.client.ftp.RJftpTabID", "lanvivan.client.syslog.RJslTabID" };
     }
 
     static Class securityPanelClass;

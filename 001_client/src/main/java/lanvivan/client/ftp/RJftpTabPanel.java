@@ -431,9 +431,9 @@ public class RJftpTabPanel extends RJcTabPanel implements RJftpGuide {
 	 * このFunctionPanelの親FunctionPanelを設定します。
 	 * @param p 親FunctionPanel
 	 */
-	public void setParent(RJComFuncPanel p) {
+	public void setParent(java.awt.Component p) {
 		super.setParent(p);
-		supplier.pushParentPanel(p);
+		supplier.pushParentPanel((RJComFuncPanel) p);
 	}
 
 	/**

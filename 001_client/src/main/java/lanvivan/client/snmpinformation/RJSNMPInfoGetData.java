@@ -152,17 +152,22 @@ public class RJSNMPInfoGetData
 
 	/**
 	 *
-	 *	データOR	下位IP情報のアドレス文字列を返す（変換は行わず、常に空文字を返す）
+	 *	データOR	下位IP情報のアドレス文字列を返す
 	 *
 	 *
 	 *	@param data …下位IP情報
-	 *	@return 空文字
+	 *	@return アドレス文字列 (IPv4は10進数の"."区切り、IPv6は16進数の":"区切り)
 	 */
 	private static String btoIP(IPSIPDataClass data){
 		String IPAddress = "";
 
 		// IPv4 / IPv6 Address
 		if(data.iIpVr == 4 || data.iIpVr == 6){
+			for(int i = (data.iIpVr == 4) ? 12 : 0; i < 16; i += (data.iIpVr == 4) ? 1 : 2){
+				if(IPAddress.length() > 0) IPAddress += (data.iIpVr == 4) ? "." : ":";
+				IPAddress += (data.iIpVr == 4) ? String.valueOf(data.byIPAddress[i] & 0xFF)
+						: RJComUty.itoh(((data.byIPAddress[i] & 0xFF) << 8) | (data.byIPAddress[i + 1] & 0xFF), 0);
+			}
 		}
 
 		return IPAddress;
@@ -216,6 +221,7 @@ public class RJSNMPInfoGetData
 				byIP[iLoop*2+1] = byWork2;
 			}
 		}
+		IPData.byIPAddress = byIP;
 
 		return IPData;
 	}

@@ -361,7 +361,7 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 		InstallPanel.setLayout(borderLayout3);
 		InstallPanel.setPreferredSize(new Dimension(21, 48));
 		installInfoPanel.setLayout(borderLayout1);
-		installInfoPanel.setBackground(RJSNMPInfoGuidance.INSTALLPANEL.getColor());
+		installInfoPanel.setBackground(Guid.INSTALLPANEL.getColor());
 		
 		ComponentPanel.setLayout(borderLayout15);
 		ComponentPanel.setBorder(this.border1);

@@ -1,5 +1,6 @@
 package lanvivan.sn2.flexbridge;
 
+import flex.messaging.io.amf.ASObject;
 import flex.messaging.io.amf.client.AMFConnection;
 
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -11,6 +12,8 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
  * (postBase SNB_ALIVE), posts one request and logs out.
  * <p>
  * Arguments: [AMF URL] [user] [password] [uId of the display the request is posted to]
+ * <p>
+ * Answers come back untyped (as the Flex front end sees them): maps with a "dataMap".
  */
 public class SJflbAmfClientExample {
 
@@ -21,25 +24,26 @@ public class SJflbAmfClientExample {
 		int uId = args.length > 3 ? Integer.parseInt(args[3]) : 0;
 
 		AMFConnection amf = new AMFConnection();
+		amf.setInstantiateTypes(false);
 		amf.connect(url);
 		try {
-			SJctrRequestDataObject start = (SJctrRequestDataObject) amf.call("SJflbFlexBridge.login", user, password, "EN", "NORMAL");
-			String globalID = (String) start.getData("SNB_GLOBAL_SESSION_ID");
-			System.out.println("login: " + start.getDataMap());
+			ASObject start = (ASObject) ((ASObject) amf.call("SJflbFlexBridge.login", user, password, "EN", "NORMAL")).get("dataMap");
+			String globalID = (String) start.get("SNB_GLOBAL_SESSION_ID");
+			System.out.println("login: " + start);
 
 			SJctrDataObject alive = new SJctrDataObject();
-			alive.setData(SJflbFlexBridge.BRIDGE_ID, "alive-1");
+			alive.setData("MNG_BRIDGE_ID", "alive-1");
 			alive.setData("SNB_GLOBAL_SESSION_ID", globalID);
-			alive.setData("MNG_POSTBASE_ID", Integer.valueOf(SJflbFlexBridge.SNB_ALIVE));
-			System.out.println("postBase: " + ((SJctrDataObject) amf.call("SJflbFlexBridge.postBase", alive)).getDataMap());
+			alive.setData("MNG_POSTBASE_ID", Integer.valueOf(0)); // SJflbFlexBridge.SNB_ALIVE
+			System.out.println("postBase: " + ((ASObject) amf.call("SJflbFlexBridge.postBase", alive)).get("dataMap"));
 
 			SJctrRequestDataObject request = new SJctrRequestDataObject();
-			request.setData(SJflbFlexBridge.BRIDGE_ID, "post-1");
+			request.setData("MNG_BRIDGE_ID", "post-1");
 			request.setData("SNB_GLOBAL_SESSION_ID", globalID);
 			request.request(0);
 			request.uId(uId);
 			try {
-				System.out.println("post: " + ((SJctrDataObject) amf.call("SJflbFlexBridge.post", request)).getDataMap());
+				System.out.println("post: " + ((ASObject) amf.call("SJflbFlexBridge.post", request)).get("dataMap"));
 			} catch (Exception e) {
 				System.out.println("post: " + e);
 			}

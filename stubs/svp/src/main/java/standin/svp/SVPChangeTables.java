@@ -21,7 +21,8 @@ import lanvivan.serverux.data.ChangeDataString;
  * data file a table, named as the client asks for it. A file's first line names its row class
  * ("@ChangeDataOneLine", "@ChangeDataString" or "@ChangeDataAllString"); then one row a line: a
  * ChangeDataOneLine is the whole line, the other rows are tab-separated fields in the order of
- * their class's fields. Lines starting with '#' are comments of the file.
+ * their class's fields. Lines starting with '#' are comments of the file. A function area adds rows
+ * to a table in standin/svp/area/&lt;AREA&gt;-&lt;table&gt;.txt (rows only, no class line).
  */
 public class SVPChangeTables {
 
@@ -43,19 +44,15 @@ public class SVPChangeTables {
 	private Object read(String strName) throws IOException {
 		List<String> lines = new ArrayList<String>();
 		InputStream in = m_Settings.openData(SVPSettings.TABLES, strName + ".txt");
-		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-		try {
-			String strLine;
-			while ((strLine = reader.readLine()) != null) {
-				if (!strLine.startsWith("#")) {
-					lines.add(strLine);
-				}
-			}
-		} finally {
-			reader.close();
-		}
+		readLines(in, lines);
 		if (lines.isEmpty()) {
 			throw new IOException("table " + strName + " names no row class");
+		}
+		for (String strArea : SVPAreas.AREAS) {
+			in = SVPChangeTables.class.getResourceAsStream("/standin/svp/area/" + strArea + "-" + strName + ".txt");
+			if (in != null) {
+				readLines(in, lines);
+			}
 		}
 		String strClass = lines.remove(0).trim();
 		if (strClass.equals("@ChangeDataOneLine")) {
@@ -90,6 +87,21 @@ public class SVPChangeTables {
 			return rows;
 		}
 		throw new IOException("table " + strName + ": unknown row class " + strClass);
+	}
+
+	/** Adds the lines of a table file to lines, leaving out its comments. */
+	private static void readLines(InputStream in, List<String> lines) throws IOException {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+		try {
+			String strLine;
+			while ((strLine = reader.readLine()) != null) {
+				if (!strLine.startsWith("#")) {
+					lines.add(strLine);
+				}
+			}
+		} finally {
+			reader.close();
+		}
 	}
 
 	/** The tab-separated fields of a line, missing ones empty. */

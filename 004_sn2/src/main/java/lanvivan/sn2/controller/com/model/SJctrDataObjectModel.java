@@ -1,7 +1,6 @@
 package lanvivan.sn2.controller.com.model;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,9 +14,6 @@ import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
-import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 
 /**
  * Base of the data models of a data controller. A model
@@ -54,8 +50,6 @@ public abstract class SJctrDataObjectModel<T extends SJctrDataObject> {
 	/** Message listeners by state */
 	private final Map<SJctrNotifyState, SJctrMessageEventListener> messageListenerMap =
 		new LinkedHashMap<SJctrNotifyState, SJctrMessageEventListener>();
-	/** Model data by kind class */
-	private final Map<Class<?>, List<?>> basicDataMap = new HashMap<Class<?>, List<?>>();
 
 	/** Log output */
 	protected SJctrLogUty logUty = new SJctrLogUty();
@@ -154,67 +148,16 @@ public abstract class SJctrDataObjectModel<T extends SJctrDataObject> {
 	}
 
 	/**
-	 * Return the search terms of the model data of a kind this model requests.
-	 * @param kindClass Kind class
-	 * @return Search terms (empty: all)
-	 */
-	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
-		return new ArrayList<SJmoSearchTerm_IF>();
-	}
-
-	/**
-	 * Return the range of the model data of a kind this model requests.
-	 * @param kindClass Kind class
-	 * @return Range (null: all)
-	 */
-	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
-		return null;
-	}
-
-	/**
 	 * Take the model data of this model (and of the models below it) from the data read.
 	 * @param models Data read by request
 	 */
-	public void divideModelData(Map<SJctrGetDirectWrapper, List<?>> models) {
-		setModelData(models);
-	}
+	public abstract void divideModelData(Map<SJctrGetDirectWrapper, List<?>> models);
 
 	/**
-	 * Store the data of the requests of this model as basic data by kind class.
-	 * @param models Data read by request
+	 * Return the model data of this model by kind class.
+	 * @return Basic data
 	 */
-	protected void setModelData(Map<SJctrGetDirectWrapper, List<?>> models) {
-		if (models == null) {
-			return;
-		}
-		for (SJctrGetDirectWrapper direct : directList) {
-			List<?> list = models.get(direct);
-			if (list != null) {
-				basicDataMap.put(direct.getKindClass(), list);
-			}
-		}
-	}
-
-	public Map<Class<?>, List<?>> getBasicDataMap() {
-		return basicDataMap;
-	}
-
-	/**
-	 * Return the basic data of a kind class.
-	 * @param cls Kind class
-	 * @return Basic data, an empty list when there is none
-	 */
-	public List<?> getBasicDataList(Class<?> cls) {
-		List<?> list = basicDataMap.get(cls);
-		if (list == null) {
-			list = new ArrayList<Object>(0);
-		}
-		return list;
-	}
-
-	public void setBasicData(Class<?> cls, List<?> list) {
-		basicDataMap.put(cls, list);
-	}
+	public abstract Map<Class<?>, List<?>> getBasicDataMap();
 
 	/**
 	 * Build what the model shows from its basic data.
@@ -240,9 +183,7 @@ public abstract class SJctrDataObjectModel<T extends SJctrDataObject> {
 	/**
 	 * Clear the model data (basic data) only.
 	 */
-	protected void clearModelData() {
-		basicDataMap.clear();
-	}
+	protected abstract void clearModelData();
 
 	// --- data object -------------------------------------------------------------------------
 

@@ -14,6 +14,9 @@ import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrObjectSetListener;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
+import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 
 /**
  * Data model made of managed data (values sent as they are) and of models below it, each under a
@@ -29,6 +32,8 @@ public class SJctrSimpleDataModel extends SJctrDataObjectModel<SJctrDataObject> 
 	private final SJctrDataObject manageData = new SJctrDataObject();
 	/** Models below, in the order they were added */
 	private final Map<String, SJctrDataObjectModel<?>> modelMap = new LinkedHashMap<String, SJctrDataObjectModel<?>>();
+	/** Model data by kind class */
+	private final Map<Class<?>, List<?>> basicDataMap = new HashMap<Class<?>, List<?>>();
 	/** Listeners of the data set by the front end */
 	private final List<SJctrObjectSetListener> objectSetListenerList = new ArrayList<SJctrObjectSetListener>();
 	/** Listeners of selection changes, called in the order they were added */
@@ -145,9 +150,66 @@ public class SJctrSimpleDataModel extends SJctrDataObjectModel<SJctrDataObject> 
 		return ret;
 	}
 
+	/**
+	 * Return the search terms of the model data of a kind this model requests.
+	 * @param kindClass Kind class
+	 * @return Search terms (empty: all)
+	 */
+	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
+		return new ArrayList<SJmoSearchTerm_IF>();
+	}
+
+	/**
+	 * Return the range of the model data of a kind this model requests.
+	 * @param kindClass Kind class
+	 * @return Range (null: all)
+	 */
+	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
+		return null;
+	}
+
+	/**
+	 * Store the data of the requests of this model as basic data by kind class.
+	 * @param models Data read by request
+	 */
+	protected void setModelData(Map<SJctrGetDirectWrapper, List<?>> models) {
+		if (models == null) {
+			return;
+		}
+		for (SJctrGetDirectWrapper direct : directList) {
+			List<?> list = models.get(direct);
+			if (list != null) {
+				basicDataMap.put(direct.getKindClass(), list);
+			}
+		}
+	}
+
+	@Override
+	public Map<Class<?>, List<?>> getBasicDataMap() {
+		return basicDataMap;
+	}
+
+	/**
+	 * Return the basic data of a kind class.
+	 * @param cls Kind class
+	 * @return Basic data, an empty list when there is none
+	 */
+	public List<?> getBasicDataList(Class<?> cls) {
+		List<?> list = basicDataMap.get(cls);
+		if (list == null) {
+			list = new ArrayList<Object>(0);
+		}
+		return list;
+	}
+
+	public void setBasicData(Class<?> cls, List<?> list) {
+		basicDataMap.put(cls, list);
+	}
+
+
 	@Override
 	public void divideModelData(Map<SJctrGetDirectWrapper, List<?>> models) {
-		super.divideModelData(models);
+		setModelData(models);
 		for (SJctrDataObjectModel<?> model : modelMap.values()) {
 			model.divideModelData(models);
 		}
@@ -167,7 +229,7 @@ public class SJctrSimpleDataModel extends SJctrDataObjectModel<SJctrDataObject> 
 
 	@Override
 	protected void clearModelData() {
-		super.clearModelData();
+		basicDataMap.clear();
 		for (SJctrDataObjectModel<?> model : modelMap.values()) {
 			model.clearModelData();
 		}

@@ -422,7 +422,7 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 	}
 
 	/**
-	 * Change the capacity unit; the cells are made again.
+	 * Change the capacity unit; the cells of the rows are made again.
 	 * @param unit Unit name
 	 */
 	public void setUnitMenu(String unit) {
@@ -433,7 +433,10 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 				dc.setUnitSelect(unit);
 			}
 		}
-		doRefresh();
+		for (int i = 0; i < rowList.size(); i++) {
+			rowList.set(i, makeRow(rowList.get(i).obj));
+		}
+		setDirty();
 	}
 
 	public void setNotifyUnitSelect(boolean notifyUnitSelect) {

@@ -22,8 +22,7 @@ import lanvivan.sn2.controller.wizard.confirm.SJctrConfirmDC;
 /**
  * Crumb trail of the wizard window: the sub wizards in the order they were added, the input pages
  * of each (their getClassList) and the confirm page at the end, and the page shown. The data
- * controller of a page is made when the page is first reached; it shares the model data cache of
- * the wizard window.
+ * controller of a page is made when the page is first reached.
  */
 public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
 
@@ -327,7 +326,8 @@ public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
 	}
 
 	/**
-	 * Make the data controller of a page if it is not there yet.
+	 * Make the data controller of a page if it is not there yet (the user controller registers
+	 * it with the wizard window, whose cache it then shares).
 	 */
 	private SJctrRelatedDispDataObject openPage(Page page) {
 		if (page.related != null) {
@@ -337,17 +337,8 @@ public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
 		if (uc == null) {
 			return null;
 		}
-		SJctrRelatedDispDataObject related = uc.createRelatedDispData(page.dcClass);
-		page.related = related;
-		SJctrDataController dc = uc.getDataController(related);
-		SJctrDataController wizard = getDataController();
-		if (dc != null) {
-			dc.setProxy(wizard.getProxy());
-		}
-		if (wizard instanceof SJctrWizardWindowDC) {
-			((SJctrWizardWindowDC) wizard).registerDataController(related);
-		}
-		return related;
+		page.related = uc.createRelatedDispData(page.dcClass);
+		return page.related;
 	}
 
 	private void closePage(Page page) {

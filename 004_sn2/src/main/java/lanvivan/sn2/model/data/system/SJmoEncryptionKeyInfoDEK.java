@@ -1,8 +1,16 @@
 package lanvivan.sn2.model.data.system;
 
-
-
+/**
+ * <p>
+ * Title: SJmoEncryptionKeyInfoDEK<br>
+ * <p>
+ * Description: SAN2 MODEL data encryption key.<br>
+ */
 public class SJmoEncryptionKeyInfoDEK extends SJmoEncryptionKeyInfo {
 
-	private static final long serialVersionUID = 1L;
+	private static final long serialVersionUID = 3034558470128436157L;
+
+	public SJmoEncryptionKeyInfoDEK() {
+		super();
+	}
 }

@@ -1,0 +1,1 @@
+package lanvivan.client.lunm; public class RJLUNMTabID {}

@@ -1,0 +1,1 @@
+package lanvivan.client.lunm.data; public class RJLunPortElement extends RJLunElement {}

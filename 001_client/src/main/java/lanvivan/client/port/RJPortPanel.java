@@ -1,0 +1,1 @@
+package lanvivan.client.port; public class RJPortPanel {}

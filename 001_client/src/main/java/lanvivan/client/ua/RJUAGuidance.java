@@ -1,0 +1,1 @@
+package lanvivan.client.ua; public class RJUAGuidance {}

@@ -1,0 +1,1 @@
+package lanvivan.client.ua.com; public class RJUADefPanel {}

@@ -1,0 +1,1 @@
+package lanvivan.client.ua.data; public class RJUASetPortInf {}

@@ -1,0 +1,45 @@
+package lanvivan.sn2.model.data.replication.local;
+
+import lanvivan.serverux.dataimpl.MRCFgetTiPvolMu;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Snapshot (TI) primary volume with a mirror unit number.
+ */
+public class SJmoTiPvolMu extends SJmoLdevIndex implements SJmoData_IF {
+
+	private static final long serialVersionUID = 1L;
+
+	private short mu = -1;
+
+	public SJmoTiPvolMu() {
+		super();
+	}
+
+	public SJmoTiPvolMu(MRCFgetTiPvolMu rmiData) {
+		super();
+		setLdevIndex(rmiData.pvol.getSLDKC(), rmiData.pvol.getSCU(), rmiData.pvol.getSLDEV());
+		setMu(rmiData.mu);
+	}
+
+	public String getIndexKey() {
+		return super.getIndexKey() + SJmoUtility.itoh(mu, 4);
+	}
+
+	/**
+	 * @return false: the key is a string
+	 */
+	public boolean isNumKey() {
+		return false;
+	}
+
+	public short getMu() {
+		return mu;
+	}
+
+	public void setMu(short mu) {
+		this.mu = mu;
+	}
+}
