@@ -50,6 +50,11 @@ public abstract class RJcAbsDataSupplier {
 		return controller.getChangeTbl();
 	}
 
+	/** Queues an apply object on the data control. */
+	public void setObject(Object obj) {
+		controller.setObject(obj);
+	}
+
 	//------------------------------------------------------------------ 親パネル
 	public JPanel getParentPanel() {
 		JPanel parent = null;

@@ -10,5 +10,7 @@ public class RJLunTNode extends RJaTreeNode {
 
 	public RJLunTNode(RJaTreeManager manager, Object object) {
 		super(manager, object);
+		// 要素がこのノードを参照できるようにする
+		setUserObject(object);
 	}
 }

@@ -57,7 +57,7 @@ public class RJPoolAOUFolderElement extends RJPoolElement
 		RJPoolPoolElement element;
 
 		// Creates one child node per pool detail, in the order the supplier's list gives them.
-		for(Iterator iLoop = supplier.getAOUPoolList().iterator(); iLoop.hasNext(); ) {
+		for(Iterator iLoop = supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_AOU).iterator(); iLoop.hasNext(); ) {
 			Robj_interface_POOLInfoDetail detail = (Robj_interface_POOLInfoDetail )iLoop.next();
 			element = new RJPoolPoolElement(detail.getSPoolId(), supplier, (RJcTreePanel )treeManager);
 			element.initDetail(detail);

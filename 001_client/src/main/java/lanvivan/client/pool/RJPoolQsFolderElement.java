@@ -52,7 +52,7 @@ public class RJPoolQsFolderElement extends RJPoolElement implements RJaContainMe
 	}
 	
 	public void createChildren(RJaTreeManager m, RJaTreeNode parentNode){
-		Robj_interface_POOLInfoDetail[] qsObj = supplier.getQSPoolList(); 
+		Robj_interface_POOLInfoDetail[] qsObj = (Robj_interface_POOLInfoDetail[])supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_QS).toArray(new Robj_interface_POOLInfoDetail[0]); 
 		
 		for (int i = 0, max = qsObj.length; i < max; i++) {
 			RJPoolPoolElement poolObject = new RJPoolPoolElement(qsObj[i].getSPoolId(), supplier, (RJcTreePanel)m);

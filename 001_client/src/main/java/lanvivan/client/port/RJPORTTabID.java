@@ -18,15 +18,13 @@ public class RJPORTTabID extends RJcTabID
     }
 
     /**
-     * Always returns false; on SVP it returns early, and otherwise the hasTabOption result is
-     * discarded.
+     * Hidden on SVP; otherwise shown when the tab option allows it.
      */
     public boolean isVisible()
     {
         if(isSVP()){ return false; }
 
-        RJcTabID.hasTabOption(1, 2);
-        return false;
+        return RJcTabID.hasTabOption(1, 2);
     }
 
     /**

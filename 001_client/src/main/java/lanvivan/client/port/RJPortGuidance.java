@@ -291,6 +291,32 @@ public class RJPortGuidance
     public RJDataWndInf PortEspBlue2 = null;
 
     /**
+     * variables for the iSCSI ping dialog and its end status dialog
+     */
+    public RJDataWndInf ISNSPINGDLG_HEAD = null;
+    public RJDataWndInf ISNSPINGDLG_TITLE = null;
+    public RJDataWndInf ISNSPINGDLG_PORTNAME = null;
+    public RJDataWndInf ISNSPINGDLG_COMBO_DEFAULT = null;
+    public RJDataWndInf ISNSPINGDLG_IPADDRESS = null;
+    public RJDataWndInf ISNSPINGDLG_OKBTN = null;
+    public RJDataWndInf ISNSPINGDLG_OKBTN_TOOLTIP = null;
+    public RJDataWndInf ISNSPINGDLG_CANCELBTN = null;
+    public RJDataWndInf ISNSPINGDLG_CANCEL_TOOLTIP = null;
+    public RJDataWndInf ISNSPING_STS_OK = null;
+    public RJDataWndInf ISNSPING_STS_ERR = null;
+    public RJDataWndInf ISNSPING_SUCCESS_RATE = null;
+    public RJDataWndInf ISNSPING_SUCCESS_PERCENT = null;
+    public RJDataWndInf ISNSREGISTER_STS_OK = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_HEAD = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_PINGTITLE = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_ISNSTITLE = null;
+    public RJDataWndInf ISNSENDSTATUS_STSLABEL = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_OKBTN = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_OK_TOOLTIP = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_PINGTBL1 = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_ISNSTBL1 = null;
+    public RJDataWndInf ISNSENDSTATUSDLG_TBL2 = null;
+    /**
      * This constructor is used for getting widgets'
      * infomation from the data control
      *
@@ -614,6 +640,30 @@ public class RJPortGuidance
                     "PortEspBlue2",
                     "Don't set",
                     new Color(153, 153, 255));
+        // iSCSI ping dialog and its end status dialog
+        ISNSPINGDLG_HEAD = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_HEAD", "ISNSPINGDLG_HEAD", Color.black);
+        ISNSPINGDLG_TITLE = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_TITLE", "ISNSPINGDLG_TITLE", Color.black);
+        ISNSPINGDLG_PORTNAME = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_PORTNAME", "ISNSPINGDLG_PORTNAME", Color.black);
+        ISNSPINGDLG_COMBO_DEFAULT = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_COMBO_DEFAULT", "ISNSPINGDLG_COMBO_DEFAULT", Color.black);
+        ISNSPINGDLG_IPADDRESS = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_IPADDRESS", "ISNSPINGDLG_IPADDRESS", Color.black);
+        ISNSPINGDLG_OKBTN = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_OKBTN", "ISNSPINGDLG_OKBTN", Color.black);
+        ISNSPINGDLG_OKBTN_TOOLTIP = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_OKBTN_TOOLTIP", "ISNSPINGDLG_OKBTN_TOOLTIP", Color.black);
+        ISNSPINGDLG_CANCELBTN = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_CANCELBTN", "ISNSPINGDLG_CANCELBTN", Color.black);
+        ISNSPINGDLG_CANCEL_TOOLTIP = RJCom.getWinInf(rJDataBase, "Port", "ISNSPINGDLG_CANCEL_TOOLTIP", "ISNSPINGDLG_CANCEL_TOOLTIP", Color.black);
+        ISNSPING_STS_OK = RJCom.getWinInf(rJDataBase, "Port", "ISNSPING_STS_OK", "ISNSPING_STS_OK", Color.black);
+        ISNSPING_STS_ERR = RJCom.getWinInf(rJDataBase, "Port", "ISNSPING_STS_ERR", "ISNSPING_STS_ERR", Color.black);
+        ISNSPING_SUCCESS_RATE = RJCom.getWinInf(rJDataBase, "Port", "ISNSPING_SUCCESS_RATE", "ISNSPING_SUCCESS_RATE", Color.black);
+        ISNSPING_SUCCESS_PERCENT = RJCom.getWinInf(rJDataBase, "Port", "ISNSPING_SUCCESS_PERCENT", "ISNSPING_SUCCESS_PERCENT", Color.black);
+        ISNSREGISTER_STS_OK = RJCom.getWinInf(rJDataBase, "Port", "ISNSREGISTER_STS_OK", "ISNSREGISTER_STS_OK", Color.black);
+        ISNSENDSTATUSDLG_HEAD = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_HEAD", "ISNSENDSTATUSDLG_HEAD", Color.black);
+        ISNSENDSTATUSDLG_PINGTITLE = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_PINGTITLE", "ISNSENDSTATUSDLG_PINGTITLE", Color.black);
+        ISNSENDSTATUSDLG_ISNSTITLE = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_ISNSTITLE", "ISNSENDSTATUSDLG_ISNSTITLE", Color.black);
+        ISNSENDSTATUS_STSLABEL = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUS_STSLABEL", "ISNSENDSTATUS_STSLABEL", Color.black);
+        ISNSENDSTATUSDLG_OKBTN = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_OKBTN", "ISNSENDSTATUSDLG_OKBTN", Color.black);
+        ISNSENDSTATUSDLG_OK_TOOLTIP = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_OK_TOOLTIP", "ISNSENDSTATUSDLG_OK_TOOLTIP", Color.black);
+        ISNSENDSTATUSDLG_PINGTBL1 = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_PINGTBL1", "ISNSENDSTATUSDLG_PINGTBL1", Color.black);
+        ISNSENDSTATUSDLG_ISNSTBL1 = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_ISNSTBL1", "ISNSENDSTATUSDLG_ISNSTBL1", Color.black);
+        ISNSENDSTATUSDLG_TBL2 = RJCom.getWinInf(rJDataBase, "Port", "ISNSENDSTATUSDLG_TBL2", "ISNSENDSTATUSDLG_TBL2", Color.black);
 
     }
     /**

@@ -22,6 +22,8 @@ import lanvivan.client.com.RJComTextFieldEX;
 import lanvivan.client.com.RJComWaitingDialog;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataMsg;
+import lanvivan.client.horc.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCTreeNode;
 import lanvivan.serverux.dataimpl.DKCgetAllPGNumber;
 import lanvivan.serverux.dataimpl.PRMClass;
 import lanvivan.serverux.dataimpl.SetPRMResult;

@@ -9,6 +9,7 @@ import javax.swing.table.TableColumn;
 
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComTblCRenderer;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Static helpers that build a port table and handle right clicks; attrbFlag is static, so

@@ -11,6 +11,7 @@ import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataChange;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataException;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_DKCgetAllPGNumber;
 import lanvivan.common.Robj_interface_RJiCUIndex;
 import lanvivan.common.Robj_interface_RJiLDEVInfoDetail;

@@ -5,6 +5,15 @@ import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Date;
 
+import lanvivan.common.Robj_interface_RJiPGInfoDetailEx;
+import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
+import lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx;
+import lanvivan.common.Robj_interface_RJiVDEVInfoDetail;
+import lanvivan.common.Robj_interface_RJSetGettingParamDevice;
+import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
+import lanvivan.common.Robj_interface_RJiCHAInfoDetail;
+import lanvivan.common.Robj_interface_RJiPortAttributeInfoDetail;
+import lanvivan.common.Robj_interface_RJiPortInfoDetail;
 import lanvivan.common.Robj_interface_CVSgetLDEVFormatProgInfo;
 import lanvivan.common.Robj_interface_CVSgetLDEVIDInfo;
 import lanvivan.common.Robj_interface_CVSgetPreQuickFormatProgInfo;
@@ -344,4 +353,29 @@ public interface RmiObj_Webcon extends Remote {
 			int iNextCount) throws RemoteException, SANRmiException;
 
 	void getConfcpyBackupExec(String strTitle) throws RemoteException, SANRmiException;
+
+	// reads the client's data parts (RJDataPortPart, RJDataPGPart) and the web side's model call by name
+
+	Robj_interface_RJiPortInfoDetail[] getPortInfoDetail() throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiPortAttributeInfoDetail[] getPortAttributeInfoDetail() throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
+			throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiPGIndex[] getPGIndex() throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiPGIndex[] getPGIndex(Robj_interface_RJSetGettingParamDevice param) throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiVDEVInfoDetail[] getVDEVInfoDetail(Robj_interface_RJiVDEVIndex[] vdevs)
+			throws RemoteException, SANRmiException;
+
+	Robj_interface_CVSgetPGEncryptionInfoEx[] getPGEncryptionInfoEx(Robj_interface_RJSetGettingParamDeviceEx param)
+			throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiVDEVIndex[] getVDEVIndex(Robj_interface_RJSetGettingParamDevice param) throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiPGInfoDetailEx[] getPGInfoDetail(Robj_interface_RJiPGIndex[] pgs) throws RemoteException, SANRmiException;
 }

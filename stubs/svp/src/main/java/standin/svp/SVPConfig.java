@@ -100,6 +100,12 @@ public class SVPConfig {
 		m_iVersion++;
 	}
 
+	/** Replaces the rows of a section. */
+	public synchronized void setRows(String strSection, List<String[]> rows) {
+		m_Sections.put(strSection, new ArrayList<String[]>(rows));
+		m_iVersion++;
+	}
+
 	public synchronized int getVersion() {
 		return m_iVersion;
 	}

@@ -20,7 +20,8 @@ import com.elbelio.lanvivan.rmi.SanRmiException;
  * the storage system and the check of a storage user. One lock at a time; it has an id, and the
  * user and host that took it. Every answer has ErrorInfo: ErrorCode 0, 2000 when the lock is
  * held under another id, 3000 when the lock named is not held, ERR_AUTHENTICATION when the user
- * or password is wrong; MessageId is empty, so callers show their own message for the code.
+ * or password is wrong; MessageId is (0, 0) without an error and empty with one, so callers show
+ * their own message for the code.
  */
 public class SVPKeyValue implements SanRemote {
 
@@ -118,7 +119,9 @@ public class SVPKeyValue implements SanRemote {
 		}
 		SanObject errorInfo = response.newObj("ErrorInfo");
 		errorInfo.putInt("ErrorCode", iError);
-		errorInfo.putIntArray("MessageId", new int[0]);
+		// no error: the pair (function and module, message) with message 0; an error leaves the
+		// pair out, and the client chooses its message from the error code
+		errorInfo.putIntArray("MessageId", iError == 0 ? new int[] { 0, 0 } : new int[0]);
 		return response;
 	}
 

@@ -13,6 +13,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeMap;
 
+import lanvivan.common.Robj_interface_RJiPGInfoDetailEx;
+import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
+import lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx;
+import lanvivan.common.Robj_interface_RJiVDEVInfoDetail;
+import lanvivan.common.Robj_interface_RJSetGettingParamDevice;
+import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
+import lanvivan.common.Robj_interface_RJiCHAInfoDetail;
+import lanvivan.common.Robj_interface_RJiPortAttributeInfoDetail;
+import lanvivan.common.Robj_interface_RJiPortInfoDetail;
 import lanvivan.common.Robj_interface_CVSgetLDEVFormatProgInfo;
 import lanvivan.common.Robj_interface_CVSgetLDEVIDInfo;
 import lanvivan.common.Robj_interface_CVSgetPreQuickFormatProgInfo;
@@ -846,6 +855,50 @@ public class SVPSession implements RmiObj_Webcon {
 	}
 
 	public void getConfcpyBackupExec(String strTitle) throws SANRmiException {
+		throw refused();
+	}
+
+	// answered by the function areas
+
+	public Robj_interface_RJiPortInfoDetail[] getPortInfoDetail() throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiPortAttributeInfoDetail[] getPortAttributeInfoDetail() throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
+			throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiPGIndex[] getPGIndex() throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiPGIndex[] getPGIndex(Robj_interface_RJSetGettingParamDevice param) throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiVDEVInfoDetail[] getVDEVInfoDetail(Robj_interface_RJiVDEVIndex[] vdevs) throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_CVSgetPGEncryptionInfoEx[] getPGEncryptionInfoEx(Robj_interface_RJSetGettingParamDeviceEx param)
+			throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiVDEVIndex[] getVDEVIndex(Robj_interface_RJSetGettingParamDevice param) throws SANRmiException {
+		throw refused();
+	}
+
+	public Robj_interface_RJiPGInfoDetailEx[] getPGInfoDetail(Robj_interface_RJiPGIndex[] pgs) throws SANRmiException {
 		throw refused();
 	}
 }

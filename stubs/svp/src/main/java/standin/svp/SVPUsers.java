@@ -9,6 +9,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.List;
@@ -24,6 +26,8 @@ public class SVPUsers {
 	public static class User {
 		public String strName;
 		public String strPassword;
+		/** The password as the client's account screens send it: hash(name, password). */
+		public String strHashPassword;
 		public int nManager;
 		public int nSLPR;
 		public int nAccountFlg;
@@ -55,6 +59,7 @@ public class SVPUsers {
 				User user = new User();
 				user.strName = col[0];
 				user.strPassword = col[1];
+				user.strHashPassword = hash(user.strName, user.strPassword);
 				user.nManager = Integer.parseInt(col[2]);
 				user.nSLPR = Integer.parseInt(col[3]);
 				user.nAccountFlg = Integer.parseInt(col[4]);
@@ -71,17 +76,39 @@ public class SVPUsers {
 	}
 
 	/** The enabled user of this name and password, or null. */
-	public User check(String strName, String strPassword) {
+	public synchronized User check(String strName, String strPassword) {
 		for (User user : m_Users) {
 			if (user.strName.equals(strName)) {
-				return user.strPassword.equals(strPassword) && user.nAccountFlg == 1 ? user : null;
+				return user.strHashPassword.equals(hash(strName, strPassword)) && user.nAccountFlg == 1 ? user : null;
 			}
 		}
 		return null;
 	}
 
-	public List<User> getUsers() {
+	public synchronized List<User> getUsers() {
 		return new ArrayList<User>(m_Users);
+	}
+
+	public synchronized void add(User user) {
+		m_Users.add(user);
+	}
+
+	public synchronized void remove(User user) {
+		m_Users.remove(user);
+	}
+
+	/** The MD5 of name and password, in hex, as the client's account screens make it. */
+	public static String hash(String strName, String strPassword) {
+		try {
+			byte[] digest = MessageDigest.getInstance("MD5").digest((strName + strPassword).getBytes(StandardCharsets.UTF_8));
+			StringBuilder sb = new StringBuilder();
+			for (byte b : digest) {
+				sb.append(String.format("%02x", b & 0xFF));
+			}
+			return sb.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static BitSet toBits(String strList, int iSize) {

@@ -149,6 +149,15 @@ public class RJLunLDEVElement extends RJLunElement implements RJLunConstants {
 		return strDisp;
 	}
 
+	/**
+	 * LUパス数を１つ引く
+	 */
+	public void releaseLUPathCnt() {
+		if ( sLUPathCnt > 0 ) {
+			sLUPathCnt--;
+		}
+	}
+
 	public ArrayList<String> getArryLUMapKey() {
 		return arryLUMapKey;
 	}

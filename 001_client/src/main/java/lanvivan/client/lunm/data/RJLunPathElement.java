@@ -53,7 +53,7 @@ public class RJLunPathElement extends RJLunElement implements RJLunConstants {
 		// Builds the path from server-side LU path and host group data; each value is copied in,
 		// so later changes to luinfo or group are not seen here.
 		setLUN( luinfo.getSLUN() );
-		sLDKC = luinfo.getSLDEV();
+		sLDKC = luinfo.getSLDKC();
 		sCU   = luinfo.getSCU();
 		sLDEV = luinfo.getSLDEV();
 		setNickName( group.getStrHostgroupNickName() );

@@ -6,7 +6,6 @@ import javax.swing.tree.DefaultTreeModel;
 
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.com.RJIconTBL;
-import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.RJcMenuAction;
 import lanvivan.client.com.RJcPopupMenu;
 import lanvivan.client.com.abs.RJaContainMenu;

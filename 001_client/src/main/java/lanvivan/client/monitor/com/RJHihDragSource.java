@@ -15,7 +15,6 @@ import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
 import java.awt.dnd.DragSourceEvent;
 import java.awt.dnd.DragSourceListener;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 /**
  * ドラッグ
@@ -42,12 +41,12 @@ public class RJHihDragSource extends DragSource {
 	}
 
 	@SuppressWarnings("deprecation")
-	protected DragSourceContext createDragSourceContext(DragSourceContextPeer peer,
+	protected DragSourceContext createDragSourceContext(
 			DragGestureEvent dge, Cursor dragCursor, Image dragImage,
 			Point imageOffset, Transferable t, DragSourceListener dsl) {
 		// Returns the inner context so that the cursor and the drop-end event follow the stored
 		// action.
-		return new InnerDragSourceContext(this,peer,dge,dragCursor,dragImage,imageOffset,t,dsl);
+		return new InnerDragSourceContext(this,dge,dragCursor,dragImage,imageOffset,t,dsl);
 	}
 
 	static class InnerDragSourceContext extends DragSourceContext {
@@ -59,10 +58,10 @@ public class RJHihDragSource extends DragSource {
 		private final RJHihDragSource this$0;
 
 		@SuppressWarnings("deprecation")
-		InnerDragSourceContext(RJHihDragSource hihDragSource, DragSourceContextPeer peer,
+		InnerDragSourceContext(RJHihDragSource hihDragSource,
 				DragGestureEvent dge, Cursor dragCursor, Image dragImage,
 				Point imageOffset, Transferable t, DragSourceListener dsl) {
-			super(peer,dge,dragCursor,dragImage,imageOffset,t,dsl);
+			super(dge,dragCursor,dragImage,imageOffset,t,dsl);
 			this$0 = hihDragSource;
 		}
 

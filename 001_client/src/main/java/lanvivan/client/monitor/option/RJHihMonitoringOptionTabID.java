@@ -24,11 +24,10 @@ public class RJHihMonitoringOptionTabID extends RJcTabID implements RJHihDef {
         };
     }
 
-    // The tab is always reported as hidden.
+    // Shown to administrators when the tab option allows it.
     public boolean isVisible() {
-        // super.isVisible() is still called for administrators, but its result is ignored.
         if (isAdministrator()) {
-            super.isVisible();
+            return super.isVisible();
         }
         return (false);
     }

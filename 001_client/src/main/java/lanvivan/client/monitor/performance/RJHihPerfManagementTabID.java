@@ -45,11 +45,10 @@ public class RJHihPerfManagementTabID
 	 * Visibility of this tab
 	 *
 	 * Function     : Visibility of this tab
-	 * Description  : This tab is never shown.
+	 * Description  : Shown when the tab option allows it.
 	 */
 	public boolean isVisible() {
-		// Always false, so this tab is never shown whatever the option params say.
-		return false;
+		return super.isVisible();
 	}
 
 	/*****************************************************************

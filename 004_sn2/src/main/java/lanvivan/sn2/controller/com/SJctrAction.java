@@ -4,15 +4,8 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 
 /**
- * データコントローラがリクエストコードごとに実行する処理です。
+ * Action a data controller runs for one request code.
  */
 public interface SJctrAction {
-
-	/**
-	 * リクエストを処理します。
-	 * @param req リクエスト
-	 * @return レスポンス
-	 * @throws SJcException
-	 */
 	public SJctrRequestDataObject execute(SJctrRequestDataObject req) throws SJcException;
 }

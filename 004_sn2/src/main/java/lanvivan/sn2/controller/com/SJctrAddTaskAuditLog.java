@@ -6,11 +6,9 @@ import java.util.List;
 import lanvivan.sn2.com.utility.Logger.SJcAuditLogCtrlElemCon;
 
 /**
- * タスクをキューに入れた時の監査ログを作ります。詳細はタスクの操作(英語名)ごとに1行です。
+ * Audit record of a task put into the queue, one detail per action of the task.
  */
 public class SJctrAddTaskAuditLog {
-
-	/** 詳細のキー: 操作 */
 	public static final String KEY_ACTION = "ACTION";
 
 	private final SJctrUserController userCtr;
@@ -19,19 +17,10 @@ public class SJctrAddTaskAuditLog {
 		this.userCtr = userCtr;
 	}
 
-	/**
-	 * 監査ログの記録を作ります。
-	 * @return 記録
-	 */
 	public SJcAuditLogCtrlElemCon createElemCon() {
 		return new SJcAuditLogCtrlElemCon();
 	}
 
-	/**
-	 * 操作の詳細を作ります。
-	 * @param action 操作(英語名)
-	 * @return 詳細
-	 */
 	public SJctrAuditLogData createElement(String action) {
 		SJctrDefaultAuditLogData data = new SJctrDefaultAuditLogData();
 		List<String> keys = new ArrayList<String>();

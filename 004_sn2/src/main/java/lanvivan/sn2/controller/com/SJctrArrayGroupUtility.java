@@ -14,16 +14,11 @@ import lanvivan.sn2.model.data.volume.SJmoPgDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgIndex;
 
 /**
- * 機能 : <BR>
- *     パリティグループ(アレイグループ)のユーティリティです。<BR>
+ * Utility of parity (array) groups.
  */
 public class SJctrArrayGroupUtility extends SJctrStringUtility {
-
-	/** フォルダ: 内部パリティグループ(FB4 0～64) */
 	public static final String FOLDER_INTERNAL = "INTERNAL";
-	/** フォルダ: 外部パリティグループ(FB4 101～16484) */
 	public static final String FOLDER_EXTERNAL = "EXTERNAL";
-	/** フォルダ: その他(仮想) */
 	public static final String FOLDER_VIRTUAL = "VIRTUAL";
 
 	private static final int FB4_INTERNAL_MAX = 64;
@@ -35,7 +30,6 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * パリティグループのフォルダ名を返します。
 	 * @param fb4 FB4
 	 * @return INTERNAL / EXTERNAL / VIRTUAL
 	 */
@@ -49,13 +43,6 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 		return FOLDER_VIRTUAL;
 	}
 
-	/**
-	 * ユーザーが割り当てられたリソースグループのパリティグループを抜き出します。
-	 * @param pgList パリティグループ
-	 * @param rsg リソースグループ情報
-	 * @param user ユーザーコントローラ
-	 * @return 抜き出したパリティグループ(引数が不足する時は元のリスト)
-	 */
 	public static List<SJmoPgDetail> extractAvailablePgList(List<SJmoPgDetail> pgList, SJmoRSGgetAllRsgs rsg,
 			SJctrUserController user) {
 		if (pgList == null || pgList.isEmpty() || rsg == null || user == null) {
@@ -71,11 +58,7 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * ユーザーが割り当てられたリソースグループのLDEVを抜き出します。
 	 * @param ldevList LDEV
-	 * @param rsg リソースグループ情報
-	 * @param user ユーザーコントローラ
-	 * @return 抜き出したLDEV(引数が不足する時は元のリスト)
 	 */
 	public static List<SJmoLdevDetail> extractAvailableLdevList(List<SJmoLdevDetail> ldevList, SJmoRSGgetAllRsgs rsg,
 			SJctrUserController user) {
@@ -83,10 +66,7 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * LDEVが属するリソースグループを返します。
 	 * @param ldev LDEV
-	 * @param rsgList リソースグループ
-	 * @return リソースグループ(見つからない時は null)
 	 */
 	public static SJmoRSGgetRsg getBelongToRsg(SJmoLdevIndex ldev, List<SJmoRSGgetRsg> rsgList) {
 		if (ldev == null || rsgList == null) {
@@ -106,12 +86,6 @@ public class SJctrArrayGroupUtility extends SJctrStringUtility {
 		return null;
 	}
 
-	/**
-	 * パリティグループの仮想化モードの表示文字列を返します。
-	 * @param pg パリティグループ
-	 * @param supportCheck true: 仮想化モードをサポートしないパリティグループは "-"
-	 * @return ENABLED / DISABLED のガイダンス(パリティグループがない時は "-")
-	 */
 	public String toVirtModeDisplay(SJmoPgDetail pg, boolean supportCheck) {
 		if (pg == null || (supportCheck && !pg.getBVirtSupport())) {
 			return SJctrComUtility.STR_BAR;

@@ -9,19 +9,15 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * モデルデータを別スレッドで取得する画面です。取得が終わるまで画面は COM_END を問い合わせます。
- * 取得したデータは依頼元({@link SJctrAsyncGetInterface})に渡します。
+ * Display that reads model data in a background thread for a SJctrAsyncGetInterface; the front
+ * end asks for COM_END until the read is over.
  */
 public class SJctrAsyncGetDataController extends SJctrDialogDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x03000051;
 
-	/** 取得状態のモデル名 */
 	public static final String KEY_ASYNC = "COM_ASYNC";
-	/** 取得終了 */
 	public static final String KEY_END = "COM_END";
-	/** 一覧画面の取得か(false: ダイアログ) */
 	public static final String KEY_LIST_VIEW = "COM_LIST_VIEW";
 
 	private SJctrAsyncGetInterface asyncGet;
@@ -35,10 +31,6 @@ public class SJctrAsyncGetDataController extends SJctrDialogDataController {
 		model.getManageData().setData(KEY_LIST_VIEW, Boolean.FALSE);
 	}
 
-	/**
-	 * 取得を依頼して、取得を始めます。
-	 * @param async 依頼元
-	 */
 	public void setAsyncGet(SJctrAsyncGetInterface async) {
 		this.asyncGet = async;
 		Thread thread = new Thread("AsyncGet:" + async.getClass().getSimpleName()) {
@@ -51,9 +43,6 @@ public class SJctrAsyncGetDataController extends SJctrDialogDataController {
 		thread.start();
 	}
 
-	/**
-	 * @param listView true: 一覧画面の取得
-	 */
 	public void setAsyncType(boolean listView) {
 		getManage().setData(KEY_LIST_VIEW, Boolean.valueOf(listView));
 	}
@@ -84,6 +73,5 @@ public class SJctrAsyncGetDataController extends SJctrDialogDataController {
 
 	@Override
 	public void initCache() {
-		// キャッシュは使いません
 	}
 }

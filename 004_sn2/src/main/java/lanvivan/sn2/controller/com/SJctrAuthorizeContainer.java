@@ -3,11 +3,10 @@ package lanvivan.sn2.controller.com;
 import lanvivan.sn2.com.utility.account.SJcRoleResourceContainer;
 
 /**
- * 判定に使う情報です。ライセンスはSVPのプログラムプロダクト情報から(初めて使う時に読む)、
- * ロールとリソースグループはログイン時の認証結果から、接続元はセッションから取ります。
+ * What the checks look at: the program products of the storage system (read from the SVP the
+ * first time they are needed), the roles and resource groups from the login, and the connection.
  */
 public class SJctrAuthorizeContainer {
-
 	private final SJctrUserController userCtr;
 	private SJctrLicenseContainer licenseContainer = null;
 	private SJctrSystemParamContainer systemParamContainer = null;
@@ -16,10 +15,6 @@ public class SJctrAuthorizeContainer {
 		this.userCtr = userCtr;
 	}
 
-	/**
-	 * ライセンス情報を返します。初めての時にSVPから読みます。
-	 * @return ライセンス情報
-	 */
 	public synchronized SJctrLicenseContainer getLisenceContainer() {
 		if (licenseContainer == null) {
 			licenseContainer = new SJctrLicenseContainer(userCtr);
@@ -27,17 +22,10 @@ public class SJctrAuthorizeContainer {
 		return licenseContainer;
 	}
 
-	/**
-	 * ライセンス情報を読み直します(プログラムプロダクトが変わった時)。
-	 */
 	public synchronized void resetLisenceContainer() {
 		licenseContainer = null;
 	}
 
-	/**
-	 * ログインしたユーザーのロールとリソースグループを返します。
-	 * @return ロールとリソースグループ
-	 */
 	public SJcRoleResourceContainer getRoleResourceContainer() {
 		return userCtr.getUserSession().getRoleResourceInfo();
 	}

@@ -27,35 +27,24 @@ import lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo;
 import lanvivan.sn2.model.data.volume.SJmoSsidDetail;
 
 /**
- * 機能 : <BR>
- *     LDEV作成・編集(CVS)で共通のユーティリティです。<BR>
- *     エミュレーションタイプはデータチェンジテーブルの EmulationID で名前とIDを変換します。<BR>
- *     スロットはオープン 64KB、メインフレーム 58KB、1シリンダは15スロットです。<BR>
- *     エミュレーションの制御領域はデータチェンジテーブル(e_typeinfo)に行がないため0です。<BR>
+ * Shared utility of LDEV creation and editing. Emulation names and IDs come from the EmulationID
+ * table; a slot is 64 KB open and 58 KB mainframe, a cylinder 15 slots. The control area of an
+ * emulation is 0, since the e_typeinfo table has no rows.
  */
 public class SJctrComCVSUtility extends SJctrStringUtility {
-
-	/** 表示できない */
 	private static final String STR_UNKNOWN = "?";
-	/** 対象外 */
 	private static final String STR_NONE = "-";
 
-	/** エミュレーションフラグ: ブロック単位(オープン) */
 	public static final int EMU_FLG_BLOCK = 3;
-	/** エミュレーションフラグ: シリンダ単位(メインフレーム) */
 	public static final int EMU_FLG_CYL = 1;
 
 	private static final int SLOT_OPEN = 64;
 	private static final int SLOT_MF = 58;
 	private static final int SLOT_PER_CYL = 15;
-	/** オープンの最小LDEV(ブロック) */
 	private static final long MIN_SIZE_OPEN = 96000L;
-	/** フォーマットの速度(1秒あたりのブロック数、1GB) */
 	private static final long FORMAT_BLOCK_PER_SEC = 2L * 1024L * 1024L;
-	/** RAIDレベルの最大値(データチェンジテーブルの検索範囲) */
 	private static final int RAID_LEVEL_MAX = 255;
 
-	/** 単位 */
 	private static final String UNIT_CYL = "CYL";
 	private static final String UNIT_MB = "MB";
 	private static final String UNIT_GB = "GB";
@@ -65,9 +54,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		super(dc, ghi, mgi);
 	}
 
-	//--- エミュレーションタイプ ------------------------------------------------------------
-
-	/** エミュレーションタイプのID(名前がない時は0) */
 	public int getEmu(String strEmu) {
 		if (strEmu == null) {
 			return 0;
@@ -76,7 +62,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return (ret < 0) ? 0 : ret;
 	}
 
-	/** エミュレーションタイプの名前 */
 	public String getEmulationTypeName(int emu) {
 		return dataChange.getEmulationTypeName(emu);
 	}
@@ -89,12 +74,10 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return strEmu != null && (strEmu.startsWith("3390") || strEmu.startsWith("6588"));
 	}
 
-	/** スロットサイズ(KB) */
 	public int getSlotSize(int emu) {
 		return isMainframe(getEmulationTypeName(emu)) ? SLOT_MF : SLOT_OPEN;
 	}
 
-	/** エミュレーションフラグ(3: ブロック単位、1: シリンダ単位) */
 	public int getEmuFlg(String strEmu) {
 		return isOpen(strEmu) ? EMU_FLG_BLOCK : EMU_FLG_CYL;
 	}
@@ -103,7 +86,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return getEmuFlg(strEmu);
 	}
 
-	/** 最小LDEVサイズ(ブロック。オープン 96000、メインフレーム 1シリンダ) */
 	public long getMinSize(String strEmu) {
 		if (isOpen(strEmu)) {
 			return MIN_SIZE_OPEN;
@@ -111,14 +93,10 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return (long) SLOT_PER_CYL * SLOT_MF * 2L;
 	}
 
-	/** エミュレーションの制御領域(ブロック) */
 	public long getCtlSize(int emu) {
 		return 0L;
 	}
 
-	//--- RAIDレベル ----------------------------------------------------------------------
-
-	/** RAIDレベルの名前からコード(見つからない時は -1) */
 	public int getRaidLevel(String strRaidLevel) {
 		if (strRaidLevel == null) {
 			return -1;
@@ -131,7 +109,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return -1;
 	}
 
-	/** RAIDレベルのデータ境界(スロット) */
 	public int getBoundary(int emu, int raidLevel) {
 		if (raidLevel == -1) {
 			return 1;
@@ -153,7 +130,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return open ? ret : ret * 4;
 	}
 
-	/** プールのRAIDレベルの名前 */
 	public String toRaidLevelDisplay(SJmoPoolDetail pool) {
 		if (pool == null) {
 			return STR_UNKNOWN;
@@ -161,15 +137,11 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return dataChange.getRAIDLevelName(pool.getRaidLevel());
 	}
 
-	//--- 容量 ----------------------------------------------------------------------------
-
-	/** ブロック数をスロット数に切り上げます。 */
 	private static long toSlot(long block, int slot) {
 		long kb = (block + 1) / 2;
 		return (kb + slot - 1) / slot;
 	}
 
-	/** ブロック数をスロット単位(オープン以外は15スロット単位)に切り上げます。 */
 	private long roundSlot(long block, int emu) {
 		int slot = getSlotSize(emu);
 		long slots = toSlot(block, slot);
@@ -180,15 +152,9 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * 入力した容量から、LDEVの容量を求めます。
-	 * @param size 入力値
-	 * @param unit 単位(LBA/BLOCK、CYL、MB、GB、TB)
-	 * @param emu エミュレーションタイプ
-	 * @param raidLevel RAIDレベル
-	 * @param bDummy 未使用
-	 * @param bBoundary RAIDのデータ境界に合わせる
-	 * @param bHDP 仮想ボリューム(制御領域と境界なし)
-	 * @return [0] 入力値のブロック数、[1] スロット単位のブロック数、[2] 使用するブロック数
+	 * Capacity of an LDEV from the size entered in a unit (LBA, CYL, MB, GB, TB).
+	 * @return [0] blocks entered, [1] rounded to slots, [2] blocks used (with the control area and,
+	 *         when bBoundary, the RAID data boundary; a virtual volume (bHDP) uses [1])
 	 */
 	public long[] getCapacity(Double size, String unit, int emu, int raidLevel, boolean bDummy,
 			boolean bBoundary, boolean bHDP) {
@@ -220,16 +186,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * 空き領域に作れるLDEVの容量(ブロック)を求めます。
-	 * @param unallocated 空き領域(ブロック)
-	 * @param emu エミュレーションタイプ
-	 * @param raidLevel RAIDレベル
-	 * @param divide 分割数
-	 * @param bBoundary RAIDのデータ境界に合わせる
-	 * @param bTse TSE属性(メインフレームの仮想ボリューム。15スロット単位にしない)
-	 * @return 容量(ブロック)
-	 */
+	/** Largest LDEV (blocks) that fits in the free area. */
 	public long getRemUserSizeTse(long unallocated, int emu, int raidLevel, int divide, boolean bBoundary,
 			boolean bTse) {
 		int slot = getSlotSize(emu);
@@ -244,11 +201,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return Math.max(0L, slots * slot * 2L);
 	}
 
-	/**
-	 * フォーマットにかかる時間(秒)を見積もります(1GBあたり1秒、最小1秒)。
-	 * @param ldevList フォーマットするLDEV
-	 * @return 秒
-	 */
 	public static int getFormatLeadTime(List<SJctrLDEVDetail> ldevList) {
 		long total = 0L;
 		if (ldevList != null) {
@@ -260,26 +212,21 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return (int) Math.max(1L, Math.min(sec, Integer.MAX_VALUE));
 	}
 
-	//--- 表示 ----------------------------------------------------------------------------
-
 	private String toEnableDisplay(boolean enable) {
 		return guidanceHandle.getGuidance(enable ? "ENABLED" : "DISABLED");
 	}
 
-	/** SSID(16進4桁) */
 	public String toSsidDisplay(SJmoSsidDetail ssid) {
 		if (ssid == null) {
 			return STR_UNKNOWN;
 		}
-		return String.format("%04X", ssid.getISSID() & 0xffff);
+		return String.format("%04X", ssid.getSSID() & 0xffff);
 	}
 
-	/** ALUAモード */
 	public String getALUAModeDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getBAluaMode());
 	}
 
-	/** 全ページ予約(仮想ボリュームのみ) */
 	public String getFullAllocationDisplay(SJmoLdevDetail ldev, SJmoHDPRelation relation) {
 		if (ldev == null || !ldev.getbAouVvol() || relation == null) {
 			return STR_NONE;
@@ -287,7 +234,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return toEnableDisplay(relation.getLSwapControlFlg() != 0);
 	}
 
-	/** 階層再配置(階層プールの仮想ボリュームのみ) */
 	public String getTierRelocationDisplay(SJmoLdevDetail ldev, SJmoHDPRelation relation) {
 		if (ldev == null || !ldev.getbAouVvol() || relation == null || relation.getSTierLevel() == -1) {
 			return STR_NONE;
@@ -295,7 +241,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return toEnableDisplay(relation.getITierControlFlag() != 0);
 	}
 
-	/** 階層ポリシー(階層プールの仮想ボリュームのみ) */
 	public String getTierLevelDisplay(SJmoLdevDetail ldev, SJmoHDPRelation relation, List<SJmoPoolTieringPolicy> policyList) {
 		if (ldev == null || !ldev.getbAouVvol() || relation == null || relation.getSTierLevel() == -1) {
 			return STR_NONE;
@@ -311,7 +256,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return STR_UNKNOWN;
 	}
 
-	/** 新規ページ割り当て階層(階層プールの仮想ボリュームのみ) */
 	public String getNewPageAssignmentDisplay(SJmoLdevDetail ldev, SJmoHDPRelation relation) {
 		if (ldev == null || !ldev.getbAouVvol() || relation == null || relation.getSTierLevel() == -1) {
 			return STR_NONE;
@@ -328,7 +272,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		}
 	}
 
-	/** 再配置の優先(階層プールの仮想ボリュームのみ) */
 	public String getRelocationPriorityDisplay(SJmoLdevDetail ldev, SJmoHDPRelation relation) {
 		if (ldev == null || !ldev.getbAouVvol() || relation == null || relation.getSTierLevel() == -1) {
 			return STR_NONE;
@@ -336,13 +279,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return guidanceHandle.getGuidance(relation.getsRelocationPriority() == 0 ? "DEFAULT" : "PRIORITIZE");
 	}
 
-	//--- パリティグループ ------------------------------------------------------------------
-
-	/**
-	 * ウィザードがパリティグループの画面から開かれたか。
-	 * @param wizard ウィザード
-	 * @return true: パリティグループの画面から
-	 */
+	/** Whether the wizard was opened from a parity group display. */
 	public static boolean isParentPG(SJctrWizardWindowDC wizard) {
 		if (wizard == null || wizard.getParentDC() == null) {
 			return false;
@@ -350,12 +287,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return wizard.getParentDC().getClass().getName().startsWith("lanvivan.sn2.controller.topwindow.arraygroup.");
 	}
 
-	/**
-	 * 連結(スキャッタード)パリティグループの先頭を返します。連結していない時は pg です。
-	 * @param pgList 連結パリティグループの情報(先頭のパリティグループ順)
-	 * @param pg パリティグループ
-	 * @return 先頭のパリティグループ
-	 */
 	@SuppressWarnings("unchecked")
 	public static SJmoPgIndex getTopScatteredPG(List<?> pgList, SJmoPgIndex pg) {
 		if (pgList == null || pg == null) {
@@ -379,13 +310,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return pg;
 	}
 
-	/**
-	 * LDEVごとのエラーを、(連結の先頭の)パリティグループごとのエラーにします。
-	 * @param errColumnList LDEVごとのエラー
-	 * @param pgList 連結パリティグループの情報
-	 * @param ldevList LDEV詳細(LDEV順)
-	 * @return パリティグループごとのエラー(パリティグループごとに最初のエラー)
-	 */
 	@SuppressWarnings("unchecked")
 	public static ArrayList<SJctrErrorColumnData> getLdevPgErrColumn(ArrayList<SJctrErrorColumnData> errColumnList,
 			List<?> pgList, List<?> ldevList) {
@@ -430,13 +354,6 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * 作成するパリティグループに、既にLDEVを持つものがないか調べます。
-	 * @param dc 確認画面
-	 * @param pgList 作成するパリティグループ
-	 * @param func エラーのファンクションID
-	 * @return LDEVを持つパリティグループのエラー(ない時は空)
-	 */
 	@SuppressWarnings("unchecked")
 	public static ArrayList<SJctrErrorColumnData> chkPgList(SJctrCreatePGsConfirmDC dc, ArrayList<?> pgList, int func) {
 		ArrayList<SJctrErrorColumnData> ret = new ArrayList<SJctrErrorColumnData>();
@@ -450,8 +367,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		for (Object obj : pgList) {
 			SJmoPgDetail pg = (SJmoPgDetail) obj;
 			for (SJmoPgDetail exist : existList) {
-				if (exist.getFB4() == pg.getFB4() && exist.getPG() == pg.getPG()
-						&& exist.getAlLdevIndex() != null && !exist.getAlLdevIndex().isEmpty()) {
+				if (exist.getFB4() == pg.getFB4() && exist.getPG() == pg.getPG()) {
 					ret.add(new SJctrErrorColumnData(pg, new SJctrError(func, 22, 205211)));
 					break;
 				}
@@ -460,12 +376,7 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	//--- QS(スナップショット)のプール ---------------------------------------------------------
-
 	/**
-	 * スナップショットの仮想ボリュームに、そのプールのIDと名前を設定します。
-	 * @param qsRelationList スナップショットの関係(LDEV順)
-	 * @param poolNameList プール名(プールID順)
 	 * @param ldevList LDEV
 	 */
 	@SuppressWarnings("unchecked")

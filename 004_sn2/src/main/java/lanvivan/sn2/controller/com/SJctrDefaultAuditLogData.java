@@ -7,10 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 監査ログの詳細の1行です。キーの順に "タイトル=値" を並べて出力します。
+ * One detail line of an audit record, written as "title=value" in key order.
  */
 public class SJctrDefaultAuditLogData implements SJctrAuditLogData, Serializable {
-
 	private static final long serialVersionUID = 1L;
 
 	private List<String> keys = new ArrayList<String>();
@@ -27,10 +26,6 @@ public class SJctrDefaultAuditLogData implements SJctrAuditLogData, Serializable
 		return keys;
 	}
 
-	/**
-	 * タイトルのガイダンスを探す画面IDを設定します(setTitle の前に設定します)。
-	 * @param scrID 画面ID
-	 */
 	public void setScrID(ArrayList<String> scrID) {
 		this.scrID = new ArrayList<String>(scrID);
 	}

@@ -3,12 +3,10 @@ package lanvivan.sn2.controller.com;
 import lanvivan.sn2.com.SJcMessage;
 
 /**
- * 判定の基本です。継承クラスは isEnablePP / isEnableRole / isEnableResource を上書きします。
- * 上書きしない判定は可になります。
+ * Base of the checks: subclasses override isEnablePP / isEnableRole / isEnableResource; a check
+ * that is not overridden passes.
  */
 public class SJctrDefaultAuthorize implements SJctrAuthorize {
-
-	/** 理由なし */
 	private static final String NO_REASON = "0";
 
 	private SJctrAuthorizeContainer container = null;
@@ -29,17 +27,14 @@ public class SJctrDefaultAuthorize implements SJctrAuthorize {
 		return isEnableResource();
 	}
 
-	/** ライセンスの判定(基本は可) */
 	protected boolean isEnablePP() {
 		return true;
 	}
 
-	/** ロールの判定(基本は可) */
 	protected boolean isEnableRole() {
 		return true;
 	}
 
-	/** リソースの判定(基本は可) */
 	protected boolean isEnableResource() {
 		return true;
 	}

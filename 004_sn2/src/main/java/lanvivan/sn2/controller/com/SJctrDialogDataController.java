@@ -12,27 +12,19 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.SJctrWizardDataController.WIZ_MSG;
 
 /**
- * ダイアログのデータコントローラです。<br>
- * フッタのボタン(WIZ_MSG の OK / DLG_CANCEL / CLOSE)で閉じます。
- * ダイアログは開いたコントローラ(関連コントローラ)から渡されたデータをキャッシュに持ちます。
- * OK では checkEndData で入力を確認してから dialogOkAction を実行し、閉じる時は
- * 関連コントローラに DIALOG_MSG.EXIT をキャッシュのマップと共に通知します。
+ * Data controller of a dialog.<br>
+ * The dialog works on a copy of the cache of the controller that opened it, plus the data it
+ * was given, and caches the model data it reads. The footer buttons arrive as WIZ_MSG: OK checks
+ * the input (checkEndData) and runs dialogOkAction, DLG_CANCEL rolls the cache back and closes,
+ * CLOSE closes. On closing, the controllers that opened it get DIALOG_MSG.EXIT with the cache.
  */
 public abstract class SJctrDialogDataController extends SJctrDataController {
-
-	/** ダイアログのメッセージ */
 	public enum DIALOG_MSG implements SJctrNotifyState {
-		/** 開いたダイアログが閉じた(関連コントローラへの通知) */
 		EXIT
 	}
 
-	/** ダイアログのキャッシュ */
-	private Map<String, List<?>> dialogCache = new HashMap<String, List<?>>();
-	/** 開いた時のキャッシュ(ロールバック用) */
 	private Map<String, List<?>> startCache = null;
-	/** ロールバック情報の有無 */
 	private boolean rollBackInfo = false;
-	/** 閉じたか */
 	private boolean closed = false;
 
 	protected SJctrDialogDataController(int aDispId) throws SJcException {
@@ -64,46 +56,28 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 		});
 	}
 
-	/**
-	 * ダイアログの名称を返します。
-	 * @return 名称
-	 */
 	public String getDispName() {
 		return "";
 	}
 
-	/**
-	 * 開始時のデータを確認します。
-	 * @return true: 開始できる
-	 */
 	public boolean checkStartData() {
 		return true;
 	}
 
-	/**
-	 * 終了(OK)時の入力を確認します。
-	 * @return true: 終了できる
-	 */
 	public boolean checkEndData() {
 		return true;
 	}
 
-	/**
-	 * OK時の処理です。ダイアログを閉じます。
-	 */
 	protected void dialogOkAction() {
 		doClose();
 	}
 
-	/**
-	 * フッタのボタン状態を更新します。
-	 */
 	protected void updateFooter() {
-		// 基底では変更なし
 	}
 
 	/**
-	 * ダイアログを閉じます。関連コントローラに DIALOG_MSG.EXIT を通知します。
+	 * Closes the dialog and sends DIALOG_MSG.EXIT with the dialog's cache to the controllers that
+	 * opened it.
 	 */
 	public void doClose() {
 		if (closed) {
@@ -112,7 +86,7 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 		closed = true;
 		List<SJctrDataController> relatedList = getRelatedDataController();
 		if (relatedList != null) {
-			Map<String, List<?>> result = new HashMap<String, List<?>>(dialogCache);
+			Map<String, List<?>> result = (getProxy() == null) ? new HashMap<String, List<?>>() : getProxy().copyCacheMap();
 			for (SJctrDataController dc : relatedList) {
 				dc.fireMessageEvent(DIALOG_MSG.EXIT, result);
 				addUpdateDisp(dc.getUpdateDisp());
@@ -125,25 +99,18 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 		}
 	}
 
-	/**
-	 * キャッシュを初期化します。開いた時のキャッシュはロールバックで戻す内容になります。
-	 */
+	/** Gives the dialog its own cache: a copy of the cache of the controller that opened it. */
 	public void initCache() {
-		dialogCache = new HashMap<String, List<?>>();
+		SJctrModelDataProxy parent = getProxy();
+		SJctrModelDataProxy proxy = new SJctrModelDataProxy(
+				(parent != null) ? parent.getAgent() : getOwner().getModelAgent());
+		proxy.setCacheMap((parent != null) ? parent.copyCacheMap() : new HashMap<String, List<?>>());
+		setProxy(proxy);
 		startCache = null;
 	}
 
-	/**
-	 * キャッシュを取得します。ダイアログのキャッシュになければ共有のキャッシュから取得します。
-	 * @param key キー
-	 * @return キャッシュ(なければ null)
-	 */
 	public List<?> getCache(String key) {
-		List<?> ret = dialogCache.get(key);
-		if (ret == null && getProxy() != null) {
-			ret = getProxy().getCache(key);
-		}
-		return ret;
+		return (getProxy() == null) ? null : getProxy().getCache(key);
 	}
 
 	public List<?> getCache(Class<?> key) {
@@ -151,30 +118,27 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 	}
 
 	public void putCache(String key, List<?> list) {
-		dialogCache.put(key, list);
+		getProxy().putCache(key, list);
 	}
 
 	public void putCache(Class<?> key, List<?> list) {
 		putCache(key.getName(), list);
 	}
 
-	/**
-	 * 初回の構築時に、その時点のキャッシュをロールバックで戻す内容として記録します。
-	 */
 	@Override
 	public void construct() throws SJcException {
-		if (startCache == null) {
-			startCache = new HashMap<String, List<?>>(dialogCache);
+		if (startCache == null && getProxy() != null) {
+			startCache = getProxy().copyCacheMap();
 		}
 		super.construct();
 	}
 
-	/**
-	 * キャッシュを開始時の内容に戻します。
-	 */
+	/** Puts the cache back as it was when the dialog was first built. */
 	public void rollback() {
-		if (startCache != null) {
-			dialogCache = new HashMap<String, List<?>>(startCache);
+		if (startCache != null && getProxy() != null) {
+			Map<String, List<?>> cache = getProxy().getCacheMap();
+			cache.clear();
+			cache.putAll(startCache);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package lanvivan.sn2.controller.com;
 
 /**
- * 画面を直接起動する時の起動元です。
- * データコントローラは getDisplayParam でこれを受け取り、画面のパラメータを返します。
+ * Origin of a display launched directly; a data controller turns it into its parameters in
+ * getDisplayParam.
  */
 public class SJctrDirectLauncher {
 }

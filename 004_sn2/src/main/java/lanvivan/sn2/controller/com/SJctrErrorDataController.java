@@ -6,15 +6,11 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.SJcMessage;
 
 /**
- * エラーのある行をテーブルで示すメッセージダイアログです。<br>
- * setParameter(テーブルモデル, エラーリスト[, コンパレータ]) でテーブルを作り、
- * getRepresentativeError でメッセージに出すエラーを決めます。
+ * Message dialog that lists the rows in error in a table: setParameter(table model, error list
+ * [, comparator]) builds the table, getRepresentativeError picks the error shown as the message.
  */
 public class SJctrErrorDataController extends SJctrMessageDataController {
-
-	/** 予期しないエラー */
 	private static final int ERR_UNEXPECTED = 107001;
-	/** コントローラのモジュールID */
 	private static final int MODULE_CONTROLLER = 22;
 
 	public SJctrErrorDataController() throws SJcException {
@@ -26,11 +22,6 @@ public class SJctrErrorDataController extends SJctrMessageDataController {
 		setErrColumnOnlyTableParam(args);
 	}
 
-	/**
-	 * 代表のエラー(先頭のエラー)を返し、メッセージに設定します。
-	 * @param errList エラーリスト
-	 * @return 代表のエラー
-	 */
 	public SJctrError getRepresentativeError(List<SJctrErrorColumnData> errList) {
 		int func = 201;
 		if (errList != null && errList.size() > 0 && errList.get(0).getError() != null) {
@@ -40,11 +31,8 @@ public class SJctrErrorDataController extends SJctrMessageDataController {
 	}
 
 	/**
-	 * 代表のエラー(先頭のエラー)を返し、メッセージに設定します。
-	 * エラーがない時は、指定したファンクションIDの予期しないエラーになります。
-	 * @param errList エラーリスト
-	 * @param func ファンクションID
-	 * @return 代表のエラー
+	 * The first error of the list becomes the message; with none, the unexpected error 107001 of the
+	 * function.
 	 */
 	public SJctrError getRepresentativeError(List<SJctrErrorColumnData> errList, int func) {
 		SJctrError ret = null;

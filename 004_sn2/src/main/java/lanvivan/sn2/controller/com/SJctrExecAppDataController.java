@@ -4,16 +4,13 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * 旧GUI(アプリケーション)を起動するダイアログです。起動するアプリケーションのIDを画面に渡します。
+ * Dialog that hands the front end the ID of the former application (applet) to launch.
  */
 public class SJctrExecAppDataController extends SJctrDialogDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x03000021;
 
-	/** 起動情報のモデル名 */
 	public static final String KEY_APP = "COM_APP";
-	/** アプリケーションID */
 	public static final String KEY_APP_ID = "COM_APP_ID";
 
 	public SJctrExecAppDataController() throws SJcException {
@@ -28,6 +25,5 @@ public class SJctrExecAppDataController extends SJctrDialogDataController {
 
 	@Override
 	public void initCache() {
-		// キャッシュは使いません
 	}
 }

@@ -6,19 +6,15 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * ファイルダウンロードのダイアログです。構築時にダウンロードファイルを用意し、
- * ファイルのキーと保存時のファイル名を画面に渡します。
+ * File download dialog: when built, it has the download prepared and gives the front end the
+ * download keys and the names to save the files under.
  */
 public class SJctrFileDownloadDataController extends SJctrDialogDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x03000031;
 
-	/** ダウンロード情報のモデル名 */
 	public static final String KEY_DOWNLOAD = "COM_DOWNLOAD";
-	/** ダウンロードファイルのキー */
 	public static final String KEY_FILES = "COM_FILES";
-	/** 保存時のファイル名 */
 	public static final String KEY_FILE_NAMES = "COM_FILE_NAMES";
 
 	private SJctrFileDownloadInterface fileDownload;
@@ -52,6 +48,5 @@ public class SJctrFileDownloadDataController extends SJctrDialogDataController {
 
 	@Override
 	public void initCache() {
-		// キャッシュは使いません
 	}
 }

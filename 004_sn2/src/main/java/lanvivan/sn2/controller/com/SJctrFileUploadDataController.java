@@ -9,17 +9,14 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * ファイルアップロードのダイアログです。画面がアップロードしたファイル名を
- * 更新リクエスト(COM_FILES)で送ると、アップロード処理に渡してダイアログを閉じます。
+ * File upload dialog: an update request carrying the uploaded file names (COM_FILES) hands them
+ * to the upload handler and closes the dialog.
  */
 public class SJctrFileUploadDataController extends SJctrDialogDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x03000041;
 
-	/** アップロード情報のモデル名 */
 	public static final String KEY_UPLOAD = "COM_UPLOAD";
-	/** アップロードファイル名 */
 	public static final String KEY_FILES = "COM_FILES";
 
 	private SJctrFileUploadInterface fileUpload;
@@ -57,6 +54,5 @@ public class SJctrFileUploadDataController extends SJctrDialogDataController {
 
 	@Override
 	public void initCache() {
-		// キャッシュは使いません
 	}
 }

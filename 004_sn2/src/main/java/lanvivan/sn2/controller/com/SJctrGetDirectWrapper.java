@@ -4,16 +4,12 @@ import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 
 /**
- * モデル取得条件({@link SJmoGetDirect})をキャッシュのキーと共に保持します。<br>
- * キャッシュのキーは取得種別(Kind)のクラス名です。等しさは取得条件の等しさです。
+ * A model data request (SJmoGetDirect) with its cache key, the class name of its kind. Two wrappers
+ * are equal when their requests are.
  */
 public class SJctrGetDirectWrapper {
-
-	/** 取得条件 */
 	private final SJmoGetDirect direct;
-	/** 取得種別のクラス */
 	private final Class<?> kindClass;
-	/** キャッシュを使うか */
 	private boolean cacheMode = true;
 
 	public SJctrGetDirectWrapper(SJmoGetDirect direct) {
@@ -36,10 +32,6 @@ public class SJctrGetDirectWrapper {
 		return kindClass;
 	}
 
-	/**
-	 * キャッシュのキー(取得種別のクラス名)を返します。
-	 * @return キー
-	 */
 	public String getCacheKey() {
 		return (kindClass == null) ? "" : kindClass.getName();
 	}
@@ -48,9 +40,6 @@ public class SJctrGetDirectWrapper {
 		return cacheMode;
 	}
 
-	/**
-	 * @param cacheMode false: キャッシュを使わずに取得する
-	 */
 	public void setCacheMode(boolean cacheMode) {
 		this.cacheMode = cacheMode;
 	}

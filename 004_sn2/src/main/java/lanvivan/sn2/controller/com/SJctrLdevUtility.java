@@ -22,7 +22,7 @@ import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
-import lanvivan.sn2.model.data.lu.SJmoLdevUuidInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevUuidInfo;
 import lanvivan.sn2.model.data.system.SJmoClprInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
@@ -30,29 +30,21 @@ import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
 
 /**
- * 機能 : <BR>
- *     LDEVの表示文字列と判定のユーティリティです。<BR>
- *     表示できない時は "?"、対象外の時は "-" を返します。<BR>
+ * Display strings and checks of LDEVs. "?" is shown when the data is missing, "-" when the item
+ * does not apply.
  */
 public class SJctrLdevUtility extends SJctrStringUtility {
-
-	/** 表示できない */
 	private static final String STR_UNKNOWN = SJctrComUtility.INVALID_DISPLAY;
-	/** 対象外 */
 	private static final String STR_NONE = SJctrComUtility.STR_BAR;
 
-	/** エミュレーションタイプ: OPEN-V */
 	private static final int EMU_OPEN_V = 625;
-	/** ホストモードオプション: OpenVMS の UUID を設定・報告する */
 	private static final int HMO_OPENVMS_UUID = 33;
-	/** ボリューム種別 */
 	private static final int VOLTYPE_BASIC = 0;
 	private static final int VOLTYPE_EXTERNAL = 1;
 	private static final int VOLTYPE_SNAPSHOT = 2;
 	private static final int VOLTYPE_DP = 3;
 	private static final int VOLTYPE_EXTERNAL_MF = 4;
 
-	/** LDEV ID の表示キャッシュ */
 	private static final WeakHashMap<String, WeakReference<String>> LDEV_ID_CACHE =
 		new WeakHashMap<String, WeakReference<String>>(65280);
 
@@ -68,31 +60,22 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return guidanceHandle.getGuidance(enable ? "ENABLED" : "DISABLED");
 	}
 
-	//--- 判定 ------------------------------------------------------------------------------
-
-	/** オープンのボリュームか */
 	public static boolean isOpenVolume(SJmoLdevDetail ldev) {
 		return ldev != null && ldev.getbOpenVolume();
 	}
 
-	/** メインフレームのボリュームか */
 	public static boolean isMFVolume(SJmoLdevDetail ldev) {
 		return ldev != null && ldev.getbMfVolume();
 	}
 
-	/** UVMのホストグループに割り当てられるボリューム(OPEN-V)か */
 	public static boolean isATypeVolume(SJmoLdevDetail ldev) {
 		return ldev != null && ldev.getIEmulationType() == EMU_OPEN_V;
 	}
 
-	/** LUパスを持つ(ホストに割り当て済みの)ボリュームか */
 	public static boolean isAllocateVolume(SJmoLdevDetail ldev) {
 		return ldev != null && ldev.getILUPathNumber() > 0;
 	}
 
-	/**
-	 * ホストグループに OpenVMS の UUID を報告するホストモードオプションが設定されているか。
-	 */
 	public boolean isOpenVMSBit(SJmoLdevUuidInfo uuidInfo, SJmoHostGroupInfo hgInfo) {
 		if (hgInfo == null) {
 			return false;
@@ -102,10 +85,7 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * LDEVがFICON DM(データマイグレーション)のボリュームか。
 	 * @param ldevIndex LDEV
-	 * @param ldevList LDEV詳細(LDEV順)
-	 * @param dc データコントローラ
 	 * @return true: FICON DM
 	 */
 	public boolean isFiconDm(SJmoLdevIndex ldevIndex, List<?> ldevList, SJctrDataController dc) {
@@ -125,13 +105,8 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return (index < 0) ? null : (SJmoLdevDetail) ldevList.get(index);
 	}
 
-	//--- 検索 ------------------------------------------------------------------------------
-
 	/**
-	 * データダイレクトマップのボリュームでは接続先のLDEVを、外部ボリュームではそのLDEVを返します。
 	 * @param ldev LDEV
-	 * @param ldevList LDEV詳細(LDEV順)
-	 * @return LDEV(ない時は null)
 	 */
 	public static SJmoLdevDetail getLdevDetailFromDdmLdev(SJmoLdevDetail ldev, List<SJmoLdevDetail> ldevList) {
 		if (ldev == null) {
@@ -144,11 +119,7 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * LDEVとそのLUSEを構成するLDEVをまとめます(容量はLUSE全体)。
 	 * @param ldev LDEV
-	 * @param ldevList LDEV詳細(LDEV順)
-	 * @param luseList LUSE情報
-	 * @return LDEVとLUSE(LDEVがない時は null)
 	 */
 	public static SJctrLdevDetailLUSEInfo getLdevDetailLUListSEInfo(SJmoLdevDetail ldev, List<SJmoLdevDetail> ldevList,
 			List<SJmoLdevLuseInfo> luseList) {
@@ -175,9 +146,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * LDEVごとに getLdevDetailLUListSEInfo を行います。
-	 */
 	public static List<SJctrLdevDetailLUSEInfo> getLdevDetailLUListSEInfoList(List<? extends SJmoLdevDetail> targetList,
 			List<SJmoLdevDetail> ldevList, List<SJmoLdevLuseInfo> luseList) {
 		List<SJctrLdevDetailLUSEInfo> ret = new ArrayList<SJctrLdevDetailLUSEInfo>();
@@ -189,13 +157,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * ピントラックのあるLDEVをLDEV順で返します。応答がない時は MNTgetPinInfoOfLdevs で読みます。
-	 * 応答の "Ldevs" の各要素の "Id"(LDKC, CU, LDEV)が対象のLDEVです。
-	 * @param dc データコントローラ(応答を渡す時は null 可)
-	 * @param response MNTgetPinInfoOfLdevs の応答
-	 * @return LDEV
-	 */
 	public static List<SJmoLdevIndex> getPinErrorLDEVList(SJctrDataController dc, SanResponse response) {
 		ArrayList<SJmoLdevIndex> ret = new ArrayList<SJmoLdevIndex>();
 		if (response == null && dc != null) {
@@ -225,12 +186,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * LUN IDを割り当てたALU(仮想ボリュームの管理LU)は削除できないので、そのLDEVをエラーにします。
-	 * @param wizard ウィザード
-	 * @param ldevList 削除するLDEV
-	 * @return エラー(ない時は空)
-	 */
 	public static ArrayList<SJctrErrorColumnData> getAluIDList(SJctrWizardWindowDC wizard, List<? extends SJmoLdevDetail> ldevList) {
 		ArrayList<SJctrErrorColumnData> ret = new ArrayList<SJctrErrorColumnData>();
 		if (ldevList == null) {
@@ -244,12 +199,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	/**
-	 * 仮想IDを割り当てたSLU(ALUにバインドされる仮想ボリューム)は削除できないので、そのLDEVをエラーにします。
-	 * @param wizard ウィザード
-	 * @param ldevList 削除するLDEV
-	 * @return エラー(ない時は空)
-	 */
 	public static ArrayList<SJctrErrorColumnData> getDpSluIDList(SJctrWizardWindowDC wizard, List<? extends SJmoLdevDetail> ldevList) {
 		ArrayList<SJctrErrorColumnData> ret = new ArrayList<SJctrErrorColumnData>();
 		if (ldevList == null) {
@@ -263,11 +212,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return ret;
 	}
 
-	//--- 表示 ------------------------------------------------------------------------------
-
-	/**
-	 * LDEV ID("LDKC:CU:LDEV"、16進2桁ずつ)を返します。
-	 */
 	public String toLdevDisplay(SJmoLdevIndex ldev) {
 		if (ldev == null) {
 			return STR_UNKNOWN;
@@ -276,9 +220,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return getCache(ret, LDEV_ID_CACHE);
 	}
 
-	/**
-	 * パリティグループ("FB4-PG"、外部は "E"、仮想は "V" を付ける)を返します。
-	 */
 	public String toArrayGroupDisplay(int fb4, int pg) {
 		if (fb4 < 0 || pg < 0) {
 			return STR_NONE;
@@ -300,9 +241,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return toArrayGroupDisplay(ldev.getIFB4(), ldev.getIPG());
 	}
 
-	/**
-	 * RAIDレベルの表示名を返します(データチェンジテーブルの名前)。
-	 */
 	public String toRaidLevelDisplay(int raidLevel) {
 		if (raidLevel == -1) {
 			return STR_NONE;
@@ -315,20 +253,17 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 	}
 
 	public String toRaidLevelDisplay(SJmoPgDetail pg) {
-		return (pg == null) ? STR_UNKNOWN : toRaidLevelDisplay(pg.getIRaidLevel());
+		return (pg == null) ? STR_UNKNOWN : toRaidLevelDisplay(pg.getRaidLevel());
 	}
 
-	/** パリティグループの保護レベル(モデルに情報がないため、パリティグループがあれば "-") */
 	public String getProtectionLevel(SJmoPgDetail pg) {
 		return (pg == null) ? STR_UNKNOWN : STR_NONE;
 	}
 
-	/** エミュレーションタイプの表示名 */
 	public String toEmuDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : dataChange.getEmulationTypeName(ldev.getIEmulationType());
 	}
 
-	/** ドライブ種別と回転数 */
 	public String toDriveTypeDisplay(SJmoLdevDetail ldev) {
 		if (ldev == null) {
 			return STR_UNKNOWN;
@@ -337,7 +272,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return (ret == null || ret.length() == 0) ? STR_NONE : ret;
 	}
 
-	/** ボリューム種別(ベーシック、外部、スナップショット、DP) */
 	public String toVolumeTypeDisplay(SJmoLdevDetail ldev) {
 		if (ldev == null) {
 			return STR_UNKNOWN;
@@ -357,7 +291,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		}
 	}
 
-	/** LDEVの状態 */
 	public String toStatusDisplay(int status) {
 		String key;
 		switch (status) {
@@ -380,12 +313,10 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return guidanceHandle.getGuidance(key);
 	}
 
-	/** ピントラックの有無 */
 	public String toPinStatusDisplay(boolean pin) {
 		return guidanceHandle.getGuidance(pin ? "PIN_TRACK" : "NORMAL");
 	}
 
-	/** 属性(プールボリューム、ジャーナル、コマンドデバイスなど。なければ "-") */
 	public String toLdevAttributeDisplay(SJmoLdevDetail ldev) {
 		if (ldev == null) {
 			return STR_UNKNOWN;
@@ -422,17 +353,14 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return buf.toString();
 	}
 
-	/** コマンドデバイスセキュリティ */
 	public String toCommandDeviceSecurityDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getbLUPathCmdDevSec());
 	}
 
-	/** コマンドデバイスのユーザー認証 */
 	public String toCommandDeviceAuthenticationDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getbCmdDevAuth());
 	}
 
-	/** コマンドデバイスのデバイスグループ定義 */
 	public String toDeviceGrpDifinitionDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getbDevGrpDefine());
 	}
@@ -442,12 +370,10 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getBT10pi());
 	}
 
-	/** 暗号化 */
 	public String toEncryptionDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : toEnableDisplay(ldev.getbEncryptKey());
 	}
 
-	/** 仮想化モードで使用中の容量の有無 */
 	public String toVirtSpaceUsedDisplay(SJmoLdevDetail ldev) {
 		if (ldev == null) {
 			return STR_UNKNOWN;
@@ -458,12 +384,10 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return guidanceHandle.getGuidance(ldev.getBVirtSpaceUsed() ? "YES" : "NO");
 	}
 
-	/** LUパスの数 */
 	public String toPathDisplay(SJmoLdevDetail ldev) {
 		return (ldev == null) ? STR_UNKNOWN : Integer.toString(ldev.getILUPathNumber());
 	}
 
-	/** CLPR(番号) */
 	public String toClprDisplay(SJmoClprInfo clpr) {
 		if (clpr == null) {
 			return STR_UNKNOWN;
@@ -471,14 +395,6 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		return Integer.toString(clpr.getSClpr());
 	}
 
-	/**
-	 * アクセス属性(ガード状態)を返します。ガード状態の 0xC3 のビットで属性を決め、
-	 * エクステントの設定があれば、VMA もある時は "VMA:"、ない時は "VMAEXTENT:" を前に付けます。
-	 * @param guard ガード状態
-	 * @param vma VMA(ボリューム保持期間)の設定
-	 * @param extent エクステントの設定
-	 * @return 属性の表示(該当しない組み合わせは "-")
-	 */
 	public String getGuardAttrStr(int guard, boolean vma, boolean extent) {
 		String kind = "";
 		if (vma && extent) {

@@ -3,23 +3,16 @@ package lanvivan.sn2.controller.com;
 import lanvivan.sn2.model.data.system.SJmoPPKget1PPInfo;
 
 /**
- * プログラムプロダクト1つのライセンス状態の判定です。
+ * State of the licence of one program product.
  */
 public class SJctrLicenseUtility {
-
-	/** 状態: インストール済み */
 	public static final int STATUS_INSTALL = 1;
-	/** 状態: インストール済み(容量不足) */
 	public static final int STATUS_CAPA_INSUFFICIENT = 3;
 
 	private SJctrLicenseUtility() {
 	}
 
-	/**
-	 * インストールされているか(容量不足を含む)。
-	 * @param ppInfo ライセンス情報
-	 * @return true: インストール済み
-	 */
+	/** Installed: status 1, or 3 (installed, capacity insufficient). */
 	public static boolean isInstall(SJmoPPKget1PPInfo ppInfo) {
 		if (ppInfo == null) {
 			return false;
@@ -28,11 +21,7 @@ public class SJctrLicenseUtility {
 		return status == STATUS_INSTALL || status == STATUS_CAPA_INSUFFICIENT;
 	}
 
-	/**
-	 * 有効期限のあるライセンスか(テンポラリ、緊急、期間)。
-	 * @param ppInfo ライセンス情報
-	 * @return true: 期限あり
-	 */
+	/** Installed with an expiry: temporary, emergency or term key. */
 	public static boolean isLimit(SJmoPPKget1PPInfo ppInfo) {
 		if (!isInstall(ppInfo)) {
 			return false;
@@ -42,11 +31,7 @@ public class SJctrLicenseUtility {
 				|| kind == SJctrLicenseContainer.KEY_TERM;
 	}
 
-	/**
-	 * 許容容量を持つライセンスか(永久、期間、従量)。
-	 * @param ppInfo ライセンス情報
-	 * @return true: 容量制限あり
-	 */
+	/** Installed with a permitted capacity: permanent, term or meter key. */
 	public static boolean isCapacity(SJmoPPKget1PPInfo ppInfo) {
 		if (!isInstall(ppInfo)) {
 			return false;

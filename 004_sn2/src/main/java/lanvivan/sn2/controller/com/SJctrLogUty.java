@@ -9,7 +9,6 @@ import lanvivan.sn2.com.utility.Logger.inf.SJcLoggerInterface;
  * Levels: 5000 TRACE, 10000 DEBUG, 20000 INFO, 30000 WARN, 40000 ERROR.
  */
 public class SJctrLogUty {
-
 	/** Function name of the controller part in the log */
 	private static final String LOG_FUNCTION = "Controller";
 
@@ -18,6 +17,9 @@ public class SJctrLogUty {
 	public static final int LEVEL_INFO = 20000;
 	public static final int LEVEL_WARN = 30000;
 	public static final int LEVEL_ERROR = 40000;
+
+	/** Logger of the static methods, made at the first use */
+	private static volatile SJcLoggerInterface staticLogger = null;
 
 	private final SJcLoggerInterface logger;
 
@@ -52,43 +54,52 @@ public class SJctrLogUty {
 	}
 
 	public static void trace(String title, String item, String msg) {
-		write(SJcLogUty.getLogger(), LEVEL_TRACE, title, item, msg, null);
+		write(getStaticLogger(), LEVEL_TRACE, title, item, msg, null);
 	}
 
 	public static void trace(String title, String item, String msg, Throwable ex) {
-		write(SJcLogUty.getLogger(), LEVEL_TRACE, title, item, msg, ex);
+		write(getStaticLogger(), LEVEL_TRACE, title, item, msg, ex);
 	}
 
 	public static void debug(String title, String item, String msg) {
-		write(SJcLogUty.getLogger(), LEVEL_DEBUG, title, item, msg, null);
+		write(getStaticLogger(), LEVEL_DEBUG, title, item, msg, null);
 	}
 
 	public static void debug(String title, String item, String msg, Throwable ex) {
-		write(SJcLogUty.getLogger(), LEVEL_DEBUG, title, item, msg, ex);
+		write(getStaticLogger(), LEVEL_DEBUG, title, item, msg, ex);
 	}
 
 	public static void info(String title, String item, String msg) {
-		write(SJcLogUty.getLogger(), LEVEL_INFO, title, item, msg, null);
+		write(getStaticLogger(), LEVEL_INFO, title, item, msg, null);
 	}
 
 	public static void info(String title, String item, String msg, Throwable ex) {
-		write(SJcLogUty.getLogger(), LEVEL_INFO, title, item, msg, ex);
+		write(getStaticLogger(), LEVEL_INFO, title, item, msg, ex);
 	}
 
 	public static void warn(String title, String item, String msg) {
-		write(SJcLogUty.getLogger(), LEVEL_WARN, title, item, msg, null);
+		write(getStaticLogger(), LEVEL_WARN, title, item, msg, null);
 	}
 
 	public static void warn(String title, String item, String msg, Throwable ex) {
-		write(SJcLogUty.getLogger(), LEVEL_WARN, title, item, msg, ex);
+		write(getStaticLogger(), LEVEL_WARN, title, item, msg, ex);
 	}
 
 	public static void error(String title, String item, String msg) {
-		write(SJcLogUty.getLogger(), LEVEL_ERROR, title, item, msg, null);
+		write(getStaticLogger(), LEVEL_ERROR, title, item, msg, null);
 	}
 
 	public static void error(String title, String item, String msg, Throwable ex) {
-		write(SJcLogUty.getLogger(), LEVEL_ERROR, title, item, msg, ex);
+		write(getStaticLogger(), LEVEL_ERROR, title, item, msg, ex);
+	}
+
+	private static SJcLoggerInterface getStaticLogger() {
+		SJcLoggerInterface ret = staticLogger;
+		if (ret == null) {
+			ret = SJcLogUty.getLogger();
+			staticLogger = ret;
+		}
+		return ret;
 	}
 
 	private static void write(SJcLoggerInterface log, int level, String title, String item, String msg, Throwable ex) {

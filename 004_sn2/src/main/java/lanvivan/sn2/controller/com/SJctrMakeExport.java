@@ -7,18 +7,14 @@ import lanvivan.sn2.com.utility.SJcFileUty;
 import lanvivan.sn2.controller.com.model.SJctrDataObjectModel;
 
 /**
- * データモデルの内容をTSVファイルにしてダウンロードさせます。
+ * Exports a data model as a TSV file for download.
  */
 public class SJctrMakeExport implements SJctrFileDownloadInterface {
-
-	/** 一時ファイルのディレクトリ */
 	private static final String EXPORT_DIR = "exporttmp";
 
 	private final String title = getClass().getSimpleName();
 
-	/** 出力するデータモデル */
 	private SJctrDataObjectModel<?> exportDataModel;
-	/** 保存時のファイル名 */
 	private String defaultFileName = "";
 
 	public void setExportDataModel(SJctrDataObjectModel<?> exportDataModel) {

@@ -4,11 +4,10 @@ import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.SJcMessage;
 
 /**
- * 下位(データサプライヤ、モデル)の例外を、画面に出すコントローラの例外に替えます。
- * メッセージのないものは予期しないエラー(201-22-107001)にします。
+ * Turns an exception of the lower layers (data supplier, model) into the one shown to the user;
+ * one without a message becomes the unexpected error 201-22-107001.
  */
 public class SJctrMessageExchanger {
-
 	private static final String FUNC_CONTROLLER = "201";
 	private static final String MODULE_CONTROLLER = "22";
 	private static final String MSG_UNEXPECTED = "107001";
@@ -16,10 +15,6 @@ public class SJctrMessageExchanger {
 	private SJctrMessageExchanger() {
 	}
 
-	/**
-	 * @param e 下位の例外
-	 * @return 画面に出す例外(元の例外を原因に持つ)
-	 */
 	public static SJcException exchange(SJcException e) {
 		SJcMessage msg = (e == null) ? null : e.getMsg();
 		SJcException ret;

@@ -10,18 +10,13 @@ import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 
 /**
- * データコントローラとモデル(SJmoGetAgent)の間でモデルデータを取得します。<br>
- * キャッシュマップが設定されている時(ウィザード、ダイアログ)は、取得したデータを
- * 取得種別のクラス名をキーにキャッシュし、キャッシュモードの取得条件にはキャッシュから返します。
- * キャッシュマップがない時は毎回モデルから取得します。
+ * Reads model data for a data controller through SJmoGetAgent. With a cache map (wizards and
+ * dialogs), read data is cached under the class name of its kind and cached requests are answered
+ * from it; without one, every request is read from the model.
  */
 public class SJctrModelDataProxy {
-
-	/** モデルエージェント */
 	private final SJmoGetAgent agent;
-	/** キャッシュ */
 	private Map<String, List<?>> cacheMap = null;
-	/** 取得したモデルデータ */
 	private final Map<SJctrGetDirectWrapper, List<?>> modelDataMap = new HashMap<SJctrGetDirectWrapper, List<?>>();
 
 	public SJctrModelDataProxy(SJmoGetAgent agent) {
@@ -32,11 +27,6 @@ public class SJctrModelDataProxy {
 		return agent;
 	}
 
-	/**
-	 * モデルデータを取得します。
-	 * @param directSet 取得条件
-	 * @return 取得条件ごとのデータ
-	 */
 	public Map<SJctrGetDirectWrapper, List<?>> getDataInf(Collection<SJctrGetDirectWrapper> directSet) {
 		Map<SJctrGetDirectWrapper, List<?>> ret = new HashMap<SJctrGetDirectWrapper, List<?>>();
 		List<SJctrGetDirectWrapper> requestList = new ArrayList<SJctrGetDirectWrapper>();
@@ -74,10 +64,6 @@ public class SJctrModelDataProxy {
 		return ret;
 	}
 
-	/**
-	 * 取得済みのモデルデータを設定します(非同期取得の結果など)。
-	 * @param map 取得条件ごとのデータ
-	 */
 	public void setDataInf(Map<SJctrGetDirectWrapper, List<?>> map) {
 		if (map == null) {
 			return;
@@ -94,10 +80,6 @@ public class SJctrModelDataProxy {
 		}
 	}
 
-	/**
-	 * これまでに取得したモデルデータを返します。
-	 * @return 取得条件ごとのデータ
-	 */
 	public Map<SJctrGetDirectWrapper, List<?>> getModelDataMap() {
 		synchronized (modelDataMap) {
 			return new HashMap<SJctrGetDirectWrapper, List<?>>(modelDataMap);
@@ -109,6 +91,10 @@ public class SJctrModelDataProxy {
 			cacheMap = new HashMap<String, List<?>>();
 		}
 		return cacheMap;
+	}
+
+	public Map<String, List<?>> copyCacheMap() {
+		return (cacheMap == null) ? new HashMap<String, List<?>>() : new HashMap<String, List<?>>(cacheMap);
 	}
 
 	public void setCacheMap(Map<String, List<?>> cacheMap) {

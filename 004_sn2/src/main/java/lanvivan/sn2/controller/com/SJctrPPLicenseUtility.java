@@ -5,10 +5,9 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * プログラムプロダクトのライセンスの表示文字列を作るユーティリティです。
+ * Display strings of program product licences.
  */
 public class SJctrPPLicenseUtility extends SJctrStringUtility {
-
 	public SJctrPPLicenseUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
 		super(dc, ghi, mgi);
 	}

@@ -9,19 +9,15 @@ import lanvivan.sn2.controller.com.model.SJctrTextBoxDataModel;
 import lanvivan.sn2.controller.wizard.SJctrFooterDataModel;
 
 /**
- * パスワード再入力のダイアログです。OK で入力をログインユーザーのパスワードと照合し、
- * 一致した時は開いたコントローラ({@link SJctrPasswordInterface})に成功を通知して、
- * その処理の続きを実行させます。一致しない時はダイアログを閉じません。
+ * Password dialog: OK compares the input with the password of the logged-in user. On a match the
+ * controller that opened it is told (message ID "0") and goes on; otherwise the dialog stays.
  */
 public class SJctrPasswordDC extends SJctrDialogDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x03000061;
 
-	/** パスワード入力のモデル名 */
 	public static final String KEY_PASSWORD = "COM_PASSWORD";
 
-	/** 成功のメッセージID */
 	private static final String MSG_ID_SUCCESS = "0";
 
 	public SJctrPasswordDC() throws SJcException {
@@ -81,6 +77,5 @@ public class SJctrPasswordDC extends SJctrDialogDataController {
 
 	@Override
 	public void initCache() {
-		// キャッシュは使いません
 	}
 }

@@ -3,24 +3,18 @@ package lanvivan.sn2.controller.com;
 import java.io.Serializable;
 
 /**
- * 処理の進捗(%)を管理します。<br>
- * 設定された値がない間は、開始からの経過時間とリードタイムから見積もった値を返します。
- * 見積もりは完了(100)の手前(99)で止まり、100 は設定された時だけ返します。
+ * Progress (%) of a piece of work. Until a value is set for good, it is estimated from the time
+ * since the start and the lead time, and stops at 99 until 100 is set.
  */
 public class SJctrProgressUtility implements Serializable {
-
 	private static final long serialVersionUID = 1L;
 
 	private static final int PROGRESS_MAX = 100;
 	private static final int PROGRESS_ESTIMATE_MAX = 99;
 
-	/** リードタイム(秒) */
 	private final int leadTime;
-	/** 開始時刻 */
 	private final long startTime;
-	/** 設定された進捗 */
 	private int progress = 0;
-	/** 設定値で確定しているか */
 	private boolean fixed = false;
 
 	public SJctrProgressUtility(int leadTime) {
@@ -40,11 +34,6 @@ public class SJctrProgressUtility implements Serializable {
 		return Math.max(progress, (int) estimate);
 	}
 
-	/**
-	 * 進捗を設定します。
-	 * @param fix true: 以後は見積もりを使わず設定値を返す
-	 * @param value 進捗(0～100、範囲外は丸める)
-	 */
 	public synchronized void setProgress(boolean fix, int value) {
 		if (value < 0) {
 			value = 0;

@@ -16,54 +16,36 @@ import lanvivan.sn2.model.SJmoGetAgent;
 import lanvivan.sn2.model.SJmoModelMgr;
 
 /**
- * 全ユーザーのタスクのキューです。ワーカースレッドがキューからタスクを取り出して実行し、
- * 終わったタスクを履歴に移します。<br>
- * 実行の前にタスクのユーザーでDKCロックを取ります(取ってあるロックIDがあればそれで取り直す)。
- * 適用は適用ロックで一度に1つだけにします。履歴は HISTORY_MAX 件までで、
- * 超える時は保護されていない古いものから消します。
+ * Queue of the tasks of all users. Worker threads take the tasks out in order (see
+ * SJctrTakeTask), take the DKC lock as the task's user (again with the lock ID the task has, if
+ * any) and the apply lock (one apply at a time), run the task and move it to the history.
+ * The history keeps HISTORY_MAX tasks; the oldest unprotected ones are dropped first.
  */
 public class SJctrQueueController {
-
-	/** 唯一のインスタンス */
 	private static final SJctrQueueController INSTANCE = new SJctrQueueController();
 
-	/** ワーカースレッドの数(同期タスク1 + 非同期タスクの監視1) */
 	private static final int WORKER_NUM = 2;
-	/** 実行できるタスクがない時の待ち時間(ミリ秒) */
 	private static final long WAIT_TIME = 5000L;
-	/** DKCロックが取れなかったタスクを再び取り出すまでの時間(ミリ秒) */
 	private static final long RETRY_INTERVAL = 5000L;
-	/** 履歴の最大数 */
 	public static final int HISTORY_MAX = 384;
 
-	/** ロック種別: ストレージシステム全体 */
 	public static final int LOCK_TYPE_ALL = 0;
-	/** ロック種別: リソースグループ */
 	public static final int LOCK_TYPE_RSG = 1;
 
-	/** DKCロックの再試行の対象(データサプライヤの通信エラー) */
 	private static final int[] RETRY_MSG_ID = { SJdsSupplierConst.SUPPLIER_MSG_COMMU,
 			SJdsSupplierConst.SUPPLIER_MSG_REMOTE, SJdsSupplierConst.SUPPLIER_MSG_WAIT_TIMEOUT };
 
 	private final String mClassName = getClass().getSimpleName();
 
-	/** 待機中・実行中のタスク(投入順) */
 	private final List<SJctrTask> queueList = new ArrayList<SJctrTask>();
-	/** 終わったタスク(新しい順) */
 	private final List<SJctrTask> historyList = new ArrayList<SJctrTask>();
-	/** 実行中に削除を指示されたタスクのID */
 	private final List<String> deleteTaskList = new ArrayList<String>();
-	/** 取り出すタスクの判定 */
 	private final SJctrTakeTask takeTask = new SJctrTakeTask();
-	/** ワーカースレッド */
 	private final List<SJctrWorkerThread> workerList = new ArrayList<SJctrWorkerThread>();
-	/** ワーカースレッドが取り出したタスク(他のワーカースレッドには渡さない) */
 	private final Map<SJctrWorkerThread, SJctrTask> takenMap = new HashMap<SJctrWorkerThread, SJctrTask>();
 
 	private volatile boolean active = false;
-	/** 適用ロックを持つスレッド */
 	private Thread applyLockOwner = null;
-	/** 最後のタスク番号 */
 	private int lastTaskNo = 0;
 
 	private SJctrQueueController() {
@@ -73,11 +55,6 @@ public class SJctrQueueController {
 		return INSTANCE;
 	}
 
-	//--- 開始・終了 ------------------------------------------------------------------------
-
-	/**
-	 * ワーカースレッドを開始します。
-	 */
 	public void initialize() {
 		synchronized (this) {
 			if (active) {
@@ -96,9 +73,6 @@ public class SJctrQueueController {
 		SJctrLogUty.info(mClassName, "initialize", "workers:" + WORKER_NUM);
 	}
 
-	/**
-	 * ワーカースレッドを止めます。実行中のタスクは最後まで実行されます。
-	 */
 	public void finish() {
 		List<SJctrWorkerThread> workers;
 		synchronized (this) {
@@ -117,13 +91,6 @@ public class SJctrQueueController {
 		return active;
 	}
 
-	//--- キュー --------------------------------------------------------------------------
-
-	/**
-	 * タスクをキューの最後に入れます。
-	 * @param task タスク
-	 * @throws SJcException キューが動いていない、またはタスクが待機中にできない時
-	 */
 	public synchronized void addTask(SJctrTask task) throws SJcException {
 		if (!active) {
 			SJctrLogUty.warn(mClassName, "addTask", "queue is not active");
@@ -142,9 +109,9 @@ public class SJctrQueueController {
 	}
 
 	/**
-	 * 実行するタスクを取り出します。実行できるタスクができるまで待ちます。
-	 * @param worker ワーカースレッド
-	 * @return タスク(終了する時は null)
+	 * Waits for a task that may run now. A task taken by one worker is not given to another while
+	 * it waits, and a task whose DKC lock failed waits RETRY_INTERVAL.
+	 * @return null when the queue stops
 	 */
 	public synchronized SJctrTask takeTask(SJctrWorkerThread worker) {
 		takenMap.remove(worker);
@@ -164,24 +131,16 @@ public class SJctrQueueController {
 			try {
 				wait(WAIT_TIME);
 			} catch (InterruptedException e) {
-				// 状態を確かめ直す
 			}
 			worker.mWaitingWorkerThread = false;
 		}
 		return null;
 	}
 
-	/**
-	 * 待機中のワーカースレッドを起こします。
-	 */
 	public synchronized void wakeUpWorkerThread() {
 		notifyAll();
 	}
 
-	/**
-	 * タスクを履歴に移します。削除を指示されていたタスクは履歴に残しません。
-	 * @param task タスク
-	 */
 	public synchronized void toHistory(SJctrTask task) {
 		queueList.remove(task);
 		if (deleteTaskList.remove(task.getId())) {
@@ -201,10 +160,6 @@ public class SJctrQueueController {
 		}
 	}
 
-	/**
-	 * 履歴にタスクを受け入れられるかを返します(満杯で全て保護されている時は受け入れられない)。
-	 * @return true: 受け入れられる
-	 */
 	public synchronized boolean isHistoryAccept() {
 		if (historyList.size() < HISTORY_MAX) {
 			return true;
@@ -217,10 +172,7 @@ public class SJctrQueueController {
 		return false;
 	}
 
-	/**
-	 * タスクを削除します。待機中・一時停止・終了したタスクはすぐに、実行中のタスクは終わった時に消します。
-	 * @param task タスク
-	 */
+	/** Removes a task; a running one is removed when it ends. */
 	public synchronized void removeTask(SJctrTask task) throws SJcException {
 		if (task.isExecute()) {
 			if (!deleteTaskList.contains(task.getId())) {
@@ -236,18 +188,12 @@ public class SJctrQueueController {
 		notifyAll();
 	}
 
-	/**
-	 * 待機中のタスクを一時停止します。
-	 */
 	public synchronized void suspendTask(SJctrTask task) throws SJcException {
 		if (task.changeStatus(SJctrTask.STATUS_SUSPEND) != 0) {
 			throw new SJctrError(201, 22, 107001).createException();
 		}
 	}
 
-	/**
-	 * 一時停止したタスクを待機中に戻します。
-	 */
 	public synchronized void resumeTask(SJctrTask task) throws SJcException {
 		if (task.changeStatus(SJctrTask.STATUS_QUEUE) != 0) {
 			throw new SJctrError(201, 22, 107001).createException();
@@ -255,12 +201,7 @@ public class SJctrQueueController {
 		notifyAll();
 	}
 
-	/**
-	 * タスクを中断します。待機中・一時停止のタスクは中断として履歴に移し、
-	 * 実行中のタスクには中断を指示します。
-	 * @param task タスク
-	 * @param userInfo 中断したユーザー
-	 */
+	/** A waiting or suspended task ends as aborted; a running one is asked to abort. */
 	public void abortTask(SJctrTask task, Robj_interface_AuditUserInfo userInfo) throws SJcException {
 		SJctrLogUty.info(mClassName, "abortTask", "taskId:" + task.getId());
 		if (task.isExecute()) {
@@ -274,27 +215,16 @@ public class SJctrQueueController {
 		}
 	}
 
-	/**
-	 * 履歴のタスクを保護します(履歴が満杯でも消されない)。
-	 */
 	public synchronized void protectTask(SJctrTask task, boolean protection) throws SJcException {
 		task.setProtect(protection);
 	}
 
-	/**
-	 * 待機中・実行中のタスクと履歴のタスクを返します。
-	 * @return タスク
-	 */
 	public synchronized List<SJctrTask> getTaskList() {
 		List<SJctrTask> ret = new ArrayList<SJctrTask>(queueList);
 		ret.addAll(historyList);
 		return ret;
 	}
 
-	/**
-	 * 待機中・実行中のタスクの操作名を返します。
-	 * @return 操作名のガイダンス
-	 */
 	public synchronized List<SJctrGuidance> getQueueingTaskActNameList() {
 		List<SJctrGuidance> ret = new ArrayList<SJctrGuidance>();
 		for (SJctrTask task : queueList) {
@@ -303,38 +233,21 @@ public class SJctrQueueController {
 		return ret;
 	}
 
-	/**
-	 * 実行中に削除を指示されたタスクのIDを返します。
-	 * @return タスクID
-	 */
 	public synchronized List<String> getDeleteTaskList() {
 		return new ArrayList<String>(deleteTaskList);
 	}
 
-	/**
-	 * タスクの制御データを保存します。キューはメモリ上にだけあるので、記録はログだけです。
-	 * @param task タスク
-	 */
+	/** The queue is kept in memory, so the control data is only logged. */
 	public void saveTaskControlData(SJctrTask task) {
 		SJctrLogUty.trace(mClassName, "saveTaskControlData", "taskId:" + task.getId() + " lockId:" + task.getLockId());
 	}
 
-	//--- ロック --------------------------------------------------------------------------
-
-	/**
-	 * ロック種別を返します。
-	 * @param allRSGFlg 全リソースグループを持つか
-	 * @return 0: ストレージシステム全体 / 1: リソースグループ
-	 */
+	/** @return 0 (whole storage system) for a user with all resource groups, else 1 (resource groups) */
 	public static int getLockType(boolean allRSGFlg) {
 		return allRSGFlg ? LOCK_TYPE_ALL : LOCK_TYPE_RSG;
 	}
 
-	/**
-	 * DKCロックの取得を再試行するエラーかを返します(データサプライヤの通信エラー)。
-	 * @param msg エラー
-	 * @return true: 再試行する
-	 */
+	/** Whether a failed DKC lock is tried again: communication errors of the data supplier. */
 	public static boolean checkErrorCodeRetrySetDkcLock(SJcMessage msg) {
 		if (msg == null) {
 			return false;
@@ -357,10 +270,8 @@ public class SJctrQueueController {
 	}
 
 	/**
-	 * タスクのDKCロックを取ります。タスクのロックIDがあればそれで取り直し、なければ
-	 * タスクのユーザーで取ります。取れない時はロックIDを -1 にして例外を投げます。
-	 * @param task タスク
-	 * @throws SJcException 取れない時
+	 * Takes the DKC lock again with the task's lock ID, or as the task's user when it has none. On
+	 * failure the lock ID becomes -1 and the task waits RETRY_INTERVAL.
 	 */
 	public void setDkcLock(SJctrTask task) throws SJcException {
 		SJmoGetAgent agent = SJmoModelMgr.getModelMgr().getDataAgent();
@@ -384,10 +295,6 @@ public class SJctrQueueController {
 		}
 	}
 
-	/**
-	 * タスクのDKCロックを放します。
-	 * @param task タスク
-	 */
 	public void releaseDkcLock(SJctrTask task) throws SJcException {
 		long lockId = task.getLockId();
 		if (lockId == -1L) {
@@ -399,10 +306,7 @@ public class SJctrQueueController {
 		agent.releaseDkcLock(lockId, rsgBit, lockType);
 	}
 
-	/**
-	 * 適用ロックを取ります(同じスレッドが持っている時もtrue)。
-	 * @return true: 取れた
-	 */
+	/** The apply lock belongs to one worker thread at a time. */
 	public synchronized boolean setApplyLock() {
 		Thread current = Thread.currentThread();
 		if (applyLockOwner == null || applyLockOwner == current) {
@@ -412,9 +316,6 @@ public class SJctrQueueController {
 		return false;
 	}
 
-	/**
-	 * 適用ロックを放します(持っているスレッドの時だけ)。
-	 */
 	public synchronized void releaseApplyLock() {
 		if (applyLockOwner == Thread.currentThread()) {
 			applyLockOwner = null;

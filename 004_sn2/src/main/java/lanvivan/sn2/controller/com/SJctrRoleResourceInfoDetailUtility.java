@@ -5,10 +5,9 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * ロールとリソースグループの表示文字列を作るユーティリティです。
+ * Display strings of roles and resource groups.
  */
 public class SJctrRoleResourceInfoDetailUtility extends SJctrStringUtility {
-
 	public SJctrRoleResourceInfoDetailUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
 		super(dc, ghi, mgi);
 	}

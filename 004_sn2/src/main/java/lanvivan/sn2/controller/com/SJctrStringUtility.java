@@ -8,17 +8,12 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * 機能 : <BR>
- *     表示文字列を作るユーティリティの基底クラスです。<BR>
- *     データチェンジテーブル、ガイダンス、メッセージを保持します。<BR>
+ * Base of the utilities that make display strings: the data change tables, the guidance and the
+ * messages of the user.
  */
 public class SJctrStringUtility {
-
-	/** データチェンジテーブル */
 	protected SJmoDataChange dataChange;
-	/** ガイダンス */
 	protected SJcGuidanceHandleInterface guidanceHandle;
-	/** メッセージ */
 	protected SJcMessageHandleInterface messageHandle;
 
 	public SJctrStringUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
@@ -27,13 +22,6 @@ public class SJctrStringUtility {
 		this.messageHandle = mgi;
 	}
 
-	/**
-	 * 機能 : <BR>
-	 *     同じ内容の表示文字列を1つのインスタンスで共有します。<BR>
-	 * @param key 表示文字列
-	 * @param map キャッシュ
-	 * @return キャッシュ済みの文字列(なければ key)
-	 */
 	protected static synchronized String getCache(String key, WeakHashMap<String, WeakReference<String>> map) {
 		if (key == null) {
 			return null;

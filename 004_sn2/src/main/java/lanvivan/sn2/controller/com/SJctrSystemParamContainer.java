@@ -1,13 +1,10 @@
 package lanvivan.sn2.controller.com;
 
 /**
- * 接続に関する情報です。<br>
- * ローカルホストは、SVP上の画面からのログイン(ログイン種別 "SVP")のことです。
- * 接続元のアドレスでは決めません(ループバックからの接続でもローカルホストにはなりません)。
+ * Connection of the session. The local host is a login from the SVP's own screen (login type
+ * "SVP"); the client address does not decide it, so a loopback connection is not local.
  */
 public class SJctrSystemParamContainer {
-
-	/** SVP上の画面からのログイン種別 */
 	public static final String LOGIN_TYPE_SVP = "SVP";
 
 	private final boolean localHost;
@@ -17,9 +14,6 @@ public class SJctrSystemParamContainer {
 		this.localHost = LOGIN_TYPE_SVP.equals(loginType);
 	}
 
-	/**
-	 * @return true: SVP上の画面からのログイン
-	 */
 	public boolean isLocalHost() {
 		return localHost;
 	}

@@ -11,27 +11,18 @@ import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * タブを持つ画面のデータコントローラです。タブごとに子のデータコントローラを作り、
- * 画面に渡されたパラメータを子にも渡します。
+ * Data controller of a display with tabs: one child data controller per tab, which gets the
+ * parameters given to this display.
  */
 public abstract class SJctrTabDataController extends SJctrDataController {
-
-	/** タブのモデル名 */
 	public static final String KEY_TAB = "COM_TAB";
-	/** タブのリスト */
 	public static final String KEY_TABS = "COM_TABS";
-	/** タブのキー */
 	public static final String KEY_TAB_KEY = "COM_KEY";
-	/** タブの名称 */
 	public static final String KEY_TAB_LABEL = "COM_LABEL";
-	/** タブの画面 */
 	public static final String KEY_TAB_RELATED = "COM_RELATED";
 
-	/** タブ(キー順) */
 	private final Map<String, SJctrDataObject> tabMap = new LinkedHashMap<String, SJctrDataObject>();
-	/** タブの画面のクラス */
 	private final Map<String, Class<?>> tabClassMap = new LinkedHashMap<String, Class<?>>();
-	/** 画面のパラメータ */
 	private Object[] params = new Object[0];
 
 	protected SJctrTabDataController(int aDispId) throws SJcException {
@@ -54,12 +45,7 @@ public abstract class SJctrTabDataController extends SJctrDataController {
 		}
 	}
 
-	/**
-	 * タブを追加します。同じキーのタブは置き換えます(同じ画面クラスなら子はそのまま使います)。
-	 * @param key タブのキー
-	 * @param label タブの名称
-	 * @param dcClass タブの画面のデータコントローラ
-	 */
+	/** Adds a tab, or replaces the one with the same key (keeping its display when the class is the same). */
 	protected void addTab(String key, String label, Class<?> dcClass) {
 		SJctrUserController uc = getOwner();
 		SJctrDataObject tab = tabMap.get(key);
@@ -81,10 +67,6 @@ public abstract class SJctrTabDataController extends SJctrDataController {
 		updateTabData();
 	}
 
-	/**
-	 * タブを削除します。
-	 * @param key タブのキー
-	 */
 	protected void removeTab(String key) {
 		SJctrDataObject tab = tabMap.remove(key);
 		tabClassMap.remove(key);
@@ -102,10 +84,6 @@ public abstract class SJctrTabDataController extends SJctrDataController {
 		model.setDirty();
 	}
 
-	/**
-	 * タブの画面のリストを返します。
-	 * @return タブの画面
-	 */
 	public List<SJctrRelatedDispDataObject> getTabList() {
 		List<SJctrRelatedDispDataObject> ret = new ArrayList<SJctrRelatedDispDataObject>();
 		for (SJctrDataObject tab : tabMap.values()) {

@@ -17,35 +17,24 @@ import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.modelrc.util.SJmoRscUtil;
 
 /**
- * タスク: ウィザードの確認画面で実行された、適用コントローラの並びです。<br>
- * キューに入ると待機中(1)になり、ワーカースレッドがDKCロックと適用ロックを取ってから
- * 実行中(2)にして適用コントローラを順に実行します。結果は完了(512)、失敗(513)、
- * 中断(514)のいずれかです。待機中のタスクは一時停止(4)と再開ができます。
+ * A task: the apply controllers queued by a wizard's confirm page, each with the confirm data of
+ * its page.<br>
+ * States: 1 in queue, 4 suspended, 2 running, and at the end 512 completed, 513 failed,
+ * 514 aborted. A running task stops at the first apply controller that fails or is aborted.
  */
 public class SJctrTask {
-
-	/** 状態: 待機中 */
 	public static final int STATUS_QUEUE = 1;
-	/** 状態: 実行中 */
 	public static final int STATUS_EXECUTE = 2;
-	/** 状態: 一時停止 */
 	public static final int STATUS_SUSPEND = 4;
-	/** 状態: 終了(この値以上は終了) */
 	public static final int STATUS_END = 512;
-	/** 状態: 完了 */
 	public static final int STATUS_COMPLETED = 512;
-	/** 状態: 失敗 */
 	public static final int STATUS_FAILED = 513;
-	/** 状態: 中断 */
 	public static final int STATUS_ABORTED = 514;
 
-	/** 動作: 待機(先頭にある間、後続のタスクも実行しない) */
 	public static final int BEHAVIOR_WAIT = 2;
 
-	/** タスク名の最大文字数 */
 	public static final int TASK_NAME_MAX = 32;
 
-	/** 適用コントローラと確認画面の組 */
 	private static final class Entry {
 		private final SJctrApplyController ac;
 		private final Class<?> confirmClass;
@@ -65,7 +54,6 @@ public class SJctrTask {
 		}
 	}
 
-	/** 動作のビット */
 	int mGeneralBehavior = 0;
 
 	private String id = "";
@@ -97,21 +85,12 @@ public class SJctrTask {
 	private boolean protect = false;
 	private volatile boolean abortFlg = false;
 	private SJctrError error = new SJctrError(201, 22, -1);
-	/** 実行中の適用コントローラ */
 	private volatile int nowPosition = -1;
-	/** DKCロックの再試行時刻 */
 	private long retryTime = 0L;
 
 	public SJctrTask() {
 	}
 
-	//--- 内容 ----------------------------------------------------------------------------
-
-	/**
-	 * 適用コントローラと、その確認画面を追加します。確認画面の内容はこの時点で保持します。
-	 * @param ac 適用コントローラ
-	 * @param confirm 確認画面
-	 */
 	public synchronized void add(SJctrApplyController ac, SJctrConfirmDataController confirm) {
 		Entry entry = new Entry(ac, confirm);
 		entryList.add(entry);
@@ -127,11 +106,6 @@ public class SJctrTask {
 		return ret;
 	}
 
-	/**
-	 * 確認画面の内容を返します。
-	 * @param position 適用コントローラの位置
-	 * @return 確認画面の内容
-	 */
 	public synchronized Map<String, List<?>> getConfirmData(int position) {
 		return entryList.get(position).confirmData;
 	}
@@ -144,11 +118,6 @@ public class SJctrTask {
 		return entryList.get(position).rscUtil;
 	}
 
-	/**
-	 * 適用コントローラの結果(getResultDataEx)を返します。実行前は null。
-	 * @param position 適用コントローラの位置
-	 * @return 結果
-	 */
 	public synchronized List<List<SJctrError>> getResultData(int position) {
 		return entryList.get(position).resultData;
 	}
@@ -173,13 +142,11 @@ public class SJctrTask {
 		entryList.get(position).applyResultFlg = flg;
 	}
 
-	//--- 実行 ----------------------------------------------------------------------------
-
 	/**
-	 * 適用コントローラを順に実行します。失敗または中断した所で止めます。
-	 * 状態は実行中のまま返し、終了の状態は setTaskEnd で設定します。
-	 * @param agent データサプライヤエージェント
-	 * @return 終了の状態(512: 完了 / 513: 失敗 / 514: 中断)
+	 * Runs the apply controllers in order, stopping at the first that fails or is aborted. An
+	 * asynchronous one is monitored to its end after the apply lock is given up. The task stays
+	 * running; setTaskEnd sets the end state.
+	 * @return 512 completed, 513 failed, 514 aborted
 	 */
 	public int execute(SJdsSupplierAgent agent) {
 		if (changeStatus(STATUS_EXECUTE) != 0) {
@@ -206,7 +173,6 @@ public class SJctrTask {
 			ac.applyStart(agent);
 			SJctrError err = ac.getError();
 			if (err.getError() == 0 && ac.isAsync() && ac.isNeedMonitorBackground()) {
-				// 監視中は他のタスクが適用できるように適用ロックを放す
 				SJctrQueueController.getInstance().releaseApplyLock();
 				SJctrError monitor = ac.monitorBackground();
 				if (monitor != null) {
@@ -234,10 +200,6 @@ public class SJctrTask {
 		return ret;
 	}
 
-	/**
-	 * 実行中の処理を中断します(中断できる適用コントローラの時は中断要求を送ります)。
-	 * @param agent データサプライヤエージェント
-	 */
 	void abort(SJdsSupplierAgent agent) {
 		abortFlg = true;
 		int position = nowPosition;
@@ -251,20 +213,15 @@ public class SJctrTask {
 		return abortFlg;
 	}
 
-	/**
-	 * 実行を終えた状態にします。
-	 * @param endStatus 終了の状態
-	 */
 	public synchronized void setTaskEnd(int endStatus) {
 		status = (endStatus >= STATUS_END) ? endStatus : STATUS_FAILED;
 		endTime = System.currentTimeMillis();
 	}
 
 	/**
-	 * 状態を変えます。
-	 * 待機中→実行中/一時停止/失敗/中断、一時停止→待機中/失敗/中断、実行中→終了の状態 だけ変えられます。
-	 * @param newStatus 新しい状態
-	 * @return 0: 変えた / -1: 変えられない
+	 * Allowed: new to in queue; in queue to running, suspended or an end state; suspended to in
+	 * queue or an end state; running to an end state.
+	 * @return 0 changed, -1 not allowed
 	 */
 	public synchronized int changeStatus(int newStatus) {
 		boolean ok;
@@ -307,10 +264,7 @@ public class SJctrTask {
 		return status >= STATUS_END;
 	}
 
-	/**
-	 * 進捗(%)を返します。終わった適用コントローラと実行中の適用コントローラの進捗から計算します。
-	 * @return 0～100
-	 */
+	/** Progress of the whole task from the apply controllers done and the one running. */
 	public int getProgress() {
 		if (isFinish()) {
 			return 100;
@@ -324,7 +278,6 @@ public class SJctrTask {
 		return (position * 100 + now) / count;
 	}
 
-	/** 非同期の適用コントローラを含むか */
 	public synchronized boolean isAsync() {
 		for (Entry entry : entryList) {
 			if (entry.ac.isAsync()) {
@@ -334,7 +287,6 @@ public class SJctrTask {
 		return false;
 	}
 
-	/** プール縮小の適用コントローラを含むか */
 	public synchronized boolean isShrink() {
 		for (Entry entry : entryList) {
 			if (entry.ac.isShrink()) {
@@ -348,13 +300,7 @@ public class SJctrTask {
 		return (behavior & bit) != 0;
 	}
 
-	//--- 名前 ----------------------------------------------------------------------------
-
-	/**
-	 * 既定のタスク名("yyMMdd-タスク種別")を作ります。
-	 * @param taskName タスク種別
-	 * @return タスク名
-	 */
+	/** Default task name "yyMMdd-type", at most TASK_NAME_MAX characters. */
 	public static String createDefaultTaskName(String taskName) {
 		String date = new SimpleDateFormat("yyMMdd").format(new Date());
 		String ret = date + SJctrComUtility.STR_BAR + ((taskName == null) ? "" : taskName);
@@ -364,9 +310,7 @@ public class SJctrTask {
 		return ret;
 	}
 
-	/**
-	 * タスク名を整えます。空の時は既定の名前に、長すぎる時は最大文字数までにします。
-	 */
+	/** An empty name becomes the default name; a long one is cut to TASK_NAME_MAX characters. */
 	public synchronized void checkTaskName() {
 		if (name == null || name.trim().length() == 0) {
 			name = createDefaultTaskName(typeEn);
@@ -447,8 +391,6 @@ public class SJctrTask {
 		return unitSelectMap.get(confirmClass);
 	}
 
-	//--- ユーザー --------------------------------------------------------------------------
-
 	public String getUserId() {
 		return userId;
 	}
@@ -473,9 +415,6 @@ public class SJctrTask {
 		this.userInfo = userInfo;
 	}
 
-	/**
-	 * @return 実行したユーザーのIPアドレス(不明な時は null)
-	 */
 	public String getIPAddress() {
 		if (userInfo instanceof AuditUserInfo) {
 			return ((AuditUserInfo) userInfo).strIPaddress;
@@ -522,8 +461,6 @@ public class SJctrTask {
 	public synchronized void setResourceGroupId(BitSet resourceGroupId) {
 		this.resourceGroupId = (resourceGroupId == null) ? new BitSet() : (BitSet) resourceGroupId.clone();
 	}
-
-	//--- 時刻・エラー・保護 ----------------------------------------------------------------------
 
 	public long getWizardStartTime() {
 		return wizardStartTime;

@@ -24,23 +24,18 @@ import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
 
 /**
- * ユーザー(セッション)ごとのコントローラです。セッションの要求システム "Standby" として
- * 要求システムファイル(SN_Base_UserRequestSystemFile)に名前を書きます。<br>
- * 画面ごとのデータコントローラを UID で管理し、画面からのリクエストを UID(COM_UID)で、
- * UID がない時は表示ID(COM_DISPID)で選んだデータコントローラに渡します。
- * どちらもない時はトップウィンドウに渡します。データコントローラはリクエストコード
- * (0: 参照、16777216: 更新)で処理を選びます。
+ * Controller of one user session: the request system "Standby" of the session, named in the
+ * request-system file (SN_Base_UserRequestSystemFile).<br>
+ * It keeps the data controller of every open display under its UID and passes a posted
+ * request to the one named by COM_UID; without a UID, to the one showing the display ID in
+ * COM_DISPID, else to the top window. The data controller picks its action by the request code
+ * (0 read, 16777216 update).
  */
 public class SJctrUserController implements SJbaseUserCtrInterface {
-
-	/** ユーザー番号(ログ用) */
 	private static final AtomicInteger USER_NO = new AtomicInteger(0);
 
-	/** 予期しないエラー */
 	private static final String MSG_ID_UNEXPECTED = "107001";
-	/** データコントローラの生成失敗 */
 	private static final int ERR_CREATE_DC = 106004;
-	/** HCS SSO オプションの認証情報キー */
 	private static final String KEY_SSO_OPTION = "SsoOption";
 
 	private final int userNo = USER_NO.incrementAndGet();
@@ -53,23 +48,15 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 	private SJctrQueueBox queueBox;
 	private SJctrLogUty logUty = new SJctrLogUty();
 
-	/** UID → データコントローラ(生成順) */
 	private final Map<Integer, SJctrDataController> dcMap = new LinkedHashMap<Integer, SJctrDataController>();
-	/** UID → 関連画面 */
 	private final Map<Integer, SJctrRelatedDispDataObject> relatedMap = new HashMap<Integer, SJctrRelatedDispDataObject>();
-	/** 表示ID → 制御データ */
 	private final Map<Integer, HashMap<String, Object>> controlDataMap = new HashMap<Integer, HashMap<String, Object>>();
-	/** 次のUID */
 	private int nextUId = 1;
-	/** DKCロックID(-1: 未取得) */
 	private long lockId = -1L;
-	/** 表示設定を初期化するか */
 	private boolean resetViewSettings = false;
 
 	public SJctrUserController() {
 	}
-
-	//--- 要求システム ---------------------------------------------------------------------
 
 	@Override
 	public void initialize(SJbaseUserSessionInterface session) throws SJcException {
@@ -85,9 +72,6 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		logUty.putlog("initialize", "user:" + session.getUserName(), SJctrLogUty.LEVEL_INFO);
 	}
 
-	/**
-	 * リクエストを、UID(なければ表示ID)で選んだデータコントローラに渡します。
-	 */
 	@Override
 	public synchronized SJctrRequestDataObject post(SJctrRequestDataObject req) throws SJcException {
 		SJctrDataController dc = getTargetDataController(req);
@@ -111,9 +95,8 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 	}
 
 	/**
-	 * リクエストの宛先を返します。
-	 * @param req リクエスト
-	 * @return データコントローラ(UIDの画面がない時は null)
+	 * Data controller a request goes to: by COM_UID, else by COM_DISPID, else the top window.
+	 * @return null when the UID names no open display
 	 */
 	synchronized SJctrDataController getTargetDataController(SJctrRequestDataObject req) {
 		int uId = req.uId();
@@ -133,12 +116,9 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return getDataController(top);
 	}
 
-	//--- 画面(データコントローラ) ------------------------------------------------------------
-
 	/**
-	 * 画面を新しく作ります。
-	 * @param dcClass データコントローラのクラス
-	 * @return 関連画面
+	 * Opens a new display of the class. A dialog opened while a wizard window is open is registered
+	 * with the wizard.
 	 */
 	public synchronized SJctrRelatedDispDataObject createRelatedDispData(Class<?> dcClass) {
 		SJctrDataController dc;
@@ -171,11 +151,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return related;
 	}
 
-	/**
-	 * 画面を返します。そのクラスの画面がなければ作ります。
-	 * @param dcClass データコントローラのクラス
-	 * @return 関連画面
-	 */
+	/** Returns the open display of the class, opening one when there is none. */
 	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Class<?> dcClass) {
 		for (Map.Entry<Integer, SJctrDataController> entry : dcMap.entrySet()) {
 			if (entry.getValue().getClass() == dcClass) {
@@ -186,18 +162,18 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 	}
 
 	/**
-	 * UIDの画面を返します。
 	 * @param uId UID
-	 * @return 関連画面(なければ null)
 	 */
 	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Integer uId) {
 		return (uId == null) ? null : relatedMap.get(uId);
 	}
 
 	/**
-	 * 画面を閉じます。
 	 * @param uId UID
-	 * @return 画面を閉じたことを伝える関連画面
+	 */
+	/**
+	 * Closes the display.
+	 * @return the display marked as removed, for the front end
 	 */
 	public synchronized SJctrRelatedDispDataObject removeRelatedDispData(int uId) {
 		Integer key = Integer.valueOf(uId);
@@ -227,9 +203,6 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return (uId == null) ? null : dcMap.get(uId);
 	}
 
-	/**
-	 * 開いている画面のうち、クラスが一致する最初のものを返します。
-	 */
 	@SuppressWarnings("unchecked")
 	private <T extends SJctrDataController> T findDataController(Class<T> dcClass) {
 		for (SJctrDataController dc : dcMap.values()) {
@@ -240,13 +213,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return null;
 	}
 
-	//--- 制御データ -----------------------------------------------------------------------
-
-	/**
-	 * 画面の制御データ(表示設定など)を返します。画面を閉じても残ります。
-	 * @param dispId 表示ID
-	 * @return 制御データ
-	 */
+	/** Control data (view settings) of a display; it outlives the display. */
 	public synchronized HashMap<String, Object> getControlData(int dispId) {
 		Integer key = Integer.valueOf(dispId);
 		HashMap<String, Object> ret = controlDataMap.get(key);
@@ -257,18 +224,12 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return ret;
 	}
 
-	/**
-	 * 表示設定の初期化が指示されていれば、保存している制御データを捨てます。
-	 */
 	public synchronized void resetDispInf() {
 		if (resetViewSettings) {
 			controlDataMap.clear();
 		}
 	}
 
-	/**
-	 * 表示設定の初期化が指示されていれば、ユーザープロパティの表示設定を捨てます。
-	 */
 	public void resetUserProperty() {
 		if (resetViewSettings && userSession != null) {
 			userSession.resetUserProperty(SJctrTopWindowDC.KEY_VIEW_SETTINGS);
@@ -278,8 +239,6 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 	public void setResetViewSettings(boolean reset) {
 		this.resetViewSettings = reset;
 	}
-
-	//--- 共通情報 -------------------------------------------------------------------------
 
 	public SJbaseUserSessionInterface getUserSession() {
 		return userSession;
@@ -313,10 +272,6 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return logUty;
 	}
 
-	/**
-	 * このユーザーのログを作ります。
-	 * @return ログ
-	 */
 	public SJctrLogUty createLogUty() {
 		SJcLoggerInterface logger = SJcLogUty.getLogger();
 		if (userSession != null) {
@@ -333,10 +288,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		this.lockId = lockId;
 	}
 
-	/**
-	 * HCS シングルサインオンのオプションを返します(ログイン時の認証情報から。なければ0)。
-	 * @return オプション
-	 */
+	/** HCS single sign-on option from the authentication result of the login (0 when absent). */
 	public int getSsoOpt() {
 		if (userSession != null && userSession.getAuthObject() != null) {
 			Object opt = userSession.getAuthObject().get(KEY_SSO_OPTION);
@@ -347,10 +299,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return 0;
 	}
 
-	/**
-	 * ストレージシステムの製品名を返します。
-	 * @return 製品名(取得できない時は "")
-	 */
+	/** Product name of the storage system from its subsystem information ("" when unknown). */
 	public String getProductName() {
 		List<?> list = getModelDataForKind(new SJmoGetSubsystemInfo());
 		if (list != null && list.size() > 0 && list.get(0) instanceof SJmoSubsystemInfo) {

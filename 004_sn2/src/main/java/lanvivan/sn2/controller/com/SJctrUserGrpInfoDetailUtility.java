@@ -5,10 +5,9 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * ユーザーグループ情報の表示文字列を作るユーティリティです。
+ * Display strings of user groups.
  */
 public class SJctrUserGrpInfoDetailUtility extends SJctrStringUtility {
-
 	public SJctrUserGrpInfoDetailUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
 		super(dc, ghi, mgi);
 	}

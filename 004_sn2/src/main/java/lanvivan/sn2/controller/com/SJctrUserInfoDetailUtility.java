@@ -5,10 +5,9 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * ユーザー情報の表示文字列を作るユーティリティです。
+ * Display strings of users.
  */
 public class SJctrUserInfoDetailUtility extends SJctrStringUtility {
-
 	public SJctrUserInfoDetailUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
 		super(dc, ghi, mgi);
 	}

@@ -14,14 +14,12 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 
 /**
- * ウィザードの1画面のデータコントローラです。<br>
- * ウィザードウィンドウ({@link SJctrWizardWindowDC})に登録されると、そのキャッシュと
- * モデルデータの取得を共有します。フッタのボタンは WIZ_MSG で通知され、
- * Next は preNextEvent → nextEvent、Finish は checkFinishData → finishEvent の順に処理します。
+ * Data controller of one page of a wizard.<br>
+ * Once registered with the wizard window it shares the window's cache and model data. The
+ * footer buttons arrive as WIZ_MSG: NEXT runs preNextEvent then nextEvent, FINISH runs
+ * checkFinishData then finishEvent, BACK goes back and CANCEL closes the wizard.
  */
 public abstract class SJctrWizardDataController extends SJctrDialogDataController {
-
-	/** ウィザード(フッタのボタン)のメッセージ */
 	public enum WIZ_MSG implements SJctrNotifyState {
 		BACK,
 		NEXT,
@@ -35,7 +33,6 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		NO
 	}
 
-	/** 登録されたウィザードウィンドウ */
 	private SJctrWizardWindowDC topWizard = null;
 
 	protected SJctrWizardDataController(int aDispId) throws SJcException {
@@ -74,25 +71,17 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		});
 	}
 
-	/**
-	 * Next の前処理です。
-	 * @return true: そのまま nextEvent を行う / false: 保留(後で nextEvent を呼ぶ)
-	 */
+	/** @return true: go on with nextEvent now; false: held (the subclass calls nextEvent later) */
 	protected boolean preNextEvent(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		return true;
 	}
 
-	/**
-	 * Finish の前処理です。
-	 * @return false: そのまま finishEvent を行う / true: 保留(後で finishEvent を呼ぶ)
-	 */
+	/** @return false: go on with finishEvent now; true: held (the subclass calls finishEvent later) */
 	public boolean checkFinishData(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		return false;
 	}
 
-	/**
-	 * 入力を確認して次の画面へ進みます。
-	 */
+	/** Checks the input of this page and moves to the next page. */
 	public void nextEvent(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		if (!checkEndData()) {
 			return;
@@ -104,9 +93,7 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		addUpdateDisp(wizard.getUpdateDisp());
 	}
 
-	/**
-	 * 入力を確認して確認画面へ進みます。
-	 */
+	/** Checks the input of this page and moves to the confirm page. */
 	public void finishEvent(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		if (!checkEndData()) {
 			return;
@@ -118,9 +105,6 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		addUpdateDisp(wizard.getUpdateDisp());
 	}
 
-	/**
-	 * 前の画面へ戻ります。
-	 */
 	public void backEvent(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		SJctrWizardWindowDC wizard = getWizardWindow();
 		wizard.back();
@@ -134,10 +118,8 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		}
 	}
 
-	/**
-	 * ウィザードの中では Cancel/閉じるでウィザード全体を閉じます。
-	 */
 	@Override
+	/** Inside a wizard, closing a page closes the whole wizard. */
 	public void doClose() {
 		SJctrWizardWindowDC wizard = topWizard;
 		SJctrUserController uc = getOwner();
@@ -149,18 +131,9 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		addUpdateDisp(related);
 	}
 
-	/**
-	 * 後続の操作が選ばれた時の処理です。
-	 * @param action 後続の操作
-	 */
 	public void selectNextTask(SJctrActionDefine action) {
-		// 基底では何もしません
 	}
 
-	/**
-	 * ウィザードウィンドウを返します。
-	 * @return ウィザードウィンドウ
-	 */
 	public SJctrWizardWindowDC getWizardWindow() {
 		if (topWizard != null) {
 			return topWizard;
@@ -170,10 +143,7 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		return (SJctrWizardWindowDC) uc.getDataController(related);
 	}
 
-	/**
-	 * このウィザードで開いたダイアログをウィザードウィンドウに登録します。
-	 * @param related ダイアログ
-	 */
+	/** Registers a dialog opened from this page with the wizard window. */
 	public void registerDataController(SJctrRelatedDispDataObject related) {
 		getWizardWindow().registerDataController(related);
 	}
@@ -182,10 +152,7 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		return topWizard;
 	}
 
-	/**
-	 * ウィザードウィンドウに登録します。キャッシュとモデルデータの取得を共有します。
-	 * @param wizard ウィザードウィンドウ
-	 */
+	/** Registers this page with its wizard window, whose cache and model data it then shares. */
 	public void setTopWizard(SJctrWizardWindowDC wizard) {
 		this.topWizard = wizard;
 		if (wizard != null) {

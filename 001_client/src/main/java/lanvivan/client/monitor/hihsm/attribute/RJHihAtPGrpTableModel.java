@@ -241,7 +241,7 @@ protected void thMouseClicked(MouseEvent sevent,Object column)
 
   	//++ 並べ替え実行
   	increase = false;
-  	sort(keyv, increase);
+  	sort(keyv, increase ? RJaDataModel.FIX : RJaDataModel.ALT);
   	
   	//++ グリッド再設定
 	this.refresh();

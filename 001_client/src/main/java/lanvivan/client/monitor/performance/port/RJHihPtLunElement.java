@@ -378,7 +378,7 @@ public class RJHihPtLunElement extends RJHihElement implements RJHihContainSel {
 			// Only this element's own port, host group and LUN are requested. The first
 			// ArgLUAbility argument is 1 here, against 2 in the folder's request.
 			args.addLU(nPortID, nHostID, nLUN);	// It deals with the one managed by a LU
-			colMonitorInfo = supplier.getMonitorInfo(args);
+			colMonitorInfo = (MonitorInfoCollection)supplier.getMonitorInfo(args);
 		}
 
 		// Without monitor information the chart fields keep their previous values

@@ -150,7 +150,7 @@ public class RJHihPtLunFolderElement extends RJHihLunGrpElement {
 			for (int i = 0; i < pathlist.length; i++) {
 				args.addLU(portInfo.getSPort() , HostGroup.getSHostgroupID(), pathlist[i].getSLUN());
 			}
-			colMonitorInfo = supplier.getMonitorInfo(args);			
+			colMonitorInfo = (MonitorInfoCollection)supplier.getMonitorInfo(args);			
 		}		
 		 
 		// MonitorMode 1
@@ -164,7 +164,7 @@ public class RJHihPtLunFolderElement extends RJHihLunGrpElement {
 				for (int i = 0; i < pathlist.length; i++) {
 					args.addLU(portInfo.getSPort() , HostGroup.getSHostgroupID(), pathlist[i].getSLUN());
 				}
-				colCurrentMonitorInfo = supplier.getMonitorInfo(args);
+				colCurrentMonitorInfo = (MonitorInfoCollection)supplier.getMonitorInfo(args);
 			}
 		}				
 		// beginSetting precedes createTable and row adding, and completeSetting follows, so the

@@ -5,10 +5,9 @@ import java.util.List;
 import lanvivan.sn2.controller.com.SJctrTask;
 
 /**
- * プール縮小タスクの判定方式。縮小タスクは一度に1つだけ実行します。
+ * Pool shrinking tasks run one at a time.
  */
 public final class SJctrShrinkTakeTaskStrategy implements SJctrTakeTaskStrategy {
-
 	@Override
 	public boolean isReadyTask(List<SJctrTask> queuingTaskList) {
 		for (SJctrTask task : queuingTaskList) {

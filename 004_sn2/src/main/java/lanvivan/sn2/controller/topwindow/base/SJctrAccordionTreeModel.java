@@ -8,24 +8,16 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * トップウィンドウの画面ツリー(ストレージシステム、管理、性能)です。
- * ツリーのパスは、表示する一覧画面のクラスとそのパラメータです。
+ * Display tree of the top window (storage system, administration, performance). A path is the
+ * class of a list view and its parameters.
  */
 public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
-
-	/** 選択しているパス(画面クラス名とパラメータ) */
 	public static final String KEY_SELECT_PATH = "COM_SELECT_PATH";
 
 	public SJctrAccordionTreeModel() {
 		super();
 	}
 
-	/**
-	 * 画面のパスを返します。
-	 * @param dcClass 一覧画面のクラス
-	 * @param args 画面のパラメータ
-	 * @return パス(先頭が画面のクラス、続いてパラメータ)
-	 */
 	public List<Object> getTreePath(Class<? extends SJctrDataController> dcClass, Object[] args) {
 		List<Object> path = new ArrayList<Object>();
 		path.add(dcClass);
@@ -35,10 +27,6 @@ public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
 		return path;
 	}
 
-	/**
-	 * パスの画面をトップウィンドウに表示し、ツリーの選択を移します。
-	 * @param path パス
-	 */
 	@SuppressWarnings("unchecked")
 	public void moveDisplay(List<Object> path) {
 		if (path == null || path.isEmpty()) {
@@ -53,7 +41,9 @@ public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
 		setDirty();
 		SJctrDataController dc = getDataController();
 		if (dc instanceof SJctrTopWindowDC) {
-			((SJctrTopWindowDC) dc).moveDisplay(dcClass, args);
+			SJctrTopWindowDC top = (SJctrTopWindowDC) dc;
+			top.moveDisplay(dcClass, args);
+			top.addUpdateDisp(top.getUpdateDisp());
 		}
 	}
 }

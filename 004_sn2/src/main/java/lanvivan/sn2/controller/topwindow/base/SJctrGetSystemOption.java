@@ -9,12 +9,10 @@ import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 import lanvivan.sn2.model.data.SJmoThroughRmiData;
 
 /**
- * システムオプションをSVPから読む取得種別です。
- * 取得データは、システムオプションの配列(Robj_interface_DKCgetSystemOption[])を持つ
- * SJmoThroughRmiData 1つです。
+ * Kind that reads the system options from the SVP: one SJmoThroughRmiData holding the array of
+ * options (Robj_interface_DKCgetSystemOption[]).
  */
 public class SJctrGetSystemOption extends SJmoGetThroughRmiData {
-
 	public SJctrGetSystemOption() {
 		super(new DKCgetSystemOption_IN());
 	}

@@ -13,30 +13,21 @@ import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
- * トップウィンドウのデータコントローラです(ログインごとに1つ)。<br>
- * 画面ツリーと最終更新時刻を持ち、一覧画面(COM_VIEW)を切り替えます。
+ * Data controller of the top window (one per login): the display trees, the last update time and
+ * the list view shown (COM_VIEW).
  */
 public class SJctrTopWindowDC extends SJctrDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x00000000;
 
-	/** 表示中の一覧画面のモデル名 */
 	public static final String KEY_VIEW = "COM_VIEW";
-	/** 表示中の一覧画面 */
 	public static final String KEY_VIEW_RELATED = "COM_VIEW_RELATED";
-	/** 最終更新時刻のモデル名 */
 	public static final String KEY_LASTUPDATE = "COM_LASTUPDATE";
-	/** 画面ツリー(ストレージシステム)のモデル名 */
 	public static final String KEY_SUBSYSTEM = "COM_SUBSYSTEM";
-	/** 画面ツリー(管理)のモデル名 */
 	public static final String KEY_ADMIN = "COM_ADMIN";
-	/** 画面ツリー(性能)のモデル名 */
 	public static final String KEY_PERFORMANCE = "COM_PERFORMANCE";
-	/** 表示設定のユーザープロパティのキー */
 	public static final String KEY_VIEW_SETTINGS = "SN_ViewSettings";
 
-	/** 表示中の一覧画面 */
 	private SJctrRelatedDispDataObject viewRelated = null;
 
 	public SJctrTopWindowDC() throws SJcException {
@@ -48,19 +39,10 @@ public class SJctrTopWindowDC extends SJctrDataController {
 		addDataObjectModel(KEY_PERFORMANCE, new SJctrAccordionTreeModel());
 	}
 
-	/**
-	 * 表示中の一覧画面の表示IDを返します。
-	 * @return 表示ID(一覧画面がない時はトップウィンドウの表示ID)
-	 */
 	public int getDisplayID() {
 		return (viewRelated == null) ? getDisplayId() : viewRelated.dispId();
 	}
 
-	/**
-	 * 一覧画面を切り替えます。
-	 * @param dcClass 一覧画面のクラス
-	 * @param args 画面のパラメータ
-	 */
 	public void moveDisplay(Class<? extends SJctrDataController> dcClass, Object... args) {
 		SJctrUserController uc = getOwner();
 		SJctrRelatedDispDataObject related = uc.getRelatedDispData(dcClass);
@@ -74,12 +56,6 @@ public class SJctrTopWindowDC extends SJctrDataController {
 		view.setDirty();
 	}
 
-	/**
-	 * メニューで選ばれたものを開きます。名前はクラス名で、サブウィザードはウィザードを、
-	 * ダイアログはダイアログを開き、それ以外のデータコントローラは一覧画面を切り替えます。
-	 * @param name クラス名
-	 * @return 更新する画面(開けない時は null)
-	 */
 	@SuppressWarnings("unchecked")
 	public SJctrRelatedDispDataObject createLaunch(String name) {
 		Class<?> cls;

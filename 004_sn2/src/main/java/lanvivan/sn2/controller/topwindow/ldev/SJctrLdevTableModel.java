@@ -44,7 +44,7 @@ import lanvivan.sn2.controller.com.column.cvs.SJctrDataDirectMappedLdevIdColumnF
 import lanvivan.sn2.controller.com.column.cvs.SJctrDataDirectMappedParityGroupIdColumnFromLdevDetail;
 import lanvivan.sn2.controller.com.column.cvs.SJctrExternalPathGroupIDColumnFromLdevDetail;
 import lanvivan.sn2.controller.com.column.cvs.SJctrExternalStorageSystemColumn;
-import lanvivan.sn2.controller.com.column.cvs.SJctrMPPKGColumnFromLdevDetail;
+import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrMPPKGColumnFromLdevDetail;
 import lanvivan.sn2.controller.com.column.cvs.SJctrPoolNameFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.cvs.SJctrRAIDLevelFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.cvs.SJctrRsgFromLdevDetailColumn;

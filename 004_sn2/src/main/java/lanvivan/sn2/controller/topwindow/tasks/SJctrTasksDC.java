@@ -14,16 +14,13 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
- * タスクの一覧画面です。読むたびにキューと履歴のタスクの状態を示します。
+ * List of tasks; shows the state of the queued and finished tasks each time it is read.
  */
 public class SJctrTasksDC extends SJctrDataController {
-
 	/** DisplayID */
 	public static final int DISP_ID = 0x0000F001;
 
-	/** タスク一覧のモデル名 */
 	public static final String KEY_TASKS = "COM_TASKS";
-	/** タスクのリスト */
 	public static final String KEY_TASK_LIST = "COM_TASK_LIST";
 
 	public static final String KEY_ID = "COM_ID";
@@ -43,9 +40,6 @@ public class SJctrTasksDC extends SJctrDataController {
 		addDataObjectModel(KEY_TASKS, new SJctrSimpleDataModel());
 	}
 
-	/**
-	 * 読むたびに作り直します。
-	 */
 	@Override
 	public void construct() throws SJcException {
 		clearData();

@@ -86,6 +86,9 @@ public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
 			SJctrLogUty.error(getClass().getSimpleName(), "addSubWizard", "new fail:" + cls, e);
 			throw new SJctrError(201, 22, 106004).createException();
 		}
+		if (getDataController() instanceof SJctrWizardWindowDC) {
+			subWizard.setWizardWindow((SJctrWizardWindowDC) getDataController());
+		}
 		subWizardMap.put(cls, subWizard);
 		Class<?>[] classList = subWizard.getClassList();
 		if (classList != null) {

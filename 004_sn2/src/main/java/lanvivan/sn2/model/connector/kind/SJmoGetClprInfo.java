@@ -1,14 +1,36 @@
 package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
+import lanvivan.serverux.dataimpl.PRMClass;
+import lanvivan.serverux.dataimpl.PRMSLPRClass;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.system.SJmoClprInfo;
 
-public class SJmoGetClprInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the cache partitions (SJmoClprInfo), in CLPR order: the CLPRs of every storage partition of
+ * the partition classes (getPRMClass).
+ */
+public class SJmoGetClprInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetClprInfo() {
+		super("getPRMClass", null, null);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof PRMClass)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetClprInfo", "makeModelData");
+		}
+		ArrayList<SJmoClprInfo> ret = new ArrayList<SJmoClprInfo>();
+		for (PRMSLPRClass slpr : ((PRMClass) objRmi).prmSLPRClass) {
+			for (PRMCLPRClass clpr : slpr.prmCLPRClass) {
+				ret.add(new SJmoClprInfo(clpr));
+			}
+		}
+		Collections.sort(ret);
+		return ret;
 	}
 }

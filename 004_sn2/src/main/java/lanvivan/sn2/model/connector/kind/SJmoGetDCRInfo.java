@@ -2,13 +2,33 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.common.Robj_interface_DCRgetAllDCRInfo;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
+import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.data.volume.SJmoDCRInfo;
 
-public class SJmoGetDCRInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the LDEVs that have a cache residency area (SJmoDCRInfo), in LDEV ID order: reads every
+ * cache residency area (getAllDCRInfo).
+ */
+public class SJmoGetDCRInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetDCRInfo() {
+		super("getAllDCRInfo", null, null);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof Robj_interface_DCRgetAllDCRInfo[])) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetDCRInfo", "makeModelData");
+		}
+		ArrayList<SJmoDCRInfo> ret = new ArrayList<SJmoDCRInfo>();
+		for (SJmoDataIndex_IF dcr : SJmoLdevUtility.makeDcrInfo((Robj_interface_DCRgetAllDCRInfo[]) objRmi)) {
+			if (null != dcr) {
+				ret.add((SJmoDCRInfo) dcr);
+			}
+		}
+		return ret;
 	}
 }

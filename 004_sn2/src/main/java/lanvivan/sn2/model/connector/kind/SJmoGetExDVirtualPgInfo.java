@@ -2,13 +2,23 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_IN;
+import lanvivan.serverux.dataimpl.EXDgetVirtualPgInfo_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.data.exdevice.SJmoExDVirtualPgInfo;
 
-public class SJmoGetExDVirtualPgInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the virtual parity groups (EXDgetVirtualPgInfo): one object.
+ */
+public class SJmoGetExDVirtualPgInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetExDVirtualPgInfo() {
+		super(new EXDgetVirtualPgInfo_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		ArrayList<SJmoExDVirtualPgInfo> ret = new ArrayList<SJmoExDVirtualPgInfo>();
+		ret.add(new SJmoExDVirtualPgInfo((EXDgetVirtualPgInfo_OUT) objRmi));
+		return ret;
 	}
 }

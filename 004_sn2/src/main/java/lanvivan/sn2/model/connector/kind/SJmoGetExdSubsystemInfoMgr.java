@@ -1,14 +1,32 @@
 package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.EXDSubsystem;
+import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_IN;
+import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.data.exdevice.SJmoExdSubsystemInfo;
+import lanvivan.sn2.model.data.exdevice.manager.SJmoExdSubsystemInfoMgr;
 
-public class SJmoGetExdSubsystemInfoMgr implements SJmoGetKind_IF {
+/**
+ * Kind of the external storage systems (EXDgetSummaryOfExternalVolume): one manager.
+ */
+public class SJmoGetExdSubsystemInfoMgr extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetExdSubsystemInfoMgr() {
+		super(new EXDgetSummaryOfExternalVolume_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		ArrayList<SJmoExdSubsystemInfo> infoList = new ArrayList<SJmoExdSubsystemInfo>();
+		for (EXDSubsystem rmiData : ((EXDgetSummaryOfExternalVolume_OUT) objRmi).getAllMappedSubsystem()) {
+			infoList.add(new SJmoExdSubsystemInfo(rmiData));
+		}
+		Collections.sort(infoList);
+		ArrayList<SJmoExdSubsystemInfoMgr> ret = new ArrayList<SJmoExdSubsystemInfoMgr>();
+		ret.add(new SJmoExdSubsystemInfoMgr(infoList));
+		return ret;
 	}
 }

@@ -1,14 +1,32 @@
 package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.EXDTargetPort;
+import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_IN;
+import lanvivan.serverux.dataimpl.EXDgetSummaryOfExternalVolume_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.data.exdevice.SJmoExdTargetPortInfo;
+import lanvivan.sn2.model.data.exdevice.manager.SJmoExdTargetPortInfoMgr;
 
-public class SJmoGetExdTargetPortInfoMgr implements SJmoGetKind_IF {
+/**
+ * Kind of the target ports of external storage (EXDgetSummaryOfExternalVolume): one manager.
+ */
+public class SJmoGetExdTargetPortInfoMgr extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetExdTargetPortInfoMgr() {
+		super(new EXDgetSummaryOfExternalVolume_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		ArrayList<SJmoExdTargetPortInfo> infoList = new ArrayList<SJmoExdTargetPortInfo>();
+		for (EXDTargetPort rmiData : ((EXDgetSummaryOfExternalVolume_OUT) objRmi).getAllTargetPort()) {
+			infoList.add(new SJmoExdTargetPortInfo(rmiData));
+		}
+		Collections.sort(infoList);
+		ArrayList<SJmoExdTargetPortInfoMgr> ret = new ArrayList<SJmoExdTargetPortInfoMgr>();
+		ret.add(new SJmoExdTargetPortInfoMgr(infoList));
+		return ret;
 	}
 }

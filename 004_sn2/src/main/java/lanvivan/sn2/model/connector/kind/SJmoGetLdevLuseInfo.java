@@ -2,13 +2,34 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.RJiALLLUSEInfoDetail_IN;
+import lanvivan.serverux.dataimpl.RJiLUSEInfoDetail_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
+import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
 
-public class SJmoGetLdevLuseInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the LUSE volumes (SJmoLdevLuseInfo), in order of their top LDEV: reads every LUSE volume
+ * (RJiALLLUSEInfoDetail).
+ */
+public class SJmoGetLdevLuseInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetLdevLuseInfo() {
+		super(new RJiALLLUSEInfoDetail_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof RJiLUSEInfoDetail_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevLuseInfo", "makeModelData");
+		}
+		ArrayList<SJmoLdevLuseInfo> ret = new ArrayList<SJmoLdevLuseInfo>();
+		for (SJmoDataIndex_IF luse : SJmoLdevUtility.makeAlLdevLuseInfo(((RJiLUSEInfoDetail_OUT) objRmi).getDataObject())) {
+			if (null != luse) {
+				ret.add((SJmoLdevLuseInfo) luse);
+			}
+		}
+		return ret;
 	}
 }

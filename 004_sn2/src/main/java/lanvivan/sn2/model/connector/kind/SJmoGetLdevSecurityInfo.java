@@ -2,13 +2,46 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.DKCgetLDEVSecurityInfo_IN;
+import lanvivan.serverux.dataimpl.DKCgetLDEVSecurityInfo_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
+import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.data.volume.SJmoLdevSecurityInfo;
 
-public class SJmoGetLdevSecurityInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the volume security of the LDEVs (SJmoLdevSecurityInfo), in LDEV ID order: reads the LDEVs
+ * of the storage system (getLDEVIndex), then their security state (DKCgetLDEVSecurityInfo).
+ */
+public class SJmoGetLdevSecurityInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	private SJmoModelDataMgr m_DataMgr = null;
+
+	public SJmoGetLdevSecurityInfo() {
+		super("getLDEVIndex", null, null);
+	}
+
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		m_DataMgr = dataMgr;
+		return super.getDataInf(direct, dataMgr);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevSecurityInfo", "makeModelData");
+		}
+		DKCgetLDEVSecurityInfo_IN input = new DKCgetLDEVSecurityInfo_IN((Robj_interface_RJiLDEVIndex[]) objRmi);
+		DKCgetLDEVSecurityInfo_OUT output = (DKCgetLDEVSecurityInfo_OUT) m_DataMgr.getSupAgent().getDataInf(input, false);
+		ArrayList<SJmoLdevSecurityInfo> ret = new ArrayList<SJmoLdevSecurityInfo>();
+		for (SJmoDataIndex_IF ldev : SJmoLdevUtility.makeAlLdevSecurityInfo(output.getDataObject())) {
+			if (null != ldev) {
+				ret.add((SJmoLdevSecurityInfo) ldev);
+			}
+		}
+		return ret;
 	}
 }

@@ -2,13 +2,26 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.system.SJmoLicenseDetail;
 
-public class SJmoGetLicenseDetail implements SJmoGetKind_IF {
+/**
+ * Kind of the key state of the program products: one SJmoLicenseDetail from getKeyDetail.
+ */
+public class SJmoGetLicenseDetail extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetLicenseDetail() {
+		super("getKeyDetail", null, null);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof PPKgetKeyDetail)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLicenseDetail", "makeModelData");
+		}
+		ArrayList<SJmoLicenseDetail> ret = new ArrayList<SJmoLicenseDetail>();
+		ret.add(new SJmoLicenseDetail((PPKgetKeyDetail) objRmi));
+		return ret;
 	}
 }

@@ -1,14 +1,134 @@
 package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serversx.data.RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.MRCFgetPairInfEx;
+import lanvivan.serverux.dataimpl.MRCFgetPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairInfo_IN;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairInfo_OUT;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairParam;
+import lanvivan.serverux.dataimpl.MrcGetPairInf_Input;
+import lanvivan.serverux.dataimpl.MrcGetPairInf_Output;
+import lanvivan.serverux.dataimpl.SIgetPairFilter;
+import lanvivan.serverux.dataimpl.SIgetPairParam;
+import lanvivan.sn2.datasupplier.SJdsMethodInf;
+import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
+import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolPosInfo;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.data.util.SJmoReplicationUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
-public class SJmoGetLocalReplicationPairVolInfoMgr implements SJmoGetKind_IF {
+/**
+ * Kind of the local replication pair volumes: the pairs of the LDEVs of the storage system (getLDEVIndex),
+ * in-system copy pairs (MrcGetPairInf) and snapshot pairs (MRCFgetQSPairInfo), joined by
+ * SJmoReplicationUtility into one list indexed by LDEV ID, with each volume's position in the pairs. The
+ * positions are kept in the model data manager as the volume position information. One manager.
+ */
+public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	/** Target of the pair read: every in-system copy kind. */
+	static final short TGT_PP_ALL = (short) -32754;
+
+	public SJmoGetLocalReplicationPairVolInfoMgr() {
+		super("getLDEVIndex", null, null);
+	}
+
+	@SuppressWarnings("unchecked")
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		Object[] pairs = readPairs(dataMgr);
+		MRCFgetPairLdev[] siPairs = (MRCFgetPairLdev[]) pairs[0];
+		MRCFgetQSPairLdev[] qsPairs = (MRCFgetQSPairLdev[]) pairs[1];
+
+		int[] iVolPos = new int[SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC];
+		for (MRCFgetPairLdev siPair : siPairs) {
+			setVolPos(iVolPos, siPair.getSLDKC(), siPair.getSCU(), siPair.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SI_PVOL);
+			for (Object pairInf : siPair.getAlPairInf()) {
+				MRCFgetPairInfEx svol = (MRCFgetPairInfEx) pairInf;
+				if (null != svol && 2 != svol.getKind()) {
+					setVolPos(iVolPos, svol.getSLDKC(), svol.getSCU(), svol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SI_SVOL);
+				}
+			}
+		}
+		for (MRCFgetQSPairLdev qsPair : qsPairs) {
+			if (null != qsPair.getPairLdevIndex()) {
+				RJiLDEVIndex pvol = qsPair.getPairLdevIndex();
+				setVolPos(iVolPos, pvol.getSLDKC(), pvol.getSCU(), pvol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL);
+				RJiLDEVIndex svol = qsPair.getLdevIndex();
+				setVolPos(iVolPos, svol.getSLDKC(), svol.getSCU(), svol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL);
+			}
+		}
+		SJmoReplicationPairVolPosInfo volPosInfo = new SJmoReplicationPairVolPosInfo(iVolPos);
+		dataMgr.setDataObj(SJmoDataMacro_IF.STR_GET_VOL_POS, volPosInfo);
+
+		HashMap<String, ?> pairMap = SJmoReplicationUtility.makeLocalReplicationPairVolInfo(siPairs, qsPairs);
+		SJmoLocalReplicationPairVolInfo[] pairList = (SJmoLocalReplicationPairVolInfo[]) pairMap.get("STR_PVOL_LIST");
+		ArrayList[] sVolLists = (ArrayList[]) pairMap.get("STR_SVOL_LIST");
+		for (ArrayList sVolList : sVolLists) {
+			if (null != sVolList) {
+				SJmoReplicationUtility.setLocalReplicationSVolInfo((ArrayList<SJmoLocalReplicationPairVolInfo>) sVolList, pairList);
+			}
+		}
+		for (SJmoLocalReplicationPairVolInfo pairVolInfo : pairList) {
+			if (null != pairVolInfo) {
+				pairVolInfo.setIPairVolPos(volPosInfo.getIVolPosBitMap(pairVolInfo.getIndex()));
+			}
+		}
+		ArrayList<SJmoLocalReplicationPairVolInfoMgr> ret = new ArrayList<SJmoLocalReplicationPairVolInfoMgr>();
+		ret.add(new SJmoLocalReplicationPairVolInfoMgr(pairList));
+		return ret;
+	}
+
+	private static void setVolPos(int[] iVolPos, short sLdkc, short sCu, short sLdev, int iPos) {
+		int iIndex = SJmoLdevUtility.getLdevIndex(sLdkc, sCu, sLdev);
+		if (0 <= iIndex && iIndex < iVolPos.length) {
+			iVolPos[iIndex] |= iPos;
+		}
+	}
+
+	/**
+	 * @return the local pairs of every LDEV: { in-system copy pairs by P-VOL (MRCFgetPairLdev[]), snapshot
+	 *         pairs (MRCFgetQSPairLdev[]) }
+	 */
+	static Object[] readPairs(SJmoModelDataMgr dataMgr) throws SJmoException {
+		SJdsSupplierAgent supAgnt = dataMgr.getSupAgent();
+		Robj_interface_RJiLDEVIndex[] rmiLdevs = (Robj_interface_RJiLDEVIndex[]) supAgnt
+				.getServerInf(new SJdsMethodInf("getLDEVIndex"), false);
+		if (null == rmiLdevs) {
+			rmiLdevs = new Robj_interface_RJiLDEVIndex[0];
+		}
+		int[] iLdevIndex = new int[rmiLdevs.length];
+		RJiLDEVIndex[] ldevs = new RJiLDEVIndex[rmiLdevs.length];
+		for (int iCnt = 0; iCnt < rmiLdevs.length; iCnt++) {
+			iLdevIndex[iCnt] = SJmoLdevUtility.getLdevIndex(rmiLdevs[iCnt].getSLDKC(), rmiLdevs[iCnt].getSCU(),
+					rmiLdevs[iCnt].getSLDEV());
+			ldevs[iCnt] = new RJiLDEVIndex();
+			ldevs[iCnt].setLDEVIndex(rmiLdevs[iCnt].getSLDKC(), rmiLdevs[iCnt].getSCU(), rmiLdevs[iCnt].getSLDEV());
+		}
+
+		SIgetPairFilter siFilter = new SIgetPairFilter();
+		siFilter.setLDEVIndex(iLdevIndex);
+		SIgetPairParam siParam = new SIgetPairParam();
+		siParam.setSTgtPp(TGT_PP_ALL);
+		siParam.setSiFlt(siFilter);
+		MrcGetPairInf_Output siOutput = (MrcGetPairInf_Output) supAgnt.getDataInf(new MrcGetPairInf_Input(siParam), false);
+		MRCFgetPairLdev[] siPairs = siOutput.getInf().getPairLdev();
+
+		MRCFgetQSPairParam qsParam = new MRCFgetQSPairParam();
+		qsParam.setSVolEnable();
+		qsParam.setLdevIndex(ldevs);
+		MRCFgetQSPairInfo_OUT qsOutput = (MRCFgetQSPairInfo_OUT) supAgnt.getDataInf(new MRCFgetQSPairInfo_IN(qsParam), false);
+		MRCFgetQSPairLdev[] qsPairs = qsOutput.DataObject.getPairInf();
+
+		return new Object[] { null == siPairs ? new MRCFgetPairLdev[0] : siPairs,
+				null == qsPairs ? new MRCFgetQSPairLdev[0] : qsPairs };
 	}
 }

@@ -2,13 +2,54 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
+import lanvivan.serverux.dataimpl.MRCFgetPairInfEx;
+import lanvivan.serverux.dataimpl.MRCFgetPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairLdev;
+import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationSummary;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
-public class SJmoGetLocalReplicationSummary implements SJmoGetKind_IF {
+/**
+ * Kind of the numbers of local replication pairs (read as SJmoGetLocalReplicationPairVolInfoMgr reads) and of
+ * the pair tables they use out of MAX_RC_PAIR_NUM: one object.
+ */
+public class SJmoGetLocalReplicationSummary extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetLocalReplicationSummary() {
+		super("getLDEVIndex", null, null);
+	}
+
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		Object[] pairs = SJmoGetLocalReplicationPairVolInfoMgr.readPairs(dataMgr);
+		int iSiPairNum = 0;
+		for (MRCFgetPairLdev siPair : (MRCFgetPairLdev[]) pairs[0]) {
+			for (Object pairInf : siPair.getAlPairInf()) {
+				if (null != pairInf && 2 != ((MRCFgetPairInfEx) pairInf).getKind()) {
+					iSiPairNum++;
+				}
+			}
+		}
+		int iQsPairNum = 0;
+		for (MRCFgetQSPairLdev qsPair : (MRCFgetQSPairLdev[]) pairs[1]) {
+			if (null != qsPair.getPairLdevIndex()) {
+				iQsPairNum++;
+			}
+		}
+		int iTblNum = SJmoDataMacro_IF.MAX_RC_PAIR_NUM;
+		SJmoLocalReplicationSummary summary = new SJmoLocalReplicationSummary();
+		summary.setISiPairNum(iSiPairNum);
+		summary.setISiMfPairNum(0);
+		summary.setIQsPairNum(iQsPairNum);
+		summary.setISiAllPairTblNum(iTblNum);
+		summary.setISiRemainderPairTblNum(iTblNum - iSiPairNum);
+		summary.setIAllPairTblNum(iTblNum);
+		summary.setIRemainderPairTblNum(iTblNum - iSiPairNum - iQsPairNum);
+		summary.setIAllDiffTblNum(iTblNum);
+		summary.setIRemainderDiffTblNum(iTblNum - iSiPairNum - iQsPairNum);
+		ArrayList<SJmoLocalReplicationSummary> ret = new ArrayList<SJmoLocalReplicationSummary>();
+		ret.add(summary);
+		return ret;
 	}
 }

@@ -2,13 +2,43 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfo;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfoEx;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfo_IN;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfo_OUT;
+import lanvivan.serverux.dataimpl.RJSetGettingParamDeviceEx;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.data.volume.SJmoPgEncryptionInfo;
 
-public class SJmoGetPgEncryptionInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the encryption of the internal parity groups (SJmoPgEncryptionInfo), in the order the SVP
+ * gives them: reads CVSgetPGEncryptionInfo.
+ */
+public class SJmoGetPgEncryptionInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetPgEncryptionInfo() {
+		super(new CVSgetPGEncryptionInfo_IN(internalDevice()));
+	}
+
+	private static RJSetGettingParamDeviceEx internalDevice() {
+		RJSetGettingParamDeviceEx param = new RJSetGettingParamDeviceEx();
+		param.setBInternalDevice(true);
+		return param;
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof CVSgetPGEncryptionInfo_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgEncryptionInfo", "makeModelData");
+		}
+		ArrayList<SJmoPgEncryptionInfo> ret = new ArrayList<SJmoPgEncryptionInfo>();
+		for (CVSgetPGEncryptionInfo rmiPg : ((CVSgetPGEncryptionInfo_OUT) objRmi).getDataObject()) {
+			CVSgetPGEncryptionInfoEx pgEncrypt = new CVSgetPGEncryptionInfoEx();
+			pgEncrypt.setPGIndex(rmiPg.getIFB4(), rmiPg.getIPG());
+			pgEncrypt.iEncrypt = rmiPg.iEncrypt;
+			ret.add((SJmoPgEncryptionInfo) SJmoDataUtility.makeModelObject(pgEncrypt));
+		}
+		return ret;
 	}
 }

@@ -2,13 +2,32 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo;
+import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo_IN;
+import lanvivan.serverux.dataimpl.DKCgetScatteredPGInfo_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo;
 
-public class SJmoGetPgScatteredInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the scattered parity groups (SJmoPgScatteredInfo), in the order the SVP gives them: reads
+ * DKCgetScatteredPGInfo.
+ */
+public class SJmoGetPgScatteredInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetPgScatteredInfo() {
+		super(new DKCgetScatteredPGInfo_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof DKCgetScatteredPGInfo_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgScatteredInfo", "makeModelData");
+		}
+		ArrayList<SJmoPgScatteredInfo> ret = new ArrayList<SJmoPgScatteredInfo>();
+		for (DKCgetScatteredPGInfo rmiPg : ((DKCgetScatteredPGInfo_OUT) objRmi).getDataObject()) {
+			ret.add((SJmoPgScatteredInfo) SJmoDataUtility.makeModelObject(rmiPg));
+		}
+		return ret;
 	}
 }

@@ -2,13 +2,31 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
+import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo_IN;
+import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.group.SJmoPoolCLPRInfo;
 
-public class SJmoGetPoolCLPRInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the CLPRs of the pools (SJmoPoolCLPRInfo), in the order the SVP gives the pools: reads
+ * POOLgetPoolCLPRInfo.
+ */
+public class SJmoGetPoolCLPRInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetPoolCLPRInfo() {
+		super(new POOLgetPoolCLPRInfo_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof POOLgetPoolCLPRInfo_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolCLPRInfo", "makeModelData");
+		}
+		ArrayList<SJmoPoolCLPRInfo> ret = new ArrayList<SJmoPoolCLPRInfo>();
+		for (POOLgetPoolCLPRInfo rmiPool : ((POOLgetPoolCLPRInfo_OUT) objRmi).getDataObject()) {
+			ret.add(new SJmoPoolCLPRInfo(rmiPool));
+		}
+		return ret;
 	}
 }

@@ -2,13 +2,31 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.POOLInfoDetail2;
+import lanvivan.serverux.dataimpl.POOLgetAllPoolInfo2_IN;
+import lanvivan.serverux.dataimpl.POOLgetAllPoolInfo2_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 
-public class SJmoGetPoolDetail implements SJmoGetKind_IF {
+/**
+ * Kind of the pool details (SJmoPoolDetail), in the order the SVP gives the pools: reads every pool with
+ * its pages (POOLgetAllPoolInfo2).
+ */
+public class SJmoGetPoolDetail extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetPoolDetail() {
+		super(new POOLgetAllPoolInfo2_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof POOLgetAllPoolInfo2_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolDetail", "makeModelData");
+		}
+		ArrayList<SJmoPoolDetail> ret = new ArrayList<SJmoPoolDetail>();
+		for (POOLInfoDetail2 rmiPool : ((POOLgetAllPoolInfo2_OUT) objRmi).getDataObject().getObjPoolInfo()) {
+			ret.add(new SJmoPoolDetail(rmiPool));
+		}
+		return ret;
 	}
 }

@@ -2,13 +2,27 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.RSGgetRsgs_IN;
+import lanvivan.serverux.dataimpl.RSGgetRsgs_OUT;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 
-public class SJmoGetRSGgetAllRsgs implements SJmoGetKind_IF {
+/**
+ * Kind of the resource groups: one SJmoRSGgetAllRsgs with every resource group (RSGgetRsgs).
+ */
+public class SJmoGetRSGgetAllRsgs extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetRSGgetAllRsgs() {
+		super(new RSGgetRsgs_IN());
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof RSGgetRsgs_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetRSGgetAllRsgs", "makeModelData");
+		}
+		ArrayList<SJmoRSGgetAllRsgs> ret = new ArrayList<SJmoRSGgetAllRsgs>();
+		ret.add(new SJmoRSGgetAllRsgs(((RSGgetRsgs_OUT) objRmi).getRsgs()));
+		return ret;
 	}
 }

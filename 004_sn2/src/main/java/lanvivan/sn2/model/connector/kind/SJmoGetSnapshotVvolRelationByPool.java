@@ -1,14 +1,8 @@
 package lanvivan.sn2.model.connector.kind;
 
-import java.util.ArrayList;
-
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
-
-public class SJmoGetSnapshotVvolRelationByPool implements SJmoGetKind_IF {
-
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
-	}
+/**
+ * Kind of the snapshot virtual volumes and their pools, as SJmoGetSnapshotVvolRelation reads them; the
+ * pool of each is its secondary volume pool.
+ */
+public class SJmoGetSnapshotVvolRelationByPool extends SJmoGetSnapshotVvolRelation {
 }

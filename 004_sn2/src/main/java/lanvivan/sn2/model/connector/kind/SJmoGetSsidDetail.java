@@ -2,13 +2,24 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 
-public class SJmoGetSsidDetail implements SJmoGetKind_IF {
+/**
+ * Kind of the SSIDs (SJmoSsidDetail), in the order the SVP gives them: reads getSSIDInfoDetail.
+ */
+public class SJmoGetSsidDetail extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetSsidDetail() {
+		super("getSSIDInfoDetail", null, null);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof Robj_interface_RJiSSIDInfoDetail)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSsidDetail", "makeModelData");
+		}
+		return SJmoLdevUtility.makeAlSsidDetail(((Robj_interface_RJiSSIDInfoDetail) objRmi).getObjSSID());
 	}
 }

@@ -2,13 +2,38 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
+import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity2;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.system.SJmoSubsystemCapacity;
 
-public class SJmoGetSubsystemCapacity implements SJmoGetKind_IF {
+/**
+ * Kind of the capacity of the storage system: one SJmoSubsystemCapacity from the LDEV capacities
+ * (getLDEVCapacity) and the pool totals (SJmoGetPoolSummary).
+ */
+public class SJmoGetSubsystemCapacity extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	private SJmoModelDataMgr m_DataMgr = null;
+
+	public SJmoGetSubsystemCapacity() {
+		super("getLDEVCapacity", null, null);
+	}
+
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		m_DataMgr = dataMgr;
+		return super.getDataInf(direct, dataMgr);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof DISKgetLDEVCapacity2)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSubsystemCapacity", "makeModelData");
+		}
+		SJmoSubsystemCapacity capacity = new SJmoSubsystemCapacity(objRmi);
+		capacity.setAllData(new SJmoGetPoolSummary().getDataInf(null, m_DataMgr).get(0));
+		ArrayList<SJmoSubsystemCapacity> ret = new ArrayList<SJmoSubsystemCapacity>();
+		ret.add(capacity);
+		return ret;
 	}
 }

@@ -2,13 +2,26 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
 
-public class SJmoGetSubsystemInfo implements SJmoGetKind_IF {
+/**
+ * Kind of the identity of the storage system: one SJmoSubsystemInfo from getSubsystemInfo.
+ */
+public class SJmoGetSubsystemInfo extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	public SJmoGetSubsystemInfo() {
+		super("getSubsystemInfo", null, null);
+	}
+
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof DISKgetSubsystemInfo)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSubsystemInfo", "makeModelData");
+		}
+		ArrayList<SJmoSubsystemInfo> ret = new ArrayList<SJmoSubsystemInfo>();
+		ret.add(new SJmoSubsystemInfo((DISKgetSubsystemInfo) objRmi));
+		return ret;
 	}
 }

@@ -2,13 +2,85 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.RJiHURget1PairInfo;
+import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_IN;
+import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_OUT;
+import lanvivan.serverux.dataimpl.RJiInputHurPairParam;
+import lanvivan.serverux.dataimpl.RJiLUPathIndex;
+import lanvivan.sn2.datasupplier.SJdsMethodInf;
+import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.replication.SJmoReplicationLuPathInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.manager.SJmoUniversalReplicatorPairVolInfoMgr;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
-public class SJmoGetUniversalReplicatorPairVolInfoMgr implements SJmoGetKind_IF {
+/**
+ * Kind of the journal copy (UR) pair volumes: the pairs of the LDEVs of the storage system
+ * (RJiHURgetPairsInfo of getLDEVIndex). Each is the local volume (the primary volume when the pair's kind is
+ * 0, else the secondary) with both volumes' LU paths. One manager.
+ */
+public class SJmoGetUniversalReplicatorPairVolInfoMgr extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<Object>();
+	/** Kind of a pair whose primary volume is the local volume. */
+	static final int PAIRKIND_LOCAL_PVOL = 0;
+
+	public SJmoGetUniversalReplicatorPairVolInfoMgr() {
+		super("getLDEVIndex", null, null);
+	}
+
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		Robj_interface_RJiLDEVIndex[] ldevs = (Robj_interface_RJiLDEVIndex[]) dataMgr.getSupAgent()
+				.getServerInf(new SJdsMethodInf("getLDEVIndex"), false);
+		RJiInputHurPairParam param = new RJiInputHurPairParam();
+		param.setLDEVs(null == ldevs ? new Robj_interface_RJiLDEVIndex[0] : ldevs);
+		RJiHURgetPairsInfo_OUT output = (RJiHURgetPairsInfo_OUT) dataMgr.getSupAgent()
+				.getDataInf(new RJiHURgetPairsInfo_IN(param), false);
+		ArrayList<SJmoUniversalReplicatorPairVolInfo> pairList = new ArrayList<SJmoUniversalReplicatorPairVolInfo>();
+		for (Object rmiPair : output.getDataObject().pairInfo) {
+			pairList.add(makePairVolInfo((RJiHURget1PairInfo) rmiPair));
+		}
+		ArrayList<SJmoUniversalReplicatorPairVolInfoMgr> ret = new ArrayList<SJmoUniversalReplicatorPairVolInfoMgr>();
+		ret.add(new SJmoUniversalReplicatorPairVolInfoMgr(pairList.toArray(new SJmoUniversalReplicatorPairVolInfo[0])));
+		return ret;
+	}
+
+	private static SJmoUniversalReplicatorPairVolInfo makePairVolInfo(RJiHURget1PairInfo rmiPair) {
+		SJmoUniversalReplicatorPairVolInfo pairVolInfo = new SJmoUniversalReplicatorPairVolInfo();
+		boolean bLocalPVol = (PAIRKIND_LOCAL_PVOL == rmiPair.pairKind);
+		RJiLUPathIndex local = bLocalPVol ? rmiPair.pVolInfo : rmiPair.sVolInfo;
+		RJiLUPathIndex remote = bLocalPVol ? rmiPair.sVolInfo : rmiPair.pVolInfo;
+		pairVolInfo.setLdevIndex(local.getSLDKC(), local.getSCU(), local.getSLDEV());
+		SJmoLdevIndex remoteIndex = new SJmoLdevIndex();
+		remoteIndex.setLdevIndex(remote.getSLDKC(), remote.getSCU(), remote.getSLDEV());
+		if (bLocalPVol) {
+			pairVolInfo.getAlSVolIndex().add(remoteIndex);
+			pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_UR_PVOL);
+		} else {
+			pairVolInfo.setPVolIndex(remoteIndex);
+			pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_UR_SVOL);
+		}
+		setLuPath(pairVolInfo.getPVolLuPath(), rmiPair.pVolInfo);
+		setLuPath(pairVolInfo.getSVolLuPath(), rmiPair.sVolInfo);
+		pairVolInfo.setMJnlGrpId(rmiPair.mjnlGrp);
+		pairVolInfo.setRJnlGrpId(rmiPair.rjnlGrp);
+		pairVolInfo.setMirrorId(rmiPair.mirrorID);
+		pairVolInfo.setModelId(rmiPair.modelID);
+		if (null != rmiPair.pairSN) {
+			pairVolInfo.setPairSN(rmiPair.pairSN.trim());
+		}
+		pairVolInfo.setPathID(rmiPair.pathID);
+		pairVolInfo.setCtgId(rmiPair.ctGrp);
+		pairVolInfo.setCtgEnable(rmiPair.ctgEnable);
+		return pairVolInfo;
+	}
+
+	private static void setLuPath(SJmoReplicationLuPathInfo luPath, RJiLUPathIndex rmiPath) {
+		luPath.setLdevIndex(rmiPath.getSLDKC(), rmiPath.getSCU(), rmiPath.getSLDEV());
+		luPath.getLuPath().setHostGroupIndex(rmiPath.getSPort(), rmiPath.getSHostGroup());
+		luPath.getLuPath().setILUN(rmiPath.getSLUN());
 	}
 }

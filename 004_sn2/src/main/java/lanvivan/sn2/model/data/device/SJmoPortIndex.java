@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 /**
  * Port index. Its key is the port number as two hexadecimal digits; indexes are ordered by port number.
  */
-public class SJmoPortIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoPortIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -46,11 +46,17 @@ public class SJmoPortIndex extends SJmoModelData_Base implements SJmoDataIndex_I
 	}
 
 	/**
-	 * Compares by port number with another port index whose key is a number, else by the string forms.
+	 * Compares by port number with another port index; when the ports are equal and neither key is the port
+	 * alone (host group, iSCSI target, LU path ...), by the string forms. Other objects compare by the
+	 * string forms.
 	 */
 	public int compareTo(Object keyObj) {
-		if (isNumKey() && (keyObj instanceof SJmoPortIndex) && ((SJmoPortIndex) keyObj).isNumKey()) {
-			return Integer.compare(getIndex(), ((SJmoPortIndex) keyObj).getIndex());
+		if (keyObj instanceof SJmoPortIndex) {
+			SJmoPortIndex portIndex = (SJmoPortIndex) keyObj;
+			int iRet = Integer.compare(getIndex(), portIndex.getIndex());
+			if (0 != iRet || isNumKey() || portIndex.isNumKey()) {
+				return iRet;
+			}
 		}
 		return toString().compareTo(keyObj.toString());
 	}

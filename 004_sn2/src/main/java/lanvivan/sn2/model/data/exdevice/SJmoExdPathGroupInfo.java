@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
 /**
  * Path group of external volumes.
  */
-public class SJmoExdPathGroupInfo extends SJmoModelData_Base implements SJmoData_IF {
+public class SJmoExdPathGroupInfo extends SJmoModelData_Base implements SJmoData_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +20,20 @@ public class SJmoExdPathGroupInfo extends SJmoModelData_Base implements SJmoData
 	public SJmoExdPathGroupInfo(EXDPathGroup rmiData) {
 		super();
 		setRmiExdPathGroupInfo(rmiData);
+	}
+
+	/**
+	 * @return path group ID
+	 */
+	public int getIndex() {
+		return rmiExdPathGroupInfo.getPathGroupID();
+	}
+
+	/**
+	 * Compares by path group ID.
+	 */
+	public int compareTo(Object keyObj) {
+		return Integer.compare(getIndex(), ((SJmoExdPathGroupInfo) keyObj).getIndex());
 	}
 
 	public EXDPathGroup getRmiExdPathGroupInfo() {

@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
 /**
  * External storage system.
  */
-public class SJmoExdSubsystemInfo extends SJmoModelData_Base implements SJmoData_IF {
+public class SJmoExdSubsystemInfo extends SJmoModelData_Base implements SJmoData_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +20,20 @@ public class SJmoExdSubsystemInfo extends SJmoModelData_Base implements SJmoData
 	public SJmoExdSubsystemInfo(EXDSubsystem rmiData) {
 		super();
 		setRmiExdSubsystemInfo(rmiData);
+	}
+
+	/**
+	 * @return external storage system ID
+	 */
+	public int getIndex() {
+		return rmiExdSubsystemInfo.getId();
+	}
+
+	/**
+	 * Compares by external storage system ID.
+	 */
+	public int compareTo(Object keyObj) {
+		return Integer.compare(getIndex(), ((SJmoExdSubsystemInfo) keyObj).getIndex());
 	}
 
 	public EXDSubsystem getRmiExdSubsystemInfo() {

@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
 /**
  * Target port of external storage.
  */
-public class SJmoExdTargetPortInfo extends SJmoModelData_Base implements SJmoData_IF {
+public class SJmoExdTargetPortInfo extends SJmoModelData_Base implements SJmoData_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +20,20 @@ public class SJmoExdTargetPortInfo extends SJmoModelData_Base implements SJmoDat
 	public SJmoExdTargetPortInfo(EXDTargetPort rmiData) {
 		super();
 		setRmiExdTargetPortInfo(rmiData);
+	}
+
+	/**
+	 * @return target port ID
+	 */
+	public int getIndex() {
+		return rmiExdTargetPortInfo.getId();
+	}
+
+	/**
+	 * Compares by target port ID.
+	 */
+	public int compareTo(Object keyObj) {
+		return Integer.compare(getIndex(), ((SJmoExdTargetPortInfo) keyObj).getIndex());
 	}
 
 	public EXDTargetPort getRmiExdTargetPortInfo() {

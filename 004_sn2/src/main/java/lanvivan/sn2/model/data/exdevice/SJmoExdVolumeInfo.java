@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
 /**
  * External volume.
  */
-public class SJmoExdVolumeInfo extends SJmoModelData_Base implements SJmoData_IF {
+public class SJmoExdVolumeInfo extends SJmoModelData_Base implements SJmoData_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,6 +20,20 @@ public class SJmoExdVolumeInfo extends SJmoModelData_Base implements SJmoData_IF
 	public SJmoExdVolumeInfo(EXDExternalVolume rmiData) {
 		super();
 		setRmiExdVolumeInfo(rmiData);
+	}
+
+	/**
+	 * @return external volume ID
+	 */
+	public int getIndex() {
+		return rmiExdVolumeInfo.getExternalVolumeID();
+	}
+
+	/**
+	 * Compares by external volume ID.
+	 */
+	public int compareTo(Object keyObj) {
+		return Integer.compare(getIndex(), ((SJmoExdVolumeInfo) keyObj).getIndex());
 	}
 
 	public EXDExternalVolume getRmiExdVolumeInfo() {

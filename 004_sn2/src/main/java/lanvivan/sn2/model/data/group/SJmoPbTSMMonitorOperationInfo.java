@@ -1,9 +1,12 @@
 package lanvivan.sn2.model.data.group;
 
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanObject;
+
 import java.util.Date;
 
-import lanvivan.serverux.dataimpl.POOLgetPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
  * <p>
@@ -12,7 +15,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * Description: SAN2 MODEL performance monitoring and tier relocation of one pool. The values
  * that the SVP does not report keep -1 or null.<br>
  */
-public class SJmoPbTSMMonitorOperationInfo extends SJmoPoolIndex implements SJmoData_IF {
+public class SJmoPbTSMMonitorOperationInfo extends SJmoPoolIndex implements SJmoData_IF, SJmoKeyValueDefine_IF {
 
 	private static final long serialVersionUID = 1076432857305929021L;
 
@@ -35,15 +38,22 @@ public class SJmoPbTSMMonitorOperationInfo extends SJmoPoolIndex implements SJmo
 	}
 
 	/**
-	 * @param iPoolId pool ID
-	 * @param rmiData tier relocation of the pool
+	 * @param rmiData monitoring of a pool (PoolId, ErrorCode, PerformanceMonitorState, MonitorSideState,
+	 *            TierRelocateStatus, TierRelocateProgress; MonitorStartTime and MonitorEndTime in ms when
+	 *            monitored)
+	 * @throws SanDataException a value is missing
 	 */
-	public SJmoPbTSMMonitorOperationInfo(int iPoolId, POOLgetPbTSMMonitorOperationInfo rmiData) {
+	public SJmoPbTSMMonitorOperationInfo(SanObject rmiData) throws SanDataException {
 		this();
-		setPoolId(iPoolId);
-		if (null != rmiData) {
-			lErrorCode = rmiData.lErrorCode;
-			sTierRelocateProgress = rmiData.sTierRelocateProgress;
+		setPoolId(rmiData.getInt("PoolId"));
+		lErrorCode = rmiData.getLong("ErrorCode");
+		sPerformanceMonitorState = (short) rmiData.getInt("PerformanceMonitorState");
+		sMonitorSideState = (short) rmiData.getInt("MonitorSideState");
+		sTierRelocateStatus = (short) rmiData.getInt("TierRelocateStatus");
+		sTierRelocateProgress = (short) rmiData.getInt("TierRelocateProgress");
+		if (rmiData.getBoolean("Monitored")) {
+			monitorStartTime = new Date(rmiData.getLong("MonitorStartTime"));
+			monitorEndTime = new Date(rmiData.getLong("MonitorEndTime"));
 		}
 	}
 

@@ -1,8 +1,5 @@
 package lanvivan.sn2.model.data.group;
 
-import java.util.ArrayList;
-
-import lanvivan.common.Robj_interface_RJiLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
@@ -12,13 +9,11 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * <p>
  * Title: SJmoPoolCLPRInfo<br>
  * <p>
- * Description: SAN2 MODEL CLPRs of the pool volumes of one pool.<br>
+ * Description: SAN2 MODEL pool whose pool volumes have CLPRs.<br>
  */
 public class SJmoPoolCLPRInfo extends SJmoPoolIndex implements SJmoData_IF {
 
 	private static final long serialVersionUID = -7395302285401185640L;
-
-	private ArrayList<Short> alClpr = new ArrayList<Short>();
 
 	public SJmoPoolCLPRInfo() {
 		super();
@@ -34,10 +29,5 @@ public class SJmoPoolCLPRInfo extends SJmoPoolIndex implements SJmoData_IF {
 			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolCLPRInfo", "SJmoPoolCLPRInfo");
 		}
 		setPoolId(rmiData.getSPoolId());
-		if (null != rmiData.objPoolCLPRInfo) {
-			for (Robj_interface_RJiLDEVInfoDetail ldev : rmiData.objPoolCLPRInfo) {
-				alClpr.add(Short.valueOf(ldev.getSCLPR()));
-			}
-		}
 	}
 }

@@ -18,12 +18,6 @@ public class SJmoPoolNameInfo extends SJmoPoolIndex implements SJmoData_IF {
 		super();
 	}
 
-	public SJmoPoolNameInfo(int iPoolId, String strName) {
-		this();
-		setPoolId(iPoolId);
-		setStrName(strName);
-	}
-
 	public String getStrName() {
 		return strName;
 	}

@@ -21,12 +21,6 @@ public class SJmoPoolPgKindInfo extends SJmoModelData_Base {
 		super();
 	}
 
-	public SJmoPoolPgKindInfo(int iDriveAttribute, int iRaidLevel) {
-		this();
-		this.iDriveAttribute = iDriveAttribute;
-		this.iRaidLevel = iRaidLevel;
-	}
-
 	public int getIDriveAttribute() {
 		return iDriveAttribute;
 	}

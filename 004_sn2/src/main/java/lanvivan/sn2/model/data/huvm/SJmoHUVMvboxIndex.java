@@ -8,7 +8,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
  * Virtual storage machine (virtual box) index; 0 is the storage system itself. Its key is the ID as four
  * hexadecimal digits.
  */
-public class SJmoHUVMvboxIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoHUVMvboxIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 

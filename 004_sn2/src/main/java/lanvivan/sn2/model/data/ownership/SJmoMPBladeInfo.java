@@ -1,6 +1,10 @@
 package lanvivan.sn2.model.data.ownership;
 
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanObject;
+
 import lanvivan.sn2.model.data.SJmoModelData_Base;
+import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
  * <p>
@@ -8,7 +12,7 @@ import lanvivan.sn2.model.data.SJmoModelData_Base;
  * <p>
  * Description: SAN2 MODEL MP blade: its number and name.<br>
  */
-public class SJmoMPBladeInfo extends SJmoModelData_Base {
+public class SJmoMPBladeInfo extends SJmoModelData_Base implements SJmoKeyValueDefine_IF {
 
 	private static final long serialVersionUID = -2885035283407735610L;
 
@@ -20,10 +24,14 @@ public class SJmoMPBladeInfo extends SJmoModelData_Base {
 		super();
 	}
 
-	public SJmoMPBladeInfo(int iMpBladeId, String strMpBladeName) {
+	/**
+	 * @param rmiData MP blade (Id, Name)
+	 * @throws SanDataException a value is missing
+	 */
+	public SJmoMPBladeInfo(SanObject rmiData) throws SanDataException {
 		this();
-		this.iMpBladeId = iMpBladeId;
-		this.strMpBladeName = strMpBladeName;
+		iMpBladeId = rmiData.getInt("Id");
+		strMpBladeName = rmiData.getString("Name");
 	}
 
 	public int getMpBladeId() {

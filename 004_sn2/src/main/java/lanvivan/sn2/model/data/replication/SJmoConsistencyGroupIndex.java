@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 /**
  * Consistency group index. Its key is the group number as four hexadecimal digits.
  */
-public class SJmoConsistencyGroupIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoConsistencyGroupIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 

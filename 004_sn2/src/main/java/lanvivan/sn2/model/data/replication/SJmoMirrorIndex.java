@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 /**
  * Mirror index (journal group, mirror). Its key is the journal group and the mirror number in hexadecimal.
  */
-public class SJmoMirrorIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoMirrorIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 

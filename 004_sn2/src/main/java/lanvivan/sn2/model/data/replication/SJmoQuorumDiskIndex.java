@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 /**
  * Quorum disk index. Its key is the quorum disk ID as two hexadecimal digits.
  */
-public class SJmoQuorumDiskIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoQuorumDiskIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 

@@ -18,6 +18,11 @@ public class SJmoEncryptionKeyGenerationInfo extends SJmoModelData_Base {
 		super();
 	}
 
+	public SJmoEncryptionKeyGenerationInfo(int iEncKeyGenerationInfo) {
+		this();
+		this.iEncKeyGenerationInfo = iEncKeyGenerationInfo;
+	}
+
 	public int getIEncKeyGenerationInfo() {
 		return iEncKeyGenerationInfo;
 	}

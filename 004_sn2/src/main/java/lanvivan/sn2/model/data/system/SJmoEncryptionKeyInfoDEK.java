@@ -1,5 +1,8 @@
 package lanvivan.sn2.model.data.system;
 
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanObject;
+
 /**
  * <p>
  * Title: SJmoEncryptionKeyInfoDEK<br>
@@ -12,5 +15,9 @@ public class SJmoEncryptionKeyInfoDEK extends SJmoEncryptionKeyInfo {
 
 	public SJmoEncryptionKeyInfoDEK() {
 		super();
+	}
+
+	public SJmoEncryptionKeyInfoDEK(SanObject rmiData) throws SanDataException {
+		super(rmiData);
 	}
 }

@@ -1,5 +1,8 @@
 package lanvivan.sn2.model.data.system;
 
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanObject;
+
 /**
  * <p>
  * Title: SJmoEncryptionKeyInfoKEK<br>
@@ -17,6 +20,16 @@ public class SJmoEncryptionKeyInfoKEK extends SJmoEncryptionKeyInfo {
 
 	public SJmoEncryptionKeyInfoKEK() {
 		super();
+	}
+
+	/**
+	 * @param rmiData key encryption key (EncryptKey, KeyKind, KeyUuid)
+	 * @throws SanDataException a value is missing
+	 */
+	public SJmoEncryptionKeyInfoKEK(SanObject rmiData) throws SanDataException {
+		super(rmiData);
+		iKeyKind = rmiData.getInt("KeyKind");
+		strKeyUUID = rmiData.getString("KeyUuid");
 	}
 
 	public int getIKeyKind() {

@@ -27,12 +27,6 @@ public class SJmoDriveBoxInfo extends SJmoModelData_Base implements SJmoData_IF 
 		super();
 	}
 
-	public SJmoDriveBoxInfo(int iDriveBoxId, int iDriveBoxType) {
-		this();
-		this.iDriveBoxId = iDriveBoxId;
-		this.iDriveBoxType = iDriveBoxType;
-	}
-
 	public int getDriveBoxId() {
 		return iDriveBoxId;
 	}

@@ -15,6 +15,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
 public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 
 	private static final long serialVersionUID = -4461731190633957275L;
+
 	private int iEmulationType = -1;
 	private byte byVolumeType = -1;
 	private byte byVolumeFlag = -1;
@@ -250,16 +251,8 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return byVolumeFlag;
 	}
 
-	public void setByVolumeFlag(byte byVolumeFlag) {
-		this.byVolumeFlag = byVolumeFlag;
-	}
-
 	public byte getByDriveType() {
 		return byDriveType;
-	}
-
-	public void setByDriveType(byte byDriveType) {
-		this.byDriveType = byDriveType;
 	}
 
 	public int getIRaidLevel() {
@@ -282,64 +275,32 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return bHIHSMReserve;
 	}
 
-	public void setbHIHSMReserve(boolean bHIHSMReserve) {
-		this.bHIHSMReserve = bHIHSMReserve;
-	}
-
 	public boolean getbJNLVolume() {
 		return bJNLVolume;
-	}
-
-	public void setbJNLVolume(boolean bJNLVolume) {
-		this.bJNLVolume = bJNLVolume;
 	}
 
 	public boolean getbSystemDisk() {
 		return bSystemDisk;
 	}
 
-	public void setbSystemDisk(boolean bSystemDisk) {
-		this.bSystemDisk = bSystemDisk;
-	}
-
 	public boolean getBLockVolume() {
 		return bLockVolume;
-	}
-
-	public void setBLockVolume(boolean bLockVolume) {
-		this.bLockVolume = bLockVolume;
 	}
 
 	public boolean getbCasheMode() {
 		return bCasheMode;
 	}
 
-	public void setbCasheMode(boolean bCasheMode) {
-		this.bCasheMode = bCasheMode;
-	}
-
 	public boolean getbOdmVol() {
 		return bOdmVol;
-	}
-
-	public void setbOdmVol(boolean bOdmVol) {
-		this.bOdmVol = bOdmVol;
 	}
 
 	public boolean getbTseVol() {
 		return bTseVol;
 	}
 
-	public void setbTseVol(boolean bTseVol) {
-		this.bTseVol = bTseVol;
-	}
-
 	public boolean getbEncryptKey() {
 		return bEncryptKey;
-	}
-
-	public void setbEncryptKey(boolean bEncryptKey) {
-		this.bEncryptKey = bEncryptKey;
 	}
 
 	public boolean getBSlu() {
@@ -350,60 +311,28 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return bAlu;
 	}
 
-	public void setBAlu(boolean bAlu) {
-		this.bAlu = bAlu;
-	}
-
-	public void setBSlu(boolean bSlu) {
-		this.bSlu = bSlu;
-	}
-
 	public boolean getBT10pi() {
 		return bT10pi;
-	}
-
-	public void setBT10pi(boolean bT10pi) {
-		this.bT10pi = bT10pi;
 	}
 
 	public boolean getbMfVolume() {
 		return bMfVolume;
 	}
 
-	public void setbMfVolume(boolean bMfVolume) {
-		this.bMfVolume = bMfVolume;
-	}
-
 	public boolean getbMiddleVolume() {
 		return bMiddleVolume;
-	}
-
-	public void setbMiddleVolume(boolean bMiddleVolume) {
-		this.bMiddleVolume = bMiddleVolume;
 	}
 
 	public boolean getbOpenVolume() {
 		return bOpenVolume;
 	}
 
-	public void setbOpenVolume(boolean bOpenVolume) {
-		this.bOpenVolume = bOpenVolume;
-	}
-
 	public byte getByCurrentMPBladeID() {
 		return byCurrentMPBladeID;
 	}
 
-	public void setByCurrentMPBladeID(byte byCurrentMPBladeID) {
-		this.byCurrentMPBladeID = byCurrentMPBladeID;
-	}
-
 	public byte getByUserMPBladeID() {
 		return byUserMPBladeID;
-	}
-
-	public void setByUserMPBladeID(byte byUserMPBladeID) {
-		this.byUserMPBladeID = byUserMPBladeID;
 	}
 
 	public long getLLDEVLBASize() {
@@ -418,40 +347,20 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return sLUSEEmlCount;
 	}
 
-	public void setSLUSEEmlCount(short sLUSEEmlCount) {
-		this.sLUSEEmlCount = sLUSEEmlCount;
-	}
-
 	public boolean getbNormalVolume() {
 		return bNormalVolume;
-	}
-
-	public void setbNormalVolume(boolean bNormalVolume) {
-		this.bNormalVolume = bNormalVolume;
 	}
 
 	public boolean getbExternalVolume() {
 		return bExternalVolume;
 	}
 
-	public void setbExternalVolume(boolean bExternalVolume) {
-		this.bExternalVolume = bExternalVolume;
-	}
-
 	public boolean getbExternalMfVolume() {
 		return bExternalMfVolume;
 	}
 
-	public void setbExternalMfVolume(boolean bExternalMfVolume) {
-		this.bExternalMfVolume = bExternalMfVolume;
-	}
-
 	public int getILUPathNumber() {
 		return iLUPathNumber;
-	}
-
-	public void setILUPathNumber(int iLUPathNumber) {
-		this.iLUPathNumber = iLUPathNumber;
 	}
 
 	public boolean getbLUPathCmdDev() {
@@ -490,56 +399,28 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return bRmtComDev;
 	}
 
-	public void setbRmtComDev(boolean bRmtComDev) {
-		this.bRmtComDev = bRmtComDev;
-	}
-
 	public short getSPoolID() {
 		return sPoolID;
-	}
-
-	public void setSPoolID(short sPoolID) {
-		this.sPoolID = sPoolID;
 	}
 
 	public boolean getbPoolVol() {
 		return bPoolVol;
 	}
 
-	public void setbPoolVol(boolean bPoolVol) {
-		this.bPoolVol = bPoolVol;
-	}
-
 	public boolean getbVvol() {
 		return bVvol;
-	}
-
-	public void setbVvol(boolean bVvol) {
-		this.bVvol = bVvol;
 	}
 
 	public boolean getbQsVvol() {
 		return bQsVvol;
 	}
 
-	public void setbQsVvol(boolean bQsVvol) {
-		this.bQsVvol = bQsVvol;
-	}
-
 	public boolean getbAouVvol() {
 		return bAouVvol;
 	}
 
-	public void setbAouVvol(boolean bAouVvol) {
-		this.bAouVvol = bAouVvol;
-	}
-
 	public boolean getBPoolOnlyLDEV() {
 		return bPoolOnlyLDEV;
-	}
-
-	public void setBPoolOnlyLDEV(boolean bPoolOnlyLDEV) {
-		this.bPoolOnlyLDEV = bPoolOnlyLDEV;
 	}
 
 	public boolean getBDM() {
@@ -562,10 +443,6 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return bVirtSupport;
 	}
 
-	public void setBVirtSupport(boolean bVirtSupport) {
-		this.bVirtSupport = bVirtSupport;
-	}
-
 	public boolean getBVirtMode() {
 		return bVirtMode;
 	}
@@ -576,10 +453,6 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 
 	public boolean getBVirtSpaceUsed() {
 		return bVirtSpaceUsed;
-	}
-
-	public void setBVirtSpaceUsed(boolean bVirtSpaceUsed) {
-		this.bVirtSpaceUsed = bVirtSpaceUsed;
 	}
 
 	public int getIFB4() {
@@ -602,24 +475,12 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		return iVDEV;
 	}
 
-	public void setIVDEV(int iVDEV) {
-		this.iVDEV = iVDEV;
-	}
-
 	public boolean getbVma() {
 		return bVma;
 	}
 
-	public void setbVma(boolean bVma) {
-		this.bVma = bVma;
-	}
-
 	public boolean getbExtent() {
 		return bExtent;
-	}
-
-	public void setbExtent(boolean bExtent) {
-		this.bExtent = bExtent;
 	}
 
 	public boolean getBAluaMode() {

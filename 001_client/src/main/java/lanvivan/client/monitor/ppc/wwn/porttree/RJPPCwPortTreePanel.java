@@ -442,7 +442,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 			
 			ArrayList al = getNonTargetWWN( portNode ); 
 			byte[]	wwn =  null;
-			RJPPCWWNNewWWNDialog dlg = new RJPPCWWNNewWWNDialog( (Dialog)null, RJcGuide.text("PPCSet/PPCSET_DLGTITLE_ADDNEWWWN"),
+			RJPPCWWNNewWWNDialog dlg = new RJPPCWWNNewWWNDialog( (java.awt.Frame)null, RJcGuide.text("PPCSet/PPCSET_DLGTITLE_ADDNEWWWN"),
 				true, this.m_DlgMainPanel, supplier, getAllTreeWWN() );
 			dlg.setLocation( m_PopUpX, m_PopUpY );
 			dlg.setSize( 550, 250 );
@@ -632,7 +632,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	 */
 	private String dropActionInMonitorPPCNameDialogImpl(){
 		String sNickName;
-		RJPPCWWNNewPPCGrpDialog dlg2 = new RJPPCWWNNewPPCGrpDialog( (Dialog) null, RJcGuide.text("PPCSet/PPCSET_DLGTITLE_ADDNEWWWN"),
+		RJPPCWWNNewPPCGrpDialog dlg2 = new RJPPCWWNNewPPCGrpDialog( (java.awt.Frame) null, RJcGuide.text("PPCSet/PPCSET_DLGTITLE_ADDNEWWWN"),
 				true, this.m_DlgMainPanel, supplier, new String(""), getAllTreeWWN(), 0 );
 			dlg2.setLocation( m_PopUpX, m_PopUpY );
 			dlg2.setSize( 550, 150 );

@@ -3,10 +3,9 @@ package lanvivan.sn2.controller.topwindow.base.authorize;
 import lanvivan.sn2.controller.com.SJctrDefaultAuthorize;
 
 /**
- * SVP上の画面からの操作だけを許す判定です(ロールとリソースの判定がローカルホスト)。
+ * Allows an operation only from the SVP's own screen (role and resource checks: local host).
  */
 public class SJctrAuthorizeSVP extends SJctrDefaultAuthorize {
-
 	@Override
 	protected boolean isEnableRole() {
 		return getContainer().getSystemParamContainer().isLocalHost();

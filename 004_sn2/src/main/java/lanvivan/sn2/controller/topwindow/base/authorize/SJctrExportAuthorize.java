@@ -3,7 +3,7 @@ package lanvivan.sn2.controller.topwindow.base.authorize;
 import lanvivan.sn2.controller.com.SJctrDefaultAuthorize;
 
 /**
- * 一覧のエクスポートの判定です。表示できる一覧は誰でもエクスポートできます。
+ * Export of a list: whoever sees the list may export it.
  */
 public class SJctrExportAuthorize extends SJctrDefaultAuthorize {
 }

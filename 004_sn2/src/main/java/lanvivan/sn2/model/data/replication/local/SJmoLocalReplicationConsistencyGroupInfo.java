@@ -3,9 +3,10 @@ package lanvivan.sn2.model.data.replication.local;
 import lanvivan.serverux.dataimpl.MRCFctgDetail;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.replication.SJmoConsistencyGroupIndex;
+import lanvivan.sn2.model.data.util.SJmoDataUtility;
 
 /**
- * Consistency group of local replication and its status.
+ * Consistency group of local replication and its status (bits).
  */
 public class SJmoLocalReplicationConsistencyGroupInfo extends SJmoConsistencyGroupIndex implements SJmoData_IF {
 
@@ -24,10 +25,10 @@ public class SJmoLocalReplicationConsistencyGroupInfo extends SJmoConsistencyGro
 	}
 
 	/**
-	 * @return true when the group's status is sStatus
+	 * @return true when every bit of sStatus is set in the group's status
 	 */
 	public boolean isCtgStatus(short sStatus) {
-		return sCtgStatus == sStatus;
+		return SJmoDataUtility.chkAllBitOn(sStatus, sCtgStatus);
 	}
 
 	public short getSCtgStatus() {

@@ -7,7 +7,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 /**
  * Snapshot group index. Its key is the snapshot group ID as four hexadecimal digits.
  */
-public class SJmoSnapshotSetIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable {
+public class SJmoSnapshotSetIndex extends SJmoModelData_Base implements SJmoDataIndex_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 

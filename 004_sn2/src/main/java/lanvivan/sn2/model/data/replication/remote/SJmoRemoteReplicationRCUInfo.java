@@ -2,8 +2,8 @@ package lanvivan.sn2.model.data.replication.remote;
 
 import java.util.ArrayList;
 
-import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPget1RCU;
+import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 
@@ -11,7 +11,7 @@ import lanvivan.sn2.model.data.inf.SJmoData_IF;
  * Remote connection (RCU) of a CU, or of the storage system when the CU is free: the remote storage system
  * (serial number, controller ID), its SSIDs, the path group ID, the paths and the options.
  */
-public class SJmoRemoteReplicationRCUInfo extends SJmoModelData_Base implements SJmoData_IF {
+public class SJmoRemoteReplicationRCUInfo extends SJmoModelData_Base implements SJmoData_IF, Comparable<Object> {
 
 	private static final long serialVersionUID = 1L;
 
@@ -64,6 +64,21 @@ public class SJmoRemoteReplicationRCUInfo extends SJmoModelData_Base implements 
 		if (null != rmiData.RCUOption) {
 			setRCUOption(new SJmoRemoteReplicationRCUOptionInfo(rmiData.RCUOption));
 		}
+	}
+
+	/**
+	 * @return controller ID, serial number, CU of the remote storage system and path group ID
+	 */
+	public String getIndexKey() {
+		return SJmoUtility.itoh(iControllerID, 2) + strSN + SJmoUtility.itoh(sCUNo, 2) + SJmoUtility.itoh(iRCUID, 2);
+	}
+
+	public String toString() {
+		return getIndexKey();
+	}
+
+	public int compareTo(Object keyObj) {
+		return toString().compareTo(keyObj.toString());
 	}
 
 	public String getStrSN() {

@@ -33,6 +33,14 @@ public class SJmoEncryptionKeyInfoMgr extends SJmoModelData_Base implements SJmo
 		super();
 	}
 
+	/**
+	 * @param generationInfo where the keys are generated
+	 */
+	public SJmoEncryptionKeyInfoMgr(SJmoEncryptionKeyGenerationInfo generationInfo) {
+		this();
+		this.generationInfo = generationInfo;
+	}
+
 	public ArrayList<SJmoEncryptionKeyInfo> getAlEncryptionKeyInfoCEK() {
 		return alEncryptionKeyInfoCEK;
 	}

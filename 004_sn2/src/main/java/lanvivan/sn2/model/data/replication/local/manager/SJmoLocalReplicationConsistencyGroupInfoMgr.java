@@ -2,10 +2,11 @@ package lanvivan.sn2.model.data.replication.local.manager;
 
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.data.replication.SJmoConsistencyGroupIndex;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationConsistencyGroupInfo;
 
 /**
- * Consistency groups of local replication, found by group number.
+ * Consistency groups of local replication (a list indexed by group number), found by group number.
  */
 public class SJmoLocalReplicationConsistencyGroupInfoMgr extends SJmoModelData_Base implements SJmoData_IF {
 
@@ -23,12 +24,14 @@ public class SJmoLocalReplicationConsistencyGroupInfoMgr extends SJmoModelData_B
 	}
 
 	/**
-	 * @return the consistency group; null when it is not in use
+	 * @return the consistency group of the index; null when the manager has none with its number
 	 */
-	public SJmoLocalReplicationConsistencyGroupInfo getCtgInfo(int iCtgId) {
-		for (SJmoLocalReplicationConsistencyGroupInfo ctgInfo : ctgInfoList) {
-			if (null != ctgInfo && ctgInfo.getICtgId() == iCtgId) {
-				return ctgInfo;
+	public SJmoLocalReplicationConsistencyGroupInfo getLocalReplicationCtgInfo(SJmoConsistencyGroupIndex ctgIndex) {
+		if (null != ctgIndex) {
+			for (SJmoLocalReplicationConsistencyGroupInfo ctgInfo : ctgInfoList) {
+				if (null != ctgInfo && ctgInfo.getICtgId() == ctgIndex.getICtgId()) {
+					return ctgInfo;
+				}
 			}
 		}
 		return null;

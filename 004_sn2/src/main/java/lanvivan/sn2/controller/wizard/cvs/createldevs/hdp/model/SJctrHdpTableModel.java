@@ -15,7 +15,7 @@ import lanvivan.sn2.controller.com.column.SJctrRaidLevelFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.SJctrVssAttributeColumnFromVirtualLdev;
 import lanvivan.sn2.controller.com.column.SJctrVssModelSNoLdevColumnFromVirtualDKC;
 import lanvivan.sn2.controller.com.column.SJctrVssTitleColumn;
-import lanvivan.sn2.controller.com.column.cvs.SJctrLdevNameFromLdevDetailColumn;
+import lanvivan.sn2.controller.com.column.SJctrLdevNameFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.cvs.SJctrRsgFromLdevDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrCLPRFromLDEVDetailColumn;

@@ -1,0 +1,7 @@
+package lanvivan.client.monitor.com;
+
+/**
+ * Guide keys of the performance monitor screens.
+ */
+public interface RJHihGuideDefP {
+}

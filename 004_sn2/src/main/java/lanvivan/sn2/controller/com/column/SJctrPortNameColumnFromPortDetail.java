@@ -1,0 +1,41 @@
+package lanvivan.sn2.controller.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
+import lanvivan.sn2.model.data.device.SJmoPortDetail;
+
+/**
+ * Port name of a port detail row; sorted by the port.
+ */
+public class SJctrPortNameColumnFromPortDetail extends SJctrColumn {
+
+    public SJctrPortNameColumnFromPortDetail(String key) {
+        super(key);
+        setPartsId(SJctrComUtility.GUID_PORT_NAME);
+    }
+
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+        List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        list.add(SJmoGetPortDetail.class);
+        return list;
+    }
+
+    @Override
+    public String toDispString(List<?> dataList) {
+        if (dataList == null || dataList.isEmpty()) {
+            return SJctrComUtility.INVALID_DISPLAY;
+        }
+        SJmoPortDetail port = (SJmoPortDetail) dataList.get(0);
+        return port.getStrPortDisplayName();
+    }
+
+    @Override
+    public int getFilterType() {
+        return FILTER_TYPE_STRING;
+    }
+}

@@ -1,0 +1,51 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.replication.com.SJctrHaDataMacro;
+import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
+
+/**
+ * Consistency group ID of an HA pair row (three hexadecimal digits, "-" for a pair in no group);
+ * sorted by the ID.
+ */
+public class SJctrCtgIdColumnFromHaPairVolInfo extends SJctrColumn {
+
+    public SJctrCtgIdColumnFromHaPairVolInfo(String key) {
+        super(key);
+        setPartsId("CTG_ID");
+    }
+
+    /**
+     * @param pair Pair row
+     * @return Value of the column, -1 when the pair has none
+     */
+    private static int getValue(SJmoHAPairVolInfo pair) {
+        return pair.hasGroup() ? pair.getIGroup() : -1;
+    }
+
+    @Override
+    public String toDispString(List<?> dataList) {
+        if (dataList == null || dataList.isEmpty()) {
+            return SJctrComUtility.INVALID_DISPLAY;
+        }
+        int value = getValue((SJmoHAPairVolInfo) dataList.get(0));
+        if (value < 0) {
+            return SJctrComUtility.STR_BAR;
+        }
+        return SJctrComUtility.toHexString(value, SJctrHaDataMacro.DIGIT_NUM_CTG_ID_NO, true);
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_NUMBER;
+    }
+
+    @Override
+    protected long getNumber(Map<String, Object> dat) {
+        return getValue((SJmoHAPairVolInfo) getPrimaryKeyObject(dat));
+    }
+}

@@ -1,0 +1,26 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrPVolAttributeColumnFromPairVolInfo;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Attributes of the local volume of a remote copy (TC) pair row (a pair in the storage system or
+ * one being
+ * created).
+ */
+public class SJctrLocalAttributeColumnFromCreateTcPairVolInfo extends SJctrPVolAttributeColumnFromPairVolInfo {
+
+    public SJctrLocalAttributeColumnFromCreateTcPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * The local volume of the pair row.
+     */
+    @Override
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return SJctrRemoteReplicationUtility.getLocalVolumeForTcPair((SJmoTrueCopyPairVolInfo) rowInfo);
+    }
+}

@@ -1,0 +1,24 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.replication.com.SJctrClprColumnFromLdevIndex;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * CLPR of the local volume of a remote copy (TC) pair row.
+ */
+public class SJctrLocalClprColumnFromTcPairVolInfo extends SJctrClprColumnFromLdevIndex {
+
+    public SJctrLocalClprColumnFromTcPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * The local volume of the pair row.
+     */
+    @Override
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return SJctrRemoteReplicationUtility.getLocalVolumeForTcPair((SJmoTrueCopyPairVolInfo) rowInfo);
+    }
+}

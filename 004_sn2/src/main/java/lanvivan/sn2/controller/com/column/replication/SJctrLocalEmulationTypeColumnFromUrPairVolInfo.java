@@ -1,0 +1,23 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Emulation type of the local volume of a journal copy (UR) pair row.
+ */
+public class SJctrLocalEmulationTypeColumnFromUrPairVolInfo extends SJctrPVolEmulationTypeColumnFromPairVolInfo {
+
+    public SJctrLocalEmulationTypeColumnFromUrPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * The local volume of the pair row.
+     */
+    @Override
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return SJctrRemoteReplicationUtility.getLocalVolume((SJmoUniversalReplicatorPairVolInfo) rowInfo);
+    }
+}

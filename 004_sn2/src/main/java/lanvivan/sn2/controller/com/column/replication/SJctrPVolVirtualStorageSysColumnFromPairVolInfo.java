@@ -1,0 +1,38 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.column.SJctrVssModelSNoLdevColumnFromVirtualDKC;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Virtual storage system (model and serial number) of the primary volume of a pair row.
+ */
+public class SJctrPVolVirtualStorageSysColumnFromPairVolInfo extends SJctrVssModelSNoLdevColumnFromVirtualDKC {
+
+    public SJctrPVolVirtualStorageSysColumnFromPairVolInfo(String key) {
+        super(key);
+        setPartsId(SJctrComUtility.GUID_V_STORAGE_SYSTEM);
+    }
+
+    /**
+     * @param rowInfo Pair row
+     * @return LDEV the column shows (the primary volume)
+     */
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return ((SJmoReplicationPairVolInfo) rowInfo).getPVolIndex();
+    }
+
+    @Override
+    public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+        SJmoLdevIndex target = getTargetLdevIndex(index);
+        if (target == null) {
+            return new ArrayList<Object>();
+        }
+        return super.getNeedModelData(target, modelData);
+    }
+}

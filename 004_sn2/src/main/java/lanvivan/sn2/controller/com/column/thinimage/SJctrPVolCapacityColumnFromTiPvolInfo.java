@@ -1,0 +1,29 @@
+package lanvivan.sn2.controller.com.column.thinimage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.column.SJctrCapacityColumnFromLdevDetail;
+import lanvivan.sn2.controller.com.column.SJctrLdevIdFromLdevDetailColumn;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Capacity of the primary volume of a snapshot row.
+ */
+public class SJctrPVolCapacityColumnFromTiPvolInfo extends SJctrCapacityColumnFromLdevDetail {
+
+    public SJctrPVolCapacityColumnFromTiPvolInfo(String key) {
+        super(key);
+    }
+
+    @Override
+    public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+        SJmoLdevDetail ldev = SJctrLdevIdFromLdevDetailColumn.findLdevDetail((SJmoLdevIndex) index, modelData);
+        if (ldev == null) {
+            return new ArrayList<Object>();
+        }
+        return super.getNeedModelData(ldev, modelData);
+    }
+}

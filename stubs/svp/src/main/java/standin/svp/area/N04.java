@@ -1,0 +1,446 @@
+/*
+ * Stand-in for the storage system's service processor (SVP): not the product's server, a small
+ * program that lets the client and the web side run on this machine.
+ */
+package standin.svp.area;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.common.Robj_interface_RJiSSIDInfo;
+import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
+import lanvivan.serversx.data.RJiPGIndex;
+import lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard;
+import lanvivan.serverux.dataimpl.LUNMgetUUID_OUT;
+import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
+import lanvivan.serverux.dataimpl.PRMCLPRClass;
+import lanvivan.serverux.dataimpl.PRMClass;
+import lanvivan.serverux.dataimpl.PRMSLPRClass;
+import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
+import lanvivan.serverux.dataimpl.RJiSSIDInfo;
+import lanvivan.serverux.dataimpl.RJiSSIDInfoDetail;
+import lanvivan.serverux.dataimpl.SanRmiInputInterface;
+import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
+import standin.svp.SVPConfig;
+import standin.svp.SVPStandIn;
+
+/**
+ * Area N04 (model of the web side: volumes, parity groups, pools, system): the LDEV, parity group,
+ * pool, partition and program product reads of the web side's model kinds that no other area
+ * answers, computed from the configuration ([ldev], [pg], [pool]), area C01's [aou-vvol] and this
+ * area's [ldev-security], [ldev-uuid], [ldev-guard], [ldev-nickname], [pg-encryption], [pg-scattered],
+ * [ssid], [pool-name], [tiering-policy] and [mp-blade]; the reads that the protocol's classes do not
+ * carry are key/value functions. The LDEVs, parity groups and pools are read as area C01 reads them.
+ * No program product is installed, so there is no encryption key.
+ */
+public class N04 {
+
+	/** Guard attribute of an LDEV that none of [ldev-guard] names: read/write. */
+	static final int GUARD_READ_WRITE = 0x80;
+
+	/** Pages of the pools (KB). */
+	static final long PAGE_SIZE = 43008;
+
+	/** LDEVs that one SSID covers, and CUs of an LDKC. */
+	static final short SSID_BOUNDARY = 256;
+
+	static final short MAX_CU_COUNT = 64;
+
+	private final SVPStandIn m_StandIn;
+
+	private final C01 m_C01;
+
+	public N04(SVPStandIn standIn) {
+		m_StandIn = standIn;
+		m_C01 = new C01(standIn);
+	}
+
+	private SVPConfig config() {
+		return m_StandIn.getConfig();
+	}
+
+	/** Whether a section's first column names the LDEV ("ldkc:cu:ldev"); the row, or null. */
+	private String[] ldevRow(String strSection, C01.Ldev ldev) {
+		for (String[] row : config().getRows(strSection)) {
+			if (ldev.is(C01.key(row[0]))) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	// ---------------------------------------------------------------- LDEVs
+
+	/** Volume security of the LDEVs asked for (DKCgetLDEVSecurityInfo_OUT): 1 for those of [ldev-security]. */
+	public SanRmiInputInterface DKCgetLDEVSecurityInfo(byte[] byRequest) {
+		final List<C01.Ldev> ldevs = m_C01.asked(C01.readLdevs(byRequest, 0));
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(ldevs.size());
+				for (C01.Ldev ldev : ldevs) {
+					setUCHAR(ldev.iLdkc);
+					setUCHAR(ldev.iCU);
+					setUCHAR(ldev.iLdev);
+					setUCHAR(null == ldevRow("ldev-security", ldev) ? 0 : 1);
+				}
+			}
+		};
+	}
+
+	/** UUIDs of the LDEVs asked for (LUNMgetUUID_OUT): that of [ldev-uuid], "" when none. */
+	public SanRmiInputInterface LUNMgetUUID(byte[] byRequest) {
+		final List<C01.Ldev> ldevs = m_C01.asked(C01.readLdevs(byRequest, 0));
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(ldevs.size());
+				for (C01.Ldev ldev : ldevs) {
+					String[] row = ldevRow("ldev-uuid", ldev);
+					setUCHAR(ldev.iLdkc);
+					setUCHAR(ldev.iCU);
+					setUCHAR(ldev.iLdev);
+					setByteArray(null == row || row.length < 2 ? "" : row[1], LUNMgetUUID_OUT.MAX_UUID);
+				}
+			}
+		};
+	}
+
+	/**
+	 * Guard attributes of the CUs asked for (DGDgetLdevGuard_OUT): the LDKC, then the CU bitmap
+	 * (CU n: bit 0x80000000 >>> n % 32 of word n / 32). Each CU of the bitmap that holds LDEVs, with
+	 * the attribute of [ldev-guard] or read/write for each of its LDEVs, 0 for a number without LDEV.
+	 */
+	public SanRmiInputInterface DGDgetLdevGuard(byte[] byRequest) {
+		final int[] ldkc = new int[1];
+		final List<Integer> cus = new ArrayList<Integer>();
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				ldkc[0] = getUCHARtoShort();
+				int iWords = getINTtoInt();
+				for (int i = 0; i < iWords; i++) {
+					int iWord = getINTtoInt();
+					for (int iBit = 0; iBit < 32; iBit++) {
+						if (0 != (iWord & (Integer.MIN_VALUE >>> iBit))) {
+							cus.add(Integer.valueOf(i * 32 + iBit));
+						}
+					}
+				}
+			}
+		}.toObject(byRequest);
+		final List<int[]> guards = new ArrayList<int[]>();
+		for (Integer cu : cus) {
+			int[] guard = new int[DGD_ODGDgetLdevGuard.MAX_LDEV + 1];
+			guard[0] = cu.intValue();
+			boolean bLdev = false;
+			for (C01.Ldev ldev : m_C01.ldevs()) {
+				if (ldev.iLdkc == ldkc[0] && ldev.iCU == cu.intValue()) {
+					String[] row = ldevRow("ldev-guard", ldev);
+					guard[ldev.iLdev + 1] = null == row ? GUARD_READ_WRITE : Integer.decode(row[1]).intValue();
+					bLdev = true;
+				}
+			}
+			if (bLdev) {
+				guards.add(guard);
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(guards.size());
+				for (int[] guard : guards) {
+					setUCHAR(ldkc[0]);
+					setUCHAR(guard[0]);
+					for (int i = 1; i < guard.length; i++) {
+						setUCHAR(guard[i]);
+					}
+				}
+			}
+		};
+	}
+
+	/** SSIDs of [ssid] (ldkc cu start-ldev end-ldev ssid). */
+	public Robj_interface_RJiSSIDInfoDetail getSSIDInfoDetail() {
+		List<String[]> rows = config().getRows("ssid");
+		RJiSSIDInfoDetail detail = new RJiSSIDInfoDetail();
+		detail.sSSIDBoundary = SSID_BOUNDARY;
+		detail.sMaxCUCount = MAX_CU_COUNT;
+		detail.objSSID = new Robj_interface_RJiSSIDInfo[rows.size()];
+		for (int i = 0; i < rows.size(); i++) {
+			String[] row = rows.get(i);
+			RJiSSIDInfo ssid = new RJiSSIDInfo();
+			ssid.sLDKC = Short.parseShort(row[0]);
+			ssid.sCU = Short.parseShort(row[1]);
+			ssid.sStartLDEV = Short.parseShort(row[2]);
+			ssid.sEndLDEV = Short.parseShort(row[3]);
+			ssid.iSSID = Integer.decode(row[4]).intValue();
+			detail.objSSID[i] = ssid;
+		}
+		return detail;
+	}
+
+	// ---------------------------------------------------------------- parity groups
+
+	/**
+	 * Encryption of the parity groups of the kinds asked for (CVSgetPGEncryptionInfo_OUT): 1 for
+	 * those of [pg-encryption] (fb4 pg), 0 for the others.
+	 */
+	public SanRmiInputInterface CVSgetPGEncryptionInfo(byte[] byRequest) {
+		final int[] option = new int[1];
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				option[0] = getINTtoInt();
+			}
+		}.toObject(byRequest);
+		final List<int[]> pgs = new ArrayList<int[]>();
+		for (int[] pg : m_C01.pgs()) {
+			RJiPGIndex pgIndex = new RJiPGIndex();
+			pgIndex.setPGIndex(pg[0], pg[1]);
+			if ((0 != (option[0] & RJSetGettingParamDevice.BIT_INTERNAL) && pgIndex.isNormalVolume())
+					|| (0 != (option[0] & RJSetGettingParamDevice.BIT_EXTERNAL) && pgIndex.isExternalVolume())
+					|| (0 != (option[0] & RJSetGettingParamDevice.BIT_QSVVOL) && pgIndex.isQSVvol())
+					|| (0 != (option[0] & RJSetGettingParamDevice.BIT_AOUVVOL) && pgIndex.isAOUVvol())) {
+				int iEncrypt = 0;
+				for (String[] row : config().getRows("pg-encryption")) {
+					if (Integer.parseInt(row[0]) == pg[0] && Integer.parseInt(row[1]) == pg[1]) {
+						iEncrypt = 1;
+					}
+				}
+				pgs.add(new int[] { pg[0], pg[1], iEncrypt });
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pgs.size());
+				for (int[] pg : pgs) {
+					setINT(pg[0]);
+					setINT(pg[1]);
+					setINT(pg[2]);
+				}
+			}
+		};
+	}
+
+	/** Scattered parity groups of [pg-scattered] (fb4 pg, then fb4:pg of each group it is scattered over). */
+	public SanRmiInputInterface DKCgetScatteredPGInfo(byte[] byRequest) {
+		final List<String[]> rows = config().getRows("pg-scattered");
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(rows.size());
+				for (String[] row : rows) {
+					setINT(Integer.parseInt(row[0]));
+					setINT(Integer.parseInt(row[1]));
+					setINT(row.length - 2);
+					for (int i = 2; i < row.length; i++) {
+						String[] pg = row[i].split(":");
+						setINT(Integer.parseInt(pg[0]));
+						setINT(Integer.parseInt(pg[1]));
+					}
+				}
+			}
+		};
+	}
+
+	// ---------------------------------------------------------------- pools
+
+	/**
+	 * Every pool with its pages (POOLgetAllPoolInfo2_OUT): the capacities of the snapshot pools and
+	 * of their virtual volumes (KB), then the pools as POOLgetAllPoolInfo gives them, each with its
+	 * pages, used pages and page size (PAGE_SIZE KB).
+	 */
+	public SanRmiInputInterface POOLgetAllPoolInfo2(byte[] byRequest) {
+		final List<C01.Pool> pools = m_C01.pools();
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				long lQSPoolCapa = 0;
+				long lQSVolCapa = 0;
+				for (C01.Pool pool : pools) {
+					if (C01.POOL_KIND_QS == pool.iKind) {
+						lQSPoolCapa += pool.lCapa;
+						for (C01.Ldev vvol : pool.vvols) {
+							lQSVolCapa += vvol.lBlocks / 2;
+						}
+					}
+				}
+				setINT64(lQSPoolCapa);
+				setINT64(0);
+				setINT64(lQSVolCapa);
+				setINT64(0);
+				setINT(pools.size());
+				for (C01.Pool pool : pools) {
+					setUSHORT(pool.iId);
+					setUCHAR(pool.iKind);
+					setINT(pool.volumes.size());
+					setINT64(pool.lCapa);
+					setINT64(pool.lUsed);
+					setINT64(0);
+					setUSHORT(pool.iThreshold);
+					setUSHORT(pool.iThreshold);
+					setUSHORT(0);
+					setINT64(pool.lCapa / PAGE_SIZE);
+					setINT64((pool.lUsed + PAGE_SIZE - 1) / PAGE_SIZE);
+					setINT64(PAGE_SIZE);
+				}
+			}
+		};
+	}
+
+	/** The CLPR of the pool volumes of every pool (POOLgetPoolCLPRInfo_OUT): that of their parity group. */
+	public SanRmiInputInterface POOLgetPoolCLPRInfo(byte[] byRequest) {
+		final List<C01.Pool> pools = m_C01.pools();
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pools.size());
+				for (C01.Pool pool : pools) {
+					setUSHORT(pool.iId);
+					setINT(pool.volumes.size());
+					for (C01.Ldev ldev : pool.volumes) {
+						setUCHAR(ldev.iLdkc);
+						setUCHAR(ldev.iCU);
+						setUCHAR(ldev.iLdev);
+						setUSHORT(m_C01.clpr(ldev));
+					}
+				}
+			}
+		};
+	}
+
+	/** Reserved pages of the LDEVs asked for (POOLgetAOUVolReservedPage_OUT): none is reserved. */
+	public SanRmiInputInterface POOLgetAOUVolReservedPage(byte[] byRequest) {
+		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(keys.size());
+				for (int[] key : keys) {
+					setUCHAR(key[0]);
+					setUCHAR(key[1]);
+					setUCHAR(key[2]);
+					setINT64(0);
+				}
+			}
+		};
+	}
+
+	// ---------------------------------------------------------------- partitions, program products
+
+	/**
+	 * The partitions: one storage partition, 0, holding CLPR 0 and the CLPRs of [pg], named as
+	 * area C01's getPRMName names them; no limit and no capacity is set.
+	 */
+	public PRMClass getPRMClass() {
+		TreeSet<Integer> clprs = new TreeSet<Integer>();
+		clprs.add(Integer.valueOf(0));
+		for (String[] row : config().getRows("pg")) {
+			clprs.add(Integer.valueOf(row[2]));
+		}
+		PRMSLPRClass slpr = new PRMSLPRClass();
+		slpr.nID = 0;
+		slpr.strName = "SLPR0";
+		slpr.prmCLPRClass = new PRMCLPRClass[clprs.size()];
+		int i = 0;
+		for (Integer clpr : clprs) {
+			slpr.prmCLPRClass[i] = new PRMCLPRClass();
+			slpr.prmCLPRClass[i].nID = clpr.shortValue();
+			slpr.prmCLPRClass[i].nSLPRID = 0;
+			slpr.prmCLPRClass[i].strName = "CLPR" + clpr;
+			i++;
+		}
+		PRMClass prm = new PRMClass();
+		prm.prmSLPRClass = new PRMSLPRClass[] { slpr };
+		return prm;
+	}
+
+	/** Key state of the program products: none is installed. */
+	public PPKgetKeyDetail getKeyDetail() {
+		return new PPKgetKeyDetail();
+	}
+
+	// ---------------------------------------------------------------- key/value reads
+
+	/** Names of the LDEVs of [ldev-nickname] (ldkc:cu:ldev name): Ldevs, each LdevId and Nickname. */
+	public void MNTreadLdevNicknames(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ldevs = response.newList("Ldevs");
+		for (String[] row : config().getRows("ldev-nickname")) {
+			int[] key = C01.key(row[0]);
+			SanObject ldev = ldevs.addObj();
+			ldev.putInt("LdevId", key[0] << 16 | key[1] << 8 | key[2]);
+			ldev.putString("Nickname", row.length > 1 ? row[1] : "");
+		}
+	}
+
+	/** Names of the pools of [pool] as [pool-name] gives them (id name), "" when none: Pools, each PoolId and Name. */
+	public void POOLreadPoolNames(SanRequest request, SanResponse response) throws SanDataException {
+		SanList pools = response.newList("Pools");
+		for (C01.Pool pool : m_C01.pools()) {
+			String strName = "";
+			for (String[] row : config().getRows("pool-name")) {
+				if (Integer.parseInt(row[0]) == pool.iId && row.length > 1) {
+					strName = row[1];
+				}
+			}
+			SanObject name = pools.addObj();
+			name.putInt("PoolId", pool.iId);
+			name.putString("Name", strName);
+		}
+	}
+
+	/** Tiering policies of [tiering-policy] (id name tier1-max tier1-min tier3-max tier3-min): Policies. */
+	public void POOLreadTieringPolicies(SanRequest request, SanResponse response) throws SanDataException {
+		SanList policies = response.newList("Policies");
+		for (String[] row : config().getRows("tiering-policy")) {
+			SanObject policy = policies.addObj();
+			policy.putInt("PolicyId", Integer.parseInt(row[0]));
+			policy.putString("Name", row[1]);
+			policy.putInt("Tier1Max", Integer.parseInt(row[2]));
+			policy.putInt("Tier1Min", Integer.parseInt(row[3]));
+			policy.putInt("Tier3Max", Integer.parseInt(row[4]));
+			policy.putInt("Tier3Min", Integer.parseInt(row[5]));
+		}
+	}
+
+	/** Monitoring of each pool of [pool]: none is monitored and no relocation runs: Pools. */
+	public void POOLreadMonitorOperations(SanRequest request, SanResponse response) throws SanDataException {
+		SanList pools = response.newList("Pools");
+		for (C01.Pool pool : m_C01.pools()) {
+			SanObject monitor = pools.addObj();
+			monitor.putInt("PoolId", pool.iId);
+			monitor.putLong("ErrorCode", 0);
+			monitor.putInt("PerformanceMonitorState", 0);
+			monitor.putInt("MonitorSideState", 0);
+			monitor.putInt("TierRelocateStatus", 0);
+			monitor.putInt("TierRelocateProgress", 0);
+			monitor.putBoolean("Monitored", false);
+		}
+	}
+
+	/** MP blades of [mp-blade] (dkc id name) by disk controller: Dkcs, each with MpBlades (Id, Name). */
+	public void DKCreadMpBlades(SanRequest request, SanResponse response) throws SanDataException {
+		TreeSet<Integer> dkcs = new TreeSet<Integer>();
+		for (String[] row : config().getRows("mp-blade")) {
+			dkcs.add(Integer.valueOf(row[0]));
+		}
+		SanList dkcList = response.newList("Dkcs");
+		for (Integer dkc : dkcs) {
+			SanList mpBlades = dkcList.addObj().newList("MpBlades");
+			for (String[] row : config().getRows("mp-blade")) {
+				if (Integer.parseInt(row[0]) == dkc.intValue()) {
+					SanObject mpBlade = mpBlades.addObj();
+					mpBlade.putInt("Id", Integer.parseInt(row[1]));
+					mpBlade.putString("Name", row[2]);
+				}
+			}
+		}
+	}
+
+	/** Encryption keys: the program product is not installed, so none is generated (0) and there is none. */
+	public void ENCreadEncryptionKeys(SanRequest request, SanResponse response) throws SanDataException {
+		response.putInt("EncKeyGenerationInfo", 0);
+		response.newList("Ceks");
+		response.newList("Deks");
+		response.newList("Keks");
+	}
+}

@@ -1,0 +1,956 @@
+/*
+ * Stand-in for the storage system's service processor (SVP): not the product's server, a small
+ * program that lets the client and the web side run on this machine.
+ */
+package standin.svp.area;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import lanvivan.common.Robj_interface_RJiHostGroup;
+import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.common.Robj_interface_RJiPortIndex;
+import lanvivan.common.Robj_interface_RJiWWN;
+import lanvivan.serverux.data.GetRmiException;
+import lanvivan.serverux.data.SANRmiException;
+import lanvivan.serverux.dataimpl.RJiHostGroup;
+import lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail;
+import lanvivan.serverux.dataimpl.RJiWWN;
+import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
+import lanvivan.serverux.dataimpl.RMCPget1LockID;
+import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
+import lanvivan.serverux.dataimpl.RMCPget1RCU;
+import lanvivan.serverux.dataimpl.RMCPgetAllLockID;
+import lanvivan.serverux.dataimpl.RMCPgetMRCU;
+import lanvivan.serverux.dataimpl.RMCPgetMRCUofCU;
+import lanvivan.serverux.dataimpl.RMCPgetMRCUofFreeCU;
+import lanvivan.serverux.dataimpl.RMCPgetPair;
+import lanvivan.serverux.dataimpl.RMCPgetRCUOption;
+import lanvivan.serverux.dataimpl.SanRmiInputInterface;
+import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
+import standin.svp.SVPConfig;
+import standin.svp.SVPStandIn;
+
+/**
+ * Area N04b (the web side's model kinds of ports, iSCSI, external storage, virtual storage machines and
+ * local and remote replication): the host groups of ports with their WWNs, the iSCSI ports, targets, names
+ * and remote targets, the external storage configuration, the virtual storage machines and LDEVs, the local
+ * (in-system and snapshot) pairs with their consistency groups and snapshot groups, and the remote
+ * connections, pairs, quorum disks and journal groups, all computed from the configuration: [hostgroup],
+ * [pair], [ldev], [subsystem] and this area's sections.
+ */
+public class N04b {
+
+	/** Status codes of pairs, by the status names of the configuration. */
+	static final String[] STATUS_NAMES = { "SMPL", "COPY", "PAIR", "PSUS", "PSUE" };
+
+	static final int[] STATUS_CODES = { 0, 16, 32, 48, 80 };
+
+	/** Kind of an in-system copy pair (MRCFgetPairInfEx.kind). */
+	static final int KIND_SI = 0;
+
+	/** Number of local consistency groups, and of mirrors of a journal group. */
+	static final int LOCAL_CTG_NUM = 2048;
+
+	static final int MIRROR_NUM = 4;
+
+	/** Length of a remote pair's serial number and texts (RJiHURgetPairsInfo_OUT). */
+	static final int SN_LEN = 12;
+
+	static final int TIME_LEN = 20;
+
+	static final int STATUS_LEN = 32;
+
+	/** Pair kind of a remote pair whose local volume is the primary volume (RJiHURget1PairInfo.pairKind). */
+	static final int PAIRKIND_LOCAL_PVOL = 0;
+
+	/** Attribute of a local HA volume: primary 1, secondary 2. */
+	static final int HA_ATTR_PVOL = 1;
+
+	static final int HA_ATTR_SVOL = 2;
+
+	private final SVPStandIn m_StandIn;
+
+	public N04b(SVPStandIn standIn) {
+		m_StandIn = standIn;
+	}
+
+	private SVPConfig config() {
+		return m_StandIn.getConfig();
+	}
+
+	// ---------------------------------------------------------------- configuration
+
+	/** "ldkc:cu:ldev" as the LDEV ID (LDKC, CU and LDEV one byte each); -1 for "-". */
+	static int ldevId(String strLdev) {
+		if ("-".equals(strLdev)) {
+			return -1;
+		}
+		String[] part = strLdev.split(":");
+		return Integer.parseInt(part[0]) << 16 | Integer.parseInt(part[1]) << 8 | Integer.parseInt(part[2]);
+	}
+
+	static int[] ldevParts(int iLdevId) {
+		return new int[] { iLdevId >> 16 & 0xff, iLdevId >> 8 & 0xff, iLdevId & 0xff };
+	}
+
+	static int status(String strName) {
+		for (int i = 0; i < STATUS_NAMES.length; i++) {
+			if (STATUS_NAMES[i].equals(strName)) {
+				return STATUS_CODES[i];
+			}
+		}
+		return 0;
+	}
+
+	/** "-" as -1, else the number. */
+	static int number(String strValue) {
+		return "-".equals(strValue) ? -1 : Integer.parseInt(strValue);
+	}
+
+	static int[] ipv4(String strAddress) {
+		String[] part = strAddress.split("\\.");
+		int[] iAddress = new int[4];
+		for (int i = 0; i < iAddress.length; i++) {
+			iAddress[i] = Integer.parseInt(part[i]);
+		}
+		return iAddress;
+	}
+
+	static byte[] wwn(String strWwn) {
+		byte[] byWwn = new byte[8];
+		for (int i = 0; i < byWwn.length; i++) {
+			byWwn[i] = (byte) Integer.parseInt(strWwn.substring(i * 2, i * 2 + 2), 16);
+		}
+		return byWwn;
+	}
+
+	/** The ids of a comma-separated list; empty for "-". */
+	static List<Integer> ids(String strIds) {
+		List<Integer> ids = new ArrayList<Integer>();
+		if (!"-".equals(strIds)) {
+			for (String strId : strIds.split(",")) {
+				ids.add(Integer.valueOf(strId));
+			}
+		}
+		return ids;
+	}
+
+	/** The LDEV IDs of the configuration ([ldev]). */
+	List<Integer> ldevIds() {
+		List<Integer> ldevs = new ArrayList<Integer>();
+		for (String[] row : config().getRows("ldev")) {
+			ldevs.add(Integer.valueOf(ldevId(row[0] + ":" + row[1] + ":" + row[2])));
+		}
+		return ldevs;
+	}
+
+	/** The local in-system copy pairs ([pair] rows of kind local): { P-VOL, S-VOL, status }. */
+	List<int[]> siPairs() {
+		List<int[]> pairs = new ArrayList<int[]>();
+		for (String[] row : config().getRows("pair")) {
+			if ("local".equals(row[0])) {
+				pairs.add(new int[] { ldevId(row[1]), ldevId(row[2]), status(row.length > 3 ? row[3] : "PAIR") });
+			}
+		}
+		return pairs;
+	}
+
+	/** The remote pairs of one kind ([remote-pair]). */
+	List<String[]> remotePairs(String strKind) {
+		List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] row : config().getRows("remote-pair")) {
+			if (row[0].equals(strKind)) {
+				pairs.add(row);
+			}
+		}
+		return pairs;
+	}
+
+	/** The LU path (port, host group, LUN) of an LDEV ([lupath]); zeros when it has none. */
+	int[] luPath(int iLdevId) {
+		for (String[] row : config().getRows("lupath")) {
+			if (ldevId(row[3] + ":" + row[4] + ":" + row[5]) == iLdevId) {
+				return new int[] { Integer.parseInt(row[0]), Integer.parseInt(row[1]), Integer.parseInt(row[2]) };
+			}
+		}
+		return new int[3];
+	}
+
+	// ---------------------------------------------------------------- requests
+
+	/** The LDEV IDs of a request: after iSkip bytes a count, then the LDEVs, iSize bytes each part. */
+	static List<Integer> readLdevs(byte[] byRequest, final int iSkip, final boolean bUshort) {
+		final List<Integer> ldevs = new ArrayList<Integer>();
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				skip(iSkip);
+				int iCount = getINTtoInt();
+				for (int i = 0; i < iCount; i++) {
+					int iLdkc = bUshort ? getUSHORTtoInt() : getUCHARtoShort();
+					int iCu = bUshort ? getUSHORTtoInt() : getUCHARtoShort();
+					int iLdev = bUshort ? getUSHORTtoInt() : getUCHARtoShort();
+					ldevs.add(Integer.valueOf(iLdkc << 16 | iCu << 8 | iLdev));
+				}
+			}
+		}.toObject(byRequest);
+		return ldevs;
+	}
+
+	// ---------------------------------------------------------------- ports and host groups
+
+	/**
+	 * The host groups of the ports asked for ([hostgroup]: port id name host-mode), with the WWNs of
+	 * [hostgroup-wwn].
+	 */
+	public Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
+			throws SANRmiException {
+		Robj_interface_RJiHostGroupInfoDetail[] details = new Robj_interface_RJiHostGroupInfoDetail[ports.length];
+		for (int i = 0; i < ports.length; i++) {
+			RJiHostGroupInfoDetail detail = new RJiHostGroupInfoDetail();
+			detail.setSPort(ports[i].getSPort());
+			List<Robj_interface_RJiHostGroup> groups = new ArrayList<Robj_interface_RJiHostGroup>();
+			for (String[] row : config().getRows("hostgroup")) {
+				if (Integer.parseInt(row[0]) == ports[i].getSPort()) {
+					RJiHostGroup group = new RJiHostGroup();
+					group.sHostgroupID = Short.parseShort(row[1]);
+					group.strHostgroupNickName = row.length > 2 ? row[2] : "";
+					group.byHostMode = row.length > 3 ? Byte.parseByte(row[3]) : 0;
+					List<Robj_interface_RJiWWN> wwns = new ArrayList<Robj_interface_RJiWWN>();
+					for (String[] wwnRow : config().getRows("hostgroup-wwn")) {
+						if (wwnRow[0].equals(row[0]) && wwnRow[1].equals(row[1])) {
+							RJiWWN wwn = new RJiWWN();
+							wwn.setByWWN(wwn(wwnRow[2]));
+							wwn.setStrWWNNickName(wwnRow.length > 3 ? wwnRow[3] : "");
+							wwns.add(wwn);
+						}
+					}
+					group.objWWN = wwns.toArray(new Robj_interface_RJiWWN[0]);
+					groups.add(group);
+				}
+			}
+			detail.objHostGroup = groups.toArray(new Robj_interface_RJiHostGroup[0]);
+			details[i] = detail;
+		}
+		return details;
+	}
+
+	// ---------------------------------------------------------------- iSCSI (key/value)
+
+	/** The iSCSI ports of [iscsi-port] with their TCP/IP settings, current state and initiator. */
+	public void iSCSIreadPortInfo(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ports = response.newList("iScsiPorts");
+		for (String[] row : config().getRows("iscsi-port")) {
+			SanObject port = ports.addObj();
+			port.putInt("Id", Integer.parseInt(row[0]));
+			SanObject ipv4 = port.newObj("Ipv4");
+			ipv4.putIntArray("IpAddress", ipv4(row[2]));
+			ipv4.putIntArray("SubNetMask", ipv4(row[3]));
+			ipv4.putIntArray("DefaultGateway", ipv4(row[4]));
+			SanObject ipv6 = port.newObj("Ipv6");
+			ipv6.putBoolean("Available", false);
+			SanObject linkLocal = ipv6.newObj("LinkLocalAddress");
+			linkLocal.putBoolean("AutoMode", true);
+			linkLocal.putIntArray("ManualAddress", new int[8]);
+			SanObject global = ipv6.newObj("GlobalAddress");
+			global.putBoolean("AutoMode", true);
+			global.putIntArray("ManualAddress", new int[8]);
+			ipv6.newObj("DefaultGateway").putIntArray("AssignedAddress", new int[8]);
+			port.putInt("TcpPortNumber", Integer.parseInt(row[5]));
+			port.putBoolean("AvailableSelectiveAck", true);
+			port.putBoolean("AvailableDelayedAck", true);
+			port.putInt("TcpWindowSize", 64);
+			port.newObj("EthernetMtuSize").putInt("Mtu", Integer.parseInt(row[6]));
+			SanObject vlan = port.newObj("Vlan");
+			vlan.putBoolean("AvailableTagging", false);
+			vlan.putInt("Id", 1);
+			port.putInt("KeepAliveTimer", 60);
+			SanObject isns = port.newObj("iSnsServer");
+			isns.putBoolean("Enabled", false);
+			isns.putInt("IpType", 0);
+			isns.putIntArray("Ipv4Address", new int[4]);
+			isns.putIntArray("Ipv6Address", new int[8]);
+			isns.putInt("TcpPortNumber", 3205);
+			SanObject initiator = port.newObj("iScsiInitiator");
+			initiator.putString("Name", row[7]);
+			SanObject user = initiator.newObj("iScsiUser");
+			user.putString("UserId", "");
+			user.putString("Secret", "");
+			SanObject current = port.newObj("Current");
+			current.newObj("EthernetMtuSize").putInt("LinkedMtu", Integer.parseInt(row[6]));
+			int iPort = Integer.parseInt(row[0]);
+			current.putIntArray("MacAddress", new int[] { 0x00, 0x60, 0xe8, 0x00, iPort >> 8 & 0xff, iPort & 0xff });
+		}
+	}
+
+	/**
+	 * The iSCSI targets of the iSCSI ports ([iscsi-target]), with the iSCSI names assigned to them
+	 * ([iscsi-name]) and those that have logged in; ports and targets in order.
+	 */
+	public void iSCSIreadiScsiTargets(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ports = response.newList("iScsiPorts");
+		for (Integer port : iscsiPorts()) {
+			SanObject rmiPort = ports.addObj();
+			rmiPort.putInt("Id", port.intValue());
+			SanList targets = rmiPort.newList("iScsiTargets");
+			for (String[] row : iscsiTargets(port.intValue())) {
+				SanObject target = targets.addObj();
+				target.putInt("Id", Integer.parseInt(row[1]));
+				target.putString("Name", row[2]);
+				target.putString("Alias", row[3]);
+				target.putInt("HostMode", Integer.parseInt(row[4]));
+				target.putIntArray("HostModeOptions", new int[0]);
+			}
+			SanList names = rmiPort.newList("RemoteiScsiNames");
+			SanList logins = rmiPort.newList("LoginiScsiNamesHistory");
+			for (String[] row : config().getRows("iscsi-name")) {
+				if (Integer.parseInt(row[0]) == port.intValue()) {
+					SanObject name = names.addObj();
+					name.putString("Name", row[1]);
+					name.putString("NickName", row[2]);
+					putTargets(name, row[3]);
+					if ("yes".equals(row[4])) {
+						SanObject login = logins.addObj();
+						login.putString("Name", row[1]);
+						putTargets(login, row[3]);
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * The authentication of the iSCSI targets of the iSCSI ports ([iscsi-target]), with the CHAP users of hosts
+	 * assigned to them ([iscsi-chap]).
+	 */
+	public void iSCSIreadiScsiTargetUsers(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ports = response.newList("iScsiPorts");
+		for (Integer port : iscsiPorts()) {
+			SanObject rmiPort = ports.addObj();
+			rmiPort.putInt("Id", port.intValue());
+			SanList targets = rmiPort.newList("iScsiTargets");
+			for (String[] row : iscsiTargets(port.intValue())) {
+				SanObject target = targets.addObj();
+				target.putInt("Id", Integer.parseInt(row[1]));
+				target.putInt("AuthMethod", "chap".equals(row[5]) ? 1 : 0);
+				target.putBoolean("MutualAuth", false);
+				target.putString("UserId", "-".equals(row[6]) ? "" : row[6]);
+			}
+			SanList users = rmiPort.newList("RemoteiScsiUsers");
+			for (String[] row : config().getRows("iscsi-chap")) {
+				if (Integer.parseInt(row[0]) == port.intValue()) {
+					SanObject user = users.addObj();
+					user.putString("UserId", row[1]);
+					putTargets(user, row[2]);
+				}
+			}
+		}
+	}
+
+	/** The remote iSCSI targets that the ports reach ([iscsi-remote-target]). */
+	public void iSCSIreadRemoteiScsiTargets(SanRequest request, SanResponse response) throws SanDataException {
+		SanList targets = response.newList("RemoteiScsiTargets");
+		for (String[] row : config().getRows("iscsi-remote-target")) {
+			SanObject target = targets.addObj();
+			target.putInt("Function", Integer.parseInt(row[2]));
+			target.putInt("Index", Integer.parseInt(row[1]));
+			target.putInt("PortLocationNumber", Integer.parseInt(row[0]));
+			target.putInt("IpType", 0);
+			target.putIntArray("Ipv4Address", ipv4(row[3]));
+			target.putInt("TcpPortNumber", Integer.parseInt(row[4]));
+			target.putString("Name", row[5]);
+			SanObject user = target.newObj("iScsiUser");
+			user.putInt("AuthSwitch", 0);
+			user.putInt("AuthMode", 0);
+			user.putString("UserId", "");
+			user.putString("Secret", "");
+			target.newList("iScsiPorts").addObj().putInt("Id", Integer.parseInt(row[0]));
+		}
+	}
+
+	/** The iSCSI ports of [iscsi-port], ordered. */
+	List<Integer> iscsiPorts() {
+		TreeMap<Integer, Integer> ports = new TreeMap<Integer, Integer>();
+		for (String[] row : config().getRows("iscsi-port")) {
+			ports.put(Integer.valueOf(row[0]), Integer.valueOf(row[0]));
+		}
+		return new ArrayList<Integer>(ports.keySet());
+	}
+
+	/** The [iscsi-target] rows of a port, ordered by target. */
+	List<String[]> iscsiTargets(int iPort) {
+		TreeMap<Integer, String[]> targets = new TreeMap<Integer, String[]>();
+		for (String[] row : config().getRows("iscsi-target")) {
+			if (Integer.parseInt(row[0]) == iPort) {
+				targets.put(Integer.valueOf(row[1]), row);
+			}
+		}
+		return new ArrayList<String[]>(targets.values());
+	}
+
+	static void putTargets(SanObject obj, String strTargets) throws SanDataException {
+		SanList targets = obj.newList("iScsiTargets");
+		for (Integer target : ids(strTargets)) {
+			targets.addObj().putInt("Id", target.intValue());
+		}
+	}
+
+	// ---------------------------------------------------------------- external storage
+
+	/** The external storage systems, target ports, physical paths and path groups (EXDgetSummaryOfExternalVolume_OUT). */
+	public SanRmiInputInterface EXDgetSummaryOfExternalVolume(byte[] byRequest) {
+		final List<String[]> subsystems = config().getRows("exd-subsystem");
+		final List<String[]> ports = config().getRows("exd-targetport");
+		final List<String[]> paths = config().getRows("exd-path");
+		final List<String[]> groups = config().getRows("exd-pathgroup");
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(subsystems.size());
+				for (String[] row : subsystems) {
+					setINT(Integer.parseInt(row[0]));
+					setByteArray(row[1], 33);
+					setINT(Integer.parseInt(row[2]));
+					setByteArray(row[3], 17);
+				}
+				setINT(ports.size());
+				for (String[] row : ports) {
+					setINT(Integer.parseInt(row[0]));
+					setINT(Integer.parseInt(row[1]));
+					setByteArray(row[3], 33);
+					setByteArray(row[2], 17);
+					setUCHAR(1);
+					setUSHORT(32);
+					setUSHORT(15);
+					setUSHORT(10);
+				}
+				setINT(paths.size());
+				for (String[] row : paths) {
+					setINT(Integer.parseInt(row[0]));
+					setUSHORT(Integer.parseInt(row[1]));
+					setINT(Integer.parseInt(row[2]));
+					setUCHAR(1);
+				}
+				setINT(groups.size());
+				for (String[] row : groups) {
+					setINT(Integer.parseInt(row[0]));
+					setByteArray(row[1], 33);
+					setINT(Integer.parseInt(row[2]));
+					setUCHAR(Integer.parseInt(row[3]));
+					List<Integer> pathIds = ids(row[4]);
+					for (int i = 0; i < 8; i++) {
+						setINT(i < pathIds.size() ? pathIds.get(i).intValue() : -1);
+					}
+				}
+			}
+		};
+	}
+
+	/** The external volumes of the path group asked for ([exd-volume]) (EXDgetMappedExternalVolume_OUT). */
+	public SanRmiInputInterface EXDgetMappedExternalVolume(byte[] byRequest) {
+		final int[] iPathGroup = new int[1];
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				iPathGroup[0] = getINTtoInt();
+			}
+		}.toObject(byRequest);
+		final List<String[]> volumes = new ArrayList<String[]>();
+		for (String[] row : config().getRows("exd-volume")) {
+			if (Integer.parseInt(row[3]) == iPathGroup[0]) {
+				volumes.add(row);
+			}
+		}
+		final List<String[]> groups = config().getRows("exd-pathgroup");
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(volumes.size());
+				for (String[] row : volumes) {
+					String[] group = null;
+					for (String[] groupRow : groups) {
+						if (groupRow[0].equals(row[3])) {
+							group = groupRow;
+						}
+					}
+					setINT(Integer.parseInt(row[0]));
+					setINT(Integer.parseInt(row[1]));
+					setINT(Integer.parseInt(row[2]));
+					setINT(Integer.parseInt(row[3]));
+					setINT(0);
+					setUCHAR(group == null ? 0 : Integer.parseInt(group[3]));
+					setUSHORT(0);
+					setUSHORT(0);
+					setUCHAR(1);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(0);
+					setINT(group == null ? 0 : Integer.parseInt(group[2]));
+					setByteArray("STANDIN", 65);
+					setByteArray("", 65);
+					setByteArray("OPEN-V", 33);
+					setUSHORT(0);
+					setINT64(Long.parseLong(row[4]));
+					setUCHAR(1);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(1);
+					List<Integer> pathIds = group == null ? new ArrayList<Integer>() : ids(group[4]);
+					for (int i = 0; i < 8; i++) {
+						setINT(i < pathIds.size() ? pathIds.get(i).intValue() : -1);
+						setINT(Integer.parseInt(row[5]));
+						setUCHAR(i);
+					}
+				}
+			}
+		};
+	}
+
+	/** The virtual parity groups of the external volumes ([exd-volume]) (EXDgetVirtualPgInfo_OUT). */
+	public SanRmiInputInterface EXDgetVirtualPgInfo(byte[] byRequest) {
+		final List<String[]> volumes = config().getRows("exd-volume");
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(16384);
+				setINT(16384 - volumes.size());
+				setINT(volumes.size());
+				for (String[] row : volumes) {
+					setINT(Integer.parseInt(row[2]));
+					setINT(Integer.parseInt(row[0]));
+					setINT(Integer.parseInt(row[1]));
+					setINT(Integer.parseInt(row[3]));
+					setUSHORT(0);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(0);
+				}
+			}
+		};
+	}
+
+	// ---------------------------------------------------------------- virtual storage machines (key/value)
+
+	/** The storage system itself (0, model of [subsystem] fcmodel, its serial) and the machines of [vsm]. */
+	public void HUVMreadVirtualStorageMachines(SanRequest request, SanResponse response) throws SanDataException {
+		SanList machines = response.newList("VirtualStorageMachines");
+		SanObject self = machines.addObj();
+		self.putInt("Id", 0);
+		self.putInt("Model", config().getIntValue("subsystem", "fcmodel"));
+		self.putString("SerialNumber", config().getValue("subsystem", "serial"));
+		for (String[] row : config().getRows("vsm")) {
+			SanObject machine = machines.addObj();
+			machine.putInt("Id", Integer.parseInt(row[0]));
+			machine.putInt("Model", Integer.parseInt(row[1]));
+			machine.putString("SerialNumber", row[2]);
+		}
+	}
+
+	/**
+	 * The virtual LDEV of every LDEV: those of [vldev] belong to their machine (information flag 1), the
+	 * others to the storage system itself under their own ID.
+	 */
+	public void HUVMreadVirtualLdevs(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ldevs = response.newList("Ldevs");
+		for (Integer ldevId : ldevIds()) {
+			String[] vldev = null;
+			for (String[] row : config().getRows("vldev")) {
+				if (ldevId(row[0]) == ldevId.intValue()) {
+					vldev = row;
+				}
+			}
+			SanObject ldev = ldevs.addObj();
+			ldev.putInt("LdevId", ldevId.intValue());
+			ldev.putInt("VirtualStorageMachineId", vldev == null ? 0 : Integer.parseInt(vldev[1]));
+			ldev.putInt("VirtualLdevId", vldev == null ? ldevId.intValue() : ldevId(vldev[2]));
+			ldev.putInt("Attribute", 0);
+			ldev.putInt("InformationFlag", vldev == null ? 0 : 1);
+		}
+	}
+
+	// ---------------------------------------------------------------- local replication
+
+	/**
+	 * The in-system copy pairs ([pair] local rows) of the LDEVs asked for (MrcGetPairInf_Output): per primary
+	 * volume its pairs, the mirror unit being the pair's position under the primary volume.
+	 */
+	public SanRmiInputInterface MrcGetPairInf(byte[] byRequest) {
+		final List<Integer> asked = new ArrayList<Integer>();
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				getUSHORTtoInt();
+				int iCount = getINTtoInt();
+				for (int i = 0; i < iCount; i++) {
+					asked.add(Integer.valueOf(getINTtoInt()));
+				}
+			}
+		}.toObject(byRequest);
+		final TreeMap<Integer, List<int[]>> pvols = new TreeMap<Integer, List<int[]>>();
+		for (int[] pair : siPairs()) {
+			if (!pvols.containsKey(Integer.valueOf(pair[0]))) {
+				pvols.put(Integer.valueOf(pair[0]), new ArrayList<int[]>());
+			}
+			pvols.get(Integer.valueOf(pair[0])).add(pair);
+		}
+		for (Integer pvol : new ArrayList<Integer>(pvols.keySet())) {
+			boolean bAsked = asked.contains(pvol);
+			for (int[] pair : pvols.get(pvol)) {
+				bAsked |= asked.contains(Integer.valueOf(pair[1]));
+			}
+			if (!bAsked) {
+				pvols.remove(pvol);
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setUSHORT(0);
+				setINT(0);
+				setINT(pvols.size());
+				for (Integer pvol : pvols.keySet()) {
+					int[] part = ldevParts(pvol.intValue());
+					setUSHORT(part[0]);
+					setUSHORT(part[1]);
+					setUSHORT(part[2]);
+					setUSHORT(0);
+					setUSHORT(0);
+					setINT(0);
+					setINT(-1);
+					setINT64(0);
+					List<int[]> pairs = pvols.get(pvol);
+					setINT(pairs.size());
+					for (int iMu = 0; iMu < pairs.size(); iMu++) {
+						int[] svol = ldevParts(pairs.get(iMu)[1]);
+						setUSHORT(svol[0]);
+						setUSHORT(svol[1]);
+						setUSHORT(svol[2]);
+						setUSHORT(pairs.get(iMu)[2]);
+						setUSHORT(100);
+						setUSHORT(3);
+						setUSHORT(iMu);
+						setUSHORT(-1);
+						setUSHORT(0);
+						setUSHORT(0);
+						setByteArray("", TIME_LEN);
+						setINT64(0);
+						setUSHORT(0);
+						setINT(-1);
+						setUSHORT(KIND_SI);
+					}
+				}
+			}
+		};
+	}
+
+	/** The snapshot pairs ([snapshot-pair]) of the LDEVs asked for, as primary or secondary volume (MRCFgetQSPairInfo_OUT). */
+	public SanRmiInputInterface MRCFgetQSPairInfo(byte[] byRequest) {
+		final List<Integer> asked = readLdevs(byRequest, 1, true);
+		final List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] row : config().getRows("snapshot-pair")) {
+			if (asked.contains(Integer.valueOf(ldevId(row[0]))) || asked.contains(Integer.valueOf(ldevId(row[1])))) {
+				pairs.add(row);
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pairs.size());
+				for (String[] row : pairs) {
+					int[] svol = ldevParts(ldevId(row[1]));
+					int[] pvol = ldevParts(ldevId(row[0]));
+					setUSHORT(svol[0]);
+					setUSHORT(svol[1]);
+					setUSHORT(svol[2]);
+					setUSHORT(pvol[0]);
+					setUSHORT(pvol[1]);
+					setUSHORT(pvol[2]);
+					setINT64(0);
+					setINT64(0);
+					setINT(0);
+					setUSHORT(Integer.parseInt(row[2]));
+					setINT(status(row[3]));
+					setUSHORT(0);
+					setUSHORT(0);
+					setUSHORT(-1);
+					setUSHORT(Integer.parseInt(row[4]));
+					setINT64(0);
+					setUSHORT(0);
+					setUSHORT(100);
+					setUSHORT(Integer.parseInt(row[5]));
+				}
+			}
+		};
+	}
+
+	/** The snapshot primary volumes ([snapshot-pair]) among the LDEVs asked for (MRCFgetTiPvolInfo_OUT). */
+	public SanRmiInputInterface MRCFgetTiPvolInfo(byte[] byRequest) {
+		List<Integer> asked = readLdevs(byRequest, 0, true);
+		final TreeMap<Integer, Integer> pvols = new TreeMap<Integer, Integer>();
+		for (String[] row : config().getRows("snapshot-pair")) {
+			Integer pvol = Integer.valueOf(ldevId(row[0]));
+			if (asked.contains(pvol)) {
+				pvols.put(pvol, pvol);
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pvols.size());
+				for (Integer pvol : pvols.keySet()) {
+					int[] part = ldevParts(pvol.intValue());
+					setUSHORT(part[0]);
+					setUSHORT(part[1]);
+					setUSHORT(part[2]);
+				}
+			}
+		};
+	}
+
+	/** Every local consistency group, all free: none of the configuration's pairs is in one (MrcGetCtgInf_Output). */
+	public SanRmiInputInterface MrcGetCtgInf(byte[] byRequest) {
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setUSHORT(LOCAL_CTG_NUM);
+				for (int i = 0; i < LOCAL_CTG_NUM; i++) {
+					setUSHORT(i);
+					setUSHORT(0);
+				}
+			}
+		};
+	}
+
+	/** The snapshot groups of [snapshot-group]. */
+	public void MRCFreadSnapshotGroups(SanRequest request, SanResponse response) throws SanDataException {
+		SanList groups = response.newList("SnapshotGroups");
+		for (String[] row : config().getRows("snapshot-group")) {
+			SanObject group = groups.addObj();
+			group.putInt("Id", Integer.parseInt(row[0]));
+			group.putString("Name", row.length > 1 ? row[1] : "");
+		}
+	}
+
+	// ---------------------------------------------------------------- remote replication
+
+	/** The remote connections of [remote-connection]: those of the CUs (-1 is the storage system's). */
+	public RMCPgetMRCU getRmcpMRCU(short sLdkc, int iFlag) throws GetRmiException {
+		RMCPgetMRCU mrcu = new RMCPgetMRCU();
+		TreeMap<Integer, List<RMCPget1RCU>> cus = new TreeMap<Integer, List<RMCPget1RCU>>();
+		List<RMCPget1RCU> free = new ArrayList<RMCPget1RCU>();
+		for (String[] row : config().getRows("remote-connection")) {
+			RMCPget1RCU rcu = new RMCPget1RCU();
+			int iCu = Integer.parseInt(row[0]);
+			rcu.SN = row[1];
+			rcu.LDKC = sLdkc;
+			rcu.ControllerID = Integer.parseInt(row[2]);
+			rcu.NumofSSID = 1;
+			rcu.SSID = new int[] { Integer.parseInt(row[3]) };
+			rcu.RCUID = Integer.parseInt(row[4]);
+			rcu.CUNo = iCu < 0 ? 0 : iCu;
+			rcu.CUFree = iCu < 0 ? 1 : 0;
+			RMCP1PathtoRCU path = new RMCP1PathtoRCU();
+			path.MCUPortNo = Integer.parseInt(row[5]);
+			path.RCUPortNo = Integer.parseInt(row[6]);
+			rcu.NumofPath = 1;
+			rcu.PathInfo = new RMCP1PathtoRCU[] { path };
+			rcu.RCUOption = new RMCPgetRCUOption();
+			rcu.RCUOption.NumofMimPath = Integer.parseInt(row[7]);
+			rcu.RCUOption.RIOMIHTime = 15;
+			rcu.RCUOption.RtTime = 1;
+			if (iCu < 0) {
+				free.add(rcu);
+			} else {
+				if (!cus.containsKey(Integer.valueOf(iCu))) {
+					cus.put(Integer.valueOf(iCu), new ArrayList<RMCPget1RCU>());
+				}
+				cus.get(Integer.valueOf(iCu)).add(rcu);
+			}
+		}
+		int iCuNum = cus.isEmpty() ? 0 : cus.lastKey().intValue() + 1;
+		mrcu.CUPath = new RMCPgetMRCUofCU[iCuNum];
+		for (int iCu = 0; iCu < iCuNum; iCu++) {
+			mrcu.CUPath[iCu] = new RMCPgetMRCUofCU();
+			List<RMCPget1RCU> rcus = cus.containsKey(Integer.valueOf(iCu)) ? cus.get(Integer.valueOf(iCu)) : new ArrayList<RMCPget1RCU>();
+			mrcu.CUPath[iCu].NumofRCU = rcus.size();
+			mrcu.CUPath[iCu].RCUInfo = rcus.toArray(new RMCPget1RCU[0]);
+			mrcu.CUPath[iCu].MCUInfo = new RMCPget1RCU[0];
+		}
+		mrcu.FreeCUPath = new RMCPgetMRCUofFreeCU();
+		mrcu.FreeCUPath.NumofRCU = free.size();
+		mrcu.FreeCUPath.RCUInfo = free.toArray(new RMCPget1RCU[0]);
+		mrcu.FreeCUPath.MCUInfo = new RMCPget1RCU[0];
+		return mrcu;
+	}
+
+	/** The remote copy pairs ([remote-pair] tc rows) of the LDEVs asked for, by CU and LDEV. */
+	public RMCPgetPair getRmcpPair(int iMfType, Robj_interface_RJiLDEVIndex[] ldevs) throws GetRmiException {
+		List<Integer> asked = new ArrayList<Integer>();
+		for (Robj_interface_RJiLDEVIndex ldev : ldevs) {
+			asked.add(Integer.valueOf(ldev.getSLDKC() << 16 | ldev.getSCU() << 8 | ldev.getSLDEV()));
+		}
+		List<RMCPget1PairSummary> summaries = new ArrayList<RMCPget1PairSummary>();
+		for (String[] row : remotePairs("tc")) {
+			int iLdevId = ldevId(row[1]);
+			if (asked.contains(Integer.valueOf(iLdevId))) {
+				RMCPget1PairSummary summary = new RMCPget1PairSummary();
+				summary.sCU = (short) ldevParts(iLdevId)[1];
+				summary.sLDEV = (short) ldevParts(iLdevId)[2];
+				summaries.add(summary);
+			}
+		}
+		RMCPgetPair pair = new RMCPgetPair();
+		pair.PairSummary = summaries.toArray(new RMCPget1PairSummary[0]);
+		pair.iTCPairnum = summaries.size();
+		return pair;
+	}
+
+	/**
+	 * The journal copy pairs ([remote-pair] ur rows) of the LDEVs asked for (RJiHURgetPairsInfo_OUT): the
+	 * local volume with its LU path ([lupath]), the remote volume without one.
+	 */
+	public SanRmiInputInterface RJiHURgetPairsInfo(byte[] byRequest) {
+		final List<Integer> asked = readLdevs(byRequest, 20, false);
+		final List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] row : remotePairs("ur")) {
+			if (asked.contains(Integer.valueOf(ldevId(row[1])))) {
+				pairs.add(row);
+			}
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pairs.size());
+				setINT(-1);
+				setINT64(0);
+				setINT(pairs.size());
+				for (String[] row : pairs) {
+					boolean bLocalPVol = "P".equals(row[2]);
+					int iLocal = ldevId(row[1]);
+					int iRemote = ldevId(row[5]);
+					setINT(bLocalPVol ? PAIRKIND_LOCAL_PVOL : 1);
+					putLuPath(bLocalPVol ? luPath(iLocal) : new int[3], bLocalPVol ? iLocal : iRemote);
+					putLuPath(bLocalPVol ? new int[3] : luPath(iLocal), bLocalPVol ? iRemote : iLocal);
+					setINT(status(row[6]));
+					setINT(0);
+					setINT(number(row[7]));
+					setINT(number(row[8]));
+					setINT(number(row[9]));
+					setINT(Integer.parseInt(row[4]));
+					setByteArray(row[3], SN_LEN);
+					setINT(Integer.parseInt(row[10]));
+					setINT(-1);
+					setINT(0);
+					for (int i = 0; i < 7; i++) {
+						setINT(0);
+					}
+					setByteArray("", TIME_LEN);
+					setINT(0);
+					setINT(0);
+					setByteArray("", STATUS_LEN);
+				}
+			}
+
+			private void putLuPath(int[] iLuPath, int iLdevId) {
+				setUSHORT(iLuPath[0]);
+				setUSHORT(iLuPath[1]);
+				setUSHORT(iLuPath[2]);
+				int[] part = ldevParts(iLdevId);
+				setUCHAR(part[0]);
+				setUCHAR(part[1]);
+				setUCHAR(part[2]);
+			}
+		};
+	}
+
+	/** The HA pairs ([remote-pair] ha rows): the summary of each local volume. */
+	public void HAreadPairs(SanRequest request, SanResponse response) throws SanDataException {
+		SanList pairs = response.newList("Pairs");
+		for (String[] row : remotePairs("ha")) {
+			SanObject pair = pairs.addObj();
+			pair.putInt("Ldev", ldevId(row[1]));
+			pair.putInt("Attribute", "P".equals(row[2]) ? HA_ATTR_PVOL : HA_ATTR_SVOL);
+			pair.putInt("PairLdevAttribute", "P".equals(row[2]) ? HA_ATTR_SVOL : HA_ATTR_PVOL);
+			pair.putString("PairSerialNumber", row[3]);
+			pair.putInt("PairSsid", 0);
+			pair.putInt("PairModel", Integer.parseInt(row[4]));
+			SanObject lu = pair.newObj("PairLu");
+			lu.putInt("Port", 0);
+			lu.putInt("HostGroup", 0);
+			lu.putInt("Lun", 0);
+			pair.putInt("PairStatus", status(row[6]));
+			pair.putInt("PathGroup", Integer.parseInt(row[10]));
+			pair.putInt("Group", -1);
+			pair.putInt("GroupStatus", 0);
+			pair.putInt("CopyPace", 3);
+			int iQuorum = -1;
+			for (String[] quorum : config().getRows("quorum")) {
+				if (quorum[1].equals(row[3])) {
+					iQuorum = Integer.parseInt(quorum[0]);
+				}
+			}
+			pair.putInt("QuorumId", iQuorum);
+			pair.putInt("IoMode", 0);
+			pair.putInt("Mirror", number(row[9]));
+		}
+	}
+
+	/** The quorum disks of [quorum]. */
+	public RMCPgetAllLockID getAllLockID() throws SANRmiException {
+		RMCPgetAllLockID lockIds = new RMCPgetAllLockID();
+		for (String[] row : config().getRows("quorum")) {
+			RMCPget1LockID lockId = new RMCPget1LockID();
+			lockId.iLockID = Integer.parseInt(row[0]);
+			lockId.strSN = row[1];
+			lockId.iCtrlerID = Integer.parseInt(row[2]);
+			lockId.iLockVolume = ldevId(row[3]);
+			lockId.iRegist = Integer.parseInt(row[4]);
+			lockIds.lockIDInfoArray.add(lockId);
+		}
+		return lockIds;
+	}
+
+	/**
+	 * The journal groups of [journal] with their volumes and their mirrors; a mirror that the journal copy pairs
+	 * ([remote-pair] ur rows) use holds their remote storage system and journal.
+	 */
+	public void HURreadJournalGroups(SanRequest request, SanResponse response) throws SanDataException {
+		SanList journals = response.newList("JournalGroups");
+		for (String[] row : config().getRows("journal")) {
+			SanObject journal = journals.addObj();
+			int iId = Integer.parseInt(row[0]);
+			journal.putInt("Id", iId);
+			journal.putInt("Ldkc", Integer.parseInt(row[1]));
+			journal.putInt("Attribute", Integer.parseInt(row[2]));
+			journal.putInt("Validity", Integer.parseInt(row[3]));
+			journal.putInt("Site", Integer.parseInt(row[4]));
+			journal.putInt("Encryption", Integer.parseInt(row[5]));
+			SanList volumes = journal.newList("JournalVolumes");
+			if (!"-".equals(row[6])) {
+				for (String strLdev : row[6].split(",")) {
+					volumes.addObj().putInt("LdevId", ldevId(strLdev));
+				}
+			}
+			SanList mirrors = journal.newList("Mirrors");
+			for (int iMirror = 0; iMirror < MIRROR_NUM; iMirror++) {
+				String[] pair = null;
+				int iDataVols = 0;
+				for (String[] urPair : remotePairs("ur")) {
+					if (number(urPair[7]) == iId && number(urPair[9]) == iMirror) {
+						pair = urPair;
+						iDataVols++;
+					}
+				}
+				SanObject mirror = mirrors.addObj();
+				mirror.putInt("Id", iMirror);
+				mirror.putInt("Attribute", pair == null ? 0 : 1);
+				mirror.putInt("Status", pair == null ? 0 : status(pair[6]));
+				mirror.putInt("Delta", 0);
+				mirror.putInt("ModelId", pair == null ? 0 : Integer.parseInt(pair[4]));
+				mirror.putString("PairSerialNumber", pair == null ? "" : pair[3]);
+				mirror.putInt("PairJournalGroupId", pair == null ? -1 : number(pair[8]));
+				mirror.putInt("NumOfDataVolumes", iDataVols);
+			}
+		}
+	}
+}
