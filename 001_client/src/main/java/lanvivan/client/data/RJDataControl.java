@@ -15,6 +15,8 @@ import lanvivan.common.Robj_interface_RJiHURgetPairsInfo;
 import lanvivan.common.Robj_interface_RJiInputHurPairParam;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_SvpFuncBitsList;
+import lanvivan.serversx.data.ONDgetCacheOnDemand;
+import lanvivan.serversx.data.ONDsetCacheOnDemand;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.HIHsmFunctionArgInfo;
 import lanvivan.serverux.arg.monitor.MonArg;
@@ -642,6 +644,8 @@ public class RJDataControl extends Thread implements Runnable
     HURgetHistoryLog m_HURgetHistoryLog;
     
     HURgetECTGrps m_HURgetECTGrps;
+    
+    ONDgetCacheOnDemand m_ONDgetCacheOnDemand;
     
     Robj_interface_RJiInputHurPairParam hurPairParam;
     
@@ -1402,8 +1406,15 @@ public class RJDataControl extends Thread implements Runnable
                         changeViewModifyRMI();
                         EndData = true;
                         break;
-                    // Request types with no server call; they only report completion
                     case 1045:
+                        getHurJNLGrpsRMI();
+                        EndData = true;
+                        break;
+                    case 1046:
+                        getChacheOnDemandRMI();
+                        EndData = true;
+                        break;
+                    // Request types with no server call; they only report completion
                     case 1103:
                     case 1302:
                     case 1303:
@@ -6091,6 +6102,54 @@ public class RJDataControl extends Thread implements Runnable
 		return m_HURgetECTGrps;
 	}
 
+	/**
+	 * The journal groups numbered from iJnlgID (256 of them, free ones included) with their
+	 * mirrors (iMirrorID -1: all).
+	 */
+	public void getHurJNLGrps(int inf_OpenMfFlg, int iJnlgID, int iMirrorID){
+		ControlDoing.SetDoing(true);
+		this.m_HUROpenMfFlg = inf_OpenMfFlg;
+		this.m_HURJnlgID = iJnlgID;
+		this.m_HURMirrorID = iMirrorID;
+		synchronized(this) {
+			EndData = false;
+			DataType = 1045;
+			notify();
+		}
+	}
+	private void getHurJNLGrpsRMI(){
+		RMIWait();
+		jDataRMI.getHurJNLGrps(m_HUROpenMfFlg, m_HURJnlgID, m_HURMirrorID);
+		if(RMIEndChk("getHurJNLGrps")){
+			m_HURgetJNLGrps = jDataRMI.getHurJNLGrpsData();
+		}
+	}
+	public RJiHURgetJNLGrps getHurJNLGrpsData(){
+		return m_HURgetJNLGrps;
+	}
+
+	public void getChacheOnDemand(){
+		ControlDoing.SetDoing(true);
+		synchronized(this) {
+			EndData = false;
+			DataType = 1046;
+			notify();
+		}
+	}
+	private void getChacheOnDemandRMI(){
+		RMIWait();
+		jDataRMI.getCacheOnDemand();
+		if(RMIEndChk("getCacheOnDemand")){
+			m_ONDgetCacheOnDemand = jDataRMI.getCacheOnDemandData();
+		}
+	}
+	public ONDgetCacheOnDemand getChacheOnDemandData(){
+		return m_ONDgetCacheOnDemand;
+	}
+	public void setCacheOnDemand(ONDsetCacheOnDemand extend){
+		DataApply.setObject(extend);
+	}
+
 	public Date getServerTimeData(){
 		return m_Date;
 	}
@@ -6362,8 +6421,22 @@ public class RJDataControl extends Thread implements Runnable
 	public void AuditLogReset(){
 	}
  	public void getSysLogFile(String setFolder,String setFileName){
+		ControlDoing.SetDoing(true);
+		m_sSysLogFilePath = setFolder;
+		m_sSysLogFileName = setFileName;
+		synchronized ( this ) {
+			EndData = false;
+			DataType = 1302;
+			notify();
+		}
 	}
  	public void SysLogReset(){
+		ControlDoing.SetDoing(true);
+		synchronized ( this ) {
+			EndData = false;
+			DataType = 1303;
+			notify();
+		}
 	}
 
 	// ＲＭＩ共通処理

@@ -590,7 +590,7 @@ public class RJDataMng{
 					 byte[] IP,byte[] Mask,byte[] Gateway,int VlanTag,
 					 byte[] Mac){
 		if(m_DataCom != null){
-			m_DataCom.setiSCSIIPAddress(lanviVanPort, iSn, AddrMode, IP, Mask, Gateway,VlanTag, Mac);
+			m_DataCom.setiSCSIIPAddress(lanviVanPort, iSn, AddrMode, null, IP, Mask, Gateway,VlanTag, Mac);
 		}
 	}
 	

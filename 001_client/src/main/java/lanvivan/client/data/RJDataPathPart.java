@@ -68,7 +68,7 @@ public class RJDataPathPart extends RJDataComPart {
 		TraceDCPart("[DataPathPart] getLUPathIndex(PortIndex[]) Start");
 		RJDataMethodInfo methodInfo = new RJDataMethodInfo("getLUPathIndex");
 		methodInfo.setInfo(
-				new Class[] { portIndexArrayClass==null?(portIndexArrayClass=loadClass("[Lsanproject.common.Robj_interface_RJiPortIndex;")):portIndexArrayClass }
+				new Class[] { portIndexArrayClass==null?(portIndexArrayClass=loadClass("[Llanvivan.common.Robj_interface_RJiPortIndex;")):portIndexArrayClass }
 				, new Object[] { portIndex }
 				, CHKBIT_GETLUPATHIDX_IN_PORT_M
 		);
@@ -90,7 +90,7 @@ public class RJDataPathPart extends RJDataComPart {
 		TraceDCPart("[DataPathPart] getLUPathIndex(LDEVindex[]) Start");
 		RJDataMethodInfo methodInfo = new RJDataMethodInfo("getLUPathIndex");
 		methodInfo.setInfo(
-				new Class[] { ldevIndexArrayClass==null?(ldevIndexArrayClass=loadClass("[Lsanproject.common.Robj_interface_RJiLDEVIndex;")):ldevIndexArrayClass }
+				new Class[] { ldevIndexArrayClass==null?(ldevIndexArrayClass=loadClass("[Llanvivan.common.Robj_interface_RJiLDEVIndex;")):ldevIndexArrayClass }
 				, new Object[] { ldevIndex }
 				, CHKBIT_GETLUPATHIDX_IN_LDEV
 		);

@@ -38,6 +38,7 @@ import lanvivan.common.Robj_interface_RJiHPAVgetAliasLDEV;
 import lanvivan.common.Robj_interface_RJiHURgetPairsInfo;
 import lanvivan.common.Robj_interface_RJiInputHurPairParam;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serversx.data.ONDgetCacheOnDemand;
 import lanvivan.serversx.data.PPKgetPPKey;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.MonArg;
@@ -360,6 +361,7 @@ public class RJDataRMI extends Thread {
     HURgetHistoryProgress m_HURgetHistoryProgress;
     HURgetHistoryLog m_HURgetHistoryLog;
     HURgetECTGrps m_HURgetECTGrps;
+    ONDgetCacheOnDemand m_ONDgetCacheOnDemand;
 
     Robj_interface_RJiInputHurPairParam hurPairParam;
     Robj_interface_RJiHURgetPairsInfo m_HURgetPairsInfo;
@@ -1871,8 +1873,14 @@ public class RJDataRMI extends Thread {
                         getHurHistoryLogRMI();
                         EndData = true;
                         break;
-                    // The codes with nothing but EndData = true answer at once and make no call.
                     case 1045:
+                        // getHurJNLGrps
+                        getHurJNLGrpsRMI();
+                        EndData = true;
+                        break;
+                    case 1046:
+                        // getCacheOnDemand
+                        getCacheOnDemandRMI();
                         EndData = true;
                         break;
                     case 1101:
@@ -4227,6 +4235,67 @@ public class RJDataRMI extends Thread {
             DataErrorInf = setRExceptionInf(e);
         }
         EndData = true;
+    }
+
+    /**
+     * HURgetJNLGrps
+     */
+    public void getHurJNLGrps(int iOpMf, int iJnlgID, int iMirrorID) {
+        jDataRMIDoing.Doing = true;
+        this.m_HUROpenMfFlg = iOpMf;
+        this.m_HURJnlgID = iJnlgID;
+        this.m_HURMirrorID = iMirrorID;
+        synchronized (this) {
+            EndData = false;
+            DataType = 1045;
+            notify();
+        }
+    }
+
+    private void getHurJNLGrpsRMI() {
+        jDataRMIDoing.Doing = true;
+        DataErrorInf = new RJDataErrorInf();
+        try {
+            m_HURgetJNLGrps = rmiobj.getHurJNLGrps(m_HUROpenMfFlg, m_HURJnlgID, m_HURMirrorID);
+            DataErrorInf.SetInformation(0, 0);
+        } catch (SANRmiException er) {
+            DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
+        } catch (RemoteException e) {
+            DataErrorInf = setRExceptionInf(e);
+        }
+    }
+
+    public RJiHURgetJNLGrps getHurJNLGrpsData() {
+        return m_HURgetJNLGrps;
+    }
+
+    /**
+     * ONDgetCacheOnDemand
+     */
+    public void getCacheOnDemand() {
+        jDataRMIDoing.Doing = true;
+        synchronized (this) {
+            EndData = false;
+            DataType = 1046;
+            notify();
+        }
+    }
+
+    private void getCacheOnDemandRMI() {
+        jDataRMIDoing.Doing = true;
+        DataErrorInf = new RJDataErrorInf();
+        try {
+            m_ONDgetCacheOnDemand = rmiobj.getCacheOnDemand();
+            DataErrorInf.SetInformation(0, 0);
+        } catch (SANRmiException er) {
+            DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
+        } catch (RemoteException e) {
+            DataErrorInf = setRExceptionInf(e);
+        }
+    }
+
+    public ONDgetCacheOnDemand getCacheOnDemandData() {
+        return m_ONDgetCacheOnDemand;
     }
 
     public HURgetECTGrps getHurECTGrpsData() {

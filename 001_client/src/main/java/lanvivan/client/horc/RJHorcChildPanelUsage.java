@@ -2771,7 +2771,7 @@ setVisibleOtherChart(int num, boolean flag) {
 					return;
 				}
 
-				result = m_parent.endRequest(errLvl);
+				m_parent.endRequest(errLvl);
 			}	
 			
 			m_parent.freeParam();

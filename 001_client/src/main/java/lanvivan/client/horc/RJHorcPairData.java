@@ -4,6 +4,7 @@ import java.util.ArrayList;
 
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataRmcp1PairSummary;
+import lanvivan.client.data.RJDataRmcpHorcPairLU;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
 
 public class RJHorcPairData implements RJRmcpMacro
@@ -258,7 +259,7 @@ public class RJHorcPairData implements RJRmcpMacro
 	{
 		int result = RJRCREF_PSKIND_SIMPLEX;
 
-		final RMCPHorcLU pairLU = dataRef.getPairLU();
+		final RJDataRmcpHorcPairLU pairLU = dataRef.getPairLU();
 		final int port = pairLU.getPortNo();
 
 		if (dataRef.getPairStatus() == RJRCREF_PAIRSTAT_SIMPLEX || port < 0 || 256 <= port)
@@ -352,7 +353,7 @@ public class RJHorcPairData implements RJRmcpMacro
 	{
 		int result = RJRCREF_SYNCMODE_SYNC;
 
-		final RMCPHorcLU pairLU = dataRef.getPairLU();
+		final RJDataRmcpHorcPairLU pairLU = dataRef.getPairLU();
 		final int port = pairLU.getPortNo();
 
 		if (dataRef.getPairStatus() == RJRCREF_PAIRSTAT_SIMPLEX || port < 0 || 256 <= port)

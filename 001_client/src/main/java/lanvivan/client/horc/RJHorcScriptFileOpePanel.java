@@ -626,7 +626,7 @@ public class RJHorcScriptFileOpePanel extends RJRmcpComPanel implements RJRmcpMa
             // choice.
             if (msgErrInf.getErrorLevel() != 9){
                 RJRmcpErrMsgChg rjRmcpErrMsg = new RJRmcpErrMsgChg(super.getRmcpDataCtl());
-                    RJDataMsg msg = rjRmcpErrMsg.chgRmcpErrMsg(msgErrInf);  //RMCPエラーコードの変換
+                    String msg = rjRmcpErrMsg.chgRmcpErrMsg(msgErrInf);  //RMCPエラーコードの変換
                     RJComDialog.show(RJHorcScriptFileOpePanel.this, msg, 0,
                             msgErrInf.getIconClass(), button, button[0]);
                    msg = null;

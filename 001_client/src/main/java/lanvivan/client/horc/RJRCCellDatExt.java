@@ -1,5 +1,7 @@
 package lanvivan.client.horc;
 
+import java.awt.Color;
+
 import lanvivan.client.com.RJComCellDat;
 
 /**
@@ -37,5 +39,12 @@ public class RJRCCellDatExt extends RJComCellDat {
 	}
 	public void setObject(Object obj) {
 		m_Object = obj;
+	}
+
+	/**
+	 * The cell has no colour of its own: the renderer takes the table's background.
+	 */
+	public Color getColor() {
+		return null;
 	}
 }

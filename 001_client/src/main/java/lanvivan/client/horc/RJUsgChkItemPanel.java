@@ -548,6 +548,9 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
     void jCheckBox23_actionPerformed(ActionEvent event) { //chkState[22] 同期タイミング変更
         recvButtonAction(22);
     }
+    void jCheckBox29_actionPerformed(ActionEvent event) { //chkState[23]
+        recvButtonAction(23);
+    }
 
     // チェック共通データのチェックボタン配列にはキン複チェックボタンの登録
     public void createCheckArray(){

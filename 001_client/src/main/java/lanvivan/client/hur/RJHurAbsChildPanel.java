@@ -211,8 +211,8 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 				case 1:{	//active journal groups
 					RJiHURgetJNLGrps[] jg;
 					int jgLen = 1;
-					// Bit 0x8000 of the system option support mask gives two empty journal group
-					// holders instead of one; isSupport512JNLG tests the same bit.
+					// Bit 0x8000 of the system option support mask (512 journal groups) reads the
+					// groups in two parts of 256; isSupport512JNLG tests the same bit.
 					if( (hurDC.getHurSystemOption((RJComPanel)panel,false).support & 0x8000) == 
 						0x8000){
 						jgLen = 2;
@@ -221,8 +221,10 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 					jg = new RJiHURgetJNLGrps[jgLen];
 					
 					for(int ii = 0; ii < jgLen; ii++){
-						jg[ii] = new RJiHURgetJNLGrps();
-						jg[ii].jnlGroups = new ArrayList();
+						waitCtl();
+						dc.getHurJNLGrps(ppKind, ii * 256, -1);
+						dc.waitDC();
+						jg[ii] = dc.getHurJNLGrpsData();
 					}
 					
 					_out.add(jg);

@@ -3180,6 +3180,12 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 
 				try{
                     waitCursor();
+					svr_allPairs = hurDC.getHurPairsInfo(param);
+					if (svr_allPairs != null){
+						ArrayList myPathArray = new ArrayList();
+						selectedLDEV = extractLdevDetail(svr_allPairs, myPathArray);
+						allVols = new RJHurVolume(this, hurDC, svr_allPairs, presetClassObj, selectedLDEV, myPathArray);
+					}
 				}
 				catch(Exception e){
 					e.printStackTrace();
@@ -3549,7 +3555,12 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 			waitCursor();
 			// get the parameter for pair summary.
 			RJiInputHurPairParam param = makeParamForPairSummary(showIndex);
-            if (param != null) waitCtl();
+            if (param != null) svr_allPairs = hurDC.getHurPairsInfo(param);
+			if (svr_allPairs != null){
+				ArrayList myPathArray = new ArrayList();
+				selectedLDEV = extractLdevDetail(svr_allPairs, myPathArray);
+				allVols = new RJHurVolume(this, hurDC, svr_allPairs, presetClassObj, selectedLDEV, myPathArray);
+			}
 
             //Display JTable & SetUp
             tableDisplay(direction, showIndex);

@@ -38,7 +38,11 @@ import lanvivan.serverux.dataimpl.RJSetGettingParamLDEV;
 import lanvivan.serverux.dataimpl.RJSetGettingParamVol;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLG1Mirror;
+import lanvivan.serverux.dataimpl.RJiHURget1PairInfo;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
+import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo;
+import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_IN;
+import lanvivan.serverux.dataimpl.RJiHURgetPairsInfo_OUT;
 import lanvivan.serverux.dataimpl.RJiInputHurPairParam;
 import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 import lanvivan.serverux.dataimpl.RJiPortIndex;
@@ -495,7 +499,19 @@ public class RJHurDataControl implements RJHurMacro
 				input.setLDEVs(DestArray);
 
 				clientData.waitCtl();
+				RJiHURgetPairsInfo pairs = getHurPairsInfo(input);
 				getCommonDC().waitDC(modal);
+				// the LDEVs in a pair (the filter leaves out SMPL) are no journal volume candidates
+				for (Iterator ite = (pairs == null) ? new ArrayList().iterator() : pairs.getPairInfo().iterator(); ite.hasNext();) {
+					RJiHURget1PairInfo pair = (RJiHURget1PairInfo)ite.next();
+					Robj_interface_RJiLUPathIndex vol = (pair.getPairKind() == 0) ? pair.getPVolInfo() : pair.getSVolInfo();
+					for (Iterator tgt = targetList.iterator(); tgt.hasNext();) {
+						RJiLDEVInfoDetail3 ldev = (RJiLDEVInfoDetail3)tgt.next();
+						if (ldev.getSLDKC() == vol.getSLDKC() && ldev.getSCU() == vol.getSCU() && ldev.getSLDEV() == vol.getSLDEV()) {
+							tgt.remove();
+						}
+					}
+				}
 			}
 
 			DestArray = new RJiLDEVInfoDetail3[targetList.size()];
@@ -1999,6 +2015,21 @@ public class RJHurDataControl implements RJHurMacro
 
 		return ldevInfoDetail;
 	} // getLDEVInfoDetail_Srv()
+
+	/**
+	 * Gets the pair summary of the LDEVs in param from the server; null when the request ended
+	 * with an error (its end status stays in the common data control).
+	 */
+	public RJiHURgetPairsInfo getHurPairsInfo(RJiInputHurPairParam param)
+	{
+		waitCtl();
+		cmnDC.getDataInfEx(new RJiHURgetPairsInfo_IN(param));
+		cmnDC.waitDC();
+
+		// after an error the data control still holds the output of an earlier request
+		Object out = cmnDC.getDataInfExData();
+		return (out instanceof RJiHURgetPairsInfo_OUT) ? ((RJiHURgetPairsInfo_OUT)out).getDataObject() : null;
+	}
 
 
 	/**

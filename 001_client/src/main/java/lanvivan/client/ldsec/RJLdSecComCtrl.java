@@ -34,7 +34,7 @@ import lanvivan.client.data.RJDataDSRsvVolLDEV;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataException;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_RJiLDEVInfoDetail;
 import lanvivan.common.Robj_interface_RJiLDEVInfoDetailSx;
 

@@ -26,7 +26,7 @@ import lanvivan.client.com.RJComPanel;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataDSHostInf;
 import lanvivan.client.data.RJDataException;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_RJiLDEVInfoDetail;
 
 /**

@@ -25,7 +25,7 @@ import lanvivan.client.com.RJComFont;
 import lanvivan.client.com.RJComPanel;
 import lanvivan.client.data.RJDataDSHostGrp;
 import lanvivan.client.data.RJDataDSHostInf;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Panel that lists the ports of one host in a host group. The user picks a host group, then a

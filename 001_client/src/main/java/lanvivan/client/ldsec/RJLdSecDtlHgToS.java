@@ -25,7 +25,7 @@ import lanvivan.client.com.RJComFont;
 import lanvivan.client.com.RJComPanel;
 import lanvivan.client.data.RJDataDSHostGrp;
 import lanvivan.client.data.RJDataDSSecurityGrp;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 ///////////////////////////////////////////////////////////
 // ホストグループ－セキュリティグループマッピングパネル //

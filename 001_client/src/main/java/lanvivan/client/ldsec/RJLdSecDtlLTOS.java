@@ -32,7 +32,7 @@ import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataDSRsvVolCU;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataException;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 public class RJLdSecDtlLTOS extends RJComPanel
                             implements ListSelectionListener ,RJLdSecMacro

@@ -29,7 +29,7 @@ import lanvivan.client.com.RJComPanel;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataException;
 import lanvivan.client.data.RJDataWndInf;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_RJiLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.LdSecErrorHostInf;
 import lanvivan.serverux.dataimpl.LdSecErrorInf;

@@ -43,7 +43,7 @@ import lanvivan.client.data.RJDataDSHostInf;
 import lanvivan.client.data.RJDataDSLdevGrp;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 public class RJLdSecSetHost extends RJComPanel implements
     ListSelectionListener, RJLdSecMacro {

@@ -32,7 +32,7 @@ import lanvivan.client.com.RJComTextFieldEX;
 import lanvivan.client.data.RJDataDSHostGrp;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 // ホストグループ設定画面用クラス
 public class RJLdSecSetHostGrp

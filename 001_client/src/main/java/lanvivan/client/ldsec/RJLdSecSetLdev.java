@@ -34,7 +34,7 @@ import lanvivan.client.data.RJDataDSRsvVolCU;
 import lanvivan.client.data.RJDataDSRsvVolLDEV;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataException;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  *  LDEV Group Mapping I/F

@@ -10,7 +10,7 @@ import lanvivan.client.com.RJComTblCRenderer;
 import lanvivan.client.data.RJDataDSLdevGrp;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Dialog for editing LDEV groups, reusing the host group dialog layout and state lists alDisp,

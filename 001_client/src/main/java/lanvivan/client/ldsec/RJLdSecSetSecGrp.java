@@ -39,7 +39,7 @@ import lanvivan.client.com.RJComTextFieldEX;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataDSSecurityGrp;
 import lanvivan.client.data.RJDataMsg;
-import lanvivan.client.mrcf.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Swing panel for editing the security-group list of one LDKC. Confirmed groups are kept in

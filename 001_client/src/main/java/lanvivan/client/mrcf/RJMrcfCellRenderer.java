@@ -6,6 +6,7 @@ import java.awt.Component;
 import javax.swing.JTable;
 
 import lanvivan.client.com.RJComTblCRenderer;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * ペア詳細情報、RC割当情報列のセルRenderer

@@ -11,6 +11,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.table.JTableHeader;
 
 import lanvivan.client.com.RJComEETableModel;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * 一括ペア作成ウィンドウクラス

@@ -36,7 +36,9 @@ import lanvivan.client.com.RJComTableSorter;
 import lanvivan.client.com.RJComTableSorterEx;
 import lanvivan.client.com.RJComTblCRenderer;
 import lanvivan.client.com.RJComUty;
+import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 
 /**
@@ -669,7 +671,7 @@ public class RJMrcfCtgDetailDlg extends RJSiPanel implements RJMrcfMacro {
             // Any error shows a message and closes the whole dialog.
             if ( 0 != iErr[0] )
             {
-                String strMsg = getMsg( iErr[0], iErr[1] ) ;
+                RJDataMsg strMsg = getMsg( iErr[0], iErr[1] ) ;
                 RJComDialog.show( this, strMsg , 0, DataCtrl.oOk, DataCtrl.oOk[0] );
 
                 DataCtrl.nowDlg.dispose() ;
@@ -829,7 +831,7 @@ public class RJMrcfCtgDetailDlg extends RJSiPanel implements RJMrcfMacro {
 
             if ( 0 != iErr[0] )
             {
-                String strMsg = getMsg( iErr[0], iErr[1] ) ;
+                RJDataMsg strMsg = getMsg( iErr[0], iErr[1] ) ;
                 RJComDialog.show( this, strMsg , 0, DataCtrl.oOk, DataCtrl.oOk[0] );
 
                 DataCtrl.nowDlg.dispose() ;

@@ -52,6 +52,8 @@ import lanvivan.client.com.restoreview.UnsupportedComponentException;
 import lanvivan.client.com.restoreview.ViewRestorer;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCTreeNode;
 
 /**
  * Tab panel that lists CTGs in a tree by status (reserved, free, used) with a detail table, and
@@ -916,7 +918,7 @@ public void applyEndCheck()
 				{
 					putLog("[HMRCF]","[CTG]","applyEndCheck:Lv 9 error.",0);
 					mainC=super.modifyrecovery(mainC, subC);
-					frameFlg=super.endRequest(mainC,false);
+					frameFlg=(super.endRequest(mainC,0)==1);
 					DataCtrl.data.Cancel();
 
 					if(frameFlg!=true)

@@ -10,6 +10,7 @@ import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComFont;
 import lanvivan.client.com.RJComTblCRenderer;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 public class RJMrcfDelPair extends RJSiDlgPanelBase
     implements RJMrcfMacro

@@ -60,6 +60,8 @@ import lanvivan.client.com.restoreview.ViewRestorer;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataPPKey;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCTreeNode;
 
 /**
  * Main tab panel that lists volume pairs for the LDKC or CU chosen in the filter tree, builds a

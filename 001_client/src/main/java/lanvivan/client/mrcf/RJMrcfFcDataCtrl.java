@@ -8,6 +8,7 @@ import lanvivan.client.com.RJComPanel;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.RMCPCUOption;
 import lanvivan.serverux.dataimpl.RMCPCUofCUOption;
 

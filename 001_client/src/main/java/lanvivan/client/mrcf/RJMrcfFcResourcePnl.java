@@ -35,6 +35,7 @@ import lanvivan.client.com.restoreview.RestoreViewException;
 import lanvivan.client.com.restoreview.UnsupportedComponentException;
 import lanvivan.client.com.restoreview.ViewRestorer;
 import lanvivan.client.data.RJDataPPKey;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.MrcGetPairInf_Output;
 
 /**

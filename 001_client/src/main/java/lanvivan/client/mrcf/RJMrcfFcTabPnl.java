@@ -32,6 +32,8 @@ import lanvivan.client.com.restoreview.UnsupportedComponentException;
 import lanvivan.client.com.restoreview.ViewRestorer;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
+import lanvivan.client.horc.RJRCTreeNode;
 import lanvivan.client.mrcf.qs.RJQsDefaultTabPnl;
 
 //------------------------------------------------------------------------------

@@ -39,6 +39,7 @@ import lanvivan.client.com.restoreview.UnsupportedComponentException;
 import lanvivan.client.com.restoreview.ViewRestorer;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.MRCFgetHistInf;
 import lanvivan.serverux.dataimpl.MRCFgetHistStatus;
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import javax.swing.event.ListSelectionEvent;
 
 import lanvivan.client.com.RJComEETableModel;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Create/split pair panel that starts its combo boxes from the preset copy pace and split type,

@@ -48,6 +48,7 @@ import lanvivan.client.com.RJComUty;
 import lanvivan.client.com.RJIconTBL;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 public class RJMrcfMFCrtSpltPair extends RJSiDlgPanelBase implements ListSelectionListener,
     RJMrcfMacro{

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Delete pair panel that registers every listed pair as a preset of kind 4.

@@ -8,6 +8,7 @@ import javax.swing.table.JTableHeader;
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Detail dialog for a pair. Its path table has ten columns, and the MF_DTL_* constants are the

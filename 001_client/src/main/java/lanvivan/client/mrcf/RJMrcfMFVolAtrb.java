@@ -9,6 +9,7 @@ import javax.swing.table.JTableHeader;
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 //################################################################################
 //##### 本ソースは RJMrcfVolAtrb.javaに依存して提供します　　       

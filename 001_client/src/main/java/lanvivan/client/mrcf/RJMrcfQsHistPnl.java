@@ -13,6 +13,7 @@ import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComDef;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.MRCFgetHistInf;
 import lanvivan.serverux.dataimpl.MRCFgetHistStatus;
 

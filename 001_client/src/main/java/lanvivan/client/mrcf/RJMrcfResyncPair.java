@@ -21,6 +21,7 @@ import lanvivan.client.com.RJComFont;
 import lanvivan.client.com.RJComTblCRenderer;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * <p>ペア再同期ダイアログのパネルです。</p>

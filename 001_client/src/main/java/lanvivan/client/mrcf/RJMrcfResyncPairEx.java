@@ -3,6 +3,7 @@ package lanvivan.client.mrcf;
 import java.util.ArrayList;
 
 import lanvivan.client.com.RJComEETableModel;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * ペアｒｓｙｎｃ時の制御クラス。

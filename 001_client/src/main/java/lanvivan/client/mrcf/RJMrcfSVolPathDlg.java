@@ -33,6 +33,7 @@ import lanvivan.client.com.RJComTblCRenderer;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.common.Robj_interface_RJiLUPathIndex;
 
 /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComFont;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Pairsplit-E dialog panel. It lists the selected pairs, and each remaining row is submitted as a

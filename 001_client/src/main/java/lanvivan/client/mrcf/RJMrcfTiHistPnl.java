@@ -6,6 +6,8 @@ import java.awt.event.MouseEvent;
 import javax.swing.table.JTableHeader;
 
 import lanvivan.client.com.RJCom;
+import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.MRCFgetHistInf;
 import lanvivan.serverux.dataimpl.MRCFgetHistStatus;
 
@@ -79,7 +81,7 @@ public class RJMrcfTiHistPnl extends RJMrcfQsHistPnl {
 	 */
 	void initString(){
 		super.initString();
-		RJAWinInfo wincom = null;
+		RJDataWndInf wincom = null;
 
 		// Falls back to "Thin Image History" in black when no "TI_HIST_TITLE" entry exists.
 		wincom = RJCom.getWinInf(DataCtrl.data,"TI","TI_HIST_TITLE", "Thin Image History",Color.BLACK);

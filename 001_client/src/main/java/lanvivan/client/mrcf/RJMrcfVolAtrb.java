@@ -15,6 +15,8 @@ import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComTableSorter;
 import lanvivan.client.com.RJComTableSorterEx;
 import lanvivan.client.com.RJComTblCRenderer;
+import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * A class to show the Attribute of Volume
@@ -205,7 +207,7 @@ public class RJMrcfVolAtrb extends RJSiDlgPanelBase implements RJMrcfMacro {
 		int i = 0;
 		// Room for exactly four titles, in ATTR_VOL to ATTR_CLPR order.
 		String[] col = new String[4];
-		RJAWinInfo wincom = null;
+		RJDataWndInf wincom = null;
 
 		wincom = RJCom.getWinInf(getDataCtl(),"HOMRCF","OMR_COM_VOLUME", "Volume",DataCtrl.stdFgClr);
 		col[i++] = wincom.getGuidance();

@@ -29,6 +29,7 @@ import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataControlDoing;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.serverux.dataimpl.MRCFErrorDetail;
 import lanvivan.serverux.dataimpl.MRCFctgDetail;
 import lanvivan.serverux.dataimpl.MRCFctgInf;

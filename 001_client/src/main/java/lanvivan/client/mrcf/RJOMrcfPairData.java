@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.util.ArrayList;
 
 import lanvivan.client.com.RJComUty;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.client.mrcf.qs.RJQsPoolDataCtrl;
 import lanvivan.common.Robj_interface_RJiLUPathIndex;
 import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;

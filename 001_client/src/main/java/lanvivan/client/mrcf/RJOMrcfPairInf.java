@@ -1,6 +1,7 @@
 package lanvivan.client.mrcf;
 
 import lanvivan.client.com.RJComUty;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Pair data extended with the values a split request carries: iOpt holds the chosen split type,

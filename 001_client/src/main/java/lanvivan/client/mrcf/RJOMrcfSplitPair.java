@@ -18,6 +18,7 @@ import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComFont;
 import lanvivan.client.data.RJDataMsg;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 
 /**
  * Pairsplit dialog: reuses the create-pair window and adds a split-type combo box.

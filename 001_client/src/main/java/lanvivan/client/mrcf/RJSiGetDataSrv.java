@@ -15,6 +15,7 @@ import lanvivan.client.data.RJDataException;
 import lanvivan.client.data.RJDataLDEVPart;
 import lanvivan.client.data.RJDataPathPart;
 import lanvivan.client.data.RJDataPortPart;
+import lanvivan.client.horc.RJRCTreeNode;
 import lanvivan.client.mrcf.qs.RJQsPairData;
 import lanvivan.common.Robj_interface_RJSetGettingParamLDEV;
 import lanvivan.common.Robj_interface_RJiCUIndex;

@@ -18,13 +18,15 @@ public class RJPORTTabID extends RJcTabID
     }
 
     /**
-     * Hidden on SVP; otherwise shown when the tab option allows it.
+     * Always returns false; on SVP it returns early, and otherwise the hasTabOption result is
+     * discarded.
      */
     public boolean isVisible()
     {
         if(isSVP()){ return false; }
 
-        return RJcTabID.hasTabOption(1, 2);
+        RJcTabID.hasTabOption(1, 2);
+        return false;
     }
 
     /**

@@ -11,6 +11,8 @@ public class RJInstallFuncID extends RJcFuncID {
 	public RJInstallFuncID() {
 		super("Install");
 		panelName = RJInstallFuncPanel.class.getName();
-		childIDNames = new String[] { "lanvivan.client.snmpinformation.RJSnmpTabID", "lanvivan.client.email.RJEmailTabID" };
+		childIDNames = new String[] { "lanvivan.client.ppkey.RJPPKeyTabID", "lanvivan.client.ppkeylpr.RJPPKeyLPRTabID",
+				"lanvivan.client.snmpinformation.RJSnmpTabID", "lanvivan.client.email.RJEmailTabID",
+				"lanvivan.client.Encryption.RJEncTabID", "lanvivan.client.spread.RJSPDTabID" };
 	}
 }

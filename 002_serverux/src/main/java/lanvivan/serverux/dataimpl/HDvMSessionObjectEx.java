@@ -17,7 +17,7 @@ public class HDvMSessionObjectEx implements Serializable {
 	public String strPermission;
 	public String strWritePermission;
 	public String strStartTab;
-	public String strIMG;
+	public String[] strIMG;
 	public String strHDvMUserName;
 	public String strGlblSessionID;
 	public int iConnectionID;

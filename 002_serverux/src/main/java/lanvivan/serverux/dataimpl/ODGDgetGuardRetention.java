@@ -37,4 +37,12 @@ public class ODGDgetGuardRetention implements Serializable {
 		setSLDKC(sLDKC);
 		setSCU(sCU);
 	}
+
+	public byte getByGuard(int iLDEV) {
+		return byGuard[iLDEV];
+	}
+
+	public int getIRetentionTerm(int iLDEV) {
+		return term[iLDEV];
+	}
 }

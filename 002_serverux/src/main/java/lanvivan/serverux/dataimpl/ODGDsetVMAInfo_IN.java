@@ -1,8 +1,8 @@
 package lanvivan.serverux.dataimpl;
 
 /**
- * Request to set VMA: a count, then for each CU its LDKC and CU (UCHAR each) and the 8 words of its
- * LDEV bitmap (INT each).
+ * Request to set VMA: a count, then for each CU its LDKC, CU and operation (UCHAR each) and the 8
+ * words of its LDEV bitmap (INT each).
  */
 public class ODGDsetVMAInfo_IN extends SanRmiInputInterface {
 
@@ -20,6 +20,7 @@ public class ODGDsetVMAInfo_IN extends SanRmiInputInterface {
 		for (int i = 0; i < objData.length; i++) {
 			setUCHAR(objData[i].sLDKC);
 			setUCHAR(objData[i].sCU);
+			setUCHAR(objData[i].operation);
 			for (int j = 0; j < objData[i].iBitmap.length; j++) {
 				setINT(objData[i].iBitmap[j]);
 			}

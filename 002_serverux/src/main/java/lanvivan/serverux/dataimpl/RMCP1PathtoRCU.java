@@ -9,4 +9,5 @@ public class RMCP1PathtoRCU implements Serializable {
 	public int MCUPortNo;
 	public int RCUPortNo;
 	public int LinkAdr;
+	public int PathStatus;
 }

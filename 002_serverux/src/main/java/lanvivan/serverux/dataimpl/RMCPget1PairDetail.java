@@ -21,4 +21,24 @@ public class RMCPget1PairDetail implements Serializable {
 	public long SVolCapacity;
 	public int PVolCylinder;
 	public int SVolCylinder;
+	public int PairStatus;
+	public int CopyMode;
+	public String PairCreateTime;
+	public String PairRenewTime;
+	public String PairCopyTime;
+	public int RmcUpdateMode;
+	public int CopyPace;
+	public int CopyQueu;
+	public int Priority;
+	public int CorrespondRate;
+	public int ErasingRate;
+	public int HorcSVolWrPermit;
+	public int HorcSVolWrAccept;
+	public int CTGNo;
+	public int DifferenceState;
+	public int DiffControl;
+	public int ESCONorFIBRE;
+	public int HostEnable;
+	public String HostPairStatus;
+	public RMCPgetPairOption PairOption;
 }

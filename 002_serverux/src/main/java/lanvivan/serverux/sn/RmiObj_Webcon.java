@@ -1,5 +1,6 @@
 package lanvivan.serverux.sn;
 
+import lanvivan.serversx.data.ONDgetCacheOnDemand;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
@@ -72,6 +73,7 @@ import lanvivan.serverux.dataimpl.HURgetHistoryProgress;
 import lanvivan.serverux.dataimpl.HURgetPairDetail;
 import lanvivan.serverux.dataimpl.HURgetPairDetailParam;
 import lanvivan.serverux.dataimpl.HURgetSystemOption;
+import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 import lanvivan.serverux.dataimpl.IPSgetIPSecurityInfoEx;
 import lanvivan.serverux.dataimpl.LUNSgetWWNList;
 import lanvivan.serverux.dataimpl.LdSecHostListEx;
@@ -289,6 +291,8 @@ public interface RmiObj_Webcon extends Remote {
 
 	HURgetECTGrps getHurECTGrps(int iOpenMf) throws RemoteException, SANRmiException;
 
+	RJiHURgetJNLGrps getHurJNLGrps(int iOpenMf, int iJnlgID, int iMirrorID) throws RemoteException, SANRmiException;
+
 	// program products
 
 	Robj_interface_PPKgetPPKey[] getPPKey() throws RemoteException, SANRmiException;
@@ -378,4 +382,6 @@ public interface RmiObj_Webcon extends Remote {
 	Robj_interface_RJiVDEVIndex[] getVDEVIndex(Robj_interface_RJSetGettingParamDevice param) throws RemoteException, SANRmiException;
 
 	Robj_interface_RJiPGInfoDetailEx[] getPGInfoDetail(Robj_interface_RJiPGIndex[] pgs) throws RemoteException, SANRmiException;
+
+	ONDgetCacheOnDemand getCacheOnDemand() throws RemoteException, SANRmiException;
 }

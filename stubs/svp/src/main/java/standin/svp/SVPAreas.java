@@ -21,15 +21,16 @@ import java.util.List;
  * in place of SVPSession's own; SVPSession.current() is the session of the call;</li>
  * <li>{@code SanRmiInputInterface <function>(byte[] byRequest)} answers the getDataInf function
  * of that name (SanRmiInterfaceList_ALL), writing the reply as its X_OUT class reads it;</li>
- * <li>{@code void apply(<change class> change)} carries an apply object out in setCommit, and
- * throws SetRmiException to refuse it;</li>
+ * <li>{@code apply(<change class> change)} carries an apply object out in setCommit, and throws
+ * SetRmiException to refuse it; what it returns, when not null, is the commit's result
+ * (getStatusInfoEx);</li>
  * <li>{@code void <function id>(SanRequest request, SanResponse response)} answers the key/value
  * function of that id; it may throw SanDataException.</li>
  * </ul>
  */
 public class SVPAreas {
 
-	public static final String[] AREAS = { "C01", "C02", "C03", "C04", "C05", "C06", "C07", "C08", "C09",
+	public static final String[] AREAS = { "C00", "C01", "C02", "C03", "C04", "C05", "C06", "C07", "C08", "C09",
 			"C10", "C11", "C12", "C13", "C14", "C15", "N04", "N04b", "N05", "N06", "N07", "N08", "N09", "N10", "N11",
 			"N12", "N13", "N14", "N15", "N16" };
 
@@ -80,10 +81,10 @@ public class SVPAreas {
 		return applyClass(change) == null ? null : find("apply", applyClass(change));
 	}
 
-	/** Carries change out through the area that applies it. */
-	public void apply(Object change) throws Exception {
+	/** Carries change out through the area that applies it; its answer, or null. */
+	public Object apply(Object change) throws Exception {
 		Class<?> cls = applyClass(change);
-		call(find("apply", cls), "apply", new Class<?>[] { cls }, new Object[] { change });
+		return call(find("apply", cls), "apply", new Class<?>[] { cls }, new Object[] { change });
 	}
 
 	private Class<?> applyClass(Object change) {

@@ -4,6 +4,7 @@
  */
 package standin.svp;
 
+import lanvivan.serversx.data.ONDgetCacheOnDemand;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -83,6 +84,7 @@ import lanvivan.serverux.dataimpl.HURgetHistoryProgress;
 import lanvivan.serverux.dataimpl.HURgetPairDetail;
 import lanvivan.serverux.dataimpl.HURgetPairDetailParam;
 import lanvivan.serverux.dataimpl.HURgetSystemOption;
+import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 import lanvivan.serverux.dataimpl.IPSgetIPSecurityInfoEx;
 import lanvivan.serverux.dataimpl.LUNSgetWWNList;
 import lanvivan.serverux.dataimpl.LdSecHostListEx;
@@ -277,6 +279,7 @@ public class SVPSession implements RmiObj_Webcon {
 				throw refusedSet();
 			}
 		}
+		Object result = Integer.valueOf(1);
 		for (Object change : changes) {
 			if (change instanceof SetSystemInfo) {
 				SetSystemInfo info = (SetSystemInfo) change;
@@ -286,14 +289,17 @@ public class SVPSession implements RmiObj_Webcon {
 				continue;
 			}
 			try {
-				areas.apply(change);
+				Object answer = areas.apply(change);
+				if (answer != null) {
+					result = answer;
+				}
 			} catch (SetRmiException e) {
 				throw e;
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
 		}
-		m_objResult = Integer.valueOf(1);
+		m_objResult = result;
 	}
 
 	/** 0 while a transaction runs, 1 once it ended. */
@@ -725,6 +731,10 @@ public class SVPSession implements RmiObj_Webcon {
 		throw refused();
 	}
 
+	public RJiHURgetJNLGrps getHurJNLGrps(int iOpenMf, int iJnlgID, int iMirrorID) throws SANRmiException {
+		throw refused();
+	}
+
 	// program products: none is installed, and no key is accepted
 
 	public Robj_interface_PPKgetPPKey[] getPPKey() {
@@ -899,6 +909,10 @@ public class SVPSession implements RmiObj_Webcon {
 	}
 
 	public Robj_interface_RJiPGInfoDetailEx[] getPGInfoDetail(Robj_interface_RJiPGIndex[] pgs) throws SANRmiException {
+		throw refused();
+	}
+
+	public ONDgetCacheOnDemand getCacheOnDemand() throws SANRmiException {
 		throw refused();
 	}
 }

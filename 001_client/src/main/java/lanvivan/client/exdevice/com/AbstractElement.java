@@ -561,7 +561,7 @@ public abstract class AbstractElement extends RJcElement {
         		//このテーブルモデルから選択する
         		int selIndex = owner.model.getSelectedRow();
         		if (selIndex != -1) {
-        			Map selectedRowData = owner.model.getRow(selIndex);
+        			lanvivan.client.com.abs.RJaDataModelEntry selectedRowData = owner.model.getRow(selIndex);
 					// The row map's "ELM" entry holds the element for that row. Rows without it
 					// are ignored.
 					RJcElement selectedElement = (RJcElement) selectedRowData.get("ELM");

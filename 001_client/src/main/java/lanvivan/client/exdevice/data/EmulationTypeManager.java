@@ -227,7 +227,7 @@ public class EmulationTypeManager implements Singleton {
 	 *
 	 * @return
 	 */
-	public Collection getAdaptiveList(AddVolumeData ad, boolean allowOpen){
+	public java.util.List getAdaptiveList(AddVolumeData ad, boolean allowOpen){
 		ArrayList list = new ArrayList();
 		ExternalVolumeInfo virtualVol = ad.getExternalVolumeInfo();
 		EXDExternalDevice box = virtualVol.getEXDExternalVolume().getExternalDeviceInfo();

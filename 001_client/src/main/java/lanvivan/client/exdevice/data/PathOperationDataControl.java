@@ -91,6 +91,7 @@ public class PathOperationDataControl
       long startTime = System.currentTimeMillis();
       long elapse = 0;
       PortManager.getInstance().initialize();
+      PortManager.getInstance().initPortTimer();
       elapse = System.currentTimeMillis() -
           startTime;
       Utility.putLog(logName,

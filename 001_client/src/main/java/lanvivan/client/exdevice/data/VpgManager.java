@@ -339,7 +339,7 @@ public class VpgManager implements Singleton {
 				Iterator c2vds = pm.getAllEntry().iterator();
 				while (c2vds.hasNext()) {
 					AddVolumeData ent = (AddVolumeData) c2vds.next();
-					VpgInfo vpg = ent.getPgInfo();
+					EXDVpg vpg = ent.getPgInfo();
 					int ret = Arrays.binarySearch(v, vpg, COMP_VPG);
 					if (ret >= 0) {
 						// Controllerにあって(表示には出していないが)画面にも存在する

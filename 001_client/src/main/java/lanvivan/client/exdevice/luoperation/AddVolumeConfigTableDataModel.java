@@ -333,7 +333,7 @@ public class AddVolumeConfigTableDataModel extends AbstractTableDataModel {
                 JDialog dialog = contents.createDialogWindow(owner,
                                                              RJComDef.DlgTitle);
                 dialog.setVisible(true);
-                String status = contents.getDialogStatus();
+                DialogContentsPanel.DialogState status = contents.getDialogStatus();
                 // Only the apply status writes the values. Any other status leaves the rows
                 // untouched.
                 if (status.equals(DialogContentsPanel.APPLY_STATUS)) {
@@ -399,7 +399,7 @@ public class AddVolumeConfigTableDataModel extends AbstractTableDataModel {
                 JDialog dialog = contents.createDialogWindow(owner,
                                                              RJComDef.DlgTitle);
                 dialog.setVisible(true);
-                String status = contents.getDialogStatus();
+                DialogContentsPanel.DialogState status = contents.getDialogStatus();
                 if (status.equals(DialogContentsPanel.APPLY_STATUS)) {
                     Robj_interface_RJiLDEVInfoDetail baseLDEV = contents
                             .getSelectedLDEV();
@@ -475,7 +475,7 @@ public class AddVolumeConfigTableDataModel extends AbstractTableDataModel {
                 JDialog dialog = contents.createDialogWindow(owner,
                                                              RJComDef.DlgTitle);
                 dialog.setVisible(true);
-                String status = contents.getDialogStatus();
+                DialogContentsPanel.DialogState status = contents.getDialogStatus();
                 if (status.equals(DialogContentsPanel.APPLY_STATUS)) {
 
                     for (int i = 0; i < len; i++) {

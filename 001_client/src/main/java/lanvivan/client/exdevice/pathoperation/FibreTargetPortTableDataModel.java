@@ -17,6 +17,7 @@ import lanvivan.client.exdevice.com.DialogContentsPanel;
 import lanvivan.client.exdevice.com.Operation;
 import lanvivan.client.exdevice.com.TableColumnInfo;
 import lanvivan.client.exdevice.data.PresetManager;
+import lanvivan.client.exdevice.luoperation.ExternalProductElement;
 
 /**
  * Fibreターゲットポート表のテーブルデータモデルです.

@@ -5,6 +5,7 @@ import javax.swing.JTree;
 import lanvivan.client.exdevice.com.AbstractElement;
 import lanvivan.client.exdevice.com.AbstractTableDataModel;
 import lanvivan.client.exdevice.com.AbstractTreePanel;
+import lanvivan.client.exdevice.luoperation.ExternalProductElement;
 
 /**
  * パス操作ウィンドウのツリーパネルクラス．<br>

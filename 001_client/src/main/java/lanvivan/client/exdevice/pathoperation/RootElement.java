@@ -10,6 +10,7 @@ import lanvivan.client.exdevice.data.PortManager;
 import lanvivan.client.exdevice.data.ProductInfo;
 import lanvivan.client.exdevice.data.ProductManager;
 import lanvivan.client.exdevice.event.ElementEvent;
+import lanvivan.client.exdevice.luoperation.ExternalProductElement;
 import lanvivan.common.Robj_interface_RJiPortIndex;
 import lanvivan.common.Robj_interface_RJiPortInfoDetail;
 

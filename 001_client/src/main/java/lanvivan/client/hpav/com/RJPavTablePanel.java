@@ -61,9 +61,7 @@ public abstract class RJPavTablePanel extends RJaTableManager
 
   /**
    * 表入力後処理。 {@inheritDoc}
-   * @see lanvivan.client.com.abs.RJaTableManager#completedTable()
    */
-  @Override
   public void completedTable()
   {
   }

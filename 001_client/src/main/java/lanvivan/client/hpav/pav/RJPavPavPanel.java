@@ -217,6 +217,11 @@ public class RJPavPavPanel extends RJPavBasePanel implements RJPavDef
 		return "HPAV";
 	}
 
+	public void setParent(java.awt.Component p) {
+		super.setParent(p);
+		supplier.pushParentPanel((javax.swing.JPanel)p);
+	}
+
 	public void setEnabled(JTabbedPane tab) {
 		// Vendor ID 99 enables the tab even without the PAV program product.
 		boolean	s = supplier.isPP(PP_PAV) || supplier.getVenderID() == 99;

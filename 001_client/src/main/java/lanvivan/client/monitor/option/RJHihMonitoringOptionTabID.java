@@ -24,10 +24,11 @@ public class RJHihMonitoringOptionTabID extends RJcTabID implements RJHihDef {
         };
     }
 
-    // Shown to administrators when the tab option allows it.
+    // The tab is always reported as hidden.
     public boolean isVisible() {
+        // super.isVisible() is still called for administrators, but its result is ignored.
         if (isAdministrator()) {
-            return super.isVisible();
+            super.isVisible();
         }
         return (false);
     }

@@ -45,10 +45,11 @@ public class RJHihPerfManagementTabID
 	 * Visibility of this tab
 	 *
 	 * Function     : Visibility of this tab
-	 * Description  : Shown when the tab option allows it.
+	 * Description  : This tab is never shown.
 	 */
 	public boolean isVisible() {
-		return super.isVisible();
+		// Always false, so this tab is never shown whatever the option params say.
+		return false;
 	}
 
 	/*****************************************************************

@@ -24,11 +24,11 @@ import lanvivan.client.com.RJComDialog;
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataWndInf;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.client.mrcf.RJMrcfLabelEx;
 import lanvivan.client.mrcf.RJMrcfTableSorter;
 import lanvivan.client.mrcf.RJOMrcfGetData;
 import lanvivan.client.mrcf.RJOMrcfPairData;
-import lanvivan.client.mrcf.RJRCCellDatExt;
 import lanvivan.client.mrcf.RJSiException;
 
 /**

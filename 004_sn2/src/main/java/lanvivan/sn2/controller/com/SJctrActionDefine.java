@@ -10,6 +10,10 @@ import lanvivan.sn2.controller.wizard.arraygroup.assignSDs.com.SJctrAssignSDsAut
 import lanvivan.sn2.controller.wizard.cvs.createldevs.SJctrCreateLDEVsSubWizard;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsAuthorizeHDP;
 import lanvivan.sn2.controller.wizard.cvs.createldevs.base.com.SJctrCreateLDEVsAuthorizePG;
+import lanvivan.sn2.controller.wizard.cvs.deletelogicaldevices.SJctrDeleteLogicalDevicesSubWizard;
+import lanvivan.sn2.controller.wizard.cvs.editldevs.SJctrEditLDEVsAuthorize;
+import lanvivan.sn2.controller.wizard.cvs.editldevs.SJctrEditLDEVsSubWizard;
+import lanvivan.sn2.controller.wizard.cvs.formatldev.SJctrFormatLDEVSubWizard;
 import lanvivan.sn2.controller.wizard.cvs.shredldev.SJctrShredLDEVAuthorize;
 import lanvivan.sn2.controller.wizard.cvs.shredldev.SJctrShredLDEVSubWizard;
 import lanvivan.sn2.controller.wizard.encryption.backupkeys.SJctrBackupKeysAuthorize;
@@ -45,10 +49,10 @@ public enum SJctrActionDefine {
 	 */
 	ACT_CREATELDEV(SJctrCreateLDEVsSubWizard.class, "CREATE_LDEV", SJctrCreateLDEVsAuthorizeHDP.class),
 	ACT_CREATELDEV_PG(SJctrCreateLDEVsSubWizard.class, "CREATE_LDEV", SJctrCreateLDEVsAuthorizePG.class),
-	ACT_DELETELDEV(null, "DELETE_LDEV"),
-	ACT_EDITLDEV(null, "EDIT_LDEV"),
+	ACT_DELETELDEV(SJctrDeleteLogicalDevicesSubWizard.class, "DELETE_LDEV"),
+	ACT_EDITLDEV(SJctrEditLDEVsSubWizard.class, "EDIT_LDEV", SJctrEditLDEVsAuthorize.class),
 	ACT_FORMATPG(null, "FMT_PG"),
-	ACT_FORMATLDEV(null, "FORMAT_LDEV"),
+	ACT_FORMATLDEV(SJctrFormatLDEVSubWizard.class, "FORMAT_LDEV"),
 	ACT_BLOCK(null, "BLOCK_LDEV"),
 	ACT_SHREDLDEV(SJctrShredLDEVSubWizard.class, "SHRED_LDEV", SJctrShredLDEVAuthorize.class),
 

@@ -78,6 +78,14 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 		return isMainframe(getEmulationTypeName(emu)) ? SLOT_MF : SLOT_OPEN;
 	}
 
+	/**
+	 * Emulation type group of an emulation type (the group table e_typegroup is not loaded on the
+	 * web side): -1, no group, which the LDEV ID map treats as matching any group.
+	 */
+	public int getEmuTypeGroup(String strEmu) {
+		return -1;
+	}
+
 	public int getEmuFlg(String strEmu) {
 		return isOpen(strEmu) ? EMU_FLG_BLOCK : EMU_FLG_CYL;
 	}

@@ -109,11 +109,11 @@ public abstract class SJctrDialogDataController extends SJctrDataController {
 		startCache = null;
 	}
 
-	public List<?> getCache(String key) {
+	public List getCache(String key) {
 		return (getProxy() == null) ? null : getProxy().getCache(key);
 	}
 
-	public List<?> getCache(Class<?> key) {
+	public List getCache(Class<?> key) {
 		return getCache(key.getName());
 	}
 

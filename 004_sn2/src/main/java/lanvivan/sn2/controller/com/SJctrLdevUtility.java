@@ -294,17 +294,23 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 	public String toStatusDisplay(int status) {
 		String key;
 		switch (status) {
-		case 0:
+		case 1:
 			key = "NORMAL";
 			break;
-		case 1:
+		case 2:
 			key = "BLOCKED";
 			break;
-		case 2:
+		case 3:
 			key = "FORMATTING";
 			break;
-		case 3:
-			key = "CORRECTION_ACCESS";
+		case 9:
+			key = "QUICK_FORMAT";
+			break;
+		case 10:
+			key = "PREPARING_QUICK_FORMAT";
+			break;
+		case 101:
+			key = "SHREDDING";
 			break;
 		default:
 			key = "WARNING";

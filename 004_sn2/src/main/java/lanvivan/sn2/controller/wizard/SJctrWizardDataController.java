@@ -161,7 +161,7 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 	}
 
 	@Override
-	public List<?> getCache(String key) {
+	public List getCache(String key) {
 		if (topWizard != null) {
 			return topWizard.getCache(key);
 		}
@@ -169,7 +169,7 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 	}
 
 	@Override
-	public List<?> getCache(Class<?> key) {
+	public List getCache(Class<?> key) {
 		return getCache(key.getName());
 	}
 

@@ -4,11 +4,9 @@
  */
 package standin.svp.area;
 
-import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -22,13 +20,16 @@ import lanvivan.common.Robj_interface_RJiVDEVIndex;
 import lanvivan.common.Robj_interface_RJiVDEVInfoDetail;
 import lanvivan.common.Robj_interface_RJiVDEVLDEVInfoDetail;
 import lanvivan.serversx.data.RJiPGIndex;
+import lanvivan.serverux.data.ChangeDataString;
 import lanvivan.serverux.dataimpl.PRMCLPRName;
-import lanvivan.serverux.dataimpl.PRMCUAddress;
+import lanvivan.serverux.dataimpl.PRMClass;
 import lanvivan.serverux.dataimpl.PRMName;
+import lanvivan.serverux.dataimpl.PRMSLPRClass;
 import lanvivan.serverux.dataimpl.PRMSLPRName;
 import lanvivan.serverux.dataimpl.PRMUsableID;
 import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 import lanvivan.serverux.dataimpl.RJiCHAInfoDetail;
+import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.RJiPortAttributeInfoDetail;
 import lanvivan.serverux.dataimpl.RJiPortInfoDetail;
 import lanvivan.serverux.dataimpl.RJiVDEVInfoDetail;
@@ -37,14 +38,16 @@ import lanvivan.serverux.dataimpl.RSGgetRsgs_OUT;
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
 import standin.svp.SVPConfig;
-import standin.svp.SVPSettings;
 import standin.svp.SVPStandIn;
 
 /**
  * Area C01 (basic-information window): the LDEV, parity group, LUSE, resource group and pool
  * reads of the window, the partition names behind its LPR controller, and the port and parity
  * group lists of its data parts, all computed from the configuration: [ldev], [pg], [port],
- * [lupath], [pool] and this area's [luse], [aou-vvol] and [rsg].
+ * [lupath], [pool], this area's [luse], [aou-vvol] and [rsg], and the sections of the other
+ * areas that these reads report ([ldev-guard], [journal], [ldev-status], [pg-capacity],
+ * [port-fibre], [cha-mode], [iscsi-port], [aou-vvol-threshold]). Emulation and RAID level codes
+ * are those of the change tables as getDataChangeTable sends them.
  */
 public class C01 {
 
@@ -59,8 +62,33 @@ public class C01 {
 	/** Status bit of a pool's head volume (POOLVolLDEV). */
 	static final long POOL_HEAD_VOLUME = 0x80000000L;
 
-	/** Kind of a fibre port, and of a target port. */
+	/** Status of a normal pool (POOLInfoDetail.lPoolStatus). */
+	static final long POOL_STATUS_NORMAL = 0x1005;
+
+	/** Kinds of LDEVs (RJiLDEVInfoDetail3.byVolumeType). */
+	static final int VOLUME_TYPE_INTERNAL = 0;
+
+	static final int VOLUME_TYPE_EXTERNAL = 1;
+
+	static final int VOLUME_TYPE_VVOL = 2;
+
+	static final int VOLUME_TYPE_POOL = 3;
+
+	/** 512-byte blocks of a mainframe cylinder: 15 slots of 64 KB. */
+	static final long CYLINDER_BLOCKS = 15 * 64 * 2;
+
+	/** Status of a VDEV's free space (RJiVDEVLDEVInfoDetail.byLDEVStatus). */
+	static final byte STATUS_FREE = 3;
+
+	/** Kind of a fibre port, of an iSCSI port, and of a target port. */
 	static final byte PORT_KIND_FIBRE = 2;
+
+	static final byte PORT_KIND_ISCSI = 5;
+
+	/** Channel speed that the DKC reports for a port set to Auto (3). */
+	static final int SPEED_AUTO = 3;
+
+	static final byte SPEED_AUTO_DKC = 2;
 
 	static final byte PORT_ATTRIBUTE_TARGET = 3;
 
@@ -208,24 +236,18 @@ public class C01 {
 	}
 
 	/**
-	 * The code of a name in a change table (nMibData of the row whose field iField is strName), as
+	 * The code of a name in a change table as getDataChangeTable sends it, with the areas' rows
+	 * (nMibData of the row whose field iField, 2 to 4 being strChangeData1 to 3, is strName), as
 	 * the client turns the code back into the name; 0 when the table has no such row.
 	 */
 	int tableCode(String strTable, int iField, String strName) {
 		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
-					m_StandIn.getSettings().openData(SVPSettings.TABLES, strTable + ".txt"), StandardCharsets.UTF_8));
-			try {
-				String strLine;
-				while ((strLine = reader.readLine()) != null) {
-					String[] field = strLine.split("\t", -1);
-					if (!strLine.startsWith("#") && !strLine.startsWith("@") && field.length > iField
-							&& field[iField].equals(strName)) {
-						return Integer.decode(field[0]).intValue();
-					}
+			Object rows = m_StandIn.getChangeTables().get(Collections.singletonList(strTable)).get(0);
+			for (ChangeDataString row : (ChangeDataString[]) rows) {
+				String[] field = { null, null, row.strChangeData1, row.strChangeData2, row.strChangeData3 };
+				if (strName.equals(field[iField])) {
+					return row.nMibData;
 				}
-			} finally {
-				reader.close();
 			}
 		} catch (IOException e) {
 			System.out.println("[SVP stand-in] " + strTable + ": " + e);
@@ -236,6 +258,51 @@ public class C01 {
 	/** The emulation type code of an LDEV (EmulationID: code, -, name). */
 	int emulationCode(Ldev ldev) {
 		return tableCode("EmulationID", 2, ldev.strEmulation);
+	}
+
+	/** Whether an LDEV has an open emulation; the others are mainframe volumes. */
+	static boolean isOpen(Ldev ldev) {
+		return ldev.strEmulation.startsWith("OPEN");
+	}
+
+	static byte volumeFlag(Ldev ldev) {
+		return isOpen(ldev) ? RJiLDEVInfoDetail.VOLUME_FLAG_OPEN : RJiLDEVInfoDetail.VOLUME_FLAG_MF;
+	}
+
+	/** The size of an LDEV as the client reads it: KB for an open volume, cylinders for a mainframe one. */
+	static long size(Ldev ldev) {
+		return isOpen(ldev) ? ldev.lBlocks / 2 : ldev.lBlocks / CYLINDER_BLOCKS;
+	}
+
+	/** The guard attribute of an LDEV: that of area N04's [ldev-guard], else read/write. */
+	int guard(Ldev ldev) {
+		String strGuard = config().getValue("ldev-guard", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
+		return strGuard == null ? N04.GUARD_READ_WRITE : Integer.decode(strGuard).intValue();
+	}
+
+	/** The kind of an LDEV by its parity group: internal, external, V-VOL, or pool-backed (AOU). */
+	static int volumeType(Ldev ldev) {
+		RJiPGIndex pg = new RJiPGIndex();
+		pg.setPGIndex(ldev.iFB4, ldev.iPG);
+		return pg.isAOUVvol() ? VOLUME_TYPE_POOL : pg.isVvol() ? VOLUME_TYPE_VVOL
+				: pg.isExternalVolume() ? VOLUME_TYPE_EXTERNAL : VOLUME_TYPE_INTERNAL;
+	}
+
+	/** Whether an LDEV is a journal volume of area N04b's [journal] (id ... journal-volumes). */
+	boolean isJournalVolume(Ldev ldev) {
+		for (String[] row : config().getRows("journal")) {
+			for (String strLdev : row[6].split(",")) {
+				if (!"-".equals(strLdev) && ldev.is(key(strLdev))) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** The VDEV of a parity group: 1 for the V-VOL groups (area C06), 0 for the others. */
+	static int vdev(int iFB4) {
+		return C06.isVvolGroup(iFB4) ? 1 : 0;
 	}
 
 	// ---------------------------------------------------------------- requests
@@ -297,14 +364,18 @@ public class C01 {
 
 	// ---------------------------------------------------------------- getDataInf functions
 
-	/** LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for. */
+	/**
+	 * LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for: volume flag and size by the
+	 * emulation, guard attribute, kind by the parity group, and whether it is a journal volume.
+	 */
 	public SanRmiInputInterface DKCgetLDEVInfoDetail(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 4));
 		final List<int[]> details = new ArrayList<int[]>();
 		for (Ldev ldev : ldevs) {
 			String[] pg = pgRow(ldev.iFB4, ldev.iPG);
 			details.add(new int[] { emulationCode(ldev), pg == null ? 0 : tableCode("RAIDLEVEL", 3, pg[3]), clpr(ldev),
-					pool(ldev), luPathCount(ldev), luseCount(ldev), poolOfVolume(ldev) >= 0 ? 1 : 0 });
+					pool(ldev), luPathCount(ldev), luseCount(ldev), poolOfVolume(ldev) >= 0 ? 1 : 0, guard(ldev),
+					isJournalVolume(ldev) ? 1 : 0 });
 		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
@@ -318,20 +389,23 @@ public class C01 {
 					setINT(detail[0]);
 					setINT(ldev.iFB4);
 					setINT(ldev.iPG);
-					setINT(0);
+					setINT(vdev(ldev.iFB4));
 					setINT(detail[1]);
-					setINT64(ldev.lBlocks / 2);
+					setINT64(size(ldev));
 					setINT64(ldev.lBlocks);
 					setINT64(0);
-					setUCHAR(3);
-					skip(6);
+					setUCHAR(volumeFlag(ldev));
+					setUCHAR(0);
+					setUCHAR(detail[7]);
+					setUCHAR(volumeType(ldev));
+					skip(3);
 					setINT(detail[2]);
 					setINT(0);
 					setINT(detail[3]);
 					setINT(detail[4]);
 					setINT(detail[5]);
 					setUCHAR(0);
-					setUCHAR(0);
+					setUCHAR(detail[8]);
 					setUCHAR(detail[6]);
 					skip(14);
 				}
@@ -367,17 +441,21 @@ public class C01 {
 		};
 	}
 
-	/** Status of the LDEVs asked for (LUNMgetLDEVStatus_OUT); every LDEV is normal. */
+	/**
+	 * Status of the LDEVs asked for (LUNMgetLDEVStatus_OUT): that of area C05's [ldev-status]
+	 * (blocked, formatting ...), normal for the others.
+	 */
 	public SanRmiInputInterface LUNMgetLDEVStatus(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 0));
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(ldevs.size());
 				for (Ldev ldev : ldevs) {
+					String strStatus = config().getValue("ldev-status", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
 					setUCHAR(ldev.iLdkc);
 					setUCHAR(ldev.iCU);
 					setUCHAR(ldev.iLdev);
-					setUCHAR(STATUS_NORMAL);
+					setUCHAR(strStatus == null ? STATUS_NORMAL : Integer.parseInt(strStatus));
 				}
 			}
 		};
@@ -477,7 +555,10 @@ public class C01 {
 		return null;
 	}
 
-	/** Every pool (POOLgetAllPoolInfo_OUT); capacities in KB, the use being that of its virtual volumes. */
+	/**
+	 * Every pool (POOLgetAllPoolInfo_OUT), each normal; capacities in KB, the use being that of its
+	 * virtual volumes.
+	 */
 	public SanRmiInputInterface POOLgetAllPoolInfo(byte[] byRequest) {
 		final List<Pool> pools = pools();
 		return new SanRmiInputInterface() {
@@ -498,7 +579,7 @@ public class C01 {
 					setINT(pool.volumes.size());
 					setINT64(pool.lCapa);
 					setINT64(pool.lUsed);
-					setINT64(0);
+					setINT64(POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(0);
@@ -552,8 +633,8 @@ public class C01 {
 
 	/**
 	 * The pool relation of each LDEV asked for, in request order (POOLgetAOUVolRelationEx_OUT):
-	 * pool, threshold, capacity and use (KB), no running operation. An LDEV that is no virtual
-	 * volume has pool 0xFFFF.
+	 * pool, threshold (the volume's own of area C06's [aou-vvol-threshold], else the pool's),
+	 * capacity and use (KB), no running operation. An LDEV that is no virtual volume has pool 0xFFFF.
 	 */
 	public SanRmiInputInterface POOLgetAOUVolRelationEx(byte[] byRequest) {
 		final List<int[]> keys = readLdevs(byRequest, 0);
@@ -568,7 +649,7 @@ public class C01 {
 					setUCHAR(key[1]);
 					setUCHAR(key[2]);
 					setUSHORT(pool == null ? 0xFFFF : pool.iId);
-					setUSHORT(pool == null ? 0 : pool.iThreshold);
+					setUSHORT(pool == null ? 0 : vvolThreshold(ldev, pool));
 					setINT64(vvol == null ? 0 : ldev.lBlocks / 2);
 					setINT64(vvol == null ? 0 : Long.parseLong(vvol[2]) / 2);
 					setINT64(0);
@@ -577,81 +658,108 @@ public class C01 {
 		};
 	}
 
+	/** The threshold of a virtual volume: its own ([aou-vvol-threshold] of area C06), else its pool's. */
+	int vvolThreshold(Ldev ldev, Pool pool) {
+		String strThreshold = config().getValue("aou-vvol-threshold", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
+		return strThreshold == null ? pool.iThreshold : Integer.parseInt(strThreshold);
+	}
+
 	// ---------------------------------------------------------------- partitions (LPR controller)
 
 	/**
 	 * The partition names: one storage partition, 0, holding the cache partitions of the parity
 	 * groups; each is named by its kind and number.
 	 */
+	/** The partitions' names, as the partition area (C08) holds them. */
 	public PRMName getPRMName() {
-		TreeSet<Integer> clprs = new TreeSet<Integer>();
-		clprs.add(Integer.valueOf(0));
-		for (String[] row : config().getRows("pg")) {
-			clprs.add(Integer.valueOf(row[2]));
-		}
-		PRMSLPRName slpr = new PRMSLPRName();
-		slpr.nID = 0;
-		slpr.strName = "SLPR0";
-		slpr.prmCLPRName = new PRMCLPRName[clprs.size()];
-		int i = 0;
-		for (Integer clpr : clprs) {
-			slpr.prmCLPRName[i] = new PRMCLPRName();
-			slpr.prmCLPRName[i].nID = clpr.shortValue();
-			slpr.prmCLPRName[i].strName = "CLPR" + clpr;
-			i++;
-		}
+		PRMClass prm = new C08(m_StandIn).getPRMClass();
 		PRMName name = new PRMName();
-		name.prmSLPRName = new PRMSLPRName[] { slpr };
+		name.prmSLPRName = new PRMSLPRName[prm.prmSLPRClass.length];
+		for (int i = 0; i < prm.prmSLPRClass.length; i++) {
+			PRMSLPRClass slpr = prm.prmSLPRClass[i];
+			name.prmSLPRName[i] = new PRMSLPRName();
+			name.prmSLPRName[i].nID = slpr.nID;
+			name.prmSLPRName[i].strName = slpr.strName;
+			name.prmSLPRName[i].prmCLPRName = new PRMCLPRName[slpr.prmCLPRClass.length];
+			for (int j = 0; j < slpr.prmCLPRClass.length; j++) {
+				name.prmSLPRName[i].prmCLPRName[j] = new PRMCLPRName();
+				name.prmSLPRName[i].prmCLPRName[j].nID = slpr.prmCLPRClass[j].nID;
+				name.prmSLPRName[i].prmCLPRName[j].strName = slpr.prmCLPRClass[j].strName;
+			}
+		}
 		return name;
 	}
 
-	/** The CUs each storage partition may use: partition 0 uses every CU of the LDEVs. */
+	/** The CUs and SSIDs each storage partition may use, as the partition area (C08) holds them. */
 	public PRMUsableID[] getPRMUsableID() {
-		TreeMap<Integer, PRMCUAddress> cus = new TreeMap<Integer, PRMCUAddress>();
-		for (Ldev ldev : ldevs()) {
-			PRMCUAddress cu = new PRMCUAddress();
-			cu.setCUIndex((short) ldev.iLdkc, (short) ldev.iCU);
-			cus.put(Integer.valueOf(ldev.iLdkc << 8 | ldev.iCU), cu);
+		PRMClass prm = new C08(m_StandIn).getPRMClass();
+		PRMUsableID[] ids = new PRMUsableID[prm.prmSLPRClass.length];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = new PRMUsableID();
+			ids[i].nID = prm.prmSLPRClass[i].nID;
+			ids[i].nSSIDAddress = prm.prmSLPRClass[i].nSSIDAddress;
+			ids[i].prmCUAddress = prm.prmSLPRClass[i].prmCUAddress;
 		}
-		PRMUsableID usable = new PRMUsableID();
-		usable.nID = 0;
-		usable.prmCUAddress = cus.values().toArray(new PRMCUAddress[0]);
-		return new PRMUsableID[] { usable };
+		return ids;
 	}
 
 	// ---------------------------------------------------------------- ports and parity groups of the data parts
 
-	/** The fibre ports of [port] (port name): target ports of partition 0. */
+	/**
+	 * The ports: the fibre ports of [port] (port name) with their settings of area C04's
+	 * [port-fibre] (port address topology speed security), and the iSCSI ports of area N04b's
+	 * [iscsi-port] (port name ...); target ports of partition 0.
+	 */
 	public Robj_interface_RJiPortInfoDetail[] getPortInfoDetail() {
-		List<String[]> rows = config().getRows("port");
-		Robj_interface_RJiPortInfoDetail[] ports = new Robj_interface_RJiPortInfoDetail[rows.size()];
-		for (int i = 0; i < ports.length; i++) {
-			RJiPortInfoDetail port = new RJiPortInfoDetail();
-			port.setSPort(Short.parseShort(rows.get(i)[0]));
-			port.byPortKindNo = PORT_KIND_FIBRE;
-			port.strPortKindName = "Fibre";
-			port.strPortDisplayName = rows.get(i).length > 1 ? rows.get(i)[1] : "";
-			port.byPortFibreTopology = 1;
-			port.byPortWWN = new byte[8];
-			int iSerial = config().getIntValue("subsystem", "serial");
+		List<Robj_interface_RJiPortInfoDetail> ports = new ArrayList<Robj_interface_RJiPortInfoDetail>();
+		int iSerial = config().getIntValue("subsystem", "serial");
+		for (String[] row : config().getRows("port")) {
+			RJiPortInfoDetail port = port(row, PORT_KIND_FIBRE, "Fibre");
+			String[] fibre = fibreRow(row[0]);
+			port.sPortFibreAddress = Short.parseShort(fibre[1]);
+			port.byPortFibreTopology = Byte.parseByte(fibre[2]);
+			port.byUserChannelSpeed = Byte.parseByte(fibre[3]);
+			port.byDKCChannelSpeed = port.byUserChannelSpeed == SPEED_AUTO ? SPEED_AUTO_DKC : port.byUserChannelSpeed;
+			port.bPortSecuritySwitch = "1".equals(fibre[4]);
 			port.byPortWWN[0] = 0x50;
 			port.byPortWWN[5] = (byte) (iSerial >> 8);
 			port.byPortWWN[6] = (byte) iSerial;
 			port.byPortWWN[7] = (byte) port.getSPort();
-			port.byUserChannelSpeed = 1;
-			port.byDKCChannelSpeed = 1;
-			ports[i] = port;
+			ports.add(port);
 		}
-		return ports;
+		for (String[] row : config().getRows("iscsi-port")) {
+			ports.add(port(row, PORT_KIND_ISCSI, "iSCSI"));
+		}
+		return ports.toArray(new Robj_interface_RJiPortInfoDetail[0]);
+	}
+
+	private static RJiPortInfoDetail port(String[] row, byte byKind, String strKind) {
+		RJiPortInfoDetail port = new RJiPortInfoDetail();
+		port.setSPort(Short.parseShort(row[0]));
+		port.byPortKindNo = byKind;
+		port.strPortKindName = strKind;
+		port.strPortDisplayName = row.length > 1 ? row[1] : "";
+		port.byPortWWN = new byte[8];
+		return port;
+	}
+
+	/** The [port-fibre] row of a port, or the settings of a port that has none (as area C04 sets them). */
+	String[] fibreRow(String strPort) {
+		for (String[] row : config().getRows("port-fibre")) {
+			if (row[0].equals(strPort)) {
+				return row;
+			}
+		}
+		return new String[] { strPort, "0", "1", "1", "0" };
 	}
 
 	/** The attribute of each port: every port is a target port. */
 	public Robj_interface_RJiPortAttributeInfoDetail[] getPortAttributeInfoDetail() {
-		List<String[]> rows = config().getRows("port");
-		Robj_interface_RJiPortAttributeInfoDetail[] attrs = new Robj_interface_RJiPortAttributeInfoDetail[rows.size()];
+		Robj_interface_RJiPortInfoDetail[] ports = getPortInfoDetail();
+		Robj_interface_RJiPortAttributeInfoDetail[] attrs = new Robj_interface_RJiPortAttributeInfoDetail[ports.length];
 		for (int i = 0; i < attrs.length; i++) {
 			RJiPortAttributeInfoDetail attr = new RJiPortAttributeInfoDetail();
-			attr.setSPort(Short.parseShort(rows.get(i)[0]));
+			attr.setSPort(ports[i].getSPort());
 			attr.byPortKind = PORT_ATTRIBUTE_TARGET;
 			attrs[i] = attr;
 		}
@@ -659,9 +767,9 @@ public class C01 {
 	}
 
 	/**
-	 * The channel adapters that hold the ports, by the port numbering of the client (port =
-	 * ((adapter - 1) * 2 + (cluster - 1)) * 8 + port of the adapter): fibre packages named by
-	 * cluster and adapter.
+	 * The channel adapters that hold the ports of [port], by the port numbering of the client (port
+	 * = ((adapter - 1) * 2 + (cluster - 1)) * 8 + port of the adapter): fibre packages named by
+	 * cluster and adapter, with the mode byte of area C04's [cha-mode] (cluster adapter mode-byte).
 	 */
 	public Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() {
 		TreeMap<Integer, RJiCHAInfoDetail> chas = new TreeMap<Integer, RJiCHAInfoDetail>();
@@ -673,6 +781,11 @@ public class C01 {
 			cha.strCHADisplayName = "CHA-" + cha.sCHAClusterNumber + "-" + cha.sCHANumber;
 			cha.byCHAPackageType = 84;
 			cha.byCHAModeBit = new byte[8];
+			for (String[] mode : config().getRows("cha-mode")) {
+				if (Integer.parseInt(mode[0]) == cha.sCHAClusterNumber && Integer.parseInt(mode[1]) == cha.sCHANumber) {
+					cha.byCHAModeBit[0] = (byte) Integer.parseInt(mode[2]);
+				}
+			}
 			chas.put(Integer.valueOf(cha.sCHAClusterNumber * 1000 + cha.sCHANumber), cha);
 		}
 		return chas.values().toArray(new Robj_interface_RJiCHAInfoDetail[0]);
@@ -704,16 +817,22 @@ public class C01 {
 		return list.toArray(new Robj_interface_RJiPGIndex[0]);
 	}
 
-	/** The VDEVs asked for with their LDEVs: each parity group is one VDEV, 0, holding its LDEVs in order. */
+	/**
+	 * The VDEVs asked for with their LDEVs: each parity group is one VDEV (1 for the V-VOL groups
+	 * of area C06, 0 for the others) holding its LDEVs in order, its size being the capacity of
+	 * area C05's [pg-capacity]; the space its LDEVs leave is a last entry of free space.
+	 */
 	public Robj_interface_RJiVDEVInfoDetail[] getVDEVInfoDetail(Robj_interface_RJiVDEVIndex[] vdevs) {
+		C05 c05 = new C05(m_StandIn);
 		Robj_interface_RJiVDEVInfoDetail[] details = new Robj_interface_RJiVDEVInfoDetail[vdevs.length];
 		for (int i = 0; i < vdevs.length; i++) {
 			RJiVDEVInfoDetail detail = new RJiVDEVInfoDetail();
 			detail.setVDEVIndex(vdevs[i].getIFB4(), vdevs[i].getIPG(), vdevs[i].getIVDEV());
 			List<Robj_interface_RJiVDEVLDEVInfoDetail> list = new ArrayList<Robj_interface_RJiVDEVLDEVInfoDetail>();
 			long lStart = 0;
+			boolean bVdev = vdevs[i].getIVDEV() == vdev(vdevs[i].getIFB4());
 			for (Ldev ldev : ldevs()) {
-				if (ldev.iFB4 == vdevs[i].getIFB4() && ldev.iPG == vdevs[i].getIPG() && vdevs[i].getIVDEV() == 0) {
+				if (ldev.iFB4 == vdevs[i].getIFB4() && ldev.iPG == vdevs[i].getIPG() && bVdev) {
 					RJiVDEVLDEVInfoDetail info = new RJiVDEVLDEVInfoDetail();
 					info.setLDEVIndex((short) ldev.iLdkc, (short) ldev.iCU, (short) ldev.iLdev);
 					info.byLDEVStatus = STATUS_NORMAL;
@@ -726,8 +845,18 @@ public class C01 {
 					list.add(info);
 				}
 			}
-			detail.lVDEVLBASize = lStart;
-			detail.lVDEVMAXLBA = lStart;
+			long lCapacity = bVdev ? c05.capacity(vdevs[i].getIFB4(), vdevs[i].getIPG()) : 0;
+			if (lCapacity > lStart) {
+				RJiVDEVLDEVInfoDetail free = new RJiVDEVLDEVInfoDetail();
+				free.byLDEVStatus = STATUS_FREE;
+				free.lStartLBA = lStart;
+				free.lMAXLBASize = lCapacity - lStart;
+				free.lUserLBASize = lCapacity - lStart;
+				free.lTotalLBASize = lCapacity - lStart;
+				list.add(free);
+			}
+			detail.lVDEVLBASize = lCapacity;
+			detail.lVDEVMAXLBA = lCapacity;
 			detail.objVDEVLDEVInfo = list.toArray(new Robj_interface_RJiVDEVLDEVInfoDetail[0]);
 			details[i] = detail;
 		}

@@ -4,13 +4,12 @@
  */
 package standin.svp.area;
 
-import java.util.List;
-
 import lanvivan.serversx.data.RJiPGIndex;
 import lanvivan.serverux.dataimpl.DISKgetDKCDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetDKCStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity;
+import lanvivan.serverux.dataimpl.DISKgetLDEVCapacity2;
 import lanvivan.serverux.dataimpl.DKCgetAllPortLEDStatus;
 import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
@@ -18,8 +17,8 @@ import standin.svp.SVPStandIn;
 /**
  * Area C02 (device health, subsystem identity, system and port LED display): the status of the
  * controller and the disk units, the capacity of the LDEVs and the LED of each port, computed
- * from the configuration ([ldev], [lupath], [port]). The identity's name, contact and location are
- * the [subsystem] keys that getSubsystemInfo reports and SetSystemInfo changes.
+ * from the configuration ([ldev], [pg], [lupath], [port], [pool]). The identity's name, contact
+ * and location are the [subsystem] keys that getSubsystemInfo reports and SetSystemInfo changes.
  */
 public class C02 {
 
@@ -61,35 +60,97 @@ public class C02 {
 	}
 
 	/**
-	 * The capacity (KB) and number of the open LDEVs: allocated when an LU path leads to them,
-	 * unallocated otherwise; internal or external by their parity group; virtual volumes counted
-	 * apart. The configuration gives no free space.
+	 * The capacity (KB) and number of the LDEVs, open or mainframe by their emulation, internal
+	 * or external by their parity group: pool volumes apart; the open ones allocated when an LU
+	 * path leads to them, unallocated otherwise, the mainframe ones allocated; V-VOLs counted
+	 * apart, pool-backed (AOU) or other. The free space is what the parity groups' capacity (area
+	 * C05's [pg-capacity]) leaves beyond their LDEVs.
 	 */
 	public DISKgetLDEVCapacity getLDEVCapacity() {
-		DISKgetLDEVCapacity capa = new DISKgetLDEVCapacity();
-		List<String[]> paths = config().getRows("lupath");
-		for (String[] row : config().getRows("ldev")) {
+		DISKgetLDEVCapacity2 capa = new DISKgetLDEVCapacity2();
+		C01 c01 = new C01(m_StandIn);
+		for (C01.Ldev ldev : c01.ldevs()) {
 			RJiPGIndex pg = new RJiPGIndex();
-			pg.setPGIndex(Integer.parseInt(row[3]), Integer.parseInt(row[4]));
-			long lKB = Long.parseLong(row[5]) / 2;
-			boolean bAllocated = false;
-			for (String[] path : paths) {
-				bAllocated |= path[3].equals(row[0]) && path[4].equals(row[1]) && path[5].equals(row[2]);
-			}
+			pg.setPGIndex(ldev.iFB4, ldev.iPG);
+			long lKB = ldev.lBlocks / 2;
+			boolean bOpen = C01.isOpen(ldev);
+			boolean bAllocated = !bOpen || c01.luPathCount(ldev) > 0;
+			boolean bExternal = pg.isExternalVolume();
 			if (pg.isVvol()) {
 				capa.nVvolCnt++;
-			} else if (pg.isExternalVolume() && bAllocated) {
+				boolean bDp = pg.isAOUVvol();
+				if (bOpen && bAllocated) {
+					capa.nOpenDpAllocCnt += bDp ? 1 : 0;
+					capa.nOpenDpAllocCapa += bDp ? lKB : 0;
+					capa.nOpenVOtherAllocCnt += bDp ? 0 : 1;
+					capa.nOpenVOtherAllocCapa += bDp ? 0 : lKB;
+				} else if (bOpen) {
+					capa.nOpenDpUnallocCnt += bDp ? 1 : 0;
+					capa.nOpenDpUnallocCapa += bDp ? lKB : 0;
+					capa.nOpenVOtherUnallocCnt += bDp ? 0 : 1;
+					capa.nOpenVOtherUnallocCapa += bDp ? 0 : lKB;
+				} else {
+					capa.nMFDpAllocCnt += bDp ? 1 : 0;
+					capa.nMFDpAllocCapa += bDp ? lKB : 0;
+					capa.nMFVOtherAllocCnt += bDp ? 0 : 1;
+					capa.nMFVOtherAllocCapa += bDp ? 0 : lKB;
+				}
+			} else if (c01.poolOfVolume(ldev) >= 0) {
+				if (bOpen && bExternal) {
+					capa.lOpenExternalPoolCapa += lKB;
+					capa.nOpenExternalPoolCnt++;
+				} else if (bOpen) {
+					capa.lOpenInternalPoolCapa += lKB;
+					capa.nOpenInternalPoolCnt++;
+				} else if (bExternal) {
+					capa.lMFExternalPoolCapa += lKB;
+					capa.nMFExternalPoolCnt++;
+				} else {
+					capa.lMFInternalPoolCapa += lKB;
+					capa.nMFInternalPoolCnt++;
+				}
+			} else if (bOpen && bExternal && bAllocated) {
 				capa.lOpenExternalAllocCapa += lKB;
 				capa.nOpenExternalAllocCnt++;
-			} else if (pg.isExternalVolume()) {
+			} else if (bOpen && bExternal) {
 				capa.lOpenExternalUnallocCapa += lKB;
 				capa.nOpenExternalUnallocCnt++;
-			} else if (bAllocated) {
+			} else if (bOpen && bAllocated) {
 				capa.lOpenInternalAllocCapa += lKB;
 				capa.nOpenInternalAllocCnt++;
-			} else {
+			} else if (bOpen) {
 				capa.lOpenInternalUnallocCapa += lKB;
 				capa.nOpenInternalUnallocCnt++;
+			} else if (bExternal) {
+				capa.lMFExternalAllocCapa += lKB;
+				capa.nMFExternalAllocCnt++;
+			} else {
+				capa.lMFInternalAllocCapa += lKB;
+				capa.nMFInternalAllocCnt++;
+			}
+		}
+		C05 c05 = new C05(m_StandIn);
+		for (int[] pg : c01.pgs()) {
+			long lFreeKB = c05.capacity(pg[0], pg[1]) / 2;
+			for (C01.Ldev ldev : c01.ldevs()) {
+				if (ldev.iFB4 == pg[0] && ldev.iPG == pg[1]) {
+					lFreeKB -= ldev.lBlocks / 2;
+				}
+			}
+			String[] row = c01.pgRow(pg[0], pg[1]);
+			boolean bOpen = row == null || row[4].startsWith("OPEN");
+			RJiPGIndex index = new RJiPGIndex();
+			index.setPGIndex(pg[0], pg[1]);
+			if (index.isVvol()) {
+				continue;
+			} else if (bOpen && index.isExternalVolume()) {
+				capa.lOpenExternalFreeCapa += lFreeKB;
+			} else if (bOpen) {
+				capa.lOpenInternalFreeCapa += lFreeKB;
+			} else if (index.isExternalVolume()) {
+				capa.lMFExternalFreeCapa += lFreeKB;
+			} else {
+				capa.lMFInternalFreeCapa += lFreeKB;
 			}
 		}
 		return capa;

@@ -39,7 +39,6 @@ import lanvivan.serverux.dataimpl.LUNMsetUUID;
 import lanvivan.serverux.dataimpl.LUNSgetWWNList;
 import lanvivan.serverux.dataimpl.RJiHostGroup;
 import lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail;
-import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail;
 import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 import lanvivan.serverux.dataimpl.RJiPortIndex;
 import lanvivan.serverux.dataimpl.RJiWWN;
@@ -65,8 +64,9 @@ import standin.svp.SVPStandIn;
 /**
  * Area C04 (LUN manager, port settings, FC-SP authentication): the host groups of the ports with
  * their WWNs, the WWNs logged in at each port, the LDEV detail and CUs the LU path screen lists,
- * UUIDs, command devices, and the FC-SP settings, all from the configuration: [port],
- * [hostgroup], [lupath], [ldev] and this area's [port-login], [hg-wwn], [hg-option],
+ * UUIDs, command devices, scattered parity groups and the FC-SP settings, all from the
+ * configuration: [port], [hostgroup], [lupath], [ldev], area N04's [pg-scattered] and this area's
+ * [port-login], [hg-wwn], [hg-option],
  * [port-fibre], [cha-mode], [cmddev], [uuid], [fcsp-port], [fcsp-switch], [fcsp-target] and
  * [fcsp-user]. The queued edits of these screens are applied to the same sections.
  */
@@ -428,9 +428,10 @@ public class C04 {
 	}
 
 	/**
-	 * The detail of each LDEV asked for that the configuration has: open volumes whose emulation
-	 * and RAID level are coded by the change tables, their LU path count, LUSE (the head has the
-	 * member count, the other members 0), pool, command device ([cmddev]) and kind by parity group.
+	 * The detail of each LDEV asked for that the configuration has: emulation and RAID level coded
+	 * by the change tables, volume flag and size as area C01 gives them (open, or mainframe in
+	 * cylinders), guard attribute, LU path count, LUSE (the head has the member count, the other
+	 * members 0), pool, command device ([cmddev]) and kind by parity group.
 	 */
 	public Robj_interface_RJiLDEVInfoDetailSUx[] getLDEVInfoDetailSUx(Robj_interface_RJiLDEVIndex[] ldevs,
 			Robj_interface_RJSetGettingParamLDEV param) {
@@ -452,9 +453,11 @@ public class C04 {
 		info.iEmulationType = m_C01.emulationCode(ldev);
 		String[] pg = m_C01.pgRow(ldev.iFB4, ldev.iPG);
 		info.iRaidLevel = pg == null ? 0 : m_C01.tableCode("RAIDLEVEL", 3, pg[3]);
-		info.lLDEVSize = ldev.lBlocks / 2;
+		info.iVDEV = C01.vdev(ldev.iFB4);
+		info.lLDEVSize = C01.size(ldev);
 		info.lLDEVLBASize = ldev.lBlocks;
-		info.byVolumeFlag = RJiLDEVInfoDetail.VOLUME_FLAG_OPEN;
+		info.byVolumeFlag = C01.volumeFlag(ldev);
+		info.byLDEVGuardStatus = (byte) m_C01.guard(ldev);
 		RJiPGIndex pgIndex = new RJiPGIndex();
 		pgIndex.setPGIndex(ldev.iFB4, ldev.iPG);
 		info.byVolumeType = (byte) (pgIndex.isExternalVolume() ? 0 : pgIndex.isVvol() ? 2 : 1);
@@ -539,11 +542,22 @@ public class C04 {
 		}
 	}
 
-	/** The parity groups scattered over others: none, each group of [pg] stands alone. */
+	/** Scattered parity groups of area N04's [pg-scattered] (fb4 pg, then fb4:pg of each group it is scattered over). */
 	public SanRmiInputInterface DKCgetScatteredPGInfo(byte[] byRequest) {
+		final List<String[]> rows = config().getRows("pg-scattered");
 		return new SanRmiInputInterface() {
 			protected void toByte() {
-				setINT(0);
+				setINT(rows.size());
+				for (String[] row : rows) {
+					setINT(Integer.parseInt(row[0]));
+					setINT(Integer.parseInt(row[1]));
+					setINT(row.length - 2);
+					for (int i = 2; i < row.length; i++) {
+						String[] pg = row[i].split(":");
+						setINT(Integer.parseInt(pg[0]));
+						setINT(Integer.parseInt(pg[1]));
+					}
+				}
 			}
 		};
 	}

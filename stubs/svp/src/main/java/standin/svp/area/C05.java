@@ -238,12 +238,12 @@ public class C05 {
 
 	// ---------------------------------------------------------------- typed reads
 
-	/** The LDEVs of the VDEVs asked for: each parity group is one VDEV, 0. */
+	/** The LDEVs of the VDEVs asked for: each parity group is one VDEV, 1 for a V-VOL group, else 0. */
 	public Robj_interface_RJiLDEVIndex[] getLDEVIndex(Robj_interface_RJiVDEVIndex[] vdevs) {
 		List<Robj_interface_RJiLDEVIndex> list = new ArrayList<Robj_interface_RJiLDEVIndex>();
 		for (C01.Ldev ldev : m_C01.ldevs()) {
 			for (Robj_interface_RJiVDEVIndex vdev : vdevs) {
-				if (vdev.getIFB4() == ldev.iFB4 && vdev.getIPG() == ldev.iPG && vdev.getIVDEV() == 0) {
+				if (vdev.getIFB4() == ldev.iFB4 && vdev.getIPG() == ldev.iPG && vdev.getIVDEV() == C01.vdev(ldev.iFB4)) {
 					RJiLDEVIndex index = new RJiLDEVIndex();
 					index.setLDEVIndex((short) ldev.iLdkc, (short) ldev.iCU, (short) ldev.iLdev);
 					list.add(index);
@@ -253,13 +253,13 @@ public class C05 {
 		return list.toArray(new Robj_interface_RJiLDEVIndex[0]);
 	}
 
-	/** The VDEVs of the parity groups of the kinds asked for: VDEV 0 of each. */
+	/** The VDEVs of the parity groups of the kinds asked for: the one VDEV of each, 1 for a V-VOL group, else 0. */
 	public Robj_interface_RJiVDEVIndex[] getVDEVIndex(Robj_interface_RJSetGettingParamDevice param) {
 		Robj_interface_RJiPGIndex[] pgs = m_C01.pgIndexes(((RJSetGettingParamDevice) param).getOptionBitInt());
 		Robj_interface_RJiVDEVIndex[] vdevs = new Robj_interface_RJiVDEVIndex[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
 			RJiVDEVIndex vdev = new RJiVDEVIndex();
-			vdev.setVDEVIndex(pgs[i].getIFB4(), pgs[i].getIPG(), 0);
+			vdev.setVDEVIndex(pgs[i].getIFB4(), pgs[i].getIPG(), C01.vdev(pgs[i].getIFB4()));
 			vdevs[i] = vdev;
 		}
 		return vdevs;
@@ -462,8 +462,9 @@ public class C05 {
 	}
 
 	/**
-	 * The pool relation of each LDEV asked for (POOLgetAOUVolRelation_OUT): its pool, threshold,
-	 * capacity and use (KB); an LDEV that is no virtual volume has pool 0xFFFF.
+	 * The pool relation of each LDEV asked for (POOLgetAOUVolRelation_OUT): its pool, threshold
+	 * (as POOLgetAOUVolRelationEx gives it), capacity and use (KB); an LDEV that is no virtual
+	 * volume has pool 0xFFFF.
 	 */
 	public SanRmiInputInterface POOLgetAOUVolRelation(byte[] byRequest) {
 		final List<int[]> keys = C01.readLdevs(byRequest, 0);
@@ -478,7 +479,7 @@ public class C05 {
 					setUCHAR(key[1]);
 					setUCHAR(key[2]);
 					setUSHORT(pool == null ? 0xFFFF : pool.iId);
-					setUSHORT(pool == null ? 0 : pool.iThreshold);
+					setUSHORT(pool == null ? 0 : m_C01.vvolThreshold(ldev, pool));
 					setINT64(vvol == null ? 0 : ldev.lBlocks / 2);
 					setINT64(vvol == null ? 0 : Long.parseLong(vvol[2]) / 2);
 				}

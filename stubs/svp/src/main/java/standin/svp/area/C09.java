@@ -11,24 +11,15 @@ import java.util.TreeMap;
 
 import lanvivan.common.Robj_interface_MonMonitoringCU;
 import lanvivan.common.Robj_interface_RJiCUIndex;
-import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiWWN;
-import lanvivan.serverux.arg.monitor.ArgAllPPCGroupWWNInfo;
-import lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgLDEVAbility;
 import lanvivan.serverux.arg.monitor.ArgLUAbility;
 import lanvivan.serverux.arg.monitor.ArgMonitoringInfoLDKC;
-import lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo;
 import lanvivan.serverux.arg.monitor.ArgPGAbility;
-import lanvivan.serverux.arg.monitor.ArgPPCControlInfo;
 import lanvivan.serverux.arg.monitor.ArgPPCGroupAbility;
-import lanvivan.serverux.arg.monitor.ArgPPCGroupInfo;
-import lanvivan.serverux.arg.monitor.ArgPPCGroupWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgPortAbility;
 import lanvivan.serverux.arg.monitor.ArgPortOutMonitorWWNAbility;
-import lanvivan.serverux.arg.monitor.ArgPortPriorityInfo;
 import lanvivan.serverux.arg.monitor.ArgPriorityPortInfo;
-import lanvivan.serverux.arg.monitor.ArgPriorityWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgWWNAbility;
 import lanvivan.serverux.arg.monitor.ArgWWNperPortAbility;
 import lanvivan.serverux.arg.monitor.HIHsmCHACHPCompositionInfoArgInfo;
@@ -40,7 +31,7 @@ import lanvivan.serverux.arg.monitor.HIHsmDKADKPCompositionInfoArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmDKADRRCompositionInfoArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmDKASMCompositionInfoArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmLDEVUseRateArgInfo;
-import lanvivan.serverux.arg.monitor.HIHsmLdevArgInfo;
+import lanvivan.serverux.arg.monitor.HIHsmPGUseRateAfterMigrateArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmPGUseRateArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmPhysicalCacheUseRateArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmPhysicalExdLDEVUseRateArgInfo;
@@ -66,8 +57,8 @@ import lanvivan.serverux.data.HIHsmDKASMCompositionInfo;
 import lanvivan.serverux.data.HIHsmDKPCompositionInfo;
 import lanvivan.serverux.data.HIHsmDRRCompositionInfo;
 import lanvivan.serverux.data.HIHsmLDEVUseRate;
-import lanvivan.serverux.data.HIHsmLdevInfo;
 import lanvivan.serverux.data.HIHsmPGUseRate;
+import lanvivan.serverux.data.HIHsmPGUseRateAfterMigrate;
 import lanvivan.serverux.data.HIHsmPhysicalCacheUseRate;
 import lanvivan.serverux.data.HIHsmPhysicalExdLDEVUseRate;
 import lanvivan.serverux.data.HIHsmPhysicalExdPGUseRate;
@@ -85,22 +76,13 @@ import lanvivan.serverux.data.MonMonitoringInfoLDKC;
 import lanvivan.serverux.data.MonSetMonitoringSwitchLDKC;
 import lanvivan.serverux.data.MonTerm;
 import lanvivan.serverux.data.MonitorInfo;
-import lanvivan.serverux.data.MonitorInfoArray;
 import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.data.PPCAbilityBase;
-import lanvivan.serverux.data.PPCAllPPCGroupWWNInfo;
-import lanvivan.serverux.data.PPCAllPortWWNInfo;
-import lanvivan.serverux.data.PPCControlInfo;
 import lanvivan.serverux.data.PPCGroupAbility;
-import lanvivan.serverux.data.PPCGroupInfo;
-import lanvivan.serverux.data.PPCGroupWWNInfo;
-import lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo;
 import lanvivan.serverux.data.PPCPortAbility;
 import lanvivan.serverux.data.PPCPortOutMonitorWWNAbility;
-import lanvivan.serverux.data.PPCPortPriorityInfo;
 import lanvivan.serverux.data.PPCPriorityPortInfo;
 import lanvivan.serverux.data.PPCPriorityPortOneInfo;
-import lanvivan.serverux.data.PPCPriorityWWNInfo;
 import lanvivan.serverux.data.PPCWWNAbility;
 import lanvivan.serverux.data.PPCWWNperPortAbility;
 import lanvivan.serverux.data.SANRmiException;
@@ -124,8 +106,7 @@ import standin.svp.SVPStandIn;
  * <p>
  * getMonitorInfo(MonArg) hands each argument to the area that has a method
  * getMonitorInfo(&lt;the argument's class or a superclass&gt;), so another area answers its own
- * monitor arguments; the settings of the server priority manager and of volume migration that no
- * area answers are reported as not set.
+ * monitor arguments (area C10 the settings of the server priority manager and volume migration).
  */
 public class C09 {
 
@@ -171,13 +152,8 @@ public class C09 {
 				return (MonitorInfo) call(area, "getMonitorInfo", cls, arg);
 			}
 		}
-		try {
-			getClass().getMethod("unset", arg.getClass());
-		} catch (NoSuchMethodException e) {
-			System.out.println("[SVP stand-in] no answer to " + arg.getClass().getName());
-			throw refused();
-		}
-		return (MonitorInfo) call(this, "unset", arg.getClass(), arg);
+		System.out.println("[SVP stand-in] no answer to " + arg.getClass().getName());
+		throw refused();
 	}
 
 	/** The same answer, for a request the client makes in the background. */
@@ -467,16 +443,18 @@ public class C09 {
 	/** The use rate of a parity group: the mean of its monitored LDEVs, null when it has none. */
 	int[] pgRates(int iFB4, int iPG, Samples samples) {
 		List<int[]> ldevs = monitoredLdevs(iFB4, iPG);
-		if (ldevs.isEmpty()) {
-			return null;
-		}
+		return ldevs.isEmpty() ? null : meanRates(ldevs, samples);
+	}
+
+	/** The mean rate of LDEVs per sample, -1 where none is held or there are no LDEVs. */
+	static int[] meanRates(List<int[]> ldevs, Samples samples) {
 		int[] values = new int[samples.size()];
 		for (int i = 0; i < values.length; i++) {
 			int iSum = 0;
 			for (int[] ldev : ldevs) {
-				iSum += samples.bHeld[i] ? rate(ldevKey(ldev[0], ldev[1], ldev[2]), samples.lTimes[i]) : -1;
+				iSum += rate(ldevKey(ldev[0], ldev[1], ldev[2]), samples.lTimes[i]);
 			}
-			values[i] = iSum < 0 ? -1 : iSum / ldevs.size();
+			values[i] = samples.bHeld[i] && !ldevs.isEmpty() ? iSum / ldevs.size() : -1;
 		}
 		return values;
 	}
@@ -607,8 +585,26 @@ public class C09 {
 			setUseRate(rate, scaleRates(rates(strKey + " write pending", samples), 3));
 			return rate;
 		}
-		if (arg.getClass().getSimpleName().contains("PGUseRateAfterMigrate")) {
-			throw refused();
+		if (arg instanceof HIHsmPGUseRateAfterMigrateArgInfo) {
+			int[] ldev = new int[] { p[2], p[3], p[4] };
+			List<int[]> source = new ArrayList<int[]>();
+			for (int[] member : monitoredLdevs(p[0], p[1])) {
+				if (member[0] != p[2] || member[1] != p[3] || member[2] != p[4]) {
+					source.add(member);
+				}
+			}
+			List<int[]> target = monitoredLdevs(p[5], p[6]);
+			if (isMonitored(p[2], p[3])) {
+				target.add(ldev);
+			}
+			HIHsmPGUseRateAfterMigrate rate = new HIHsmPGUseRateAfterMigrate();
+			rate.iSourceAverage = meanRates(source, samples);
+			rate.iSourceTotalAverage = average(rate.iSourceAverage);
+			rate.iSourceTotalMax = max(rate.iSourceAverage);
+			rate.iTargetAverage = meanRates(target, samples);
+			rate.iTargetTotalAverage = average(rate.iTargetAverage);
+			rate.iTargetTotalMax = max(rate.iTargetAverage);
+			return rate;
 		}
 		// processors and paths: the resource is the kind and the numbers of the request
 		StringBuilder key = new StringBuilder(arg.getClass().getSimpleName().replace("Physical", ""));
@@ -1112,84 +1108,5 @@ public class C09 {
 			replies[i] = ability;
 		}
 		return new MonitorInfoCollection(replies);
-	}
-
-	// ---------------------------------------------------------------- settings of other functions that no area answers: not set
-
-	/** Every port, with no priority setting of its own. */
-	public MonitorInfo unset(ArgPortPriorityInfo arg) {
-		List<String[]> rows = config().getRows("port");
-		PPCPortPriorityInfo[] ports = new PPCPortPriorityInfo[rows.size()];
-		for (int i = 0; i < ports.length; i++) {
-			ports[i] = new PPCPortPriorityInfo();
-			ports[i].setPortID(Integer.parseInt(rows.get(i)[0]));
-		}
-		MonitorInfoArray reply = new MonitorInfoArray();
-		reply.objElements = ports;
-		return reply;
-	}
-
-	/** No control: every port a priority port without threshold. */
-	public MonitorInfo unset(ArgPriorityPortInfo arg) {
-		List<String[]> rows = config().getRows("port");
-		PPCPriorityPortInfo reply = new PPCPriorityPortInfo();
-		reply.objElements = new PPCPriorityPortOneInfo[rows.size()];
-		for (int i = 0; i < rows.size(); i++) {
-			reply.objElements[i] = new PPCPriorityPortOneInfo();
-			reply.objElements[i].setPortID(Integer.parseInt(rows.get(i)[0]));
-			reply.objElements[i].iPriorityMode = PRIORITY;
-		}
-		return reply;
-	}
-
-	public MonitorInfo unset(ArgPriorityWWNInfo arg) {
-		return new PPCPriorityWWNInfo();
-	}
-
-	public MonitorInfo unset(ArgPPCGroupInfo arg) {
-		MonitorInfoArray reply = new MonitorInfoArray();
-		reply.objElements = new PPCGroupInfo[0];
-		return reply;
-	}
-
-	public MonitorInfo unset(ArgPPCGroupWWNInfo arg) {
-		MonitorInfoArray reply = new MonitorInfoArray();
-		reply.objElements = new PPCGroupWWNInfo[0];
-		return reply;
-	}
-
-	/** Every port, watching no WWN. */
-	public MonitorInfo unset(ArgAllPortWWNInfo arg) {
-		List<String[]> rows = config().getRows("port");
-		PPCAllPortWWNInfo[] ports = new PPCAllPortWWNInfo[rows.size()];
-		for (int i = 0; i < ports.length; i++) {
-			ports[i] = new PPCAllPortWWNInfo();
-			ports[i].iPortID = Integer.parseInt(rows.get(i)[0]);
-		}
-		MonitorInfoArray reply = new MonitorInfoArray();
-		reply.objElements = ports;
-		return reply;
-	}
-
-	public MonitorInfo unset(ArgAllPPCGroupWWNInfo arg) {
-		MonitorInfoArray reply = new MonitorInfoArray();
-		reply.objElements = new PPCAllPPCGroupWWNInfo[0];
-		return reply;
-	}
-
-	public MonitorInfo unset(ArgNonPortSetPPCExistenceInfo arg) {
-		return new PPCNonPortSetPPCExistenceInfo();
-	}
-
-	public MonitorInfo unset(ArgPPCControlInfo arg) {
-		return new PPCControlInfo();
-	}
-
-	/** No reserved LDEVs. */
-	public MonitorInfo unset(HIHsmLdevArgInfo arg) {
-		HIHsmLdevInfo reply = new HIHsmLdevInfo();
-		reply.objElements = new Robj_interface_RJiLDEVIndex[0];
-		reply.iOwnerID = new int[0];
-		return reply;
 	}
 }

@@ -14,29 +14,21 @@ import lanvivan.serverux.arg.monitor.ArgAllPPCGroupWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo;
 import lanvivan.serverux.arg.monitor.ArgPPCControlInfo;
-import lanvivan.serverux.arg.monitor.ArgPPCGroupAbility;
 import lanvivan.serverux.arg.monitor.ArgPPCGroupInfo;
 import lanvivan.serverux.arg.monitor.ArgPPCGroupWWNInfo;
-import lanvivan.serverux.arg.monitor.ArgPortAbility;
-import lanvivan.serverux.arg.monitor.ArgPortOutMonitorWWNAbility;
 import lanvivan.serverux.arg.monitor.ArgPortPriorityInfo;
 import lanvivan.serverux.arg.monitor.ArgPriorityPortInfo;
 import lanvivan.serverux.arg.monitor.ArgPriorityWWNInfo;
-import lanvivan.serverux.arg.monitor.ArgWWNAbility;
-import lanvivan.serverux.arg.monitor.ArgWWNperPortAbility;
 import lanvivan.serverux.arg.monitor.HIHsmAutoPlanArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmAutoPlanConditionArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmAutoPlanProgressArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmAutoPlanStatusArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmClassListArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmDetailClassArgInfo;
-import lanvivan.serverux.arg.monitor.HIHsmLDEVUseRateArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmLdevArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmManualPlanProgressArgInfoEx;
 import lanvivan.serverux.arg.monitor.HIHsmMigrationHistoryArgInfoEx;
 import lanvivan.serverux.arg.monitor.HIHsmPGNumArgInfo;
-import lanvivan.serverux.arg.monitor.HIHsmPGUseRateAfterMigrateArgInfo;
-import lanvivan.serverux.arg.monitor.HIHsmPGUseRateArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmPlanHistoryArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmSetAttributeInfo;
 import lanvivan.serverux.arg.monitor.HIHsmSetAttributeInfoEx;
@@ -72,60 +64,48 @@ import lanvivan.serverux.data.HIHsmAutoPlanProgress;
 import lanvivan.serverux.data.HIHsmAutoPlanStatus;
 import lanvivan.serverux.data.HIHsmDetailClass;
 import lanvivan.serverux.data.HIHsmErrorInfo;
-import lanvivan.serverux.data.HIHsmLDEVUseRate;
 import lanvivan.serverux.data.HIHsmLdevInfo;
 import lanvivan.serverux.data.HIHsmManualPlanProgressEx;
 import lanvivan.serverux.data.HIHsmMigrationHistoryEx;
 import lanvivan.serverux.data.HIHsmPGNumInfo;
-import lanvivan.serverux.data.HIHsmPGUseRate;
-import lanvivan.serverux.data.HIHsmPGUseRateAfterMigrate;
 import lanvivan.serverux.data.HIHsmPlanHistory;
 import lanvivan.serverux.data.HIHsmUseLimit;
-import lanvivan.serverux.data.HIHsmUseRateBase;
-import lanvivan.serverux.data.MonTerm;
 import lanvivan.serverux.data.MonitorInfo;
 import lanvivan.serverux.data.MonitorInfoArray;
-import lanvivan.serverux.data.MonitorInfoCollection;
-import lanvivan.serverux.data.PPCAbilityBase;
 import lanvivan.serverux.data.PPCAllPPCGroupWWNInfo;
 import lanvivan.serverux.data.PPCAllPortWWNInfo;
 import lanvivan.serverux.data.PPCControlInfo;
-import lanvivan.serverux.data.PPCGroupAbility;
 import lanvivan.serverux.data.PPCGroupInfo;
 import lanvivan.serverux.data.PPCGroupWWNInfo;
 import lanvivan.serverux.data.PPCNonPortSetPPCExistenceInfo;
-import lanvivan.serverux.data.PPCPortAbility;
-import lanvivan.serverux.data.PPCPortOutMonitorWWNAbility;
 import lanvivan.serverux.data.PPCPortPriorityInfo;
 import lanvivan.serverux.data.PPCPortWWNInfo;
 import lanvivan.serverux.data.PPCPriorityPortInfo;
 import lanvivan.serverux.data.PPCPriorityPortOneInfo;
 import lanvivan.serverux.data.PPCPriorityWWNInfo;
 import lanvivan.serverux.data.PPCPriorityWWNOneInfo;
-import lanvivan.serverux.data.PPCWWNAbility;
-import lanvivan.serverux.data.PPCWWNperPortAbility;
-import lanvivan.serverux.data.SANRmiException;
 import lanvivan.serverux.data.SetRmiException;
-import standin.svp.SVPAreas;
 import standin.svp.SVPConfig;
 import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C10 (Server Priority Manager and volume migration): the getMonitorInfo answers for the PPC
- * and HIHSM argument objects, and the apply of their changes (SetPPC..., HIHsmSet...).
+ * Area C10 (Server Priority Manager and volume migration): the getMonitorInfo answers for the
+ * settings of the server priority manager (PPC) and of volume migration (HIHSM), which area C09's
+ * getMonitorInfo(MonArg) hands on by argument class, and the apply of their changes (SetPPC...,
+ * HIHsmSet...). The rates and use rates these screens show are monitoring values answered by area
+ * C09 (a fixed function of the resource and of the sampling time).
  * <p>
  * State is kept in the configuration: [ppc] (what PPC controls and the thresholds of the whole
  * subsystem), [ppc-port] (priority of ports), [ppc-wwn] (the WWNs PPC knows, with priority, upper
  * limit and group), [ppc-portwwn] (which ports watch a WWN), [ppc-group] (PPC groups), and for the
  * migration [hihsm] (automatic plan), [hihsm-class], [hihsm-pg] (class and fixed flag of parity
  * groups), [hihsm-reserve] (reserved LDEVs), [hihsm-manual] (manual migrations),
- * [hihsm-history] and [hihsm-planhistory]; sections of area data file C10.txt.
+ * [hihsm-history] and [hihsm-planhistory]; sections of the area data file C10.txt.
  * <p>
- * The monitoring values (rates of ports and WWNs, use rates of parity groups and LDEVs) are not
- * measured: each is a deterministic function of the resource's configuration key and of the time
- * asked for (see {@link #rate}). A manual migration progresses with the time since it was applied
- * and, once complete, exchanges the parity groups of its two LDEVs in [ldev].
+ * A manual migration is not a copy of data: its progress is a function of the time since it was
+ * applied (it takes MIGRATION_SECONDS), and once complete the two LDEVs exchange their parity
+ * groups in [ldev] and the migration goes to the history.
  */
 public class C10 {
 
@@ -147,34 +127,6 @@ public class C10 {
 
 	private static SetRmiException refused() {
 		return new SetRmiException(SVPSession.ERR_CODE, SVPSession.ERR_REFUSED);
-	}
-
-	// ---------------------------------------------------------------- getMonitorInfo
-
-	/**
-	 * Answers getMonitorInfo with the getMonitorInfo(argument class) method of the area that has
-	 * one; an argument no area knows is refused.
-	 */
-	public MonitorInfo getMonitorInfo(MonArg arg) throws SANRmiException {
-		for (Class<?> cls = arg.getClass(); cls != MonArg.class; cls = cls.getSuperclass()) {
-			Object area = m_StandIn.getAreas().find("getMonitorInfo", cls);
-			if (area != null) {
-				try {
-					return (MonitorInfo) SVPAreas.call(area, "getMonitorInfo", new Class<?>[] { cls }, new Object[] { arg });
-				} catch (SANRmiException e) {
-					throw e;
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		}
-		System.out.println("[SVP stand-in] no answer for " + arg.getClass().getName());
-		throw new SANRmiException(SVPSession.ERR_CODE, SVPSession.ERR_REFUSED);
-	}
-
-	/** The background form answers as getMonitorInfo. */
-	public MonitorInfo getMonitorInfoBg(MonArg arg) throws SANRmiException {
-		return getMonitorInfo(arg);
 	}
 
 	// ---------------------------------------------------------------- rows
@@ -242,74 +194,6 @@ public class C10 {
 			ports.add(Integer.valueOf(row[0]));
 		}
 		return ports;
-	}
-
-	// ---------------------------------------------------------------- monitoring values
-
-	/**
-	 * The value of a resource at a time: a deterministic function of the resource's key and of the
-	 * minute of the day, between 0 and iRange - 1.
-	 */
-	static int rate(String strKey, long lTime, int iRange) {
-		long lMinute = (lTime / 60000L) % (24 * 60);
-		int h = strKey.hashCode() & 0x7fffffff;
-		return (int) ((h % iRange + lMinute * 7 + (h / iRange) % 13 * lMinute / 60) % iRange);
-	}
-
-	/** Sampling points of a term: one each 15 minutes, 1 to 96. */
-	static long[] samples(Date start, Date end) {
-		long lFrom = start == null ? System.currentTimeMillis() : start.getTime();
-		long lTo = end == null ? lFrom : end.getTime();
-		int n = (int) Math.max(1, Math.min(96, (lTo - lFrom) / (15 * 60000L) + 1));
-		long[] times = new long[n];
-		for (int i = 0; i < n; i++) {
-			times[i] = lFrom + i * 15 * 60000L;
-		}
-		return times;
-	}
-
-	/** Fills the rates of a resource over the term: IO/s 100-999, KiB/s eight times that. */
-	private static void fillAbility(PPCAbilityBase ability, String strKey, MonTerm term) {
-		long[] times = samples(term.getStartTime(), term.getEndTime());
-		ability.lAvrIOPerSec = new long[times.length];
-		ability.lMaxIOPerSec = new long[times.length];
-		ability.lMinIOPerSec = new long[times.length];
-		ability.lAvrTransRate = new long[times.length];
-		ability.lMaxTransRate = new long[times.length];
-		ability.lMinTransRate = new long[times.length];
-		long lSum = 0;
-		long lMax = 0;
-		for (int i = 0; i < times.length; i++) {
-			long io = 100 + rate(strKey, times[i], 900);
-			ability.lAvrIOPerSec[i] = io;
-			ability.lMaxIOPerSec[i] = io + io / 4;
-			ability.lMinIOPerSec[i] = io - io / 4;
-			ability.lAvrTransRate[i] = io * 8;
-			ability.lMaxTransRate[i] = (io + io / 4) * 8;
-			ability.lMinTransRate[i] = (io - io / 4) * 8;
-			lSum += io;
-			lMax = Math.max(lMax, io + io / 4);
-		}
-		ability.lTotalAvrIOPerSec = lSum / times.length;
-		ability.lTotalMaxIOPerSec = lMax;
-		ability.lTotalAvrTransRate = ability.lTotalAvrIOPerSec * 8;
-		ability.lTotalMaxTransRate = lMax * 8;
-		ability.lTotalResponseTime = 1 + rate(strKey, times[0], 20);
-	}
-
-	/** Fills the use rates (percent) of a resource over the term. */
-	private static void fillUseRate(HIHsmUseRateBase use, String strKey, MonTerm term) {
-		long[] times = samples(term.getStartTime(), term.getEndTime());
-		use.iUseRate = new int[times.length];
-		int iSum = 0;
-		int iMax = 0;
-		for (int i = 0; i < times.length; i++) {
-			use.iUseRate[i] = 5 + rate(strKey, times[i], 70);
-			iSum += use.iUseRate[i];
-			iMax = Math.max(iMax, use.iUseRate[i]);
-		}
-		use.iTotalAverage = iSum / times.length;
-		use.iTotalMax = iMax;
 	}
 
 	// ---------------------------------------------------------------- PPC reads
@@ -482,60 +366,6 @@ public class C10 {
 			}
 		}
 		return info;
-	}
-
-	// ---------------------------------------------------------------- PPC rates
-
-	public MonitorInfo getMonitorInfo(ArgPortAbility arg) {
-		Object[] abilities = new Object[arg.alPortID.size()];
-		for (int i = 0; i < abilities.length; i++) {
-			PPCPortAbility ability = new PPCPortAbility();
-			ability.iPortID = ((Integer) arg.alPortID.get(i)).intValue();
-			fillAbility(ability, "port" + ability.iPortID, arg);
-			abilities[i] = ability;
-		}
-		return new MonitorInfoCollection(abilities);
-	}
-
-	public MonitorInfo getMonitorInfo(ArgWWNAbility arg) {
-		Object[] abilities = new Object[arg.size()];
-		for (int i = 0; i < abilities.length; i++) {
-			PPCWWNAbility ability = new PPCWWNAbility();
-			ability.setWWNBytes(arg.getWWN(i).getByWWN());
-			fillAbility(ability, "wwn" + hex(ability.getWWNBytes()), arg);
-			abilities[i] = ability;
-		}
-		return new MonitorInfoCollection(abilities);
-	}
-
-	public MonitorInfo getMonitorInfo(ArgWWNperPortAbility arg) {
-		Object[] abilities = new Object[arg.size()];
-		for (int i = 0; i < abilities.length; i++) {
-			PPCWWNperPortAbility ability = new PPCWWNperPortAbility();
-			ability.iPortID = arg.getPortID(i);
-			ability.setWWNBytes(arg.getWWNBytes(i));
-			fillAbility(ability, "port" + ability.iPortID + "wwn" + hex(arg.getWWNBytes(i)), arg);
-			abilities[i] = ability;
-		}
-		return new MonitorInfoCollection(abilities);
-	}
-
-	public MonitorInfo getMonitorInfo(ArgPPCGroupAbility arg) {
-		Object[] abilities = new Object[arg.alGroupName.size()];
-		for (int i = 0; i < abilities.length; i++) {
-			PPCGroupAbility ability = new PPCGroupAbility();
-			ability.strGroupName = (String) arg.alGroupName.get(i);
-			fillAbility(ability, "group" + ability.strGroupName, arg);
-			abilities[i] = ability;
-		}
-		return new MonitorInfoCollection(abilities);
-	}
-
-	public MonitorInfo getMonitorInfo(ArgPortOutMonitorWWNAbility arg) {
-		PPCPortOutMonitorWWNAbility ability = new PPCPortOutMonitorWWNAbility();
-		ability.iPortID = arg.iPortID;
-		fillAbility(ability, "port" + arg.iPortID + "other", arg);
-		return new MonitorInfoCollection(new Object[] { ability });
 	}
 
 	// ---------------------------------------------------------------- PPC changes
@@ -1075,60 +905,6 @@ public class C10 {
 			history.strPlanHistory[i] = String.join(" ", rows.get(i));
 		}
 		return history;
-	}
-
-	public MonitorInfo getMonitorInfo(HIHsmPGUseRateArgInfo arg) {
-		Object[] rates = new Object[arg.iParam.length];
-		for (int i = 0; i < rates.length; i++) {
-			HIHsmPGUseRate use = new HIHsmPGUseRate();
-			fillUseRate(use, "pg" + arg.iParam[i][0] + "-" + arg.iParam[i][1], arg);
-			use.iMoveHistory = new int[use.iUseRate.length];
-			rates[i] = use;
-		}
-		return new MonitorInfoCollection(rates);
-	}
-
-	public MonitorInfo getMonitorInfo(HIHsmLDEVUseRateArgInfo arg) {
-		Object[] rates = new Object[arg.iParam.length];
-		for (int i = 0; i < rates.length; i++) {
-			String strKey = "ldev" + arg.iParam[i][0] + ":" + arg.iParam[i][1] + ":" + arg.iParam[i][2];
-			HIHsmLDEVUseRate use = new HIHsmLDEVUseRate();
-			fillUseRate(use, strKey, arg);
-			use.iReadRandomAccess = 40;
-			use.iReadSequentialAccess = 20;
-			use.iWriteRandomAccess = 30;
-			use.iWriteSequentialAccess = 10;
-			use.iAfterMigrationAverage = use.iTotalAverage / 2;
-			use.iAfterMigrationMax = use.iTotalMax / 2;
-			rates[i] = use;
-		}
-		return new MonitorInfoCollection(rates);
-	}
-
-	/** After the move the LDEV's share (a third of the source's rate) goes to the target. */
-	public MonitorInfo getMonitorInfo(HIHsmPGUseRateAfterMigrateArgInfo arg) {
-		Object[] rates = new Object[arg.iParam.length];
-		for (int i = 0; i < rates.length; i++) {
-			int[] p = arg.iParam[i];
-			HIHsmPGUseRate src = new HIHsmPGUseRate();
-			fillUseRate(src, "pg" + p[0] + "-" + p[1], arg);
-			HIHsmPGUseRate tgt = new HIHsmPGUseRate();
-			fillUseRate(tgt, "pg" + p[5] + "-" + p[6], arg);
-			HIHsmPGUseRateAfterMigrate after = new HIHsmPGUseRateAfterMigrate();
-			after.iSourceAverage = new int[src.iUseRate.length];
-			after.iTargetAverage = new int[src.iUseRate.length];
-			for (int j = 0; j < src.iUseRate.length; j++) {
-				int iShare = src.iUseRate[j] / 3;
-				after.iSourceAverage[j] = src.iUseRate[j] - iShare;
-				after.iTargetAverage[j] = Math.min(100, tgt.iUseRate[j] + iShare);
-			}
-			after.iSourceTotalAverage = src.iTotalAverage - src.iTotalAverage / 3;
-			after.iSourceTotalMax = src.iTotalMax - src.iTotalMax / 3;
-			after.iTargetTotalAverage = Math.min(100, tgt.iTotalAverage + src.iTotalAverage / 3);
-			after.iTargetTotalMax = Math.min(100, tgt.iTotalMax + src.iTotalMax / 3);
-			rates[i] = after;
-		}
-		return new MonitorInfoCollection(rates);
 	}
 
 	// ---------------------------------------------------------------- HIHSM changes

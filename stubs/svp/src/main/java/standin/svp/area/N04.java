@@ -18,11 +18,7 @@ import lanvivan.common.Robj_interface_RJiSSIDInfo;
 import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
 import lanvivan.serversx.data.RJiPGIndex;
 import lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard;
-import lanvivan.serverux.dataimpl.LUNMgetUUID_OUT;
 import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
-import lanvivan.serverux.dataimpl.PRMCLPRClass;
-import lanvivan.serverux.dataimpl.PRMClass;
-import lanvivan.serverux.dataimpl.PRMSLPRClass;
 import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 import lanvivan.serverux.dataimpl.RJiSSIDInfo;
 import lanvivan.serverux.dataimpl.RJiSSIDInfoDetail;
@@ -35,8 +31,8 @@ import standin.svp.SVPStandIn;
  * Area N04 (model of the web side: volumes, parity groups, pools, system): the LDEV, parity group,
  * pool, partition and program product reads of the web side's model kinds that no other area
  * answers, computed from the configuration ([ldev], [pg], [pool]), area C01's [aou-vvol] and this
- * area's [ldev-security], [ldev-uuid], [ldev-guard], [ldev-nickname], [pg-encryption], [pg-scattered],
- * [ssid], [pool-name], [tiering-policy] and [mp-blade]; the reads that the protocol's classes do not
+ * area's [ldev-security], [ldev-guard], [ldev-nickname], [pg-encryption], [ssid], [pool-name],
+ * [tiering-policy] and [mp-blade]; the reads that the protocol's classes do not
  * carry are key/value functions. The LDEVs, parity groups and pools are read as area C01 reads them.
  * No program product is installed, so there is no encryption key.
  */
@@ -89,23 +85,6 @@ public class N04 {
 					setUCHAR(ldev.iCU);
 					setUCHAR(ldev.iLdev);
 					setUCHAR(null == ldevRow("ldev-security", ldev) ? 0 : 1);
-				}
-			}
-		};
-	}
-
-	/** UUIDs of the LDEVs asked for (LUNMgetUUID_OUT): that of [ldev-uuid], "" when none. */
-	public SanRmiInputInterface LUNMgetUUID(byte[] byRequest) {
-		final List<C01.Ldev> ldevs = m_C01.asked(C01.readLdevs(byRequest, 0));
-		return new SanRmiInputInterface() {
-			protected void toByte() {
-				setINT(ldevs.size());
-				for (C01.Ldev ldev : ldevs) {
-					String[] row = ldevRow("ldev-uuid", ldev);
-					setUCHAR(ldev.iLdkc);
-					setUCHAR(ldev.iCU);
-					setUCHAR(ldev.iLdev);
-					setByteArray(null == row || row.length < 2 ? "" : row[1], LUNMgetUUID_OUT.MAX_UUID);
 				}
 			}
 		};
@@ -225,26 +204,6 @@ public class N04 {
 		};
 	}
 
-	/** Scattered parity groups of [pg-scattered] (fb4 pg, then fb4:pg of each group it is scattered over). */
-	public SanRmiInputInterface DKCgetScatteredPGInfo(byte[] byRequest) {
-		final List<String[]> rows = config().getRows("pg-scattered");
-		return new SanRmiInputInterface() {
-			protected void toByte() {
-				setINT(rows.size());
-				for (String[] row : rows) {
-					setINT(Integer.parseInt(row[0]));
-					setINT(Integer.parseInt(row[1]));
-					setINT(row.length - 2);
-					for (int i = 2; i < row.length; i++) {
-						String[] pg = row[i].split(":");
-						setINT(Integer.parseInt(pg[0]));
-						setINT(Integer.parseInt(pg[1]));
-					}
-				}
-			}
-		};
-	}
-
 	// ---------------------------------------------------------------- pools
 
 	/**
@@ -277,7 +236,7 @@ public class N04 {
 					setINT(pool.volumes.size());
 					setINT64(pool.lCapa);
 					setINT64(pool.lUsed);
-					setINT64(0);
+					setINT64(C01.POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(0);
@@ -325,34 +284,7 @@ public class N04 {
 		};
 	}
 
-	// ---------------------------------------------------------------- partitions, program products
-
-	/**
-	 * The partitions: one storage partition, 0, holding CLPR 0 and the CLPRs of [pg], named as
-	 * area C01's getPRMName names them; no limit and no capacity is set.
-	 */
-	public PRMClass getPRMClass() {
-		TreeSet<Integer> clprs = new TreeSet<Integer>();
-		clprs.add(Integer.valueOf(0));
-		for (String[] row : config().getRows("pg")) {
-			clprs.add(Integer.valueOf(row[2]));
-		}
-		PRMSLPRClass slpr = new PRMSLPRClass();
-		slpr.nID = 0;
-		slpr.strName = "SLPR0";
-		slpr.prmCLPRClass = new PRMCLPRClass[clprs.size()];
-		int i = 0;
-		for (Integer clpr : clprs) {
-			slpr.prmCLPRClass[i] = new PRMCLPRClass();
-			slpr.prmCLPRClass[i].nID = clpr.shortValue();
-			slpr.prmCLPRClass[i].nSLPRID = 0;
-			slpr.prmCLPRClass[i].strName = "CLPR" + clpr;
-			i++;
-		}
-		PRMClass prm = new PRMClass();
-		prm.prmSLPRClass = new PRMSLPRClass[] { slpr };
-		return prm;
-	}
+	// ---------------------------------------------------------------- program products
 
 	/** Key state of the program products: none is installed. */
 	public PPKgetKeyDetail getKeyDetail() {

@@ -14,16 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
-import lanvivan.common.Robj_interface_RJiHostGroup;
-import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
-import lanvivan.common.Robj_interface_RJiPortIndex;
-import lanvivan.common.Robj_interface_RJiWWN;
 import lanvivan.serverux.data.GetRmiException;
 import lanvivan.serverux.data.SANRmiException;
-import lanvivan.serverux.dataimpl.RJiHostGroup;
-import lanvivan.serverux.dataimpl.RJiHostGroupInfoDetail;
-import lanvivan.serverux.dataimpl.RJiWWN;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
@@ -41,11 +34,12 @@ import standin.svp.SVPStandIn;
 
 /**
  * Area N04b (the web side's model kinds of ports, iSCSI, external storage, virtual storage machines and
- * local and remote replication): the host groups of ports with their WWNs, the iSCSI ports, targets, names
- * and remote targets, the external storage configuration, the virtual storage machines and LDEVs, the local
+ * local and remote replication): the iSCSI ports, targets, names and remote targets, the external storage
+ * configuration with the V-VOL groups (area C06), the virtual storage machines and LDEVs, the local
  * (in-system and snapshot) pairs with their consistency groups and snapshot groups, and the remote
- * connections, pairs, quorum disks and journal groups, all computed from the configuration: [hostgroup],
- * [pair], [ldev], [subsystem] and this area's sections.
+ * connections, pairs, quorum disks and journal groups, all computed from the configuration: [pair], [ldev],
+ * [lupath], [subsystem] and this area's sections; the host groups' WWNs of this area's data are area C04's
+ * [hg-wwn], which answers the host group reads.
  */
 public class N04b {
 
@@ -56,6 +50,9 @@ public class N04b {
 
 	/** Kind of an in-system copy pair (MRCFgetPairInfEx.kind). */
 	static final int KIND_SI = 0;
+
+	/** Virtual parity groups of the storage system (EXDgetVirtualPgInfo_OUT). */
+	static final int VIRTUAL_PG_MAX = 16384;
 
 	/** Number of local consistency groups, and of mirrors of a journal group. */
 	static final int LOCAL_CTG_NUM = 2048;
@@ -68,6 +65,13 @@ public class N04b {
 	static final int TIME_LEN = 20;
 
 	static final int STATUS_LEN = 32;
+
+	/** Status codes of remote pairs (C12.status): in no pair, copying, paired. */
+	static final int HUR_STATUS_SMPL = 0;
+
+	static final int HUR_STATUS_COPY = 1;
+
+	static final int HUR_STATUS_PAIR = 2;
 
 	/** Pair kind of a remote pair whose local volume is the primary volume (RJiHURget1PairInfo.pairKind). */
 	static final int PAIRKIND_LOCAL_PVOL = 0;
@@ -123,14 +127,6 @@ public class N04b {
 			iAddress[i] = Integer.parseInt(part[i]);
 		}
 		return iAddress;
-	}
-
-	static byte[] wwn(String strWwn) {
-		byte[] byWwn = new byte[8];
-		for (int i = 0; i < byWwn.length; i++) {
-			byWwn[i] = (byte) Integer.parseInt(strWwn.substring(i * 2, i * 2 + 2), 16);
-		}
-		return byWwn;
 	}
 
 	/** The ids of a comma-separated list; empty for "-". */
@@ -203,44 +199,6 @@ public class N04b {
 			}
 		}.toObject(byRequest);
 		return ldevs;
-	}
-
-	// ---------------------------------------------------------------- ports and host groups
-
-	/**
-	 * The host groups of the ports asked for ([hostgroup]: port id name host-mode), with the WWNs of
-	 * [hostgroup-wwn].
-	 */
-	public Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
-			throws SANRmiException {
-		Robj_interface_RJiHostGroupInfoDetail[] details = new Robj_interface_RJiHostGroupInfoDetail[ports.length];
-		for (int i = 0; i < ports.length; i++) {
-			RJiHostGroupInfoDetail detail = new RJiHostGroupInfoDetail();
-			detail.setSPort(ports[i].getSPort());
-			List<Robj_interface_RJiHostGroup> groups = new ArrayList<Robj_interface_RJiHostGroup>();
-			for (String[] row : config().getRows("hostgroup")) {
-				if (Integer.parseInt(row[0]) == ports[i].getSPort()) {
-					RJiHostGroup group = new RJiHostGroup();
-					group.sHostgroupID = Short.parseShort(row[1]);
-					group.strHostgroupNickName = row.length > 2 ? row[2] : "";
-					group.byHostMode = row.length > 3 ? Byte.parseByte(row[3]) : 0;
-					List<Robj_interface_RJiWWN> wwns = new ArrayList<Robj_interface_RJiWWN>();
-					for (String[] wwnRow : config().getRows("hostgroup-wwn")) {
-						if (wwnRow[0].equals(row[0]) && wwnRow[1].equals(row[1])) {
-							RJiWWN wwn = new RJiWWN();
-							wwn.setByWWN(wwn(wwnRow[2]));
-							wwn.setStrWWNNickName(wwnRow.length > 3 ? wwnRow[3] : "");
-							wwns.add(wwn);
-						}
-					}
-					group.objWWN = wwns.toArray(new Robj_interface_RJiWWN[0]);
-					groups.add(group);
-				}
-			}
-			detail.objHostGroup = groups.toArray(new Robj_interface_RJiHostGroup[0]);
-			details[i] = detail;
-		}
-		return details;
 	}
 
 	// ---------------------------------------------------------------- iSCSI (key/value)
@@ -513,15 +471,23 @@ public class N04b {
 		};
 	}
 
-	/** The virtual parity groups of the external volumes ([exd-volume]) (EXDgetVirtualPgInfo_OUT). */
+	/**
+	 * The virtual parity groups (EXDgetVirtualPgInfo_OUT): those of the external volumes ([exd-volume]), then
+	 * the V-VOL groups of area C06 with their LDEV count and first LDEV, numbered after the external ones and
+	 * with no path group.
+	 */
 	public SanRmiInputInterface EXDgetVirtualPgInfo(byte[] byRequest) {
 		final List<String[]> volumes = config().getRows("exd-volume");
+		final List<int[]> vvols = new C06(m_StandIn).vvolGroups();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
-				setINT(16384);
-				setINT(16384 - volumes.size());
-				setINT(volumes.size());
+				int iCount = volumes.size() + vvols.size();
+				int iNextId = 0;
+				setINT(VIRTUAL_PG_MAX);
+				setINT(VIRTUAL_PG_MAX - iCount);
+				setINT(iCount);
 				for (String[] row : volumes) {
+					iNextId = Math.max(iNextId, Integer.parseInt(row[2]) + 1);
 					setINT(Integer.parseInt(row[2]));
 					setINT(Integer.parseInt(row[0]));
 					setINT(Integer.parseInt(row[1]));
@@ -530,6 +496,17 @@ public class N04b {
 					setUCHAR(0);
 					setUCHAR(0);
 					setUCHAR(0);
+				}
+				for (int i = 0; i < vvols.size(); i++) {
+					int[] group = vvols.get(i);
+					setINT(iNextId + i);
+					setINT(group[0]);
+					setINT(group[1]);
+					setINT(-1);
+					setUSHORT(group[2]);
+					setUCHAR(group[3]);
+					setUCHAR(group[4]);
+					setUCHAR(group[5]);
 				}
 			}
 		};
@@ -807,20 +784,45 @@ public class N04b {
 	}
 
 	/**
-	 * The journal copy pairs ([remote-pair] ur rows) of the LDEVs asked for (RJiHURgetPairsInfo_OUT): the
-	 * local volume with its LU path ([lupath]), the remote volume without one.
+	 * The journal copy pairs ([remote-pair] ur rows) of the LDEVs asked for, in request order, with an SMPL
+	 * entry for an LDEV in no pair (RJiHURgetPairsInfo_OUT): the local volume with its LU path ([lupath]), the
+	 * remote volume without one, the status as the journal copy client and the web side read it (area C12),
+	 * the error level of area C12's [ur-pair-option]; only the entries whose status the request's status
+	 * filter takes (bits: SMPL 1, COPY 2, PAIR 4, suspended 8).
 	 */
 	public SanRmiInputInterface RJiHURgetPairsInfo(byte[] byRequest) {
 		final List<Integer> asked = readLdevs(byRequest, 20, false);
+		final int[] filter = new int[1];
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				skip(14);
+				filter[0] = getUSHORTtoInt();
+			}
+		}.toObject(byRequest);
+		final C12 c12 = new C12(m_StandIn);
 		final List<String[]> pairs = new ArrayList<String[]>();
-		for (String[] row : remotePairs("ur")) {
-			if (asked.contains(Integer.valueOf(ldevId(row[1])))) {
-				pairs.add(row);
+		int iNumOfPairs = 0;
+		for (Integer ldev : asked) {
+			boolean bPair = false;
+			for (String[] row : remotePairs("ur")) {
+				if (ldevId(row[1]) == ldev.intValue()) {
+					bPair = true;
+					iNumOfPairs++;
+					if (0 != (filter[0] & statusFilterBit(C12.status(row[6])))) {
+						pairs.add(row);
+					}
+				}
+			}
+			if (!bPair && 0 != (filter[0] & statusFilterBit(HUR_STATUS_SMPL))) {
+				int[] part = ldevParts(ldev.intValue());
+				pairs.add(new String[] { "ur", part[0] + ":" + part[1] + ":" + part[2], "P", "", "0", "-", "SMPL", "-",
+						"-", "-", "-" });
 			}
 		}
+		final int iPairs = iNumOfPairs;
 		return new SanRmiInputInterface() {
 			protected void toByte() {
-				setINT(pairs.size());
+				setINT(iPairs);
 				setINT(-1);
 				setINT64(0);
 				setINT(pairs.size());
@@ -831,17 +833,18 @@ public class N04b {
 					setINT(bLocalPVol ? PAIRKIND_LOCAL_PVOL : 1);
 					putLuPath(bLocalPVol ? luPath(iLocal) : new int[3], bLocalPVol ? iLocal : iRemote);
 					putLuPath(bLocalPVol ? new int[3] : luPath(iLocal), bLocalPVol ? iRemote : iLocal);
-					setINT(status(row[6]));
+					setINT(C12.status(row[6]));
 					setINT(0);
 					setINT(number(row[7]));
 					setINT(number(row[8]));
 					setINT(number(row[9]));
 					setINT(Integer.parseInt(row[4]));
 					setByteArray(row[3], SN_LEN);
-					setINT(Integer.parseInt(row[10]));
+					setINT(number(row[10]));
 					setINT(-1);
 					setINT(0);
-					for (int i = 0; i < 7; i++) {
+					setINT(c12.option("ur-pair-option", new String[] { row[1] }, 1, 0));
+					for (int i = 0; i < 6; i++) {
 						setINT(0);
 					}
 					setByteArray("", TIME_LEN);
@@ -855,7 +858,7 @@ public class N04b {
 				setUSHORT(iLuPath[0]);
 				setUSHORT(iLuPath[1]);
 				setUSHORT(iLuPath[2]);
-				int[] part = ldevParts(iLdevId);
+				int[] part = ldevParts(iLdevId < 0 ? 0 : iLdevId);
 				setUCHAR(part[0]);
 				setUCHAR(part[1]);
 				setUCHAR(part[2]);
@@ -863,12 +866,30 @@ public class N04b {
 		};
 	}
 
-	/** The HA pairs ([remote-pair] ha rows): the summary of each local volume. */
+	/** The bit of a journal copy pair status in the status filter of RJiHURgetPairsInfo. */
+	static int statusFilterBit(int iStatus) {
+		switch (iStatus) {
+		case HUR_STATUS_SMPL:
+			return 1;
+		case HUR_STATUS_COPY:
+			return 2;
+		case HUR_STATUS_PAIR:
+			return 4;
+		default:
+			return 8;
+		}
+	}
+
+	/**
+	 * The HA pairs ([remote-pair] ha rows): the summary of each local volume with its pair's LDEV, the status
+	 * as remote pairs have it (area C12).
+	 */
 	public void HAreadPairs(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pairs = response.newList("Pairs");
 		for (String[] row : remotePairs("ha")) {
 			SanObject pair = pairs.addObj();
 			pair.putInt("Ldev", ldevId(row[1]));
+			pair.putInt("PairLdev", ldevId(row[5]));
 			pair.putInt("Attribute", "P".equals(row[2]) ? HA_ATTR_PVOL : HA_ATTR_SVOL);
 			pair.putInt("PairLdevAttribute", "P".equals(row[2]) ? HA_ATTR_SVOL : HA_ATTR_PVOL);
 			pair.putString("PairSerialNumber", row[3]);
@@ -878,7 +899,7 @@ public class N04b {
 			lu.putInt("Port", 0);
 			lu.putInt("HostGroup", 0);
 			lu.putInt("Lun", 0);
-			pair.putInt("PairStatus", status(row[6]));
+			pair.putInt("PairStatus", C12.status(row[6]));
 			pair.putInt("PathGroup", Integer.parseInt(row[10]));
 			pair.putInt("Group", -1);
 			pair.putInt("GroupStatus", 0);

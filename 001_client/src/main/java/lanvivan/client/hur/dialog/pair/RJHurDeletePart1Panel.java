@@ -7,7 +7,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ItemEvent;
 import java.util.Iterator;
-import java.util.Vector;
+import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
 import javax.swing.border.Border;
@@ -202,7 +202,7 @@ public class RJHurDeletePart1Panel extends RJHurBasePanel implements RJHurMacro 
         return;
       }
       if (mode.toString().equals("PAIRDL_Force") == true) {
-        Vector targetPresetList = info.getTargetPresetList();
+        ArrayList targetPresetList = info.getTargetPresetList();
         Iterator it = targetPresetList.iterator();
         while (it.hasNext() == true) {
           RJHurPresetDeletePairData data =
@@ -235,7 +235,7 @@ public class RJHurDeletePart1Panel extends RJHurBasePanel implements RJHurMacro 
         return;
       }
       if (range.toString().equals("PAIRDL_LU") == true) {
-        Vector targetPresetList = info.getTargetPresetList();
+        ArrayList targetPresetList = info.getTargetPresetList();
         Iterator it = targetPresetList.iterator();
         while (it.hasNext() == true) {
           RJHurPresetDeletePairData data =

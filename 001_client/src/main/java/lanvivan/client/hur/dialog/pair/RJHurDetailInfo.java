@@ -89,11 +89,9 @@ public class RJHurDetailInfo extends RJHurAbstractInfo
       try {
         control.waitCtl();
         control.getCommonDC().waitDC();
-        RJiHURgetPairsInfo allPairs = null;
-        // allPairs is never assigned here, so this branch is skipped, isExistPair stays false and
-        // every refresh shows the status-changed message.
+        RJiHURgetPairsInfo allPairs = control.getHurPairsInfo(inputParam);
         if (allPairs != null) {
-          Vector vctPairInfo = allPairs.getPairInfo();
+          java.util.ArrayList vctPairInfo = allPairs.getPairInfo();
           Iterator itr = vctPairInfo.iterator();
           while (itr.hasNext()) {
             RJiHURget1PairInfo pairInfo = (RJiHURget1PairInfo) itr.next();

@@ -81,7 +81,7 @@ public class SJcAutoPoolConfig {
 		public int getValue(){return mValue;}
 		public static int getNumOfDriveType(){return mNumOfDriveType;}
 		public static drivetype getDriveType(SJmoPgDetail pgdetail){
-			byte bDriveType = pgdetail.getDriveType();
+			byte bDriveType = (byte) pgdetail.getDriveType();
 			int iHddpm = pgdetail.getHDDrpm();
 			drivetype dDriveTypeHddrpm = null;
 			if((bDriveType == 0x5)||(bDriveType == 0x9)){

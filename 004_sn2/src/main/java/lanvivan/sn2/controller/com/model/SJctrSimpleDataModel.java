@@ -39,8 +39,16 @@ public class SJctrSimpleDataModel extends SJctrDataObjectModel<SJctrDataObject> 
 	/** Listeners of selection changes, called in the order they were added */
 	private final List<SJctrItemSelectListener> itemSelectListenerList = new ArrayList<SJctrItemSelectListener>();
 
+	/** Whether the model only receives data (the front end's data is not taken) */
+	private boolean receiveOnly = false;
+
 	public SJctrSimpleDataModel() {
 		super();
+	}
+
+	/** Make the model one that only receives data: data set by the front end is ignored. */
+	public void setReceiveOnly() {
+		receiveOnly = true;
 	}
 
 	public SJctrDataObject getManageData() {
@@ -267,7 +275,7 @@ public class SJctrSimpleDataModel extends SJctrDataObjectModel<SJctrDataObject> 
 	 */
 	@Override
 	public void setDataObject(SJctrDataObject input) {
-		if (input == null) {
+		if (input == null || receiveOnly) {
 			return;
 		}
 		for (Map.Entry<String, SJctrDataObjectModel<?>> entry : new ArrayList<Map.Entry<String, SJctrDataObjectModel<?>>>(modelMap.entrySet())) {

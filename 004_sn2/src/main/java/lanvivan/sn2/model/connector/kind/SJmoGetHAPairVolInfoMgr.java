@@ -5,6 +5,7 @@ import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
 import java.util.ArrayList;
+import java.util.TreeMap;
 
 import lanvivan.serverux.dataimpl.RJiHAget1PairSummary;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
@@ -14,6 +15,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.manager.SJmoHAPairVolInfoMgr;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
@@ -22,9 +24,11 @@ import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
  * Kind of the HA (GAD) pair volumes (key/value HAreadPairs: Pairs, the summary of each local volume in a
- * pair: Ldev, Attribute (1 primary, 2 secondary), PairLdevAttribute, PairSerialNumber, PairSsid, PairModel,
- * PairLu (Port, HostGroup, Lun), PairStatus, PathGroup, Group (-1 for none), GroupStatus, CopyPace,
- * QuorumId, IoMode and Mirror), each made into SJmoHAPairVolInfo from its summary. One manager.
+ * pair: Ldev, PairLdev, Attribute (1 primary, 2 secondary), PairLdevAttribute, PairSerialNumber, PairSsid,
+ * PairModel, PairLu (Port, HostGroup, Lun), PairStatus, PathGroup, Group (-1 for none), GroupStatus,
+ * CopyPace, QuorumId, IoMode and Mirror), each made into SJmoHAPairVolInfo from its summary: the remote
+ * volume (PairLdev), linked to the local volume (Ldev) as its primary volume when the local volume is the
+ * primary, else as its secondary volume; the local volume links its pairs back. One manager.
  */
 public class SJmoGetHAPairVolInfoMgr implements SJmoGetKind_IF, SJmoKeyValueDefine_IF {
 
@@ -38,10 +42,12 @@ public class SJmoGetHAPairVolInfoMgr implements SJmoGetKind_IF, SJmoKeyValueDefi
 		SanResponse response = supAgnt.getDataInf(supAgnt.newRequest("HAreadPairs"), false);
 		SJmoIscsiUtility.checkErrorInfo(response, "SJmoGetHAPairVolInfoMgr", "getDataInf");
 		ArrayList<SJmoHAPairVolInfo> pairList = new ArrayList<SJmoHAPairVolInfo>();
+		TreeMap<Integer, SJmoReplicationPairVolInfo> localVols = new TreeMap<Integer, SJmoReplicationPairVolInfo>();
 		try {
 			for (SanObject rmiPair : response.getList("Pairs")) {
 				RJiHAget1PairSummary summary = new RJiHAget1PairSummary();
-				summary.iPairLDEV = rmiPair.getInt("Ldev");
+				int iLocalLdev = rmiPair.getInt("Ldev");
+				summary.iPairLDEV = rmiPair.getInt("PairLdev");
 				summary.iAttr = rmiPair.getInt("Attribute");
 				summary.iPairLDEVAttr = rmiPair.getInt("PairLdevAttribute");
 				summary.strPairSN = rmiPair.getString("PairSerialNumber");
@@ -62,10 +68,18 @@ public class SJmoGetHAPairVolInfoMgr implements SJmoGetKind_IF, SJmoKeyValueDefi
 				summary.iIOMode = rmiPair.getInt("IoMode");
 				summary.iMirror = rmiPair.getInt("Mirror");
 				SJmoHAPairVolInfo pairVolInfo = new SJmoHAPairVolInfo(summary);
+				SJmoReplicationPairVolInfo localVol = SJmoGetTrueCopyPairVolInfoMgr.localVolume(localVols,
+						(short) (iLocalLdev >> 16 & 0xff), (short) (iLocalLdev >> 8 & 0xff), (short) (iLocalLdev & 0xff));
 				if (ATTR_PVOL == summary.iAttr) {
-					pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_HA_PVOL);
-				} else if (ATTR_SVOL == summary.iAttr) {
 					pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_HA_SVOL);
+					pairVolInfo.setPVolIndex(localVol);
+					localVol.setIPairVolPos(localVol.getIPairVolPos() | SJmoDataMacro_IF.PAIRVOL_POS_HA_PVOL);
+					localVol.getAlSVolIndex().add(pairVolInfo);
+				} else if (ATTR_SVOL == summary.iAttr) {
+					pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_HA_PVOL);
+					pairVolInfo.getAlSVolIndex().add(localVol);
+					localVol.setIPairVolPos(localVol.getIPairVolPos() | SJmoDataMacro_IF.PAIRVOL_POS_HA_SVOL);
+					localVol.setPVolIndex(pairVolInfo);
 				}
 				pairList.add(pairVolInfo);
 			}

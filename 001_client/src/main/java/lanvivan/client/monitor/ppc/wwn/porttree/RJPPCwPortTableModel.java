@@ -183,6 +183,7 @@ public class RJPPCwPortTableModel extends RJHihTableModel implements RJHihDefP {
 		RJPPCwPortListWwnElement elm = (RJPPCwPortListWwnElement) super.getValueAt(row, "ELM");
 		Long io = key.equals("UPPERIOPS") ? (Long) value : null;
 		Long mb = key.equals("UPPERMBPS") ? (Long) value : null;
+		super.setValueAt(row, key.equals("UPPERIOPS") ? "UPPERMBPS" : "UPPERIOPS", null);
 		elm.m_nUpperIO = io;
 		elm.m_nUpperMB = mb;
 		elm.m_IsChanged = true;

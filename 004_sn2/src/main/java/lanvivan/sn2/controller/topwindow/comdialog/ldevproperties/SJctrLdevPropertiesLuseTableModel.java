@@ -6,8 +6,8 @@ import java.util.List;
 import lanvivan.sn2.controller.com.column.SJctrArrayGroupFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.SJctrLdevIdFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.column.SJctrLdevNameFromLdevDetailColumn;
-import lanvivan.sn2.controller.com.column.cvs.SJctrCapacityColumnFromVdevLdevDetail;
-import lanvivan.sn2.controller.com.column.cvs.SJctrEmulationTypeFromVdevLdevDetailColumn;
+import lanvivan.sn2.controller.com.column.SJctrCapacityColumnFromLdevDetail;
+import lanvivan.sn2.controller.com.column.SJctrEmulationTypeFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.column.SJctrLuseAttributeColumnFromLdevDetail;
@@ -78,11 +78,11 @@ public class SJctrLdevPropertiesLuseTableModel
             addColumn(new SJctrLdevIdFromLdevDetailColumn("COM_COL_LDEVID"));
             addColumn(new SJctrLdevNameFromLdevDetailColumn("COM_COL_LDEVNAME"));
             addColumn(new SJctrArrayGroupFromLdevDetailColumn("COM_COL_ARYGRP"));
-            SJctrEmulationTypeFromVdevLdevDetailColumn VolEmu =
-                new SJctrEmulationTypeFromVdevLdevDetailColumn("COM_COL_EMUTYPE");
+            SJctrEmulationTypeFromLdevDetailColumn VolEmu =
+                new SJctrEmulationTypeFromLdevDetailColumn("COM_COL_EMUTYPE");
             VolEmu.setShowColumnDefault(true);
             addColumn(VolEmu);
-            addColumn(new SJctrCapacityColumnFromVdevLdevDetail(
+            addColumn(new SJctrCapacityColumnFromLdevDetail(
             "COM_COL_LDEVCAP"));
             addColumn(new SJctrLuseAttributeColumnFromLdevDetail( "COM_COL_LUSEATTR"));
 

@@ -15,6 +15,7 @@ import lanvivan.common.Robj_interface_DKCgetSystemOption;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.com.SJcMessage;
 import lanvivan.sn2.com.utility.SJcProductUty;
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
 import lanvivan.sn2.controller.com.SJctrLogUty;
@@ -488,7 +489,7 @@ public class SJctrParityGroupUtility {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <V> List<V> getModifiableCache(SJctrWizardDataController dc, final String key) {
+	public static <V> List<V> getModifiableCache(SJctrDialogDataController dc, final String key) {
 		// This returns a new copy, so changes made by the caller never reach the cached list. A
 		// missing entry gives an empty, modifiable list.
 		List<V> list = (List<V>) dc.getCache(key);
@@ -497,7 +498,7 @@ public class SJctrParityGroupUtility {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static <V,K extends SJmoGetKind_IF> List<V> getCache(SJctrWizardDataController dc,final Class<K> key) {
+	public static <V,K extends SJmoGetKind_IF> List<V> getCache(SJctrDialogDataController dc,final Class<K> key) {
 		// When nothing is cached this returns an immutable empty list, while a cached list is
 		// returned as is, so callers must not modify either result.
 		List<V> list = (List<V>) dc.getCache(key);

@@ -16,7 +16,7 @@ import lanvivan.sn2.controller.com.column.SJctrVirtSpaceUsedFromLdevDetailColumn
 import lanvivan.sn2.controller.com.column.SJctrVolumeTypeFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
-import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrLdevNameFromLDEVDetailColumn;
+import lanvivan.sn2.controller.com.column.SJctrLdevNameFromLdevDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrPoolNameFromLDEVDetailColumn;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
@@ -105,7 +105,7 @@ public class SJctrDeleteLogicalDevicesConfirmTableModel
 		// The order in which columns are added sets their display order.
 		this.addColumn(new SJctrLdevIdFromLdevDetailColumn(
 								"COM_COL_LDEVID"));
-		this.addColumn(new SJctrLdevNameFromLDEVDetailColumn(
+		this.addColumn(new SJctrLdevNameFromLdevDetailColumn(
 								"COM_COL_LDEVNAME"));
 		this.addColumn(new SJctrArrayGroupFromLdevDetailColumn(
 								"COM_COL_ARYGRP"));

@@ -15,7 +15,7 @@ import lanvivan.sn2.controller.com.column.SJctrVolumeTypeFromLdevDetailColumn;
 import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrFaAttributedFromLDEVDetailColumn;
-import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrLdevNameFromLDEVDetailColumn;
+import lanvivan.sn2.controller.com.column.SJctrLdevNameFromLdevDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrNewPageAssingmentFromLDEVDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrPoolNameFromLDEVDetailColumn;
 import lanvivan.sn2.controller.wizard.cvs.com.column.SJctrRelocationPriority2FromLDEVDetailColumn;
@@ -155,7 +155,7 @@ public class SJctrEditLDEVsConfirmTableModel
 		// and KEY_COL_TIER matches the Tier column key.
 		addColumn(new SJctrLdevIdFromLdevDetailColumn(
                                        "COM_COL_LDEVID"));        //LDEV ID
-		addColumn(new SJctrLdevNameFromLDEVDetailColumn(
+		addColumn(new SJctrLdevNameFromLdevDetailColumn(
                                        "COM_COL_LDEVNAME"));      //LDEV Name
 		addColumn(new SJctrArrayGroupFromLdevDetailColumn(
                                       "COM_COL_ARYGRP"));         //Array Group

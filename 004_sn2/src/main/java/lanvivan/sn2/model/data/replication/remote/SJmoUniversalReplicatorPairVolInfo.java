@@ -4,8 +4,8 @@ import lanvivan.sn2.model.data.replication.SJmoReplicationLuPathInfo;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 
 /**
- * Pair volume of a journal copy (UR) pair: journal groups, mirror, the remote storage system, the paths and
- * the LU paths of both volumes.
+ * Pair volume of a journal copy (UR) pair: journal groups, mirror, the remote storage system, the paths, the
+ * error level and the LU paths of both volumes.
  */
 public class SJmoUniversalReplicatorPairVolInfo extends SJmoReplicationPairVolInfo {
 
@@ -26,6 +26,8 @@ public class SJmoUniversalReplicatorPairVolInfo extends SJmoReplicationPairVolIn
 	private int ctgId = -1;
 
 	private int ctgEnable = 0;
+
+	private int errLv = -1;
 
 	private SJmoReplicationLuPathInfo pVolLuPath = new SJmoReplicationLuPathInfo();
 
@@ -97,6 +99,14 @@ public class SJmoUniversalReplicatorPairVolInfo extends SJmoReplicationPairVolIn
 
 	public void setCtgEnable(int ctgEnable) {
 		this.ctgEnable = ctgEnable;
+	}
+
+	public int getErrLv() {
+		return errLv;
+	}
+
+	public void setErrLv(int errLv) {
+		this.errLv = errLv;
 	}
 
 	public SJmoReplicationLuPathInfo getPVolLuPath() {

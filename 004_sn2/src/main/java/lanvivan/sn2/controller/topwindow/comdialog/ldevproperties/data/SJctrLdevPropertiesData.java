@@ -13,7 +13,7 @@ import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.SJctrTiReplicationUtility;
 import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
 import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
-import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
+import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSMacro;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrCVSUtility;
 import lanvivan.sn2.model.connector.kind.SJmoGetAllDKCInfo;
@@ -99,7 +99,7 @@ public class SJctrLdevPropertiesData extends SJmoLdevDetail implements
 	/**
 	 * データコントローラーへの参照
 	 */
-	private SJctrWizardDataController _dc;
+	private SJctrDialogDataController _dc;
 
 	/**
 	 * HDPの接続情報
@@ -277,7 +277,7 @@ public class SJctrLdevPropertiesData extends SJmoLdevDetail implements
 	 * @param dc データコントローラーへの参照
 	 * @param ldev 検索対象のLDEVインデックス
 	 */
-	public SJctrLdevPropertiesData(SJctrWizardDataController dc,
+	public SJctrLdevPropertiesData(SJctrDialogDataController dc,
 			SJmoLdevIndex ldev) {
 
 		// 親のLDEVインデックスを設定

@@ -4,11 +4,13 @@ import java.util.HashMap;
 
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoHAPairVolInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
- * HA (GAD) pair volumes, found by LDEV.
+ * HA (GAD) pair volumes: the remote volumes of the pairs, each linked to its local volume; the local
+ * volumes found by LDEV.
  */
 public class SJmoHAPairVolInfoMgr extends SJmoModelData_Base implements SJmoData_IF {
 
@@ -26,13 +28,21 @@ public class SJmoHAPairVolInfoMgr extends SJmoModelData_Base implements SJmoData
 	}
 
 	/**
-	 * @return the pair volume of the LDEV; null when the LDEV is in no HA pair
+	 * @return the local volume of the LDEV, linking its pairs' remote volumes (as its secondary volumes, or its
+	 *         primary volume); null when the LDEV is in no HA pair
 	 */
-	public SJmoHAPairVolInfo getHAPairVolInfo(SJmoLdevIndex ldevIndex) {
+	public SJmoReplicationPairVolInfo getHAPairVolInfo(SJmoLdevIndex ldevIndex) {
 		if (null != ldevIndex) {
 			for (SJmoHAPairVolInfo pairVolInfo : hAPairVolInfoList) {
-				if (null != pairVolInfo && pairVolInfo.getIndex() == ldevIndex.getIndex()) {
-					return pairVolInfo;
+				if (null == pairVolInfo) {
+					continue;
+				}
+				SJmoLdevIndex localVol = pairVolInfo.getPVolIndex();
+				if (null == localVol && !pairVolInfo.getAlSVolIndex().isEmpty()) {
+					localVol = pairVolInfo.getAlSVolIndex().get(0);
+				}
+				if (null != localVol && localVol.getIndex() == ldevIndex.getIndex()) {
+					return (SJmoReplicationPairVolInfo) localVol;
 				}
 			}
 		}

@@ -2,11 +2,13 @@ package lanvivan.sn2.model.data.replication.remote.manager;
 
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
- * Remote copy (TC) pair volumes, found by LDEV.
+ * Remote copy (TC) pair volumes: the remote volumes of the pairs, each linked to its local volume; the local
+ * volumes found by LDEV.
  */
 public class SJmoTrueCopyPairVolInfoMgr extends SJmoModelData_Base implements SJmoData_IF {
 
@@ -24,13 +26,21 @@ public class SJmoTrueCopyPairVolInfoMgr extends SJmoModelData_Base implements SJ
 	}
 
 	/**
-	 * @return the pair volume of the LDEV; null when the LDEV is in no TC pair
+	 * @return the local volume of the LDEV, linking its pairs' remote volumes (as its secondary volumes, or its
+	 *         primary volume); null when the LDEV is in no TC pair
 	 */
-	public SJmoTrueCopyPairVolInfo getTrueCopyPairVolInfo(SJmoLdevIndex ldevIndex) {
+	public SJmoReplicationPairVolInfo getTrueCopyPairVolInfo(SJmoLdevIndex ldevIndex) {
 		if (null != ldevIndex) {
 			for (SJmoTrueCopyPairVolInfo pairVolInfo : trueCopyPairVolInfoList) {
-				if (null != pairVolInfo && pairVolInfo.getIndex() == ldevIndex.getIndex()) {
-					return pairVolInfo;
+				if (null == pairVolInfo) {
+					continue;
+				}
+				SJmoLdevIndex localVol = pairVolInfo.getPVolIndex();
+				if (null == localVol && !pairVolInfo.getAlSVolIndex().isEmpty()) {
+					localVol = pairVolInfo.getAlSVolIndex().get(0);
+				}
+				if (null != localVol && localVol.getIndex() == ldevIndex.getIndex()) {
+					return (SJmoReplicationPairVolInfo) localVol;
 				}
 			}
 		}

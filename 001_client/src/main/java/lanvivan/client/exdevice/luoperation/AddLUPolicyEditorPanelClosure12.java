@@ -1,0 +1,26 @@
+package lanvivan.client.exdevice.luoperation;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * <code>AddLUPolicyEditorPanel</code> の Apply ボタンのアクションクラスです。
+ */
+class AddLUPolicyEditorPanelClosure12 extends AbstractAction {
+
+	private static final String KEY_NAME = "PolicyEditor";
+
+	/** 親となる <code>AddLUPolicyEditorPanel</code> オブジェクト */
+	private final AddLUPolicyEditorPanel panel;
+
+	AddLUPolicyEditorPanelClosure12(AddLUPolicyEditorPanel panel, String name) {
+		super(name);
+		this.panel = panel;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		panel.putLog(KEY_NAME, "[" + KEY_NAME + "] onClick Apply.");
+		panel.onClickApply();
+	}
+}

@@ -1,0 +1,36 @@
+package lanvivan.client.exdevice.pathoperation;
+
+import javax.swing.SwingConstants;
+
+import lanvivan.client.com.RJcElement;
+import lanvivan.client.exdevice.com.AbstractTableColumnInfo;
+import lanvivan.client.exdevice.com.Guidance;
+
+/**
+ * FLITOV column; cells are empty for elements that are not PortElement.
+ */
+public class FLITOVColumnInfo extends AbstractTableColumnInfo {
+
+    public FLITOVColumnInfo() {
+    }
+
+    public Guidance getColumnGuidance() {
+        return LocalGuidance.HEADER_FLITOV;
+    }
+
+    public int getColumnWidth() {
+        return 80;
+    }
+
+    public Object getCellData(RJcElement elem) {
+        String value = null;
+        if (elem instanceof PortElement) {
+            value = String.valueOf(((PortElement)elem).getFLITOV());
+        }
+        return value;
+    }
+
+    public int getColumnAlignment() {
+        return SwingConstants.RIGHT;
+    }
+}

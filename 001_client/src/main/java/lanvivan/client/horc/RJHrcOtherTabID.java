@@ -1,0 +1,45 @@
+package lanvivan.client.horc;
+
+import lanvivan.client.com.RJcTabID;
+import lanvivan.client.data.RJDataPPKey;
+
+/**
+ * Tab entry for the other (option) operation of the mainframe remote copy. It is shown and enabled only for SVP or administrator users.
+ */
+public class RJHrcOtherTabID extends RJcTabID {
+
+    public RJHrcOtherTabID(){
+        super("HRC/GuidstrOtherOperation");
+        panelName = (childPanelClass == null ? (childPanelClass = classForName("lanvivan.client.horc.RJHrcChildPanelOthers")) : childPanelClass).getName();
+
+        setTabOptionParams(7, 1);
+        ppNumbers = new String[]{RJDataPPKey.FUNC_NAME_HRC,RJDataPPKey.FUNC_NAME_HRCA};
+        glprMode = -1;
+    }
+
+    public boolean isVisible(){
+        boolean result = super.isVisible();
+        if ( result ) {
+            result &= (isSVP() || isAdministrator());
+        }
+        return result;
+    }
+
+    public boolean isEnabled(){
+        boolean result = super.isEnabled();
+        if ( result ) {
+            result &= (isSVP() || isAdministrator());
+        }
+        return result;
+    }
+
+    // cached class used for the panel name
+    static Class childPanelClass;
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package lanvivan.client.horc;
+
+import lanvivan.client.com.RJcTabID;
+import lanvivan.client.data.RJDataPPKey;
+
+/**
+ * Tab entry for the usage monitor of the mainframe remote copy. It is shown and enabled only for SVP or administrator users.
+ */
+public class RJHrcUsageTabID extends RJcTabID {
+
+    public RJHrcUsageTabID(){
+        super("HRC/GuidstrUsageMonitor");
+        panelName = (childPanelClass == null ? (childPanelClass = classForName("lanvivan.client.horc.RJHrcChildPanelUsage")) : childPanelClass).getName();
+
+        setTabOptionParams(7, 1);
+        ppNumbers = new String[]{RJDataPPKey.FUNC_NAME_HRC,RJDataPPKey.FUNC_NAME_HRCA};
+        glprMode = -1;
+    }
+
+    public boolean isVisible(){
+        boolean result = super.isVisible();
+        if ( result ) {
+            result &= (isSVP() || isAdministrator());
+        }
+        return result;
+    }
+
+    public boolean isEnabled(){
+        boolean result = super.isEnabled();
+        if ( result ) {
+            result &= (isSVP() || isAdministrator());
+        }
+        return result;
+    }
+
+    // cached class used for the panel name
+    static Class childPanelClass;
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
+}

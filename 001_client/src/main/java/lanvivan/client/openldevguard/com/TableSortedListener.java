@@ -1,0 +1,10 @@
+package lanvivan.client.openldevguard.com;
+
+import java.util.EventListener;
+
+/**
+ * テーブルのソートを受け取るリスナーです。
+ */
+public interface TableSortedListener extends EventListener {
+	void tableSorted(TableSortedEvent e);
+}

@@ -1,0 +1,47 @@
+package lanvivan.sn2.controller.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+
+/**
+ * Pool management task of a pool detail row.
+ */
+public class SJctrPoolManagementTaskColumnFromPoolDetail extends SJctrColumn {
+
+    public SJctrPoolManagementTaskColumnFromPoolDetail(String key) {
+        super(key);
+        setPartsId("POOL_MANAGE_TASK");
+    }
+
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+        List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        list.add(SJmoGetPoolDetail.class);
+        return list;
+    }
+
+    @Override
+    public String toDispString(List<?> dataList) {
+        if (dataList == null || dataList.isEmpty()) {
+            return SJctrComUtility.INVALID_DISPLAY;
+        }
+        SJmoPoolDetail pool = (SJmoPoolDetail) dataList.get(0);
+        SJctrComUtility util = getTable().getComUtility();
+        return util.getPoolUtility().toPoolManagementTaskDisplay(pool);
+    }
+
+    @Override
+    public int getFilterType() {
+        return FILTER_TYPE_CANDIDATES;
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_STRING;
+    }
+}

@@ -1,0 +1,42 @@
+package lanvivan.sn2.controller.wizard.cvs.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+
+/**
+ * Whether T10 PI is set on the wizard LDEV row.
+ */
+public class SJctrT10PIColumn2FromLDEVDetail extends SJctrColumn {
+
+	public SJctrT10PIColumn2FromLDEVDetail(String key) {
+		super(key);
+		setPartsId("T10PI");
+	}
+
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		list.add(SJmoGetLdevDetail.class);
+		return list;
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		if (dataList == null || dataList.isEmpty() || !(dataList.get(0) instanceof SJctrLDEVDetail)) {
+			return SJctrComUtility.INVALID_DISPLAY;
+		}
+		SJctrLDEVDetail ldev = (SJctrLDEVDetail) dataList.get(0);
+		return getTable().getComUtility().getGuidance(ldev.getBT10pi() ? "ENABLE" : "DISABLE");
+	}
+
+	@Override
+	public int getSortType() {
+		return SORT_TYPE_STRING;
+	}
+}

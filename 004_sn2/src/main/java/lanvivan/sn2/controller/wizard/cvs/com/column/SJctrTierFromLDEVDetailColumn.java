@@ -1,0 +1,45 @@
+package lanvivan.sn2.controller.wizard.cvs.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+
+/**
+ * Whether the tier relocation of an edited LDEV row is enabled; none when its pool manages no tiers.
+ */
+public class SJctrTierFromLDEVDetailColumn extends SJctrColumn {
+
+	public SJctrTierFromLDEVDetailColumn(String key) {
+		super(key);
+		setPartsId("TIER_RELOCATION");
+	}
+
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		list.add(SJmoGetLdevDetail.class);
+		return list;
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		if (dataList == null || dataList.isEmpty() || !(dataList.get(0) instanceof SJctrLDEVDetail)) {
+			return SJctrComUtility.INVALID_DISPLAY;
+		}
+		SJctrLDEVDetail ldev = (SJctrLDEVDetail) dataList.get(0);
+		if (!ldev.isBPbTSM()) {
+			return "-";
+		}
+		return getTable().getComUtility().getGuidance(ldev.isBTier() ? "ENABLE" : "DISABLE");
+	}
+
+	@Override
+	public int getSortType() {
+		return SORT_TYPE_STRING;
+	}
+}
