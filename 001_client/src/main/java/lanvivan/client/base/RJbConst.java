@@ -22,6 +22,7 @@ public interface RJbConst {
 			"lanvivan.client.hpav.pav.RJMainFrameFuncID",
 			"lanvivan.client.openldevguard.gui.main.FuncID",
 			"lanvivan.client.exdevice.FuncID",
+			"lanvivan.client.spread.RJSpreadFuncID",
 			"lanvivan.client.snmpinformation.RJInstallFuncID",
 			"lanvivan.client.hur.RJHurFuncID",
 			"lanvivan.client.hur.RJHurMfFuncID",

@@ -1178,6 +1178,7 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 		pairInfo.LU.iLdkcNo = pair.getOwnLDKC();
 		pairInfo.LU.iCuNo = pair.getOwnCU();
 		pairInfo.LU.iLdevNo = pair.getOwnLDEV();
+		pairInfo.ldevDispName = getRmcpDataCtl().getLDEVDisplayName(pair.getOwnLDKC(), pair.getOwnCU(), pair.getOwnLDEV());
 		pairInfo.Obj = null;
 		return pairInfo;
 	}

@@ -12,7 +12,8 @@ public class RJInstallFuncID extends RJcFuncID {
 		super("Install");
 		panelName = RJInstallFuncPanel.class.getName();
 		childIDNames = new String[] { "lanvivan.client.ppkey.RJPPKeyTabID", "lanvivan.client.ppkeylpr.RJPPKeyLPRTabID",
+				"lanvivan.client.ondemand.RJOnDemandTabID", "lanvivan.client.prm.RJPRMTabID",
 				"lanvivan.client.snmpinformation.RJSnmpTabID", "lanvivan.client.email.RJEmailTabID",
-				"lanvivan.client.Encryption.RJEncTabID", "lanvivan.client.spread.RJSPDTabID" };
+				"lanvivan.client.Encryption.RJEncTabID" };
 	}
 }

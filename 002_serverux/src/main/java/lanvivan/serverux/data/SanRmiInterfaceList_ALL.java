@@ -26,6 +26,7 @@ public class SanRmiInterfaceList_ALL {
 		"DGDsetLdevGuard",
 		"DGDsetVtocArea",
 		"DKCgetAllPGNumber",
+		"DKCgetEncryptionKeyInfo",
 		"DKCgetLDEVInfoDetail",
 		"DKCgetLDEVSecurityInfo",
 		"DKCgetLDEVStatusByPG",

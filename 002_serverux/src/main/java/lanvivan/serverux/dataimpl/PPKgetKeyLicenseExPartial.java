@@ -1,9 +1,11 @@
 package lanvivan.serverux.dataimpl;
 
 /**
- * License capacities as one storage partition sees them.
+ * License capacities as one storage partition (nSLPR) sees them.
  */
 public class PPKgetKeyLicenseExPartial extends PPKgetKeyLicenseEx {
+
+	public int nSLPR;
 
 	public PPKgetKeyLicenseExPartial() {
 	}

@@ -1,6 +1,7 @@
 package lanvivan.sn2.model;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import lanvivan.serverux.data.ChangeDataString;
 
@@ -13,15 +14,23 @@ public class SJmoDataChange {
 
 	public static final String N_A = "N/A";
 
+	private static final int INDEX_HOSTMODE = 1;
+
 	private static final int INDEX_FIBREADDRESS = 2;
 
 	private static final int INDEX_RAIDLEVEL = 4;
+
+	private static final int INDEX_HOSTMODEOPT = 21;
 
 	private static final int INDEX_EMULATIONID = 23;
 
 	private int m_iOeminf = 0;
 
 	private ArrayList<String> m_FileNameList = null;
+
+	private ChangeDataString[] m_HostModeData = new ChangeDataString[0];
+
+	private ChangeDataString[] m_HostModeOptData = new ChangeDataString[0];
 
 	private ChangeDataString[] m_FibreaddressData = new ChangeDataString[0];
 
@@ -34,6 +43,8 @@ public class SJmoDataChange {
 	}
 
 	public void createData(ArrayList getDataList) {
+		m_HostModeData = (ChangeDataString[]) getDataList.get(INDEX_HOSTMODE);
+		m_HostModeOptData = (ChangeDataString[]) getDataList.get(INDEX_HOSTMODEOPT);
 		m_FibreaddressData = (ChangeDataString[]) getDataList.get(INDEX_FIBREADDRESS);
 		m_RAIDLEVELData = (ChangeDataString[]) getDataList.get(INDEX_RAIDLEVEL);
 		m_EmulationIDData = (ChangeDataString[]) getDataList.get(INDEX_EMULATIONID);
@@ -96,6 +107,29 @@ public class SJmoDataChange {
 
 	public String ChangeFibreAdr(int InputData) {
 		return find(m_FibreaddressData, InputData, "--(--)", false);
+	}
+
+	/** @return the name of a host mode, null when the host mode table has none */
+	public String getHostModeName(int iHostMode) {
+		return find(m_HostModeData, iHostMode, null, false);
+	}
+
+	/** @return the host modes of the host mode table */
+	public List<Integer> getHostModeCodes() {
+		return codes(m_HostModeData);
+	}
+
+	/** @return the host mode options of the host mode option table */
+	public List<Integer> getHostModeOptionCodes() {
+		return codes(m_HostModeOptData);
+	}
+
+	private static List<Integer> codes(ChangeDataString[] table) {
+		List<Integer> ret = new ArrayList<Integer>();
+		for (ChangeDataString data : table) {
+			ret.add(Integer.valueOf(data.nMibData));
+		}
+		return ret;
 	}
 
 	public int getEmulationId(String strEmulation) {

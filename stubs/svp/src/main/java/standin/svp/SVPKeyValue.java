@@ -18,10 +18,10 @@ import com.elbelio.lanvivan.rmi.SanRmiException;
 /**
  * The key/value server ("com.elbelio.lanvivan.rmi.supervisor.rmiserver"): the operation lock of
  * the storage system and the check of a storage user. One lock at a time; it has an id, and the
- * user and host that took it. Every answer has ErrorInfo: ErrorCode 0, 2000 when the lock is
- * held under another id, 3000 when the lock named is not held, ERR_AUTHENTICATION when the user
- * or password is wrong; MessageId is (0, 0) without an error and empty with one, so callers show
- * their own message for the code.
+ * user and host that took it; taken again under its id, it is released by as many unlocks. Every
+ * answer has ErrorInfo: ErrorCode 0, 2000 when the lock is held under another id, 3000 when the
+ * lock named is not held, ERR_AUTHENTICATION when the user or password is wrong; MessageId is
+ * (0, 0) without an error and empty with one, so callers show their own message for the code.
  */
 public class SVPKeyValue implements SanRemote {
 
@@ -44,6 +44,9 @@ public class SVPKeyValue implements SanRemote {
 	private long m_lLockId = NO_LOCK;
 
 	private long m_lLastLockId = 0;
+
+	/** How many times the lock is taken under its id; SANunlockSystem releases it at the last. */
+	private int m_iLockCount = 0;
 
 	private String m_strLockUser;
 
@@ -81,7 +84,10 @@ public class SVPKeyValue implements SanRemote {
 			long lLockId = request.getLong("ResourcelockId");
 			if (m_lLockId == NO_LOCK || (lLockId != m_lLockId && strId.equals("SANunlockSystem"))) {
 				iError = ERR_NOT_LOCKED;
+			} else if (strId.equals("SANunlockSystem") && --m_iLockCount > 0) {
+				// still held by an outer lock under the same id
 			} else {
+				m_iLockCount = 0;
 				m_lLockId = NO_LOCK;
 				m_strLockUser = null;
 				m_strLockHost = null;
@@ -117,6 +123,12 @@ public class SVPKeyValue implements SanRemote {
 				throw new SanRmiException(strId + ": " + e);
 			}
 		}
+		try {
+			response.getObj("ErrorInfo");
+			return response; // an area answered with its own error information
+		} catch (SanDataException e) {
+			// none yet
+		}
 		SanObject errorInfo = response.newObj("ErrorInfo");
 		errorInfo.putInt("ErrorCode", iError);
 		// no error: the pair (function and module, message) with message 0; an error leaves the
@@ -140,6 +152,7 @@ public class SVPKeyValue implements SanRemote {
 			if (lLockId != m_lLockId) {
 				return ERR_CONFLICT;
 			}
+			m_iLockCount++;
 		} else {
 			SVPUsers.User user = m_Users.check(request.getString("UserName"), request.getString("Password"));
 			if (user == null) {
@@ -149,6 +162,7 @@ public class SVPKeyValue implements SanRemote {
 				return ERR_CONFLICT;
 			}
 			m_lLockId = ++m_lLastLockId;
+			m_iLockCount = 1;
 			m_strLockUser = user.strName;
 			m_strLockHost = generalParameter.getObj("ClientInfo").getString("HostName");
 		}

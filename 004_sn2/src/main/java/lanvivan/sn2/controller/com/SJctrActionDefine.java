@@ -20,6 +20,10 @@ import lanvivan.sn2.controller.wizard.encryption.backupkeys.SJctrBackupKeysAutho
 import lanvivan.sn2.controller.wizard.encryption.kmip.backupkeys.SJctrBackupKeysToServerSubWizard;
 import lanvivan.sn2.controller.wizard.lunm.mapluns.SJctrMapLUNsSubWizard;
 import lanvivan.sn2.controller.wizard.lunm.mapluns.SJctrMapLunsAuthorize;
+import lanvivan.sn2.controller.wizard.lunm.editcommanddevices.SJctrEditCommandDevicesSubWizard;
+import lanvivan.sn2.controller.wizard.lunm.edithgs.SJctrEditHGSubWizard;
+import lanvivan.sn2.controller.wizard.lunm.editports.SJctrEditPortsSubWizard;
+import lanvivan.sn2.controller.wizard.lunm.unmapluns.SJctrUnmapLUNsSubWizard;
 import lanvivan.sn2.controller.wizard.pool.completesim.SJctrCompleteSimSubWizard;
 import lanvivan.sn2.controller.wizard.pool.createpools.SJctrCreatePoolsSubWizard;
 import lanvivan.sn2.controller.wizard.pool.deletepools.SJctrDeletePoolsSubWizard;
@@ -57,10 +61,10 @@ public enum SJctrActionDefine {
 	ACT_SHREDLDEV(SJctrShredLDEVSubWizard.class, "SHRED_LDEV", SJctrShredLDEVAuthorize.class),
 
 	ACT_MAPLUN(SJctrMapLUNsSubWizard.class, "MAP_LUN", SJctrMapLunsAuthorize.class),
-	ACT_UNMAPLUN(null, "UNMAP_LUN"),
+	ACT_UNMAPLUN(SJctrUnmapLUNsSubWizard.class, "UNMAP_LUN"),
 	ACT_EXPANDLDEV(null, "EXPAND_LDEV"),
 	ACT_LUSE(null, "RELEASE_LDEV_EXP"),
-	ACT_EDITCOMDEV(null, "EDIT_CMDDEV"),
+	ACT_EDITCOMDEV(SJctrEditCommandDevicesSubWizard.class, "EDIT_CMDDEV"),
 	ACT_EDITUUID(null, "EDIT_UUID"),
 	ACT_RECZERO(null, "RECLAIM_ZERO_PAGES"),
 	ACT_STOPZERO(null, "STOP_ZERO_PAGE_RECLAM"),
@@ -70,14 +74,14 @@ public enum SJctrActionDefine {
 	// ホスト関連
 	ACT_CREATEHG(null, "CREATE_HG"),
 	ACT_DELETEHG(null, "DELETE_HG"),
-	ACT_EDITHG(null, "EDIT_HG"),
+	ACT_EDITHG(SJctrEditHGSubWizard.class, "EDIT_HG"),
 	ACT_ADDHOST(null, "ADD_HOST"),
 	ACT_ADDHOSTGP(null, "ADD_TO_HG"),
 	ACT_REMOVEHOSTS(null, "REMOVE_HOST"),
 	ACT_EDITHOST(null, "EDIT_HOST"),
 	ACT_CREATEPATH(null, "CREATE_ALTER_PATH"),
 	ACT_COPYPASTEPATH(null, "COPY_LUN_PATH"),
-	ACT_EDITPORT(null, "EDIT_PORT"),
+	ACT_EDITPORT(SJctrEditPortsSubWizard.class, "EDIT_PORT"),
 	// プール関連
 	ACT_CREATEPOOLS(SJctrCreatePoolsSubWizard.class, "CREATE_PL"),
 	ACT_EXPANDPOOL(SJctrExpandPoolSubWizard.class, "EXPAND_PL"),

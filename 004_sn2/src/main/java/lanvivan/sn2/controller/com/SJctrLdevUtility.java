@@ -17,6 +17,7 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.controller.com.comparator.SJctrLdevIndexComparator;
 import lanvivan.sn2.controller.topwindow.comdialog.ldevproperties.data.SJctrGetPinInfoOfLdevs;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrLdevDetailLUSEInfo;
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
@@ -204,7 +205,11 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		if (ldevList == null) {
 			return ret;
 		}
-		for (SJmoLdevDetail ldev : ldevList) {
+		for (SJmoLdevDetail detail : ldevList) {
+			if (!(detail instanceof SJctrLDEVDetail)) {
+				continue;
+			}
+			SJctrLDEVDetail ldev = (SJctrLDEVDetail) detail;
 			if (ldev.isDPSluVol() && ldev.getBySluID() != null && ldev.getBySluID().length > 0) {
 				ret.add(new SJctrErrorColumnData(ldev, new SJctrError(30, 22, 105248)));
 			}
@@ -268,7 +273,7 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		if (ldev == null) {
 			return STR_UNKNOWN;
 		}
-		String ret = ldev.getstrDriveTypeRPM();
+		String ret = (ldev instanceof SJctrLDEVDetail) ? ((SJctrLDEVDetail) ldev).getstrDriveTypeRPM() : null;
 		return (ret == null || ret.length() == 0) ? STR_NONE : ret;
 	}
 

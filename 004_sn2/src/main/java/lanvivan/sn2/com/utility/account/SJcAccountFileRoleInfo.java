@@ -1,6 +1,7 @@
 package lanvivan.sn2.com.utility.account;
 
 import java.util.Properties;
+import java.util.TreeSet;
 
 import lanvivan.sn2.base.property.SJbaseSystemPropertiesConst;
 import lanvivan.sn2.com.SJcException;
@@ -26,6 +27,14 @@ public class SJcAccountFileRoleInfo {
 		} else {
 			roles = new Properties();
 		}
+	}
+
+	/**
+	 * @return the names of the roles in the file, in order
+	 */
+	public String[] getRoleNameList() {
+		TreeSet<String> names = new TreeSet<String>(roles.stringPropertyNames());
+		return names.toArray(new String[names.size()]);
 	}
 
 	/**

@@ -48,6 +48,13 @@ public class SJcRoleResourceContainer {
 	}
 
 	/**
+	 * @return the union of the groups' resource group maps, a flag for each resource group ID
+	 */
+	public boolean[] getResourceGroup() {
+		return allRsrcMap;
+	}
+
+	/**
 	 * @param role bit number of the authority
 	 * @return true when one of the user's roles has it
 	 */

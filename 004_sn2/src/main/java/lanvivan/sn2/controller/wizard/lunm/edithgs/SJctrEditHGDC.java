@@ -12,6 +12,7 @@ import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.controller.com.SJctrErrorColumnData;
 import lanvivan.sn2.controller.com.SJctrErrorDataController;
+import lanvivan.sn2.controller.com.SJctrErrorTableModel;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrLdevUtility;
 import lanvivan.sn2.controller.com.SJctrLogUty;

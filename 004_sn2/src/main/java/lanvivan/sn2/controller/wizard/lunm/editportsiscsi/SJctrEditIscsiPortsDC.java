@@ -1413,7 +1413,7 @@ public class SJctrEditIscsiPortsDC extends SJctrWizardDataController {
 			// License is needed to enable port security
 			if( portSecurityDataModel.isSelectedEnable() == true )
 			{
-				int pp=SJctrLicenseContainer.PPID_LUNM;
+				String pp=SJctrLicenseContainer.PPID_LUNM;
 				if( ppcontainer.checkPP( pp ) == false )
 				{
 					retpp = false;

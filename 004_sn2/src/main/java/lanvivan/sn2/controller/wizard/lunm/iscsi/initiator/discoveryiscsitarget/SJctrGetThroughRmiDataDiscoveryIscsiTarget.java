@@ -5,7 +5,8 @@ import com.elbelio.lanvivan.rmi.SanRequest;
 import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 
 /**
- * Kind that sends the key/value request of the discovery of iSCSI targets (iSCSIdiscoverRemoteiScsiTargets) to the SVP and answers with its SanResponse.
+ * Kind that sends the key/value request of the discovery of iSCSI targets
+ * (iSCSIdiscoverRemoteiScsiTargets) to the SVP and answers with its SanResponse.
  */
 public class SJctrGetThroughRmiDataDiscoveryIscsiTarget extends SJmoGetThroughRmiData {
 

@@ -1,0 +1,40 @@
+package lanvivan.sn2.controller.com.column;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
+import lanvivan.sn2.model.data.device.SJmoPortDetail;
+
+/**
+ * WWN of the port of a port detail row; the iSCSI name for an iSCSI port.
+ */
+public class SJctrPortWwnColumnFromPortDetail extends SJctrColumn {
+
+    public SJctrPortWwnColumnFromPortDetail(String key) {
+        super(key);
+        setPartsId(SJctrComUtility.GUID_WWN);
+    }
+
+    @Override
+    public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+        List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+        list.add(SJmoGetPortDetail.class);
+        return list;
+    }
+
+    @Override
+    public String toDispString(List<?> dataList) {
+        if (dataList == null || dataList.isEmpty()) {
+            return SJctrComUtility.INVALID_DISPLAY;
+        }
+        return getTable().getComUtility().getPortUtility().toWWNDisplay((SJmoPortDetail) dataList.get(0));
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_STRING;
+    }
+}

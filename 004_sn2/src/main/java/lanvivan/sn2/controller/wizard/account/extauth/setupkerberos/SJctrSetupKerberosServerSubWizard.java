@@ -1,0 +1,17 @@
+package lanvivan.sn2.controller.wizard.account.extauth.setupkerberos;
+
+import lanvivan.sn2.controller.com.SJctrGuidance;
+import lanvivan.sn2.controller.wizard.SJctrSubWizard;
+
+/**
+ * Kerberos server setup wizard (ACT_SETUP_SERVER_KERBEROS).
+ * Its pages are absent from the first commit: only the name the action definition gives it is
+ * here, with no page.
+ */
+public class SJctrSetupKerberosServerSubWizard extends SJctrSubWizard {
+
+	@Override
+	public SJctrGuidance getTaskNameGuidance() {
+		return new SJctrGuidance("COMMON", "SETUP_SERVER");
+	}
+}

@@ -1,0 +1,17 @@
+package lanvivan.sn2.controller.wizard.lunm.editports;
+
+import lanvivan.sn2.controller.com.model.SJctrCheckBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
+import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
+
+/**
+ * Fibre address area of edit ports: the check box (the item is changed, COM_CHECKBOX) and the choice (COM_ADDRESS).
+ */
+public class SJctrFibreAddressDataModel extends SJctrSimpleDataModel {
+
+	public SJctrFibreAddressDataModel() {
+		super();
+		addDataModel("COM_CHECKBOX", new SJctrCheckBoxDataModel());
+		addDataModel("COM_ADDRESS", new SJctrComboBoxDataModel());
+	}
+}
