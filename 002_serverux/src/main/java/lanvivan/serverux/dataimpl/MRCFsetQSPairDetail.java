@@ -17,6 +17,7 @@ public class MRCFsetQSPairDetail implements Serializable {
 	public RJiLDEVIndex sVolIndex;
 	public short sMuNum;
 	public short sPoolId;
+	public String strSnapshotSetName;
 	public int iErrorCode;
 	public int iErrorDetect;
 
@@ -66,6 +67,14 @@ public class MRCFsetQSPairDetail implements Serializable {
 
 	public void setSPoolId(short sPoolId) {
 		this.sPoolId = sPoolId;
+	}
+
+	public String getStrSnapshotSetName() {
+		return strSnapshotSetName;
+	}
+
+	public void setStrSnapshotSetName(String strSnapshotSetName) {
+		this.strSnapshotSetName = strSnapshotSetName;
 	}
 
 	public int getIErrorCode() {

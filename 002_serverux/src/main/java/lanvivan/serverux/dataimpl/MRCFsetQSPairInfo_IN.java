@@ -28,6 +28,7 @@ public class MRCFsetQSPairInfo_IN extends SanRmiInputInterface {
 			setLDEV(detail[i].sVolIndex);
 			setUSHORT(detail[i].sMuNum);
 			setUSHORT(detail[i].sPoolId);
+			setByteArray(detail[i].strSnapshotSetName == null ? "" : detail[i].strSnapshotSetName, 32);
 		}
 	}
 

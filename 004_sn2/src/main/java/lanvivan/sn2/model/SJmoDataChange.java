@@ -2,7 +2,9 @@ package lanvivan.sn2.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.StringTokenizer;
 
+import lanvivan.serverux.data.ChangeDataOneLine;
 import lanvivan.serverux.data.ChangeDataString;
 
 /**
@@ -19,6 +21,8 @@ public class SJmoDataChange {
 	private static final int INDEX_FIBREADDRESS = 2;
 
 	private static final int INDEX_RAIDLEVEL = 4;
+
+	private static final int INDEX_ETYPEGROUP = 13;
 
 	private static final int INDEX_HOSTMODEOPT = 21;
 
@@ -38,6 +42,8 @@ public class SJmoDataChange {
 
 	private ChangeDataString[] m_EmulationIDData = new ChangeDataString[0];
 
+	private ChangeDataOneLine[] m_EtypeGroupData = new ChangeDataOneLine[0];
+
 	public SJmoDataChange(int iOeminf) {
 		m_iOeminf = iOeminf;
 	}
@@ -48,6 +54,7 @@ public class SJmoDataChange {
 		m_FibreaddressData = (ChangeDataString[]) getDataList.get(INDEX_FIBREADDRESS);
 		m_RAIDLEVELData = (ChangeDataString[]) getDataList.get(INDEX_RAIDLEVEL);
 		m_EmulationIDData = (ChangeDataString[]) getDataList.get(INDEX_EMULATIONID);
+		m_EtypeGroupData = (ChangeDataOneLine[]) getDataList.get(INDEX_ETYPEGROUP);
 	}
 
 	public ArrayList<String> getFileNameListEx(int iOeminf, String strLangType) {
@@ -136,6 +143,23 @@ public class SJmoDataChange {
 		for (ChangeDataString data : m_EmulationIDData) {
 			if (strEmulation.equals(data.strChangeData1)) {
 				return data.nMibData;
+			}
+		}
+		return -1;
+	}
+
+	/**
+	 * @return the number of the first emulation type group (e_typegroup rows "group,type,type...")
+	 * that lists the emulation type, -1 when none does
+	 */
+	public int getEmuGroup(String strEmuType) {
+		for (ChangeDataOneLine data : m_EtypeGroupData) {
+			StringTokenizer st = new StringTokenizer(data.strData, ",", false);
+			int iGroup = Integer.parseInt(st.nextToken());
+			while (st.hasMoreTokens()) {
+				if (st.nextToken().equals(strEmuType)) {
+					return iGroup;
+				}
 			}
 		}
 		return -1;

@@ -33,6 +33,8 @@ import lanvivan.sn2.controller.wizard.pool.initializepools.SJctrInitializePoolsS
 import lanvivan.sn2.controller.wizard.pool.restorepools.SJctrRestorePoolsSubWizard;
 import lanvivan.sn2.controller.wizard.pool.shrinkpool.SJctrShrinkPoolSubWizard;
 import lanvivan.sn2.controller.wizard.pool.stopshrinkingpools.SJctrStopShrinkingPoolsSubWizard;
+import lanvivan.sn2.controller.wizard.uvm.addextvols.SJctrAddExtVolsSubWizard;
+import lanvivan.sn2.controller.wizard.uvm.com.SJctrUvmAuthorize;
 import lanvivan.sn2.controller.wizard.vpm.createclpr.SJctrCreateClprSubWizard;
 import lanvivan.sn2.controller.wizard.vpm.deleteclpr.SJctrDeleteClprSubWizard;
 import lanvivan.sn2.controller.wizard.vpm.editclpr.SJctrEditClprSubWizard;
@@ -105,7 +107,7 @@ public enum SJctrActionDefine {
 	ACT_DELETEPG(null, "DELETE_PG"),
 
 	// *** TKL関連
-	ACT_MAPEXTVOL(null, "MAP_EXT_VOL"),
+	ACT_MAPEXTVOL(SJctrAddExtVolsSubWizard.class, "MAP_EXT_VOL", SJctrUvmAuthorize.class),
 
 	// *** AuthSR関連
 	// Add User Group Ex

@@ -79,11 +79,11 @@ public class SJctrComCVSUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * Emulation type group of an emulation type (the group table e_typegroup is not loaded on the
-	 * web side): -1, no group, which the LDEV ID map treats as matching any group.
+	 * Emulation type group of an emulation type (table e_typegroup); -1 when no group lists it,
+	 * which the LDEV ID map treats as matching any group.
 	 */
 	public int getEmuTypeGroup(String strEmu) {
-		return -1;
+		return dataChange.getEmuGroup(strEmu);
 	}
 
 	public int getEmuFlg(String strEmu) {

@@ -25,6 +25,7 @@ import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevUuidInfo;
 import lanvivan.sn2.model.data.system.SJmoClprInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
@@ -222,6 +223,18 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 			return STR_UNKNOWN;
 		}
 		String ret = String.format("%02X:%02X:%02X", ldev.getSLdkc() & 0xff, ldev.getSCu() & 0xff, ldev.getSLdev() & 0xff);
+		return getCache(ret, LDEV_ID_CACHE);
+	}
+
+	/**
+	 * @param luPath LU path
+	 * @return ID of the LDEV of the LU path
+	 */
+	public String toLdevDisplay(SJmoPortLunDetail luPath) {
+		if (luPath == null) {
+			return STR_UNKNOWN;
+		}
+		String ret = String.format("%02X:%02X:%02X", luPath.getSLDKC() & 0xff, luPath.getSCU() & 0xff, luPath.getSLDEV() & 0xff);
 		return getCache(ret, LDEV_ID_CACHE);
 	}
 

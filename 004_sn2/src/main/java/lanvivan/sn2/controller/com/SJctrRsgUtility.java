@@ -188,6 +188,14 @@ public class SJctrRsgUtility extends SJctrStringUtility {
 		List<?> list = (dc instanceof SJctrWizardDataController) ? ((SJctrWizardDataController) dc).getCache(kind)
 				: dc.getProxy().getCache(kind);
 		if (list == null) {
+			// a list view has no cache: the model data it read
+			for (Map.Entry<SJctrGetDirectWrapper, List<?>> entry : dc.getProxy().getModelDataMap().entrySet()) {
+				if (entry.getKey().getCacheKey().equals(kind.getName())) {
+					list = entry.getValue();
+				}
+			}
+		}
+		if (list == null) {
 			dc.getLogUty().putlog("getCache", "Information of " + kind.getSimpleName() + " is null.");
 			throw makeException(SJctrAccountRsgDataMacro.ERR_LOGIC_ERROR);
 		}

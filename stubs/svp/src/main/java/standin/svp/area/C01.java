@@ -46,8 +46,8 @@ import standin.svp.SVPStandIn;
  * group lists of its data parts, all computed from the configuration: [ldev], [pg], [port],
  * [lupath], [pool], this area's [luse], [aou-vvol] and [rsg], and the sections of the other
  * areas that these reads report ([ldev-guard], [journal], [ldev-status], [pg-capacity],
- * [port-fibre], [cha-mode], [iscsi-port], [aou-vvol-threshold]). Emulation and RAID level codes
- * are those of the change tables as getDataChangeTable sends them.
+ * [port-fibre], [cha-mode], [iscsi-port], [aou-vvol-threshold], [cmddev], [port-attribute]).
+ * Emulation and RAID level codes are those of the change tables as getDataChangeTable sends them.
  */
 public class C01 {
 
@@ -366,16 +366,18 @@ public class C01 {
 
 	/**
 	 * LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for: volume flag and size by the
-	 * emulation, guard attribute, kind by the parity group, and whether it is a journal volume.
+	 * emulation, guard attribute, kind by the parity group, whether it is a journal volume, and
+	 * whether it is a command device (with security) by area C04's [cmddev] (ldkc:cu:ldev security).
 	 */
 	public SanRmiInputInterface DKCgetLDEVInfoDetail(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 4));
 		final List<int[]> details = new ArrayList<int[]>();
 		for (Ldev ldev : ldevs) {
 			String[] pg = pgRow(ldev.iFB4, ldev.iPG);
+			String strCmddev = config().getValue("cmddev", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
 			details.add(new int[] { emulationCode(ldev), pg == null ? 0 : tableCode("RAIDLEVEL", 3, pg[3]), clpr(ldev),
 					pool(ldev), luPathCount(ldev), luseCount(ldev), poolOfVolume(ldev) >= 0 ? 1 : 0, guard(ldev),
-					isJournalVolume(ldev) ? 1 : 0 });
+					isJournalVolume(ldev) ? 1 : 0, strCmddev == null ? 0 : 1, "1".equals(strCmddev) ? 1 : 0 });
 		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
@@ -407,7 +409,11 @@ public class C01 {
 					setUCHAR(0);
 					setUCHAR(detail[8]);
 					setUCHAR(detail[6]);
-					skip(14);
+					setUCHAR(0);
+					setUCHAR(0);
+					setUCHAR(detail[9]);
+					setUCHAR(detail[10]);
+					skip(10);
 				}
 			}
 		};
@@ -461,7 +467,10 @@ public class C01 {
 		};
 	}
 
-	/** The resource groups of [rsg] (RSGgetRsgs_OUT); the first holds every LDEV, parity group and port. */
+	/**
+	 * The resource groups of [rsg] (RSGgetRsgs_OUT): a resource is in the group that area N15's
+	 * [rsg-member] gives it, else in the first.
+	 */
 	public SanRmiInputInterface RSGgetRsgs(byte[] byRequest) {
 		final List<String[]> rsgs = config().getRows("rsg");
 		final List<Ldev> ldevs = ldevs();
@@ -471,27 +480,50 @@ public class C01 {
 			protected void toByte() {
 				setINT(rsgs.size());
 				for (int i = 0; i < rsgs.size(); i++) {
-					boolean bAll = i == 0;
 					setINT(Integer.parseInt(rsgs.get(i)[0]));
 					setByteArray(rsgs.get(i).length > 1 ? rsgs.get(i)[1] : "", RSGgetRsgs_OUT.MAX_NICKNAME);
-					setINT(bAll ? ldevs.size() : 0);
-					for (int j = 0; bAll && j < ldevs.size(); j++) {
-						setUCHAR(ldevs.get(j).iLdkc);
-						setUCHAR(ldevs.get(j).iCU);
-						setUCHAR(ldevs.get(j).iLdev);
+					List<Ldev> rsgLdevs = new ArrayList<Ldev>();
+					for (Ldev ldev : ldevs) {
+						if (inRsg("ldev:" + ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev, rsgs, i)) {
+							rsgLdevs.add(ldev);
+						}
 					}
-					setINT(bAll ? pgs.size() : 0);
-					for (int j = 0; bAll && j < pgs.size(); j++) {
-						setINT(pgs.get(j)[0]);
-						setINT(pgs.get(j)[1]);
+					setINT(rsgLdevs.size());
+					for (Ldev ldev : rsgLdevs) {
+						setUCHAR(ldev.iLdkc);
+						setUCHAR(ldev.iCU);
+						setUCHAR(ldev.iLdev);
 					}
-					setINT(bAll ? ports.size() : 0);
-					for (int j = 0; bAll && j < ports.size(); j++) {
-						setUSHORT(Integer.parseInt(ports.get(j)[0]));
+					List<int[]> rsgPgs = new ArrayList<int[]>();
+					for (int[] pg : pgs) {
+						if (inRsg("pg:" + pg[0] + ":" + pg[1], rsgs, i)) {
+							rsgPgs.add(pg);
+						}
+					}
+					setINT(rsgPgs.size());
+					for (int[] pg : rsgPgs) {
+						setINT(pg[0]);
+						setINT(pg[1]);
+					}
+					List<String[]> rsgPorts = new ArrayList<String[]>();
+					for (String[] port : ports) {
+						if (inRsg("port:" + port[0], rsgs, i)) {
+							rsgPorts.add(port);
+						}
+					}
+					setINT(rsgPorts.size());
+					for (String[] port : rsgPorts) {
+						setUSHORT(Integer.parseInt(port[0]));
 					}
 				}
 			}
 		};
+	}
+
+	/** Whether the resource of the key is in the i-th resource group of rsgs. */
+	private boolean inRsg(String strKey, List<String[]> rsgs, int i) {
+		String strRsg = config().getValue("rsg-member", strKey);
+		return (strRsg == null) ? i == 0 : strRsg.equals(rsgs.get(i)[0]);
 	}
 
 	/** Every LUSE volume of [luse] (RJiLUSEInfoDetail_OUT). */
@@ -753,14 +785,18 @@ public class C01 {
 		return new String[] { strPort, "0", "1", "1", "0" };
 	}
 
-	/** The attribute of each port: every port is a target port. */
+	/**
+	 * The attribute of each port: that of area C15's [port-attribute] (port attribute: 4 RCU
+	 * target, 5 initiator, 6 external); a port not listed is a target port.
+	 */
 	public Robj_interface_RJiPortAttributeInfoDetail[] getPortAttributeInfoDetail() {
 		Robj_interface_RJiPortInfoDetail[] ports = getPortInfoDetail();
 		Robj_interface_RJiPortAttributeInfoDetail[] attrs = new Robj_interface_RJiPortAttributeInfoDetail[ports.length];
 		for (int i = 0; i < attrs.length; i++) {
 			RJiPortAttributeInfoDetail attr = new RJiPortAttributeInfoDetail();
 			attr.setSPort(ports[i].getSPort());
-			attr.byPortKind = PORT_ATTRIBUTE_TARGET;
+			String strKind = config().getValue("port-attribute", Short.toString(ports[i].getSPort()));
+			attr.byPortKind = strKind == null ? PORT_ATTRIBUTE_TARGET : Byte.parseByte(strKind);
 			attrs[i] = attr;
 		}
 		return attrs;

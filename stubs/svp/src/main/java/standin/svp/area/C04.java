@@ -65,7 +65,8 @@ import standin.svp.SVPStandIn;
  * Area C04 (LUN manager, port settings, FC-SP authentication): the host groups of the ports with
  * their WWNs, the WWNs logged in at each port, the LDEV detail and CUs the LU path screen lists,
  * UUIDs, command devices, scattered parity groups and the FC-SP settings, all from the
- * configuration: [port], [hostgroup], [lupath], [ldev], area N04's [pg-scattered] and this area's
+ * configuration: [port], [hostgroup], [lupath], [ldev], area N04's [pg-scattered], area N04b's
+ * [iscsi-target] (the iSCSI targets LU paths may go to) and this area's
  * [port-login], [hg-wwn], [hg-option],
  * [port-fibre], [cha-mode], [cmddev], [uuid], [fcsp-port], [fcsp-switch], [fcsp-target] and
  * [fcsp-user]. The queued edits of these screens are applied to the same sections.
@@ -296,12 +297,14 @@ public class C04 {
 		return false;
 	}
 
+	/** Renames a host group; the name it has already may be sent again (the web side sends it with each change). */
 	public void apply(ChangeHostgroup chg) throws SetRmiException {
 		List<String[]> rows = find("hostgroup", s(chg.sPort), s(chg.sHostgroupID));
-		if (rows.isEmpty() || nameUsed(chg.sPort, chg.strHostgroupNickName)) {
+		String[] row = rows.isEmpty() ? null : rows.get(0);
+		if (row == null || (nameUsed(chg.sPort, chg.strHostgroupNickName)
+				&& !(row.length > 2 && row[2].equals(col(chg.strHostgroupNickName))))) {
 			throw refused();
 		}
-		String[] row = rows.get(0);
 		put("hostgroup", new String[] { row[0], row[1], col(chg.strHostgroupNickName), row.length > 3 ? row[3] : "0" }, 2);
 	}
 
@@ -393,8 +396,11 @@ public class C04 {
 
 	// ---------------------------------------------------------------- LU paths
 
+	/** Adds an LU path to a host group, or to an iSCSI target of area N04b's [iscsi-target] (port id ...). */
 	public void apply(AddLUPath add) throws SetRmiException {
-		if (!hostGroupExists(add.sPort, add.sHostGroup) || add.sLUN < 0 || add.sLUN >= LUN_MAX
+		boolean bGroup = hostGroupExists(add.sPort, add.sHostGroup)
+				|| !find("iscsi-target", s(add.sPort), s(add.sHostGroup)).isEmpty();
+		if (!bGroup || add.sLUN < 0 || add.sLUN >= LUN_MAX
 				|| !find("lupath", s(add.sPort), s(add.sHostGroup), s(add.sLUN)).isEmpty()
 				|| !ldevExists(add.sLDKC, add.sCU, add.sLDEV)) {
 			throw refused();

@@ -43,8 +43,9 @@ import standin.svp.SVPStandIn;
  * earlier area answers, and their changes carried out on the configuration. Pools are the rows of
  * [pool] (id kind threshold pool-volumes); a V-VOL group is a parity group of the QuickShadow or
  * AOU FB4 range ([pg]) and its volumes are LDEVs of it ([ldev]); an AOU volume connected to a
- * pool is a row of [aou-vvol] (area C01), its own threshold one of [aou-vvol-threshold]. The
- * emulation mode of the AOU volumes is kept in [vvol-emulation].
+ * pool is a row of [aou-vvol] (area C01), its own threshold one of [aou-vvol-threshold], and
+ * one that the client's connect connected a row of [aou-vvol-connect]. The emulation mode of the
+ * AOU volumes is kept in [vvol-emulation].
  */
 public class C06 {
 
@@ -240,7 +241,10 @@ public class C06 {
 		}
 	}
 
-	/** Changes the threshold of pools (command 3), or deletes pools no volume is connected to (2). */
+	/**
+	 * Changes the threshold of pools (command 3), or deletes pools no volume is connected to (2)
+	 * with their names and settings of area N05 ([pool-name], [pool-setting], [pool-tier]).
+	 */
 	public void apply(SetQSUpdatePool change) throws SetRmiException {
 		for (QSUpdatePoolData data : change.objPoolData) {
 			String[] row = poolRow(data.sPoolId);
@@ -254,6 +258,9 @@ public class C06 {
 					throw refused();
 				}
 				remove("pool", row[0]);
+				remove("pool-name", row[0]);
+				remove("pool-setting", row[0]);
+				remove("pool-tier", row[0]);
 			} else {
 				throw refused();
 			}
@@ -401,8 +408,11 @@ public class C06 {
 	}
 
 	/**
-	 * Releases V-VOL groups with their volumes; a group that is not there, or whose volumes have
-	 * an LU path or are connected to a pool, is refused.
+	 * Releases V-VOL groups with their volumes and the volumes' pool relation ([aou-vvol],
+	 * [aou-vvol-threshold]). A group that is not there, whose volumes have an LU path, or whose
+	 * volumes the client's connect (SetAOUVolRelation, kept in [aou-vvol-connect]) still connects
+	 * to a pool, is refused; a volume made in a pool (area N06, the web side's DP volumes) has its
+	 * pool relation from its making, and the release takes it away.
 	 */
 	private void releaseVvols(List<int[]> pgs, int iFB4Min, int iFB4Max) throws SetRmiException {
 		List<C01.Ldev> ldevs = m_C01.ldevs();
@@ -411,7 +421,7 @@ public class C06 {
 			for (C01.Ldev ldev : ldevs) {
 				if (ldev.iFB4 == pg[0] && ldev.iPG == pg[1]) {
 					bFound = pg[0] >= iFB4Min && pg[0] <= iFB4Max;
-					if (m_C01.luPathCount(ldev) > 0 || m_C01.vvolRow(ldev) != null) {
+					if (m_C01.luPathCount(ldev) > 0 || config().getValue("aou-vvol-connect", name(ldev)) != null) {
 						throw refused();
 					}
 				}
@@ -426,6 +436,9 @@ public class C06 {
 			for (String[] row : config().getRows("ldev")) {
 				if (Integer.parseInt(row[3]) != pg[0] || Integer.parseInt(row[4]) != pg[1]) {
 					kept.add(row);
+				} else {
+					remove("aou-vvol", row[0] + ":" + row[1] + ":" + row[2]);
+					remove("aou-vvol-threshold", row[0] + ":" + row[1] + ":" + row[2]);
 				}
 			}
 			config().setRows("ldev", kept);
@@ -455,9 +468,11 @@ public class C06 {
 			if (change.lComannd == REL_CONNECT) {
 				add("aou-vvol", strName, s(rel.getSPoolId()), "0");
 				config().setValue("aou-vvol-threshold", strName, s(rel.getSThreshold()));
+				config().setValue("aou-vvol-connect", strName, null);
 			} else if (change.lComannd == REL_RELEASE) {
 				remove("aou-vvol", strName);
 				remove("aou-vvol-threshold", strName);
+				remove("aou-vvol-connect", strName);
 			} else if (change.lComannd == REL_THRESHOLD) {
 				config().setValue("aou-vvol-threshold", strName, s(rel.getSThreshold()));
 			} else if (change.lComannd == REL_DISCARD) {

@@ -54,6 +54,12 @@ public class N04b {
 	/** Virtual parity groups of the storage system (EXDgetVirtualPgInfo_OUT). */
 	static final int VIRTUAL_PG_MAX = 16384;
 
+	/** Base emulation of an external volume whose parity group has none: OPEN-V. */
+	static final int EMULATION_OPEN_V = 625;
+
+	/** Queue depth, I/O TOV and path watch of a target port that has none set ([exd-targetport] columns 5 to 7). */
+	static final int[] TARGET_PORT_PARAM = { 32, 15, 10 };
+
 	/** Number of local consistency groups, and of mirrors of a journal group. */
 	static final int LOCAL_CTG_NUM = 2048;
 
@@ -363,7 +369,10 @@ public class N04b {
 
 	// ---------------------------------------------------------------- external storage
 
-	/** The external storage systems, target ports, physical paths and path groups (EXDgetSummaryOfExternalVolume_OUT). */
+	/**
+	 * The external storage systems, target ports (queue depth, I/O TOV and path watch of [exd-targetport]
+	 * columns 5 to 7 as area C15 sets them), physical paths and path groups (EXDgetSummaryOfExternalVolume_OUT).
+	 */
 	public SanRmiInputInterface EXDgetSummaryOfExternalVolume(byte[] byRequest) {
 		final List<String[]> subsystems = config().getRows("exd-subsystem");
 		final List<String[]> ports = config().getRows("exd-targetport");
@@ -385,9 +394,9 @@ public class N04b {
 					setByteArray(row[3], 33);
 					setByteArray(row[2], 17);
 					setUCHAR(1);
-					setUSHORT(32);
-					setUSHORT(15);
-					setUSHORT(10);
+					for (int i = 0; i < TARGET_PORT_PARAM.length; i++) {
+						setUSHORT(row.length > 4 + i && !"-".equals(row[4 + i]) ? Integer.parseInt(row[4 + i]) : TARGET_PORT_PARAM[i]);
+					}
 				}
 				setINT(paths.size());
 				for (String[] row : paths) {
@@ -411,7 +420,12 @@ public class N04b {
 		};
 	}
 
-	/** The external volumes of the path group asked for ([exd-volume]) (EXDgetMappedExternalVolume_OUT). */
+	/**
+	 * The external volumes of the path group asked for ([exd-volume]: cache mode and inflow control in
+	 * columns 7 and 8) (EXDgetMappedExternalVolume_OUT): the base emulation of its [pg] row (OPEN-V when
+	 * none), the LU named as area C15 names it by the serial number of the path group's storage system
+	 * and the LUN, with the device name of area C15's [exd-lu].
+	 */
 	public SanRmiInputInterface EXDgetMappedExternalVolume(byte[] byRequest) {
 		final int[] iPathGroup = new int[1];
 		new SanRmiOutputInterface() {
@@ -426,6 +440,7 @@ public class N04b {
 			}
 		}
 		final List<String[]> groups = config().getRows("exd-pathgroup");
+		final C01 c01 = new C01(m_StandIn);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(volumes.size());
@@ -436,24 +451,40 @@ public class N04b {
 							group = groupRow;
 						}
 					}
+					String[] subsystem = null;
+					for (String[] subsystemRow : config().getRows("exd-subsystem")) {
+						if (group != null && subsystemRow[0].equals(group[2])) {
+							subsystem = subsystemRow;
+						}
+					}
+					String strSerial = subsystem == null ? "" : subsystem[1];
+					int iLun = Integer.parseInt(row[5]);
+					String[] lu = null;
+					for (String[] luRow : config().getRows("exd-lu")) {
+						if (luRow[0].equals(strSerial) && Integer.parseInt(luRow[1]) == iLun) {
+							lu = luRow;
+						}
+					}
+					String[] pg = c01.pgRow(Integer.parseInt(row[0]), Integer.parseInt(row[1]));
+					int iEmulation = pg == null || pg.length < 5 ? 0 : c01.tableCode("EmulationID", 2, pg[4]);
 					setINT(Integer.parseInt(row[0]));
 					setINT(Integer.parseInt(row[1]));
 					setINT(Integer.parseInt(row[2]));
 					setINT(Integer.parseInt(row[3]));
-					setINT(0);
+					setINT(iEmulation == 0 ? EMULATION_OPEN_V : iEmulation);
 					setUCHAR(group == null ? 0 : Integer.parseInt(group[3]));
 					setUSHORT(0);
 					setUSHORT(0);
-					setUCHAR(1);
-					setUCHAR(0);
+					setUCHAR(row.length > 6 && !"-".equals(row[6]) ? Integer.parseInt(row[6]) : 1);
+					setUCHAR(row.length > 7 && !"-".equals(row[7]) ? Integer.parseInt(row[7]) : 0);
 					setUCHAR(0);
 					setUCHAR(0);
 					setUCHAR(0);
 					setUCHAR(0);
 					setINT(group == null ? 0 : Integer.parseInt(group[2]));
-					setByteArray("STANDIN", 65);
-					setByteArray("", 65);
-					setByteArray("OPEN-V", 33);
+					setByteArray(subsystem == null ? "" : C15.identity(subsystem[3], strSerial, iLun), 65);
+					setByteArray(subsystem == null ? "" : C15.identity2(strSerial, iLun), 65);
+					setByteArray(lu != null && lu.length > 3 ? lu[3] : "OPEN-V", 33);
 					setUSHORT(0);
 					setINT64(Long.parseLong(row[4]));
 					setUCHAR(1);
@@ -463,7 +494,7 @@ public class N04b {
 					List<Integer> pathIds = group == null ? new ArrayList<Integer>() : ids(group[4]);
 					for (int i = 0; i < 8; i++) {
 						setINT(i < pathIds.size() ? pathIds.get(i).intValue() : -1);
-						setINT(Integer.parseInt(row[5]));
+						setINT(iLun);
 						setUCHAR(i);
 					}
 				}
@@ -473,12 +504,13 @@ public class N04b {
 
 	/**
 	 * The virtual parity groups (EXDgetVirtualPgInfo_OUT): those of the external volumes ([exd-volume]), then
-	 * the V-VOL groups of area C06 with their LDEV count and first LDEV, numbered after the external ones and
-	 * with no path group.
+	 * the V-VOL groups of area C06, numbered after the external ones and with no path group; each with its
+	 * LDEV count and first LDEV ([ldev]).
 	 */
 	public SanRmiInputInterface EXDgetVirtualPgInfo(byte[] byRequest) {
 		final List<String[]> volumes = config().getRows("exd-volume");
 		final List<int[]> vvols = new C06(m_StandIn).vvolGroups();
+		final List<C01.Ldev> ldevs = new C01(m_StandIn).ldevs();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				int iCount = volumes.size() + vvols.size();
@@ -488,14 +520,22 @@ public class N04b {
 				setINT(iCount);
 				for (String[] row : volumes) {
 					iNextId = Math.max(iNextId, Integer.parseInt(row[2]) + 1);
+					int[] first = new int[4];
+					for (C01.Ldev ldev : ldevs) {
+						if (ldev.iFB4 == Integer.parseInt(row[0]) && ldev.iPG == Integer.parseInt(row[1]) && first[0]++ == 0) {
+							first[1] = ldev.iLdkc;
+							first[2] = ldev.iCU;
+							first[3] = ldev.iLdev;
+						}
+					}
 					setINT(Integer.parseInt(row[2]));
 					setINT(Integer.parseInt(row[0]));
 					setINT(Integer.parseInt(row[1]));
 					setINT(Integer.parseInt(row[3]));
-					setUSHORT(0);
-					setUCHAR(0);
-					setUCHAR(0);
-					setUCHAR(0);
+					setUSHORT(first[0]);
+					setUCHAR(first[1]);
+					setUCHAR(first[2]);
+					setUCHAR(first[3]);
 				}
 				for (int i = 0; i < vvols.size(); i++) {
 					int[] group = vvols.get(i);

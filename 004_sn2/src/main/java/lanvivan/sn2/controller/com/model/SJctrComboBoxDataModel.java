@@ -107,10 +107,12 @@ public class SJctrComboBoxDataModel extends SJctrSimpleDataModel {
 	/**
 	 * Select an item by key; an unknown key selects nothing.
 	 * @param key Key
+	 * @return true when the key is one of the items
 	 */
-	public void setSelection(String key) {
+	public boolean setSelection(String key) {
 		String newSel = (key != null && itemMap.containsKey(key)) ? key : null;
 		select(newSel);
+		return newSel != null;
 	}
 
 	public int getSelectedIndex() {

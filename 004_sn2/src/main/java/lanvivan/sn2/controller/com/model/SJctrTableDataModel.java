@@ -614,16 +614,20 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 	/**
 	 * Remove rows (and their selection).
 	 * @param list Rows
+	 * @return Rows removed (those that were in the table)
 	 */
-	public void removeRowData(List<?> list) {
+	public List<R> removeRowData(List<?> list) {
+		List<R> ret = new ArrayList<R>();
 		for (Object obj : list) {
 			Row row = findRow(obj);
 			if (row != null) {
 				rowList.remove(row);
 				selectList.remove(row.obj);
+				ret.add(row.obj);
 			}
 		}
 		setDirty();
+		return ret;
 	}
 
 	/**

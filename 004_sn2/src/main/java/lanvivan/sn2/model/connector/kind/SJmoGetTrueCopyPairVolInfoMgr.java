@@ -62,6 +62,7 @@ public class SJmoGetTrueCopyPairVolInfoMgr extends SJmoGetThroughRmiData {
 				}
 				pairVolInfo.setICUFree(summary.CUFree);
 				pairVolInfo.setIPairRCUID(summary.PairRCUID);
+				pairVolInfo.setIPairStatus(summary.PairStatus);
 				if (null != summary.PairOption) {
 					pairVolInfo.setBehaviorBitSet(BitSet.valueOf(new long[] { summary.PairOption.Behavior & 0xffffffffL }));
 				}

@@ -90,6 +90,7 @@ public class SJmoGetUniversalReplicatorPairVolInfoMgr extends SJmoGetThroughRmiD
 		pairVolInfo.setCtgId(rmiPair.ctGrp);
 		pairVolInfo.setCtgEnable(rmiPair.ctgEnable);
 		pairVolInfo.setErrLv(rmiPair.errLv);
+		pairVolInfo.setPairStatus(rmiPair.pairStatus);
 		return pairVolInfo;
 	}
 

@@ -15,6 +15,7 @@ import lanvivan.sn2.controller.com.model.SJctrButtonDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsTopTableModel;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 import lanvivan.sn2.controller.wizard.uvm.com.SJctrUvmAuthorize;
 import lanvivan.sn2.controller.wizard.uvm.discnctextpaths.SJctrDiscnctExtPathsSubWizard;
@@ -29,7 +30,8 @@ import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
 
 /**
  * External paths window (display 2817): the physical paths to external storage
- * (SJctrExsExtPathsTableModel) and the path operations. Each operation (COM_ACTION) opens its
+ * (SJctrExsExtPathsTableModel), the iSCSI paths to external storage (COM_ISCSI_TABLE,
+ * SJctrExsIscsiPathsTopTableModel) and the path operations. Each operation (COM_ACTION) opens its
  * wizard with the paths selected (cache KEY_SELECT_EXT_PATH) when the external storage program
  * product is installed.
  */
@@ -38,6 +40,7 @@ public class SJctrExsExtPathsDC extends SJctrDataController {
 	public static final int DISP_ID = 2817;
 
 	public static final String KEY_TABLE = "COM_TABLE";
+	public static final String KEY_ISCSI_TABLE = "COM_ISCSI_TABLE";
 	public static final String KEY_ACTION = "COM_ACTION";
 
 	public static final String KEY_DISCONNECT_EXT_PATHS = "DISCONNECT_EXT_PATHS";
@@ -50,6 +53,7 @@ public class SJctrExsExtPathsDC extends SJctrDataController {
 	public SJctrExsExtPathsDC() throws SJcException {
 		super(DISP_ID);
 		addDataObjectModel(KEY_TABLE, new SJctrExsExtPathsTableModel());
+		addDataObjectModel(KEY_ISCSI_TABLE, new SJctrExsIscsiPathsTopTableModel());
 		SJctrSimpleDataModel actions = new SJctrSimpleDataModel();
 		actions.addDataModel(KEY_DISCONNECT_EXT_PATHS, createButton(SJctrDiscnctExtPathsSubWizard.class));
 		actions.addDataModel(KEY_RECONNECT_EXT_PATHS, createButton(SJctrRecnctExtPathsSubWizard.class));

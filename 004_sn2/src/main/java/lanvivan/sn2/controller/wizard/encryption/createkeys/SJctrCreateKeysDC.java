@@ -136,7 +136,7 @@ public class SJctrCreateKeysDC extends SJctrEncKeysBaseDC implements SJctrEncryp
             List<SJctrErrorColumnData> errorList)
     {
         // 鍵を特定
-        int index = Collections.binarySearch(allEncryptions, checkTarget);
+        int index = Collections.binarySearch((List) allEncryptions, checkTarget);
         // When the key is not found, the error dialog is shown, but the code after it still runs
         // with a negative index.
         if (index < 0)

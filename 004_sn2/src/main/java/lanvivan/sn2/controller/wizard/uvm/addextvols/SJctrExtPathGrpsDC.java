@@ -360,7 +360,8 @@ public class SJctrExtPathGrpsDC extends SJctrWizardDataController {
 	 * Discovers the LUs reachable through the paths of a path group: one volume an LU (by its
 	 * second identity), with a logical path on each path of the group it was found through, at the
 	 * place of the path in the group.
-	 * @param bAddOnly true: only the LUs that are no command device and are not mapped yet
+	 * @param bAddOnly true: only the LUs that are no command device, are not mapped yet and are
+	 *            found through the top path of the group
 	 */
 	public List<SJmoExdVolumeInfo> discoverVolumes(SJmoExdPathGroupInfo pathGroup, boolean bAddOnly) {
 		SJctrPhysicalPathManager physicalPathMgr = getPhysicalPathManager(this);
@@ -404,7 +405,9 @@ public class SJctrExtPathGrpsDC extends SJctrWizardDataController {
 		}
 		List<SJmoExdVolumeInfo> ret = new ArrayList<SJmoExdVolumeInfo>();
 		for (EXDExternalVolume volume : volumeMap.values()) {
-			ret.add(new SJmoExdVolumeInfo(volume));
+			if (!bAddOnly || volume.getLogicalPathList()[0] != null) {
+				ret.add(new SJmoExdVolumeInfo(volume));
+			}
 		}
 		return ret;
 	}

@@ -168,4 +168,16 @@ public class SJmoRemoteReplicationRCUInfo extends SJmoModelData_Base implements 
 	public void setRCUOption(SJmoRemoteReplicationRCUOptionInfo rCUOption) {
 		this.rCUOption = rCUOption;
 	}
+
+	/**
+	 * @return a copy whose path list (and SSIDs) are its own, so paths can be added to the copy
+	 *         without changing this connection
+	 */
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		SJmoRemoteReplicationRCUInfo ret = (SJmoRemoteReplicationRCUInfo) super.clone();
+		ret.pathInfoList = new ArrayList<SJmoRemoteReplicationRCUPathInfo>(pathInfoList);
+		ret.iSSID = (iSSID == null) ? null : iSSID.clone();
+		return ret;
+	}
 }

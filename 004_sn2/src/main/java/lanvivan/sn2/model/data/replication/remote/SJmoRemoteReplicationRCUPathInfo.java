@@ -13,6 +13,8 @@ public class SJmoRemoteReplicationRCUPathInfo extends SJmoPortIndex implements S
 
 	private int iRCUPortNo = -1;
 
+	private int iPathStatus = -1;
+
 	public SJmoRemoteReplicationRCUPathInfo() {
 		super();
 	}
@@ -21,6 +23,7 @@ public class SJmoRemoteReplicationRCUPathInfo extends SJmoPortIndex implements S
 		super();
 		setSPort((short) rmiData.MCUPortNo);
 		setIRCUPortNo(rmiData.RCUPortNo);
+		setIPathStatus(rmiData.PathStatus);
 	}
 
 	public int getIRCUPortNo() {
@@ -29,5 +32,13 @@ public class SJmoRemoteReplicationRCUPathInfo extends SJmoPortIndex implements S
 
 	public void setIRCUPortNo(int iRCUPortNo) {
 		this.iRCUPortNo = iRCUPortNo;
+	}
+
+	public int getIPathStatus() {
+		return iPathStatus;
+	}
+
+	public void setIPathStatus(int iPathStatus) {
+		this.iPathStatus = iPathStatus;
 	}
 }

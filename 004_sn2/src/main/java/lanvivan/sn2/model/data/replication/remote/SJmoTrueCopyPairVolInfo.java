@@ -28,6 +28,8 @@ public class SJmoTrueCopyPairVolInfo extends SJmoReplicationPairVolInfo {
 
 	private BitSet behaviorBitSet = new BitSet();
 
+	private int iPairStatus = -1;
+
 	public SJmoTrueCopyPairVolInfo() {
 		super();
 	}
@@ -86,5 +88,13 @@ public class SJmoTrueCopyPairVolInfo extends SJmoReplicationPairVolInfo {
 
 	public void setBehaviorBitSet(BitSet behaviorBitSet) {
 		this.behaviorBitSet = behaviorBitSet;
+	}
+
+	public int getIPairStatus() {
+		return iPairStatus;
+	}
+
+	public void setIPairStatus(int iPairStatus) {
+		this.iPairStatus = iPairStatus;
 	}
 }

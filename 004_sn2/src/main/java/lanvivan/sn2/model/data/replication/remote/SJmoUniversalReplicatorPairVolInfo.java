@@ -29,6 +29,8 @@ public class SJmoUniversalReplicatorPairVolInfo extends SJmoReplicationPairVolIn
 
 	private int errLv = -1;
 
+	private int pairStatus = -1;
+
 	private SJmoReplicationLuPathInfo pVolLuPath = new SJmoReplicationLuPathInfo();
 
 	private SJmoReplicationLuPathInfo sVolLuPath = new SJmoReplicationLuPathInfo();
@@ -123,5 +125,13 @@ public class SJmoUniversalReplicatorPairVolInfo extends SJmoReplicationPairVolIn
 
 	public void setSVolLuPath(SJmoReplicationLuPathInfo sVolLuPath) {
 		this.sVolLuPath = sVolLuPath;
+	}
+
+	public int getPairStatus() {
+		return pairStatus;
+	}
+
+	public void setPairStatus(int pairStatus) {
+		this.pairStatus = pairStatus;
 	}
 }

@@ -291,7 +291,7 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		String strType = SJkmsConfigUty.getType();
 		List<SJkmsKmipConfiguration> list = new ArrayList<>();
 		if (!strType.equals("Nothing")) {
-			list = SJkmsConfigUty.getConfiguration(strType);
+			list = (List) SJkmsConfigUty.getConfiguration(strType);
 		}
 		SJctrConfiguration data = new SJctrConfiguration();
 		SJctrConfiguration data_S = new SJctrConfiguration();

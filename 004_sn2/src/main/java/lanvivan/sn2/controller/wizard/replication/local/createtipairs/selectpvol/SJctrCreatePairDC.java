@@ -37,6 +37,7 @@ import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrReplicationDataMacro;
 import lanvivan.sn2.controller.wizard.replication.local.createpairs.SJctrCreatePairUtility;
+import lanvivan.sn2.controller.wizard.replication.local.createpairs.selectprimaryvols.SJctrPoolSelectionDataModel;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateSnapshotDataInfo;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairUtility;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrGetTIPVolPoolNameInfo;

@@ -1,0 +1,53 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrGuidIdDefinition;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.model.data.replication.remote.SJmoTrueCopyPairVolInfo;
+
+/**
+ * Position (primary, secondary) of the local volume in a pair row: the primary when the row (the remote volume) is the S-VOL.
+ */
+public class SJctrLocalPairPositionColumnFromTcPairVolInfo extends SJctrColumn {
+
+    public SJctrLocalPairPositionColumnFromTcPairVolInfo(String key) {
+        super(key);
+        setPartsId("PAIR_POSITION");
+    }
+
+    /**
+     * @param row Row
+     * @return Value of the column
+     */
+    private int getValue(SJmoTrueCopyPairVolInfo row) {
+        return SJctrRemoteReplicationUtility.isSvol(row) ? 0 : 1;
+    }
+
+    @Override
+    public String toDispString(List<?> dataList) {
+        if (dataList == null || dataList.isEmpty()) {
+            return SJctrComUtility.INVALID_DISPLAY;
+        }
+        SJmoTrueCopyPairVolInfo row = (SJmoTrueCopyPairVolInfo) dataList.get(0);
+        return getTable().getComUtility().getGuidance(getValue(row) == 0 ? SJctrGuidIdDefinition.GUIDE_PRIMARY : SJctrGuidIdDefinition.GUIDE_SECONDARY);
+    }
+
+    @Override
+    public int getFilterType() {
+        return FILTER_TYPE_CANDIDATES;
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_NUMBER;
+    }
+
+    @Override
+    protected long getNumber(Map<String, Object> dat) {
+        return getValue((SJmoTrueCopyPairVolInfo) getPrimaryKeyObject(dat));
+    }
+}

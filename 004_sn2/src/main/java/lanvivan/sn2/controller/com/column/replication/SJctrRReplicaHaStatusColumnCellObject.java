@@ -1,0 +1,7 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+/**
+ * Cell object of a status column of HA pairs (SJctrColumn.setCellObj): names the renderer of its cells.
+ */
+public class SJctrRReplicaHaStatusColumnCellObject {
+}

@@ -1,0 +1,7 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+/**
+ * Cell object of an LDEV ID column of remote pairs (SJctrColumn.setCellObj): names the renderer of its cells.
+ */
+public class SJctrRReplicaLdevIdColumnCellObject {
+}

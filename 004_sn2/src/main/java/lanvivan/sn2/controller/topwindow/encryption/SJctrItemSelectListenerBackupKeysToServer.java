@@ -1,0 +1,12 @@
+package lanvivan.sn2.controller.topwindow.encryption;
+
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+
+/** Menu item of the encryption keys: back the keys up to the key management server. */
+public class SJctrItemSelectListenerBackupKeysToServer implements SJctrItemSelectListener {
+
+	public void selectChanged(SJctrItemSelectEvent<?> event) {
+		event.getSource().fireMessageEvent(SJctrEncryptionKeysDC.ENC_NOTIFY_STATE.MAKE_BACKUPKEYS_TOSERVER);
+	}
+}

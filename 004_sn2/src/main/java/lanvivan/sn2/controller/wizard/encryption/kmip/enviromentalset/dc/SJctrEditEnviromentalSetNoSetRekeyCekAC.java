@@ -1,0 +1,24 @@
+package lanvivan.sn2.controller.wizard.encryption.kmip.enviromentalset.dc;
+
+import java.util.ArrayList;
+
+import lanvivan.sn2.controller.com.SJctrApplyController;
+
+/**
+ * Step of Edit Encryption Environmental Settings that resynchronizes the encryption keys when encryption is forcibly turned off. The first commit holds no request
+ * of this step, so nothing is sent to the storage system (README).
+ */
+public class SJctrEditEnviromentalSetNoSetRekeyCekAC extends SJctrApplyController {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public ArrayList<?> getSetList() {
+		return new ArrayList<Object>();
+	}
+
+	@Override
+	public int getLeadTime() {
+		return 1;
+	}
+}

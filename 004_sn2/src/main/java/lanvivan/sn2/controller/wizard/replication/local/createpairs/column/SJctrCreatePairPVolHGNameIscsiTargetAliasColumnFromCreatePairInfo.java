@@ -1,0 +1,28 @@
+package lanvivan.sn2.controller.wizard.replication.local.createpairs.column;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.column.SJctrHostGroupNameColumnFromPortLunDetail;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+
+/**
+ * Host group name (iSCSI target alias) of the first LU path of the P-VOL of a row (SJctrCreatePairInfo) of the create pairs wizard; empty
+ * when there is none.
+ */
+public class SJctrCreatePairPVolHGNameIscsiTargetAliasColumnFromCreatePairInfo extends SJctrHostGroupNameColumnFromPortLunDetail {
+
+	public SJctrCreatePairPVolHGNameIscsiTargetAliasColumnFromCreatePairInfo(String key) {
+		super(key);
+	}
+
+	@Override
+	public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+		SJmoPortLunDetail luPath = SJctrCreatePairColumnUtility.getPVolLUPath(index, modelData);
+		if (luPath == null) {
+			return new ArrayList<Object>();
+		}
+		return super.getNeedModelData(luPath, modelData);
+	}
+}

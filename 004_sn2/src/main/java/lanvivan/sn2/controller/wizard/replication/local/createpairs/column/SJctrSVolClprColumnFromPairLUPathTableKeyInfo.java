@@ -1,0 +1,19 @@
+package lanvivan.sn2.controller.wizard.replication.local.createpairs.column;
+
+import lanvivan.sn2.controller.com.column.replication.com.SJctrClprColumnFromLdevIndex;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * CLPR of the volume of the row of a row (SJctrPairLUPathTableKeyInfo) of the create pairs wizard.
+ */
+public class SJctrSVolClprColumnFromPairLUPathTableKeyInfo extends SJctrClprColumnFromLdevIndex {
+
+	public SJctrSVolClprColumnFromPairLUPathTableKeyInfo(String key) {
+		super(key);
+	}
+
+	@Override
+	protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+		return SJctrCreatePairColumnUtility.getVolume(rowInfo);
+	}
+}

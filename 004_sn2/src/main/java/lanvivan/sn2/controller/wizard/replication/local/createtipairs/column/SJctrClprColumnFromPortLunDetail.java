@@ -1,0 +1,30 @@
+package lanvivan.sn2.controller.wizard.replication.local.createtipairs.column;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.column.SJctrClprFromLdevDetailColumn;
+import lanvivan.sn2.controller.com.column.SJctrLdevIdFromLdevDetailColumn;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+
+/**
+ * LDEV CLPR of the LU path of a row (SJmoPortLunDetail) of the create TI pairs wizard.
+ */
+public class SJctrClprColumnFromPortLunDetail extends SJctrClprFromLdevDetailColumn {
+
+	public SJctrClprColumnFromPortLunDetail(String key) {
+		super(key);
+	}
+
+	@Override
+	public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+		SJmoLdevDetail ldev = SJctrLdevIdFromLdevDetailColumn.findLdevDetail(
+			SJctrLdevIDColumnFromPortLunDetail.toLdevIndex((SJmoPortLunDetail) index), modelData);
+		if (ldev == null) {
+			return new ArrayList<Object>();
+		}
+		return super.getNeedModelData(ldev, modelData);
+	}
+}

@@ -1,0 +1,67 @@
+package lanvivan.sn2.controller.wizard.replication.local.createtipairs.column;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
+import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+
+/**
+ * Status of the snapshot pair whose S-VOL is the LDEV of the LU path of a row (SJmoPortLunDetail) of the create TI pairs wizard; "-" for an LDEV that is no snapshot S-VOL.
+ */
+public class SJctrTIPairStatusColumnFromPortLunDetail extends SJctrMirrorUnitColumnFromPortLunDetail {
+
+	public SJctrTIPairStatusColumnFromPortLunDetail(String key) {
+		super(key);
+	}
+
+	@Override
+	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
+		List<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
+		list.add(SJmoGetLocalReplicationPairVolInfoMgr.class);
+		list.add(SJmoGetPoolDetail.class);
+		return list;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+		List<Object> list = new ArrayList<Object>();
+		SJmoLocalReplicationPairVolInfo pairInfo = findPairInfo((SJmoPortLunDetail) index, modelData);
+		if (pairInfo != null && pairInfo.isVolPos(8388608)) {
+			list.add(pairInfo);
+			SJmoPoolDetail poolDtl = null;
+			List<SJmoPoolDetail> poolList = (List<SJmoPoolDetail>) modelData.get(SJmoGetPoolDetail.class);
+			if (poolList != null) {
+				for (SJmoPoolDetail pool : poolList) {
+					if (pool.getPoolId() == pairInfo.getISVolPoolId()) {
+						poolDtl = pool;
+						break;
+					}
+				}
+			}
+			list.add(poolDtl);
+		}
+		return list;
+	}
+
+	@Override
+	public String toDispString(List<?> dataList) {
+		if (dataList == null || dataList.isEmpty()) {
+			return SJctrComUtility.STR_BAR;
+		}
+		return getTable().getComUtility().getReplicationUtility().getCopyStatusString(
+			(SJmoLocalReplicationPairVolInfo) dataList.get(0), (SJmoPoolDetail) dataList.get(1));
+	}
+
+	@Override
+	public int getSortType() {
+		return SORT_TYPE_STRING;
+	}
+}
