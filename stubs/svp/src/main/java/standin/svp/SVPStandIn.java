@@ -177,9 +177,13 @@ public class SVPStandIn {
 		return m_Control;
 	}
 
+	/** The running stand-in of main: held, so that its exported objects stay. */
+	private static SVPStandIn s_Running;
+
 	public static void main(String[] args) throws Exception {
 		SVPSettings settings = new SVPSettings();
-		new SVPStandIn(settings).start();
+		s_Running = new SVPStandIn(settings);
+		s_Running.start();
 		String strHost = settings.get(SVPSettings.HOST);
 		System.out.println("[SVP stand-in] registry " + strHost + ":" + settings.get(SVPSettings.REGISTRY_PORT)
 				+ " (" + settings.get(SVPSettings.BIND_NAME) + ", " + WEB_BIND_NAME + ", " + SVPKeyValue.BIND_NAME

@@ -31,7 +31,9 @@ import lanvivan.sn2.controller.wizard.SJctrWizardDataController;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
 import lanvivan.sn2.controller.wizard.replication.com.SJctrGetLDEVLUPathInfo;
 import lanvivan.sn2.controller.wizard.replication.remote.createpairs.ha.SJctrCreateHaPairVolInfo;
+import lanvivan.sn2.controller.wizard.replication.remote.createpairs.SJctrCreateRemotePairUtility;
 import lanvivan.sn2.controller.wizard.replication.remote.createpairs.table.SJctrCreateTrueCopyPairVolInfo;
+import lanvivan.sn2.controller.wizard.replication.remote.createpairs.table.SJctrCreateUniversalReplicatorPairVolInfo;
 import lanvivan.sn2.model.SJmoDataChange;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetChaDetail;
@@ -636,6 +638,16 @@ public class SJctrRemoteReplicationUtility extends SJctrReplicationUtility {
 
 	public static boolean isSvol(SJmoUniversalReplicatorPairVolInfo pair) {
 		return pair != null && (pair.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_UR_SVOL) || pair.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_URMF_SVOL));
+	}
+
+	/**
+	 * true when a journal copy pair to be created is the delta resync pair of a volume that is the
+	 * S-VOL of an existing journal copy pair (its row, the remote volume, is the P-VOL)
+	 */
+	public static boolean isUrMultiPairDeltaSecodary(SJctrCreateUniversalReplicatorPairVolInfo createPair,
+			SJmoUniversalReplicatorPairVolInfo pair) {
+		return createPair != null && createPair.getInitCopyType() == SJctrCreateRemotePairUtility.UR_INIT_COPY_DELTA
+				&& isPvol(pair);
 	}
 
 	public static boolean isOpen(SJmoReplicationPairVolInfo pair) {

@@ -2,6 +2,10 @@ package lanvivan.sn2.controller.wizard.replication.com;
 
 import java.text.SimpleDateFormat;
 
+import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.topwindow.replication.local.ctgs.SJctrLocalReplicationCtgsDC;
+import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
+
 /**
  * ローカルレプリケーションの共通マクロ、定数を定義するクラス
  * <p>
@@ -75,4 +79,70 @@ public class SJctrReplicationDataMacro {
 	public static final int[] CREATE_PAIR_STATUS_PASS_SI_CASCADE_SS = SS_CREATE_PASS;
 	/** Snapshot P-VOLをSIのP-VOLとして共有する */
 	public static final int[] CREATE_PAIR_STATUS_PASS_SI_SHARE_PVOL_SS = SS_CREATE_PASS;
+
+	/** 装置内コピー(SI/SIMF)のペア状態(COPY, PAIR, PSUS, COPY(RS), COPY(RS-R), PSUE, COPY(SP), PSUS(SP)) */
+	private static final int[] SI_ALL_STATUS = { 16, 32, 48, 64, 72, 80, 96, 104 };
+	/** Snapshotのペア状態(COPY, PAIR, PSUS, COPY(RS), COPY(RS-R), PSUE) */
+	private static final int[] SS_ALL_STATUS = { 528, 544, 560, 576, 584, 592 };
+	/** 分割済み(PSUS, PSUE)のSI/SIMFペア */
+	private static final int[] SI_SPLIT_STATUS = { 48, 80 };
+	/** 分割済み(PSUS, PSUE)のSnapshotペア */
+	private static final int[] SS_SPLIT_STATUS = { 560, 592 };
+
+	/*
+	 * Status check tables of SJctrReplicationUtility.checkLocalPairVolStatus: row 0 the selected
+	 * SI/SIMF pair, 1 the selected snapshot pair, 2 the SI L2 pairs of its S-VOL, 3 the L1 pair of
+	 * an L2 pair, 4 the other SI pairs of its P-VOL, 5 the other SIMF pairs of its P-VOL, 6 the
+	 * snapshot pairs of its S-VOL, 7 the SI pair whose S-VOL is the P-VOL of a snapshot pair,
+	 * 8 the other snapshot pairs of its P-VOL, 9 the SI pairs sharing the P-VOL of a snapshot pair.
+	 */
+	/** 分割：COPY, PAIRのペア */
+	public static final int[][] SPLIT_PAIR_STATUS_PASS = { { 16, 32 }, { 528, 544 }, SI_ALL_STATUS, SI_ALL_STATUS,
+			SI_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS };
+	/** 再同期：分割済みのペア */
+	public static final int[][] RESYNC_PAIR_STATUS_PASS = { SI_SPLIT_STATUS, SS_SPLIT_STATUS, SI_ALL_STATUS, SI_ALL_STATUS,
+			SI_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS };
+	/** 逆方向再同期：PSUSのペアで、P-VOLを共有するペアとカスケードのペアも分割済み */
+	public static final int[][] RESYNC_R_PAIR_STATUS_PASS = { { 48 }, { 560 }, SI_SPLIT_STATUS, SI_SPLIT_STATUS,
+			SI_SPLIT_STATUS, SI_SPLIT_STATUS, SS_SPLIT_STATUS, SI_SPLIT_STATUS, SS_SPLIT_STATUS, SI_SPLIT_STATUS };
+	/** FICON DMの再同期：分割済みのペア */
+	public static final int[][] RESYNC_FICON_PAIR_STATUS_PASS = RESYNC_PAIR_STATUS_PASS;
+	/** 削除：すべての状態のペア */
+	public static final int[][] DELETE_PAIR_STATUS_PASS = { SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS, SI_ALL_STATUS,
+			SI_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS, SS_ALL_STATUS, SI_ALL_STATUS };
+
+	/** サスペンド：PSUE以外のSI/SIMFペア */
+	public static final int[] SUSPEND_PAIR_STATUS_PASS_SI_SIMF = { 16, 32, 48, 64, 72, 96, 104 };
+	/** サスペンド：FICON DMのペア(COPY, PAIR) */
+	public static final int[] SUSPEND_PAIR_STATUS_PASS_FICONDM = { 16, 32 };
+	/** 再同期：分割済みのSI/SIMFペア */
+	public static final int[] RESYNC_PAIR_STATUS_PASS_SI_SIMF = SI_SPLIT_STATUS;
+	/** 再同期：分割済みのFICON DMのペア */
+	public static final int[] RESYNC_PAIR_STATUS_PASS_FICONDM = SI_SPLIT_STATUS;
+	/** 再同期：分割済みのSnapshotペア */
+	public static final int[] RESYNC_PAIR_STATUS_PASS_SNAPSHOT = SS_SPLIT_STATUS;
+	/** 削除：すべての状態のSI/SIMFペア */
+	public static final int[] DELETE_PAIR_STATUS_PASS_SI_SIMF = SI_ALL_STATUS;
+	/** 削除：すべての状態のSnapshotペア */
+	public static final int[] DELETE_PAIR_STATUS_PASS_SNAPSHOT = SS_ALL_STATUS;
+
+	/** 同期率を表示するSI/SIMFペアの状態 */
+	public static final int[] EFFECTIVE_STATUS_OF_VIEW_SYNC_RATE_SI_SIMF = SI_ALL_STATUS;
+	/** 同期率を表示するSnapshotペアの状態 */
+	public static final int[] EFFECTIVE_STATUS_OF_VIEW_SYNC_RATE_SS = SS_ALL_STATUS;
+
+	/*
+	 * Task codes of the local replication histories ({Integer code, String guidance key}). No
+	 * screen of this program shows those histories, so no code is known.
+	 */
+	public static final Object[][] DESCRIPTION_DEF_SI = {};
+	public static final Object[][] DESCRIPTION_DEF_SIMF = {};
+	public static final Object[][] DESCRIPTION_DEF_SI_SIMF_INIT = {};
+	public static final Object[][] DESCRIPTION_DEF_SS = {};
+	public static final Object[][] DESCRIPTION_DEF_FC = {};
+
+	/** ペアタブのデータコントローラ */
+	public static final Class<? extends SJctrDataController> LISTVIEW_PAIRS_DC = SJctrLocalReplicationPairsDC.class;
+	/** コンシステンシーグループタブのデータコントローラ */
+	public static final Class<? extends SJctrDataController> LISTVIEW_CTGS_DC = SJctrLocalReplicationCtgsDC.class;
 }

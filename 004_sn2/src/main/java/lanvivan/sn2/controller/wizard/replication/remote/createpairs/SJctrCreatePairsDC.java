@@ -2641,7 +2641,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
             if (svolInfo.getIPairControllerID() == controllerId
                     && svolInfo.getSCu() == rcu
                     && svolInfo.getStrPairSN().equals(strSn)) {
-                usedLdevIndexList.add(svolInfo.getSLdev());
+                usedLdevIndexList.add((int) svolInfo.getSLdev());
             }
         }
         return usedLdevIndexList;

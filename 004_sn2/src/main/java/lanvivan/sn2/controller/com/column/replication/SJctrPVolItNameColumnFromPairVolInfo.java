@@ -1,0 +1,43 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.iscsi.SJctrIscsiTargetNameColumnFromPortLunTableKey;
+import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
+import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * iSCSI target name of the (first) LU path of the primary volume of a pair row.
+ */
+public class SJctrPVolItNameColumnFromPairVolInfo extends SJctrIscsiTargetNameColumnFromPortLunTableKey {
+
+    public SJctrPVolItNameColumnFromPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * @param rowInfo Pair row
+     * @return LDEV the column shows (the primary volume)
+     */
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return ((SJmoReplicationPairVolInfo) rowInfo).getPVolIndex();
+    }
+
+    @Override
+    public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+        SJctrPortLunTableKey luPath = SJctrRemoteReplicationUtility.getLocalLuPathKey(getTargetLdevIndex(index), modelData);
+        if (luPath == null) {
+            return new ArrayList<Object>();
+        }
+        return super.getNeedModelData(luPath, modelData);
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_STRING;
+    }
+}

@@ -1,0 +1,21 @@
+package lanvivan.sn2.controller.com.column.replication;
+
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * iSCSI target name of the (first) LU path of the secondary volume of a pair row.
+ */
+public class SJctrSVolItNameColumnFromPairVolInfo extends SJctrPVolItNameColumnFromPairVolInfo {
+
+    public SJctrSVolItNameColumnFromPairVolInfo(String key) {
+        super(key);
+    }
+
+    /**
+     * The secondary volume: the LDEV of the pair row.
+     */
+    @Override
+    protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
+        return (SJmoLdevIndex) rowInfo;
+    }
+}

@@ -1,0 +1,36 @@
+package lanvivan.sn2.controller.com.column.thinimage;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
+import lanvivan.sn2.controller.com.column.SJctrPortNameColumnFromPortLunTableKey;
+import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
+import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+
+/**
+ * Port name of the (first) LU path of the primary volume of a snapshot row (the LDEV of
+ * SJmoTiPvolInfo or of SJmoLocalReplicationTiPairVolInfo), from the LU path map of the table
+ * (SJctrGetLDEVLUPathInfo).
+ */
+public class SJctrPVolPortNameColumnFromTiPvolInfo extends SJctrPortNameColumnFromPortLunTableKey {
+
+    public SJctrPVolPortNameColumnFromTiPvolInfo(String key) {
+        super(key);
+    }
+
+    @Override
+    public List<?> getNeedModelData(Object index, Map<Class<?>, List<?>> modelData) {
+        SJctrPortLunTableKey luPath = SJctrRemoteReplicationUtility.getLocalLuPathKey((SJmoLdevIndex) index, modelData);
+        if (luPath == null) {
+            return new ArrayList<Object>();
+        }
+        return super.getNeedModelData(luPath, modelData);
+    }
+
+    @Override
+    public int getSortType() {
+        return SORT_TYPE_STRING;
+    }
+}

@@ -1,0 +1,10 @@
+package lanvivan.sn2.controller.wizard.replication.local.operatepairs;
+
+import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairsAuthorize;
+
+/**
+ * Whether the operate pairs action of the TI tabs (snapshot groups, TI P-VOLs) may be used: the
+ * thin image pairs need the licences of creating them.
+ */
+public class SJctrOperatePairsAuthorize extends SJctrCreateTIPairsAuthorize {
+}

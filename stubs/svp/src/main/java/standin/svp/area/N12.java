@@ -1,0 +1,119 @@
+/*
+ * Stand-in for the storage system's service processor (SVP): not the product's server, a small
+ * program that lets the client and the web side run on this machine.
+ */
+package standin.svp.area;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanList;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanRequest;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
+import lanvivan.serverux.dataimpl.SanRmiInputInterface;
+import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
+import standin.svp.SVPConfig;
+import standin.svp.SVPStandIn;
+
+/**
+ * Area N12 (web side: local replication wizards): the thin image pairs of P-VOLs, or of P-VOLs and
+ * mirror units, that the operate pairs dialog and the assign / remove secondary volumes wizards
+ * read, computed from the snapshot pairs ([snapshot-pair] of areas C13 and N04b, which area N11
+ * changes), and the SLU IDs of LDEVs (VVOLreadConglomerateLuId): the configuration holds no SLU, so
+ * each LDEV asked for comes back without one. The pair operations themselves are carried out by
+ * areas C13 (in-system copy: split, resync, suspend, delete) and N11 (snapshot pairs).
+ */
+public class N12 {
+
+	/** Columns of [snapshot-pair]. */
+	private static final int COL_PVOL = 0;
+	private static final int COL_SVOL = 1;
+	private static final int COL_MU = 2;
+	private static final int COL_STATUS = 3;
+
+	/** LDEV part and consistency group of none (MRCFgetTiPvolPairInfo_OUT). */
+	private static final int NONE = 0xFFFF;
+
+	private final SVPStandIn m_StandIn;
+
+	public N12(SVPStandIn standIn) {
+		m_StandIn = standIn;
+	}
+
+	private SVPConfig config() {
+		return m_StandIn.getConfig();
+	}
+
+	/** The thin image pairs of the P-VOLs asked for (MRCFgetTiPvolPairInfo_OUT). */
+	public SanRmiInputInterface MRCFgetTiPvolPairInfo(byte[] byRequest) {
+		List<Integer> asked = N04b.readLdevs(byRequest, 0, true);
+		List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] row : config().getRows("snapshot-pair")) {
+			if (asked.contains(Integer.valueOf(N04b.ldevId(row[COL_PVOL])))) {
+				pairs.add(row);
+			}
+		}
+		return reply(pairs);
+	}
+
+	/** The thin image pairs of the P-VOLs and mirror units asked for (MRCFgetTiPvolPairInfo_OUT). */
+	public SanRmiInputInterface MRCFgetTiPvolMuPairInfo(byte[] byRequest) {
+		final List<Long> asked = new ArrayList<Long>();
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				int iCount = getINTtoInt();
+				for (int i = 0; i < iCount; i++) {
+					int iLdev = getUSHORTtoInt() << 16 | getUSHORTtoInt() << 8 | getUSHORTtoInt();
+					asked.add(Long.valueOf((long) iLdev << 16 | getUSHORTtoInt()));
+				}
+			}
+		}.toObject(byRequest);
+		List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] row : config().getRows("snapshot-pair")) {
+			long lKey = (long) N04b.ldevId(row[COL_PVOL]) << 16 | Integer.parseInt(row[COL_MU]);
+			if (asked.contains(Long.valueOf(lKey))) {
+				pairs.add(row);
+			}
+		}
+		return reply(pairs);
+	}
+
+	private static SanRmiInputInterface reply(final List<String[]> pairs) {
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pairs.size());
+				for (String[] row : pairs) {
+					setINT(N04b.status(row[COL_STATUS]));
+					setINT64(0);
+					setLdev(row[COL_PVOL]);
+					setLdev(row[COL_SVOL]);
+					setUSHORT(Integer.parseInt(row[COL_MU]));
+					setUSHORT(NONE);
+					setUSHORT(0);
+					setINT64(0);
+				}
+			}
+
+			private void setLdev(String strLdev) {
+				int iLdev = N04b.ldevId(strLdev);
+				int[] part = iLdev < 0 ? new int[] { NONE, NONE, NONE } : N04b.ldevParts(iLdev);
+				setUSHORT(part[0]);
+				setUSHORT(part[1]);
+				setUSHORT(part[2]);
+			}
+		};
+	}
+
+	/** Each LDEV asked for, by its ID, with "Slu" null: none is an SLU of the configuration. */
+	public void VVOLreadConglomerateLuId(SanRequest request, SanResponse response) throws SanDataException {
+		SanList ldevs = response.newList("Ldevs");
+		for (SanObject asked : request.getList("Ldevs")) {
+			SanObject ldev = ldevs.addObj();
+			ldev.putIntArray("Id", asked.getIntArray("Id"));
+			ldev.putByteArray("Slu", null);
+		}
+	}
+}
