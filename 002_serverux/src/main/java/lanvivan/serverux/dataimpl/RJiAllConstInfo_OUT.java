@@ -3,7 +3,7 @@ package lanvivan.serverux.dataimpl;
 import java.util.HashMap;
 
 /**
- * The storage system's constants by name: a count, then each name and its value (INT).
+ * The storage system's constants by name: a count, then each name and its value (INT, held as Long).
  */
 public class RJiAllConstInfo_OUT extends SanRmiOutputInterface {
 
@@ -19,7 +19,7 @@ public class RJiAllConstInfo_OUT extends SanRmiOutputInterface {
 		DataObject = new HashMap();
 		for (int i = 0; i < iCount; i++) {
 			String strName = getByteArraytoString(NAME_LEN);
-			DataObject.put(strName, Integer.valueOf(getINTtoInt()));
+			DataObject.put(strName, Long.valueOf(getINTtoInt()));
 		}
 	}
 

@@ -445,8 +445,8 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
-	 * The TI pairs of the P-VOLs (KEY_SELECTED_TI_PVOL) or snapshot groups (KEY_SELECTED_SNAPSHOT)
-	 * a data controller was opened for, read from the storage system (MRCFgetTiPvolPairInfo), whose
+	 * The TI pairs (KEY_SELECTED_TI_PAIR) a data controller was opened for, or those of the P-VOLs
+	 * (KEY_SELECTED_TI_PVOL) or snapshot groups (KEY_SELECTED_SNAPSHOT) it was opened for, read from the storage system (MRCFgetTiPvolPairInfo), whose
 	 * P-VOLs are in the user's resource groups.
 	 * @param dc Data controller
 	 * @param tiPvolStatus TI P-VOLs
@@ -458,6 +458,11 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	public static List<SJmoLocalReplicationTiPairVolInfo> getTiPairVolInfoList(SJctrDataController dc, SJmoTiPvolStatus tiPvolStatus,
 			SJmoTiSnapshotPairList ssPairList, SJctrResourceGroupUtility rsgUtil) {
 		List<SJmoLocalReplicationTiPairVolInfo> retList = new ArrayList<SJmoLocalReplicationTiPairVolInfo>();
+		List<?> selectedPair = dc.getProxy().getCache("KEY_SELECTED_TI_PAIR");
+		if (selectedPair != null && !selectedPair.isEmpty()) {
+			retList.addAll((List<SJmoLocalReplicationTiPairVolInfo>) selectedPair);
+			return retList;
+		}
 		List<SJmoLocalReplicationPairVolInfo> targetList = null;
 		List<?> selectedPvol = dc.getProxy().getCache("KEY_SELECTED_TI_PVOL");
 		List<?> selectedSnapshot = dc.getProxy().getCache("KEY_SELECTED_SNAPSHOT");

@@ -87,6 +87,12 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 			return;
 		}
 		SJctrWizardWindowDC wizard = getWizardWindow();
+		SJctrDataObjectModel<?> footer = getDataObjectModel("COM_FOOTER");
+		SJctrActionDefine nextTask = (footer instanceof SJctrFooterDataModel) ? ((SJctrFooterDataModel) footer).getNextTask() : null;
+		if (nextTask != null && nextTask.getSubWizard() != null) {
+			selectNextTask(nextTask);
+			wizard.addSubWizard(nextTask.getSubWizard());
+		}
 		if (wizard.next()) {
 			startNowPage(wizard);
 		}

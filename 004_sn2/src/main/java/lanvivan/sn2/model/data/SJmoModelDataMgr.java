@@ -3,14 +3,24 @@ package lanvivan.sn2.model.data;
 import java.util.HashMap;
 
 import lanvivan.common.Robj_interface_POOLgetAOUVolReservedPage;
+import lanvivan.serversx.data.RJiCUIndex;
+import lanvivan.serverux.dataimpl.MRCFgetPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetPairStatusEx;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairLdev;
+import lanvivan.serverux.dataimpl.MRCFgetQSPairStatus;
+import lanvivan.serverux.dataimpl.MRCFgetTiPvolStatus;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolReservedPage;
 import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
 import lanvivan.sn2.datasupplier.SJdsSupplierMgr;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.kind.SJmoGetHDPRelation;
+import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationSummary;
+import lanvivan.sn2.model.connector.kind.SJmoGetTiPvolStatus;
 import lanvivan.sn2.model.data.group.SJmoHDPRelation;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
+import lanvivan.sn2.model.data.replication.local.SJmoTiPvolStatus;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 
 /**
@@ -51,5 +61,45 @@ public class SJmoModelDataMgr {
 				((SJmoHDPRelation) hdpVol[iIndex]).setLReservedPage(((POOLgetAOUVolReservedPage) rmiPage).lReservedPage);
 			}
 		}
+	}
+
+	/**
+	 * Keeps the numbers of local replication pairs of the pairs read (as SJmoGetLocalReplicationSummary
+	 * makes them).
+	 */
+	public synchronized void setRenewLocalReplicationSummary(MRCFgetPairStatusEx rmiSiPair, MRCFgetQSPairStatus rmiQsPair)
+			throws SJmoException {
+		if ((null == rmiSiPair) || (null == rmiQsPair)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationSummary");
+		}
+		MRCFgetPairLdev[] siPairs = (null == rmiSiPair.getPairLdev()) ? new MRCFgetPairLdev[0] : rmiSiPair.getPairLdev();
+		MRCFgetQSPairLdev[] qsPairs = (null == rmiQsPair.getPairInf()) ? new MRCFgetQSPairLdev[0] : rmiQsPair.getPairInf();
+		m_DataObj.put(SJmoGetLocalReplicationSummary.class.getName(), SJmoGetLocalReplicationSummary.makeSummary(siPairs, qsPairs));
+	}
+
+	/**
+	 * Keeps the local replication pair volumes of the pairs read (as SJmoGetLocalReplicationPairVolInfoMgr
+	 * makes them); the pairs are read for every CU, so the whole information is renewed.
+	 */
+	public synchronized void setRenewLocalReplicationPairInfo(MRCFgetPairLdev[] rmiSiPairs, MRCFgetQSPairLdev[] rmiQsPairs,
+			RJiCUIndex[] cuIndex) throws SJmoException {
+		if ((null == rmiSiPairs) || (null == rmiQsPairs)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationPairInfo");
+		}
+		m_DataObj.put(SJmoGetLocalReplicationPairVolInfoMgr.class.getName(),
+				SJmoGetLocalReplicationPairVolInfoMgr.makePairVolInfoMgr(this, rmiSiPairs, rmiQsPairs));
+	}
+
+	/**
+	 * Keeps the TI P-VOLs read.
+	 * @return true: kept
+	 */
+	public synchronized boolean setRenewLocalReplicationTiPvolInfo(MRCFgetTiPvolStatus rmiData, RJiCUIndex[] cuIndex)
+			throws SJmoException {
+		if (null == rmiData) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationTiPvolInfo");
+		}
+		m_DataObj.put(SJmoGetTiPvolStatus.class.getName(), new SJmoTiPvolStatus(rmiData));
+		return true;
 	}
 }

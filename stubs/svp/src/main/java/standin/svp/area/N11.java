@@ -24,7 +24,8 @@ import standin.svp.SVPStandIn;
  * Orders by command kind: 1 create (the P-VOL, a pool, the snapshot group by name, made with the
  * lowest free ID when there is none of the name, and an S-VOL of the P-VOL's size or none; the pair
  * takes the lowest free mirror unit of the P-VOL), 2 split (PAIR to PSUS), 3 resync and 4 restore
- * (PSUS or PSUE to PAIR), 5 delete (a group goes with its last pair), 7 unmap the S-VOL (the pair stays, without S-VOL). A pair is
+ * (PSUS or PSUE to PAIR), 5 delete (a group goes with its last pair), 6 map an S-VOL to a pair
+ * (named by its P-VOL and mirror unit; an S-VOL of another pair moves), 7 unmap the S-VOL (the pair stays, without S-VOL). A pair is
  * named by its S-VOL or, when none is given, by its P-VOL and mirror unit. An order the
  * configuration does not allow, or of another kind, is refused in its result (ERR_PAIR) and
  * changes nothing; the others are carried out.
@@ -40,6 +41,7 @@ public class N11 {
 	static final short CMD_RESYNC = 3;
 	static final short CMD_RESTORE = 4;
 	static final short CMD_DELETE = 5;
+	static final short CMD_MAP = 6;
 	static final short CMD_UNMAP = 7;
 
 	/** Mirror units of a P-VOL (0..1023). */
@@ -127,6 +129,9 @@ public class N11 {
 				if (bOk) {
 					result.sMuNum = (short) iMu;
 				}
+			} else if (order.sCmdKind == CMD_MAP) {
+				String[] row = find(pairs, strP, null, order.sMuNum);
+				bOk = row != null && map(pairs, row, strS);
 			} else {
 				String[] row = find(pairs, strP, strS, order.sMuNum);
 				bOk = row != null;
@@ -246,6 +251,33 @@ public class N11 {
 				it.remove();
 			}
 		}
+	}
+
+	/**
+	 * Maps an S-VOL to a pair (in place of its S-VOL, if any): the S-VOL exists, has the P-VOL's size
+	 * and is no P-VOL; when it is the S-VOL of another pair, it moves from that pair.
+	 */
+	private boolean map(List<String[]> pairs, String[] row, String strS) {
+		if (strS == null) {
+			return false;
+		}
+		C01.Ldev svol = ldevOf(strS);
+		C01.Ldev pvol = ldevOf(row[COL_PVOL]);
+		if (svol == null || pvol == null || svol.lBlocks != pvol.lBlocks) {
+			return false;
+		}
+		for (String[] other : pairs) {
+			if (strS.equals(other[COL_PVOL])) {
+				return false;
+			}
+		}
+		for (String[] other : pairs) {
+			if (strS.equals(other[COL_SVOL])) {
+				other[COL_SVOL] = "-";
+			}
+		}
+		row[COL_SVOL] = strS;
+		return true;
 	}
 
 	/** Splits, resyncs or restores, deletes a pair or unmaps its S-VOL; false when refused. */

@@ -45,9 +45,18 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 	@SuppressWarnings("unchecked")
 	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
 		Object[] pairs = readPairs(dataMgr);
-		MRCFgetPairLdev[] siPairs = (MRCFgetPairLdev[]) pairs[0];
-		MRCFgetQSPairLdev[] qsPairs = (MRCFgetQSPairLdev[]) pairs[1];
+		ArrayList<SJmoLocalReplicationPairVolInfoMgr> ret = new ArrayList<SJmoLocalReplicationPairVolInfoMgr>();
+		ret.add(makePairVolInfoMgr(dataMgr, (MRCFgetPairLdev[]) pairs[0], (MRCFgetQSPairLdev[]) pairs[1]));
+		return ret;
+	}
 
+	/**
+	 * @return the pair volumes of the in-system copy and snapshot pairs read; the positions are kept in
+	 *         the model data manager as the volume position information
+	 */
+	@SuppressWarnings("unchecked")
+	public static SJmoLocalReplicationPairVolInfoMgr makePairVolInfoMgr(SJmoModelDataMgr dataMgr, MRCFgetPairLdev[] siPairs,
+			MRCFgetQSPairLdev[] qsPairs) {
 		int[] iVolPos = new int[SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC];
 		for (MRCFgetPairLdev siPair : siPairs) {
 			setVolPos(iVolPos, siPair.getSLDKC(), siPair.getSCU(), siPair.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SI_PVOL);
@@ -82,9 +91,7 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 				pairVolInfo.setIPairVolPos(volPosInfo.getIVolPosBitMap(pairVolInfo.getIndex()));
 			}
 		}
-		ArrayList<SJmoLocalReplicationPairVolInfoMgr> ret = new ArrayList<SJmoLocalReplicationPairVolInfoMgr>();
-		ret.add(new SJmoLocalReplicationPairVolInfoMgr(pairList));
-		return ret;
+		return new SJmoLocalReplicationPairVolInfoMgr(pairList);
 	}
 
 	private static void setVolPos(int[] iVolPos, short sLdkc, short sCu, short sLdev, int iPos) {

@@ -23,8 +23,17 @@ public class SJmoGetLocalReplicationSummary extends SJmoGetThroughRmiData {
 
 	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
 		Object[] pairs = SJmoGetLocalReplicationPairVolInfoMgr.readPairs(dataMgr);
+		ArrayList<SJmoLocalReplicationSummary> ret = new ArrayList<SJmoLocalReplicationSummary>();
+		ret.add(makeSummary((MRCFgetPairLdev[]) pairs[0], (MRCFgetQSPairLdev[]) pairs[1]));
+		return ret;
+	}
+
+	/**
+	 * @return the numbers of the in-system copy and snapshot pairs read
+	 */
+	public static SJmoLocalReplicationSummary makeSummary(MRCFgetPairLdev[] siPairs, MRCFgetQSPairLdev[] qsPairs) {
 		int iSiPairNum = 0;
-		for (MRCFgetPairLdev siPair : (MRCFgetPairLdev[]) pairs[0]) {
+		for (MRCFgetPairLdev siPair : siPairs) {
 			for (Object pairInf : siPair.getAlPairInf()) {
 				if (null != pairInf && 2 != ((MRCFgetPairInfEx) pairInf).getKind()) {
 					iSiPairNum++;
@@ -32,7 +41,7 @@ public class SJmoGetLocalReplicationSummary extends SJmoGetThroughRmiData {
 			}
 		}
 		int iQsPairNum = 0;
-		for (MRCFgetQSPairLdev qsPair : (MRCFgetQSPairLdev[]) pairs[1]) {
+		for (MRCFgetQSPairLdev qsPair : qsPairs) {
 			if (null != qsPair.getPairLdevIndex()) {
 				iQsPairNum++;
 			}
@@ -48,8 +57,6 @@ public class SJmoGetLocalReplicationSummary extends SJmoGetThroughRmiData {
 		summary.setIRemainderPairTblNum(iTblNum - iSiPairNum - iQsPairNum);
 		summary.setIAllDiffTblNum(iTblNum);
 		summary.setIRemainderDiffTblNum(iTblNum - iSiPairNum - iQsPairNum);
-		ArrayList<SJmoLocalReplicationSummary> ret = new ArrayList<SJmoLocalReplicationSummary>();
-		ret.add(summary);
-		return ret;
+		return summary;
 	}
 }

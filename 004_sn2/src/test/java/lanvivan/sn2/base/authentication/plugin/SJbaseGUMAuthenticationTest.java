@@ -6,21 +6,14 @@ import static org.junit.Assert.assertTrue;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import standin.svp.SVPSettings;
-import standin.svp.SVPStandIn;
+import lanvivan.sn2.SJtestEnv;
 
 /** The web side's login through the SVP's user management (GUM), against the SVP stand-in. */
 public class SJbaseGUMAuthenticationTest {
 
-	private static SVPStandIn s_Svp;
-
 	@BeforeClass
 	public static void startSvp() throws Exception {
-		SVPSettings settings = new SVPSettings();
-		settings.set(SVPSettings.SERVER_JAR, "../" + settings.get(SVPSettings.SERVER_JAR));
-		settings.set(SVPSettings.CLIENT_JAR, "../" + settings.get(SVPSettings.CLIENT_JAR));
-		s_Svp = new SVPStandIn(settings);
-		s_Svp.start();
+		SJtestEnv.start();
 	}
 
 	@Test

@@ -39,4 +39,15 @@ public class SJmoTiPvolInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public void setPoolid(int poolid) {
 		this.poolid = poolid;
 	}
+
+	/**
+	 * Compares by LDEV ID with any LDEV index, so that a P-VOL with a mirror unit (SJmoTiPvolMu)
+	 * finds its TI P-VOL.
+	 */
+	public int compareTo(Object keyObj) {
+		if (keyObj instanceof SJmoLdevIndex) {
+			return Integer.compare(getIndex(), ((SJmoLdevIndex) keyObj).getIndex());
+		}
+		return super.compareTo(keyObj);
+	}
 }
