@@ -249,7 +249,7 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		if (SJctrArrayGroupUtility.FOLDER_VIRTUAL.equals(folder)) {
 			return "V" + fb4 + "-" + pg;
 		}
-		return (fb4 + 1) + "-" + pg;
+		return fb4 + "-" + pg;
 	}
 
 	public String toArrayGroupDisplay(SJmoLdevDetail ldev) {

@@ -112,6 +112,9 @@ public class N04b {
 		return new int[] { iLdevId >> 16 & 0xff, iLdevId >> 8 & 0xff, iLdevId & 0xff };
 	}
 
+	/** Snapshot pair statuses are sent this far above the in-system copy codes. */
+	static final int SNAPSHOT_STATUS = 512;
+
 	static int status(String strName) {
 		for (int i = 0; i < STATUS_NAMES.length; i++) {
 			if (STATUS_NAMES[i].equals(strName)) {
@@ -689,7 +692,7 @@ public class N04b {
 					setINT64(0);
 					setINT(0);
 					setUSHORT(Integer.parseInt(row[2]));
-					setINT(status(row[3]));
+					setINT(SNAPSHOT_STATUS + status(row[3]));
 					setUSHORT(0);
 					setUSHORT(0);
 					setUSHORT(-1);

@@ -22,7 +22,7 @@ import standin.svp.SVPStandIn;
  * Area N12 (web side: local replication wizards): the thin image pairs of P-VOLs, or of P-VOLs and
  * mirror units, that the operate pairs dialog and the assign / remove secondary volumes wizards
  * read, computed from the snapshot pairs ([snapshot-pair] of areas C13 and N04b, which area N11
- * changes), and the SLU IDs of LDEVs (VVOLreadConglomerateLuId): the configuration holds no SLU, so
+ * changes), the copy progress of local pairs (MRCFgetPairRate), and the SLU IDs of LDEVs (VVOLreadConglomerateLuId): the configuration holds no SLU, so
  * each LDEV asked for comes back without one. The pair operations themselves are carried out by
  * areas C13 (in-system copy: split, resync, suspend, delete) and N11 (snapshot pairs).
  */
@@ -86,7 +86,7 @@ public class N12 {
 			protected void toByte() {
 				setINT(pairs.size());
 				for (String[] row : pairs) {
-					setINT(N04b.status(row[COL_STATUS]));
+					setINT(N04b.SNAPSHOT_STATUS + N04b.status(row[COL_STATUS]));
 					setINT64(0);
 					setLdev(row[COL_PVOL]);
 					setLdev(row[COL_SVOL]);
@@ -115,5 +115,69 @@ public class N12 {
 			ldev.putIntArray("Id", asked.getIntArray("Id"));
 			ldev.putByteArray("Slu", null);
 		}
+	}
+	/** Columns of [pair] local rows and of [snapshot-pair]. */
+	private static final int PAIR_COL_PVOL = 1, PAIR_COL_SVOL = 2, PAIR_COL_STATUS = 3;
+	private static final int SS_COL_PVOL = 0, SS_COL_SVOL = 1, SS_COL_MU = 2, SS_COL_STATUS = 3;
+	/** Pair kinds of the request: 0 SIMF, 1 SI, 2 snapshot (TI is asked as 2). */
+	private static final int KIND_SNAPSHOT = 2;
+
+	/**
+	 * The copy progress of the pairs asked for (MRCFgetPairRate_OUT): an in-system copy pair by its
+	 * P-VOL and S-VOL ([pair] local rows), a snapshot pair by its P-VOL and mirror unit
+	 * ([snapshot-pair]); the status as the pair's (snapshot pairs 512 above the in-system copy
+	 * codes), the rate 0 while COPY and 100 else, copy pace 3. A pair the configuration does not
+	 * hold comes back with rate and status -1.
+	 */
+	public SanRmiInputInterface MRCFgetPairRate(byte[] byRequest) {
+		final List<int[]> asked = new ArrayList<int[]>();
+		new SanRmiOutputInterface() {
+			protected void toObject() {
+				int iCount = getINTtoInt();
+				for (int i = 0; i < iCount; i++) {
+					int iPvol = getUSHORTtoInt() << 16 | getUSHORTtoInt() << 8 | getUSHORTtoInt();
+					int iSvol = getUSHORTtoInt() << 16 | getUSHORTtoInt() << 8 | getUSHORTtoInt();
+					asked.add(new int[] { iPvol, iSvol, getUSHORTtoInt(), getUSHORTtoInt() });
+				}
+			}
+		}.toObject(byRequest);
+		final List<int[]> answers = new ArrayList<int[]>();
+		for (int[] pair : asked) {
+			int iStatus = -1;
+			if (pair[2] == KIND_SNAPSHOT) {
+				for (String[] row : config().getRows("snapshot-pair")) {
+					if (N04b.ldevId(row[SS_COL_PVOL]) == pair[0] && Integer.parseInt(row[SS_COL_MU]) == pair[3]) {
+						iStatus = N04b.SNAPSHOT_STATUS + N04b.status(row[SS_COL_STATUS]);
+					}
+				}
+			} else {
+				for (String[] row : config().getRows("pair")) {
+					if ("local".equals(row[0]) && N04b.ldevId(row[PAIR_COL_PVOL]) == pair[0] && N04b.ldevId(row[PAIR_COL_SVOL]) == pair[1]) {
+						iStatus = N04b.status(row[PAIR_COL_STATUS]);
+					}
+				}
+			}
+			int iRate = (iStatus < 0) ? -1 : ((iStatus & 0x1FF) == 16 ? 0 : 100);
+			answers.add(new int[] { pair[0], pair[1], pair[2], pair[3], iRate, iStatus, 3 });
+		}
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(answers.size());
+				for (int[] a : answers) {
+					setLdev(a[0]);
+					setLdev(a[1]);
+					for (int i = 2; i < 7; i++) {
+						setUSHORT(a[i]);
+					}
+				}
+			}
+
+			private void setLdev(int iLdev) {
+				int[] part = N04b.ldevParts(iLdev);
+				setUSHORT(part[0]);
+				setUSHORT(part[1]);
+				setUSHORT(part[2]);
+			}
+		};
 	}
 }

@@ -5,11 +5,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import lanvivan.sn2.controller.com.SJctrDataController;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 
 /**
  * Display tree of the top window (storage system, administration, performance). A path is the
- * class of a list view and its parameters.
+ * class of a list view and its parameters; a path the front end selects opens that list view.
  */
 public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
 	public static final String KEY_SELECT_PATH = "COM_SELECT_PATH";
@@ -44,6 +45,15 @@ public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
 			SJctrTopWindowDC top = (SJctrTopWindowDC) dc;
 			top.moveDisplay(dcClass, args);
 			top.addUpdateDisp(top.getUpdateDisp());
+		}
+	}
+
+	@Override
+	public void setDataObject(SJctrDataObject input) {
+		super.setDataObject(input);
+		Object select = (input == null) ? null : input.getData(KEY_SELECT_PATH);
+		if (select instanceof List && !((List<?>) select).isEmpty()) {
+			fireMessageEvent(SJctrDataController.NOTIFY_STATE.SELECT_MENU, String.valueOf(((List<?>) select).get(0)));
 		}
 	}
 }

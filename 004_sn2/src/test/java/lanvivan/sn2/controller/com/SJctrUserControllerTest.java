@@ -1,0 +1,46 @@
+package lanvivan.sn2.controller.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.Arrays;
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.flexbridge.SJflbTestSession;
+
+/** A user's posts through the bridge reach the data controller of the display they name. */
+public class SJctrUserControllerTest {
+
+	private static SJflbTestSession session;
+
+	@BeforeClass
+	public static void login() throws Exception {
+		session = new SJflbTestSession("root", "svp-root");
+	}
+
+	@AfterClass
+	public static void logout() {
+		session.logout();
+	}
+
+	@Test
+	public void topWindowAnswersAndAnUnknownDisplayIsRefused() throws Exception {
+		Map<String, Object> answer = session.post(0, SJflbTestSession.REQ_GET, null);
+		assertEquals(Integer.valueOf(0), answer.get("COM_REQUEST"));
+		assertTrue(SJflbTestSession.target(answer).keySet().containsAll(Arrays.asList(
+				"COM_VIEW", "COM_LASTUPDATE", "COM_SUBSYSTEM", "COM_ADMIN", "COM_PERFORMANCE")));
+
+		try {
+			session.post(999, SJflbTestSession.REQ_GET, null);
+			fail();
+		} catch (SJcException e) {
+			assertEquals("107001", e.getMsg().getMsgID());
+		}
+	}
+}
