@@ -4,7 +4,7 @@ import lanvivan.common.Robj_interface_RJiCUIndex;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 
 /**
- * Index of one CU of a logical DKC.
+ * Index of one CU of a logical DKC. CU indexes order by LDKC, then CU.
  */
 public class RJiCUIndex extends RJiLDKCIndex implements Robj_interface_RJiCUIndex {
 
@@ -36,5 +36,11 @@ public class RJiCUIndex extends RJiLDKCIndex implements Robj_interface_RJiCUInde
 
 	public int hashCode() {
 		return (sLDKC << 8) + sCU;
+	}
+
+	/** The other object must be a CU index. */
+	public int compareTo(Object obj) {
+		Robj_interface_RJiCUIndex other = (Robj_interface_RJiCUIndex) obj;
+		return sLDKC != other.getSLDKC() ? sLDKC - other.getSLDKC() : sCU - other.getSCU();
 	}
 }

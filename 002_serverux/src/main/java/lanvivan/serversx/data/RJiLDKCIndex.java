@@ -7,9 +7,10 @@ import lanvivan.common.Robj_interface_RJiLDKCIndex;
 
 /**
  * Index of one logical DKC. Indexes are request arguments and map keys: an index equals any other
- * object of the same level (LDKC, CU, LDEV) with the same numbers, details included.
+ * object of the same level (LDKC, CU, LDEV) with the same numbers, details included. LDKC indexes
+ * order by their number.
  */
-public class RJiLDKCIndex implements Serializable, Robj_interface_RJiLDKCIndex {
+public class RJiLDKCIndex implements Serializable, Robj_interface_RJiLDKCIndex, Comparable {
 
 	public short sLDKC;
 
@@ -32,5 +33,10 @@ public class RJiLDKCIndex implements Serializable, Robj_interface_RJiLDKCIndex {
 
 	public int hashCode() {
 		return sLDKC;
+	}
+
+	/** The other object must be an LDKC index. */
+	public int compareTo(Object obj) {
+		return sLDKC - ((Robj_interface_RJiLDKCIndex) obj).getSLDKC();
 	}
 }

@@ -16,4 +16,13 @@ public class RJiHostGroupInfoDetail extends RJiPortIndex implements Robj_interfa
 	public Robj_interface_RJiHostGroup[] getObjHostGroup() {
 		return objHostGroup;
 	}
+
+	/** A detail below the port level is equal only to itself, not to its port's index. */
+	public boolean equals(Object obj) {
+		return this == obj;
+	}
+
+	public int hashCode() {
+		return System.identityHashCode(this);
+	}
 }

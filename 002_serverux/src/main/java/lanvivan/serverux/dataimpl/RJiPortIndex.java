@@ -23,6 +23,15 @@ public class RJiPortIndex implements Serializable, Robj_interface_RJiPortIndex, 
 		this.sPort = sPort;
 	}
 
+	/** Equal to any port index of the same number. */
+	public boolean equals(Object obj) {
+		return obj instanceof Robj_interface_RJiPortIndex && sPort == ((Robj_interface_RJiPortIndex) obj).getSPort();
+	}
+
+	public int hashCode() {
+		return sPort;
+	}
+
 	/** The other object must be a port index. */
 	public int compareTo(Object obj) {
 		return sPort - ((Robj_interface_RJiPortIndex) obj).getSPort();

@@ -16,4 +16,13 @@ public class RJiiSCSITargetInfoDetail extends RJiPortIndex implements Robj_inter
 	public Robj_interface_RJiiSCSITarget[] getObjiSCSITarget() {
 		return objiSCSITarget;
 	}
+
+	/** A detail below the port level is equal only to itself, not to its port's index. */
+	public boolean equals(Object obj) {
+		return this == obj;
+	}
+
+	public int hashCode() {
+		return System.identityHashCode(this);
+	}
 }

@@ -1,5 +1,6 @@
 package lanvivan.client.hpav.pav;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -60,7 +61,7 @@ public class RJPavDataSupplier extends RJPavAbstractDataSupplier implements RJPa
         for (int i = 0; i < items.length; i++)
         {
             String key = GUIDANCE_ITEMS[i];
-            items[i] = new Object[] { key, key.substring(key.indexOf('/') + 1), null };
+            items[i] = new Object[] { key, key.substring(key.indexOf('/') + 1), Color.black };
         }
         return items;
     }

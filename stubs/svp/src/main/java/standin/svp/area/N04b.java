@@ -50,6 +50,9 @@ public class N04b {
 
 	/** Kind of an in-system copy pair (MRCFgetPairInfEx.kind). */
 	static final int KIND_SI = 0;
+	static final int KIND_SNAPSHOT = 2;
+	/** The target of MrcGetPairInf that asks for the pairs of a pool. */
+	static final int TARGET_POOL = -32766;
 
 	/** Virtual parity groups of the storage system (EXDgetVirtualPgInfo_OUT). */
 	static final int VIRTUAL_PG_MAX = 16384;
@@ -598,21 +601,40 @@ public class N04b {
 
 	/**
 	 * The in-system copy pairs ([pair] local rows) of the LDEVs asked for (MrcGetPairInf_Output): per primary
-	 * volume its pairs, the mirror unit being the pair's position under the primary volume.
+	 * volume its pairs, the mirror unit being the pair's position under the primary volume; or, for the pool
+	 * target, the snapshot pairs of the pool.
 	 */
 	public SanRmiInputInterface MrcGetPairInf(byte[] byRequest) {
 		final List<Integer> asked = new ArrayList<Integer>();
+		final int[] target = new int[2];
 		new SanRmiOutputInterface() {
 			protected void toObject() {
-				getUSHORTtoInt();
+				target[0] = (short) getUSHORTtoInt();
 				int iCount = getINTtoInt();
 				for (int i = 0; i < iCount; i++) {
 					asked.add(Integer.valueOf(getINTtoInt()));
 				}
+				getINTtoInt();
+				getUSHORTtoInt();
+				getUSHORTtoInt();
+				getUSHORTtoInt();
+				target[1] = getINTtoInt();
 			}
 		}.toObject(byRequest);
 		final TreeMap<Integer, List<int[]>> pvols = new TreeMap<Integer, List<int[]>>();
-		for (int[] pair : siPairs()) {
+		// the pool target: the snapshot pairs of the pool ([snapshot-pair]: P-VOL S-VOL MU status pool)
+		List<int[]> pairList = new ArrayList<int[]>();
+		if (target[0] == TARGET_POOL) {
+			for (String[] row : config().getRows("snapshot-pair")) {
+				if (Integer.parseInt(row[4]) == target[1]) {
+					pairList.add(new int[] { ldevId(row[0]), ldevId(row[1]), status(row[3]), Integer.parseInt(row[2]), KIND_SNAPSHOT });
+					asked.add(Integer.valueOf(ldevId(row[0])));
+				}
+			}
+		} else {
+			pairList = siPairs();
+		}
+		for (int[] pair : pairList) {
 			if (!pvols.containsKey(Integer.valueOf(pair[0]))) {
 				pvols.put(Integer.valueOf(pair[0]), new ArrayList<int[]>());
 			}
@@ -640,7 +662,7 @@ public class N04b {
 					setUSHORT(0);
 					setUSHORT(0);
 					setINT(0);
-					setINT(-1);
+					setINT(target[0] == TARGET_POOL ? target[1] : -1);
 					setINT64(0);
 					List<int[]> pairs = pvols.get(pvol);
 					setINT(pairs.size());
@@ -652,7 +674,7 @@ public class N04b {
 						setUSHORT(pairs.get(iMu)[2]);
 						setUSHORT(100);
 						setUSHORT(3);
-						setUSHORT(iMu);
+						setUSHORT(pairs.get(iMu).length > 3 ? pairs.get(iMu)[3] : iMu);
 						setUSHORT(-1);
 						setUSHORT(0);
 						setUSHORT(0);
@@ -660,7 +682,7 @@ public class N04b {
 						setINT64(0);
 						setUSHORT(0);
 						setINT(-1);
-						setUSHORT(KIND_SI);
+						setUSHORT(pairs.get(iMu).length > 4 ? pairs.get(iMu)[4] : KIND_SI);
 					}
 				}
 			}

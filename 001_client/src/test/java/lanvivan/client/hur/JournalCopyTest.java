@@ -1,0 +1,96 @@
+package lanvivan.client.hur;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.data.RJDataControl;
+import lanvivan.serverux.dataimpl.HURerrorSummary;
+import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
+import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
+
+import org.junit.Test;
+
+/** Journal copy: a journal group of the open side (c31), the mainframe side's system option (c32). */
+public class JournalCopyTest {
+
+	@Test
+	public void registersJournalVolume() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		assertFalse(addJournalVolume(dc, 3, 0));
+		dc.getHurJNLGrps(1, 0, -1);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		RJiHURget1JNLG group = null;
+		for (Object obj : dc.getHurJNLGrpsData().jnlGroups) {
+			group = ((RJiHURget1JNLG) obj).jnlGrpNumber == 5 ? (RJiHURget1JNLG) obj : group;
+		}
+		assertEquals(1, group.validity);
+	}
+
+	/** A volume with an LU path is refused for its own item, and the preset keeps the error. */
+	@Test
+	public void marksRefusedJournalVolume() throws Exception {
+		assertTrue(addJournalVolume(StandInLogin.login(), 0, 0));
+	}
+
+	@Test
+	public void changesMainframeSystemOption() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		dc.getHurSystemOption(0);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		RJHurPresetChangeSystemOptionData data = new RJHurPresetChangeSystemOptionData(dc.getHurSystemOptionData());
+		data.maxInitCopy = 32;
+		RJHurPresetChangeSystemOption preset = new RJHurPresetChangeSystemOption(control(dc, 0));
+		preset.addPreset(new ArrayList(Arrays.asList(data)));
+		assertFalse(apply(dc, preset, preset.createRMI()));
+		dc.getHurSystemOption(0);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		assertEquals(32, dc.getHurSystemOptionData().maxInitCopy);
+		dc.getHurSystemOption(1);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		assertEquals(64, dc.getHurSystemOptionData().maxInitCopy);
+	}
+
+	/** Adds LDEV 00:cu:ldev to journal group 5 as the journal volume window does; true when it is marked refused. */
+	private static boolean addJournalVolume(RJDataControl dc, int iCU, int iLdev) throws Exception {
+		RJHurDataControl hurDc = control(dc, 1);
+		RJHurPresetEditJNLVolData data = new RJHurPresetEditJNLVolData(null, null);
+		data.jnlGrp = 5;
+		data.cu = iCU;
+		data.ldev = iLdev;
+		data.operation = hurDc.getHurGuide().text("JNLED_Add");
+		RJHurPresetEditJNLVol preset = new RJHurPresetEditJNLVol(hurDc);
+		preset.addPreset(new ArrayList(Arrays.asList(data)));
+		return apply(dc, preset, preset.createRMI(new RJiHURgetJNLGrps[0]));
+	}
+
+	/** The data control of the HUR (1) or HURMF (0) window with its guide, as its panel makes it. */
+	private static RJHurDataControl control(RJDataControl dc, int iKind) {
+		RJHurDataControl hurDc = new RJHurDataControl(dc, iKind);
+		hurDc.setGuide(new RJHurGuide(hurDc));
+		return hurDc;
+	}
+
+	/** Sends a preset's requests as the windows' apply does, in modify mode; true when an item is marked refused. */
+	private static boolean apply(RJDataControl dc, RJHurAbsPreset preset, ArrayList requests) throws Exception {
+		dc.ChangeViewModify(1);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		try {
+			for (Object request : requests) {
+				dc.setObject(request);
+				dc.Apply2Start();
+				assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+				preset.markingError(0, (HURerrorSummary) dc.getApply2Data());
+			}
+		} finally {
+			dc.ChangeViewModify(0);
+			StandInLogin.waitEnd(dc);
+		}
+		return preset.hasError();
+	}
+}
