@@ -148,7 +148,7 @@ public final class StandInLogin {
 
 	/** Switches a panel to modify mode (the operation lock) or back to view mode, as Modify does. */
 	public static boolean modify(final RJComPanel panel, final boolean bModify) throws Exception {
-		return onEdt(new Callable<Boolean>() {
+		boolean bRet = onEdt(new Callable<Boolean>() {
 			public Boolean call() {
 				boolean bRet = panel.setModify(bModify);
 				if (bRet) {
@@ -157,6 +157,8 @@ public final class StandInLogin {
 				return bRet;
 			}
 		});
+		settle();
+		return bRet;
 	}
 
 	/** Runs a task on the event dispatch thread, as the client's own events run, and answers its result. */
@@ -198,8 +200,17 @@ public final class StandInLogin {
 				return null;
 			}
 		});
+		settle();
+	}
+
+	/**
+	 * Waits (up to 10 s) until the shared data control has been idle for half a second, so that
+	 * what a panel runs after an event (an apply's end, a reload) is done before the test goes on.
+	 */
+	public static void settle() throws InterruptedException {
 		RJDataControl dc = RJDataControl.getDataControl();
-		for (int i = 0; i < 100 && (dc.getControlDoing().getDoing() || !dc.EndData); i++) {
+		for (int i = 0, iIdle = 0; i < 200 && iIdle < 10; i++) {
+			iIdle = dc.getControlDoing().getDoing() ? 0 : iIdle + 1;
 			Thread.sleep(50);
 		}
 	}

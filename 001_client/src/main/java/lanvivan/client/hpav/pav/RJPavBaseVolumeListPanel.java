@@ -25,6 +25,7 @@ public class RJPavBaseVolumeListPanel extends RJPavVolumeListPanel
     public void init()
     {
         createTable(new RJPavBaseVolumeListModel((RJPavDataSupplier)supplier));
+        model.clearSelection();
         showAliasList();
     }
 
@@ -84,7 +85,11 @@ public class RJPavBaseVolumeListPanel extends RJPavVolumeListPanel
     public void valueChanged(ListSelectionEvent e)
     {
         super.valueChanged(e);
-        showAliasList();
+        // the table selects its first row even when it has none
+        if (model.getRowCount() != 0)
+        {
+            showAliasList();
+        }
         if (gButton != null)
         {
             gButton.setEnabledB(getSelectedRows().length != 0);

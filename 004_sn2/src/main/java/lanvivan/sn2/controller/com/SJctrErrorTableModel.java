@@ -73,12 +73,14 @@ public class SJctrErrorTableModel extends SJctrTableDataModel<Object, SJctrColum
 		return super.getColumnModelData();
 	}
 
+	/**
+	 * The key object of an error, as the table it comes from gives it to its columns.
+	 */
+	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
-	protected Object getColumnIndex(Object row) {
-		if (row instanceof SJctrErrorColumnData) {
-			return ((SJctrErrorColumnData) row).getKeyObj();
-		}
-		return row;
+	public Object getColumnIndex(Object row) {
+		Object key = (row instanceof SJctrErrorColumnData) ? ((SJctrErrorColumnData) row).getKeyObj() : row;
+		return (sourceTable != null) ? ((SJctrTableDataModel) sourceTable).getColumnIndex(key) : key;
 	}
 
 	/**

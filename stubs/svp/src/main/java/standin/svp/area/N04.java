@@ -334,13 +334,13 @@ public class N04 {
 		}
 	}
 
-	/** Monitoring of each pool of [pool]: none is monitored and no relocation runs: Pools. */
+	/** Monitoring of each pool of [pool]: none is monitored (ErrorCode: no monitor data) and no relocation runs: Pools. */
 	public void POOLreadMonitorOperations(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
 		for (C01.Pool pool : m_C01.pools()) {
 			SanObject monitor = pools.addObj();
 			monitor.putInt("PoolId", pool.iId);
-			monitor.putLong("ErrorCode", 0);
+			monitor.putLong("ErrorCode", 1);
 			monitor.putInt("PerformanceMonitorState", 0);
 			monitor.putInt("MonitorSideState", 0);
 			monitor.putInt("TierRelocateStatus", 0);
@@ -368,11 +368,22 @@ public class N04 {
 		}
 	}
 
-	/** Encryption keys: the program product is not installed, so none is generated (0) and there is none. */
+	/**
+	 * Encryption keys of area N14's sections: the generation policy ([enc-policy]), the keys of
+	 * [enc-cek] and [enc-dek] (EncryptKey) and the KEK of [enc-kek] (EncryptKey, KeyKind, KeyUuid).
+	 */
 	public void ENCreadEncryptionKeys(SanRequest request, SanResponse response) throws SanDataException {
-		response.putInt("EncKeyGenerationInfo", 0);
-		response.newList("Ceks");
-		response.newList("Deks");
-		response.newList("Keks");
+		response.putInt("EncKeyGenerationInfo", config().getIntValue("enc-policy", "policy"));
+		for (String strKind : new String[] { "cek", "dek", "kek" }) {
+			SanList keys = response.newList(Character.toUpperCase(strKind.charAt(0)) + strKind.substring(1) + "s");
+			for (String[] row : config().getRows("enc-" + strKind)) {
+				SanObject key = keys.addObj();
+				key.putInt("EncryptKey", Integer.parseInt(row[0]));
+				if (row.length > 2) {
+					key.putInt("KeyKind", Integer.parseInt(row[1]));
+					key.putString("KeyUuid", row[2]);
+				}
+			}
+		}
 	}
 }

@@ -486,7 +486,7 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 	 * @param row Row object
 	 * @return Object for the columns
 	 */
-	protected Object getColumnIndex(R row) {
+	public Object getColumnIndex(R row) {
 		return row;
 	}
 

@@ -147,6 +147,9 @@ public class SJmoPoolDetail extends SJmoPoolIndex implements SJmoData_IF {
 		lPageSize = rmiData.getLPageSize();
 		lPoolActualPages = lPoolPages;
 		lPoolActualUsedPages = lPoolUsedPages;
+		// the SVP's pool detail carries no pool options and no tier control: none is set
+		lPoolOptionFlag = 0;
+		iTierControlInfo = 0;
 	}
 
 	public byte getPoolKind() {
