@@ -17,6 +17,7 @@ public class RJMainFrameFuncID  extends RJcFuncID
         childIDNames = new String[]
         { 
             "lanvivan.client.hpav.pav.RJPavTabID",
+            "lanvivan.client.ldsec.RJLdSecTabID",
             "lanvivan.client.ldevguard.gui.main.TabID",
             "lanvivan.client.xrc.RJXrcTabID"
         };

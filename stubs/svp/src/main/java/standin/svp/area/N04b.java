@@ -50,9 +50,6 @@ public class N04b {
 
 	/** Kind of an in-system copy pair (MRCFgetPairInfEx.kind). */
 	static final int KIND_SI = 0;
-	static final int KIND_SNAPSHOT = 2;
-	/** The target of MrcGetPairInf that asks for the pairs of a pool. */
-	static final int TARGET_POOL = -32766;
 
 	/** Virtual parity groups of the storage system (EXDgetVirtualPgInfo_OUT). */
 	static final int VIRTUAL_PG_MAX = 16384;
@@ -599,17 +596,34 @@ public class N04b {
 
 	// ---------------------------------------------------------------- local replication
 
+	/** Pair kind of a snapshot pair (MRCFgetPairInfEx.kind). */
+	static final int KIND_SNAPSHOT = 2;
+
+	/** Volume positions (MRCFgetPairLdev.sVolPos): primary volume, secondary volume. */
+	static final int POS_PVOL = 0x80;
+
+	static final int POS_SVOL = 0x01;
+
+	/** Target program products of a pair query (SIgetPairParam.sTgtPp): snapshot, mainframe, open. */
+	static final int TGT_QS = 0x0002;
+
 	/**
-	 * The in-system copy pairs ([pair] local rows) of the LDEVs asked for (MrcGetPairInf_Output): per primary
-	 * volume its pairs, the mirror unit being the pair's position under the primary volume; or, for the pool
-	 * target, the snapshot pairs of the pool.
+	 * The local replication pairs (MrcGetPairInf_Output). A query of a pool (no LDEV, target the
+	 * snapshot only: getPairParam_Pool) answers the snapshot pairs of [snapshot-pair] in pool iPoolId,
+	 * by primary volume; a query of a consistency group (no LDEV, sCtg set) the pairs in the group
+	 * (none: no pair of the configuration is in a group). Otherwise each LDEV asked for (every primary
+	 * volume when none is asked for) gets an entry: a primary volume its [pair] local pairs (and its
+	 * [snapshot-pair] pairs when the snapshot is a target), a secondary volume its pair with the
+	 * primary volume, any other volume none; the reserve attribute (0x80) of the volumes of
+	 * [pair-reserve].
 	 */
 	public SanRmiInputInterface MrcGetPairInf(byte[] byRequest) {
 		final List<Integer> asked = new ArrayList<Integer>();
-		final int[] target = new int[2];
+		final int[] pool = new int[1];
+		final int[] query = new int[2];
 		new SanRmiOutputInterface() {
 			protected void toObject() {
-				target[0] = (short) getUSHORTtoInt();
+				query[0] = getUSHORTtoInt();
 				int iCount = getINTtoInt();
 				for (int i = 0; i < iCount; i++) {
 					asked.add(Integer.valueOf(getINTtoInt()));
@@ -617,72 +631,108 @@ public class N04b {
 				getINTtoInt();
 				getUSHORTtoInt();
 				getUSHORTtoInt();
-				getUSHORTtoInt();
-				target[1] = getINTtoInt();
+				query[1] = (short) getUSHORTtoInt();
+				pool[0] = getINTtoInt();
 			}
 		}.toObject(byRequest);
-		final TreeMap<Integer, List<int[]>> pvols = new TreeMap<Integer, List<int[]>>();
-		// the pool target: the snapshot pairs of the pool ([snapshot-pair]: P-VOL S-VOL MU status pool)
-		List<int[]> pairList = new ArrayList<int[]>();
-		if (target[0] == TARGET_POOL) {
+		final boolean bQs = (query[0] & TGT_QS) != 0;
+		if (!asked.isEmpty() || (query[0] & 0x7fff) != TGT_QS) {
+			pool[0] = -1;
+		}
+		// entries: ldev id -> { position, pairs { partner, status, mu, kind } }
+		final TreeMap<Integer, List<int[]>> entries = new TreeMap<Integer, List<int[]>>();
+		final TreeMap<Integer, Integer> positions = new TreeMap<Integer, Integer>();
+		if (pool[0] != -1) {
 			for (String[] row : config().getRows("snapshot-pair")) {
-				if (Integer.parseInt(row[4]) == target[1]) {
-					pairList.add(new int[] { ldevId(row[0]), ldevId(row[1]), status(row[3]), Integer.parseInt(row[2]), KIND_SNAPSHOT });
-					asked.add(Integer.valueOf(ldevId(row[0])));
+				if (Integer.parseInt(row[4]) == pool[0]) {
+					Integer pvol = Integer.valueOf(ldevId(row[0]));
+					if (!entries.containsKey(pvol)) {
+						entries.put(pvol, new ArrayList<int[]>());
+						positions.put(pvol, Integer.valueOf(POS_PVOL));
+					}
+					entries.get(pvol).add(new int[] { ldevId(row[1]), status(row[3]) | SNAPSHOT_STATUS,
+							Integer.parseInt(row[2]), KIND_SNAPSHOT });
 				}
 			}
-		} else {
-			pairList = siPairs();
-		}
-		for (int[] pair : pairList) {
-			if (!pvols.containsKey(Integer.valueOf(pair[0]))) {
-				pvols.put(Integer.valueOf(pair[0]), new ArrayList<int[]>());
+		} else if (!asked.isEmpty() || query[1] < 0) {
+			List<int[]> pairs = siPairs();
+			List<Integer> vols = new ArrayList<Integer>(asked);
+			if (vols.isEmpty()) {
+				for (int[] pair : pairs) {
+					vols.add(Integer.valueOf(pair[0]));
+				}
 			}
-			pvols.get(Integer.valueOf(pair[0])).add(pair);
-		}
-		for (Integer pvol : new ArrayList<Integer>(pvols.keySet())) {
-			boolean bAsked = asked.contains(pvol);
-			for (int[] pair : pvols.get(pvol)) {
-				bAsked |= asked.contains(Integer.valueOf(pair[1]));
-			}
-			if (!bAsked) {
-				pvols.remove(pvol);
+			for (Integer vol : vols) {
+				List<int[]> list = new ArrayList<int[]>();
+				int iPos = 0;
+				int iMu = 0;
+				for (int[] pair : pairs) {
+					if (pair[0] == vol.intValue()) {
+						list.add(new int[] { pair[1], pair[2], iMu++, KIND_SI });
+						iPos = POS_PVOL;
+					}
+				}
+				for (String[] row : bQs ? config().getRows("snapshot-pair") : new ArrayList<String[]>()) {
+					if (ldevId(row[0]) == vol.intValue()) {
+						list.add(new int[] { ldevId(row[1]), status(row[3]) | SNAPSHOT_STATUS, Integer.parseInt(row[2]),
+								KIND_SNAPSHOT });
+						iPos = POS_PVOL;
+					}
+				}
+				if (list.isEmpty()) {
+					for (int[] pair : pairs) {
+						if (pair[1] == vol.intValue()) {
+							list.add(new int[] { pair[0], pair[2], 0, KIND_SI });
+							iPos = POS_SVOL;
+						}
+					}
+					for (String[] row : bQs ? config().getRows("snapshot-pair") : new ArrayList<String[]>()) {
+						if (ldevId(row[1]) == vol.intValue()) {
+							list.add(new int[] { ldevId(row[0]), status(row[3]) | SNAPSHOT_STATUS, Integer.parseInt(row[2]),
+									KIND_SNAPSHOT });
+							iPos = POS_SVOL;
+						}
+					}
+				}
+				entries.put(vol, list);
+				positions.put(vol, Integer.valueOf(iPos));
 			}
 		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setUSHORT(0);
 				setINT(0);
-				setINT(pvols.size());
-				for (Integer pvol : pvols.keySet()) {
-					int[] part = ldevParts(pvol.intValue());
+				setINT(entries.size());
+				for (Integer vol : entries.keySet()) {
+					int[] part = ldevParts(vol.intValue());
 					setUSHORT(part[0]);
 					setUSHORT(part[1]);
 					setUSHORT(part[2]);
-					setUSHORT(0);
-					setUSHORT(0);
+					setUSHORT(config().getValue("pair-reserve", part[0] + ":" + part[1] + ":" + part[2]) == null ? 0 : 0x80);
+					setUSHORT(positions.get(vol).intValue());
 					setINT(0);
-					setINT(target[0] == TARGET_POOL ? target[1] : -1);
+					setINT(pool[0]);
 					setINT64(0);
-					List<int[]> pairs = pvols.get(pvol);
+					List<int[]> pairs = entries.get(vol);
 					setINT(pairs.size());
-					for (int iMu = 0; iMu < pairs.size(); iMu++) {
-						int[] svol = ldevParts(pairs.get(iMu)[1]);
+					for (int[] pair : pairs) {
+						int[] svol = ldevParts(pair[0]);
 						setUSHORT(svol[0]);
 						setUSHORT(svol[1]);
 						setUSHORT(svol[2]);
-						setUSHORT(pairs.get(iMu)[2]);
+						setUSHORT(pair[1]);
 						setUSHORT(100);
 						setUSHORT(3);
-						setUSHORT(pairs.get(iMu).length > 3 ? pairs.get(iMu)[3] : iMu);
+						setUSHORT(pair[2]);
 						setUSHORT(-1);
 						setUSHORT(0);
 						setUSHORT(0);
 						setByteArray("", TIME_LEN);
 						setINT64(0);
 						setUSHORT(0);
-						setINT(-1);
-						setUSHORT(pairs.get(iMu).length > 4 ? pairs.get(iMu)[4] : KIND_SI);
+						// iCtg: no consistency group (bit 0x8000 clear; -1 would read as group 32767)
+						setINT(0);
+						setUSHORT(pair[3]);
 					}
 				}
 			}
@@ -751,14 +801,18 @@ public class N04b {
 		};
 	}
 
-	/** Every local consistency group, all free: none of the configuration's pairs is in one (MrcGetCtgInf_Output). */
+	/** The local consistency groups: those of [local-ctg] (id attribute) reserved, the others free (MrcGetCtgInf_Output). */
 	public SanRmiInputInterface MrcGetCtgInf(byte[] byRequest) {
+		final int[] attributes = new int[LOCAL_CTG_NUM];
+		for (String[] row : config().getRows("local-ctg")) {
+			attributes[Integer.parseInt(row[0])] = Integer.decode(row[1]).intValue();
+		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setUSHORT(LOCAL_CTG_NUM);
 				for (int i = 0; i < LOCAL_CTG_NUM; i++) {
 					setUSHORT(i);
-					setUSHORT(0);
+					setUSHORT(attributes[i]);
 				}
 			}
 		};

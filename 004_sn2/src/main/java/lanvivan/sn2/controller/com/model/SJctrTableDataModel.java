@@ -31,7 +31,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
  * capacity unit that the front end sets.
  * <p>
  * A row is also kept as a map for the columns: the row object under KEY_ROW_PRIMARY and, under
- * the key of each column, the model data the column found for the row.
+ * the key and the path of each column, the model data the column found for the row.
  * </p>
  * @param <R> Type of the row objects
  * @param <C> Type of the columns
@@ -494,15 +494,20 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 	 * Make the cells of a row: for each column the model data it needs and its text.
 	 * @param row Row object
 	 * @param data Map of the row for the columns
-	 * @param disp Cell texts by column key
+	 * @param disp Cell texts by column key, and by column path for a column below a heading (two
+	 *        headings may hold columns of the same key)
 	 */
 	protected void makeRowCell(R row, HashMap<String, Object> data, HashMap<String, String> disp) {
 		Object index = getColumnIndex(row);
 		Map<Class<?>, List<?>> modelData = getColumnModelData();
-		for (SJctrColumn column : getLeafColumnList()) {
+		for (Map.Entry<String, SJctrColumn> entry : getColumnPathMap(true).entrySet()) {
+			SJctrColumn column = entry.getValue();
 			List<?> need = column.getNeedModelData(index, modelData);
+			String text = column.toDispString(need);
 			data.put(column.getKey(), need);
-			disp.put(column.getKey(), column.toDispString(need));
+			disp.put(column.getKey(), text);
+			data.put(entry.getKey(), need);
+			disp.put(entry.getKey(), text);
 		}
 	}
 

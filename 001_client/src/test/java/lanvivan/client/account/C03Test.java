@@ -1,0 +1,175 @@
+package lanvivan.client.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeModel;
+
+import org.junit.Test;
+
+import lanvivan.client.LoginCaution.RJLcTabPanel;
+import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.auditlogsetting.RJAuTabPanel;
+import lanvivan.client.com.RJcTabPanel;
+import lanvivan.client.data.RJDataControl;
+import lanvivan.client.email.RJEmailPanel;
+import lanvivan.client.ftp.RJftpTabPanel;
+import lanvivan.client.snmpinformation.RJSNMPInfoPanel;
+import lanvivan.client.syslog.RJslTabPanel;
+import lanvivan.serverux.dataimpl.SetMAILEnvInfo;
+
+/** C03: accounts, login caution, audit log, FTP, syslog, SNMP and e-mail settings. */
+public class C03Test {
+
+	/** In modify mode: replaces the text of the field that shows strOld, clicks strApply, back to view. */
+	private static <T extends RJcTabPanel> void edit(String strKey, Class<T> type, String strOld, String strNew,
+			String strApply) throws Exception {
+		T panel = StandInLogin.openTab(strKey, type);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.type(panel, strOld, strNew);
+			StandInLogin.click(panel, strApply);
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+	}
+
+	private static List<String> reread(String strKey, Class<? extends RJcTabPanel> type) throws Exception {
+		return StandInLogin.texts(StandInLogin.openTab(strKey, type));
+	}
+
+	/** c08: a user added on the Account tab can log in. */
+	@Test(timeout = 120000)
+	public void addedAccountCanLogIn() throws Exception {
+		RJAccTabPanel panel = StandInLogin.openTab("Security/AccountTab", RJAccTabPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			JTree tree = (JTree) StandInLogin.find(panel, JTree.class, null);
+			DefaultMutableTreeNode node = folder(tree.getModel(), tree.getModel().getRoot());
+			final RJAccUserFolderElement folder = (RJAccUserFolderElement) node.getUserObject();
+			// what showMenu sets when the tree's popup opens (the panel is not on screen here)
+			StandInLogin.setField(folder, "invoker", tree);
+			StandInLogin.setField(folder, "node", node);
+			StandInLogin.setField(folder, "treeModel", tree.getModel());
+			StandInLogin.fillWhenShown(RJAccAddUsrDialog.class, "SetBtn", "user02", "pass-02", "pass-02");
+			StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() {
+					folder.menuItemActionPerformed(null, 0);
+					return null;
+				}
+			});
+			StandInLogin.click(panel, "ApplyBtn");
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		assertTrue(StandInLogin.canLogIn("user02", "pass-02"));
+	}
+
+	private static DefaultMutableTreeNode folder(TreeModel model, Object node) {
+		if (((DefaultMutableTreeNode) node).getUserObject() instanceof RJAccUserFolderElement) {
+			return (DefaultMutableTreeNode) node;
+		}
+		for (int i = 0; i < model.getChildCount(node); i++) {
+			DefaultMutableTreeNode found = folder(model, model.getChild(node, i));
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** c09: the login caution message is set and read back. */
+	@Test(timeout = 120000)
+	public void loginCautionIsSet() throws Exception {
+		edit("Security/LoginCautionTab", RJLcTabPanel.class, "Login caution of the SVP stand-in.", "Authorised users only.", "Apply");
+		assertTrue(reread("Security/LoginCautionTab", RJLcTabPanel.class).contains("Authorised users only."));
+	}
+
+	/** c10: the audit log buffer setting is switched off and read back. */
+	@Test(timeout = 120000)
+	public void auditLogSettingIsSwitched() throws Exception {
+		RJAuTabPanel panel = StandInLogin.openTab("Security/AuditSetTab", RJAuTabPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.click(panel, "Unvalid");
+			StandInLogin.click(panel, "Apply");
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		panel = StandInLogin.openTab("Security/AuditSetTab", RJAuTabPanel.class);
+		assertTrue(((AbstractButton) StandInLogin.find(panel, AbstractButton.class, "Unvalid")).isSelected());
+	}
+
+	/** c11: the audit log FTP server's folder is set and read back. */
+	@Test(timeout = 120000)
+	public void auditFtpServerIsSet() throws Exception {
+		edit("Security/FTPTab", RJftpTabPanel.class, "/audit", "/logs", "ApplyBtn");
+		assertTrue(reread("Security/FTPTab", RJftpTabPanel.class).contains("/logs"));
+	}
+
+	/** c12: the syslog server setting (location) is set and read back. */
+	@Test(timeout = 120000)
+	public void syslogServerIsSet() throws Exception {
+		edit("Security/SyslogTab", RJslTabPanel.class, "rack-1", "rack-2", "ApplyBtn");
+		assertTrue(reread("Security/SyslogTab", RJslTabPanel.class).contains("rack-2"));
+	}
+
+	/** c46: the SNMP system group is set and read back, and a test trap is sent to the communities. */
+	@Test(timeout = 120000)
+	public void snmpIsSetAndTrapTested() throws Exception {
+		String strName = StandInLogin.standIn().getConfig().getValue("subsystem", "name");
+		RJSNMPInfoPanel panel = StandInLogin.openTab("Install/IPSecurityTab", RJSNMPInfoPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.type(panel, strName, "snmp-name");
+			StandInLogin.click(panel, "Apply");
+			StandInLogin.click(panel, "TrapTest");
+			assertEquals(Arrays.asList(0, 0), RJDataControl.getDataControl().getEndStatus().subList(0, 2));
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		assertTrue(reread("Install/IPSecurityTab", RJSNMPInfoPanel.class).contains("snmp-name"));
+	}
+
+	/** c47: the e-mail notice is enabled with its server and addresses. */
+	@Test(timeout = 120000)
+	public void emailNoticeIsSet() throws Exception {
+		RJEmailPanel panel = StandInLogin.openTab("Email/WindowTabLabel", RJEmailPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.click(panel, "RadioEnable");
+			StandInLogin.click(panel, "RadioSvrHost");
+			List<Component> fields = StandInLogin.all(panel, JTextComponent.class);
+			StandInLogin.type((JTextComponent) fields.get(12), "smtp.example.com");
+			StandInLogin.type((JTextComponent) fields.get(13), "mailer");
+			StandInLogin.type((JTextComponent) fields.get(14), "mail-pass");
+			StandInLogin.type((JTextComponent) fields.get(15), "svp@example.com");
+			final JTable table = (JTable) StandInLogin.find(panel, JTable.class, null);
+			StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() {
+					table.setRowSelectionInterval(0, 0);
+					return null;
+				}
+			});
+			StandInLogin.type((JTextComponent) fields.get(17), "admin@example.com");
+			StandInLogin.click(panel, "UpdateBtn");
+			StandInLogin.click(panel, "ApplyBtn");
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		Object area = StandInLogin.standIn().getAreas().find("apply", SetMAILEnvInfo.class);
+		SetMAILEnvInfo env = (SetMAILEnvInfo) StandInLogin.field(area, "m_MailEnv");
+		assertEquals("smtp.example.com", env.strServerAddr);
+		assertEquals(1, env.sToMailAddrNum);
+	}
+}

@@ -1,0 +1,86 @@
+package lanvivan.client.applet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+import com.elbelio.lanvivan.rmi.ssl.SanSSLClientSocketFactory;
+
+import lanvivan.client.base.RJbVersionDialog;
+import lanvivan.serverux.data.CheckRetEx;
+import standin.svp.SVPConfig;
+import standin.svp.SVPSettings;
+import standin.svp.SVPStandIn;
+
+/** C00: login and logout, view/modify mode, version dialog. */
+public class C00Test {
+
+	private static List<String> boundNames() throws Exception {
+		SVPSettings settings = StandInLogin.standIn().getSettings();
+		Registry registry = LocateRegistry.getRegistry(settings.get(SVPSettings.HOST),
+				settings.getInt(SVPSettings.REGISTRY_PORT), new SanSSLClientSocketFactory());
+		return Arrays.asList(registry.list());
+	}
+
+	/** c01: the login window opens a session and the main panel; logout ends the session. */
+	@Test(timeout = 120000)
+	public void loginOpensTheMainPanelAndLogoutEndsTheSession() throws Exception {
+		assertTrue(StandInLogin.applet().m_BasePanel.getInitSts());
+		RJTitleApplet other = StandInLogin.launchAnother(StandInLogin.USER, StandInLogin.PASSWORD);
+		assertTrue(other.login_Flag);
+		String strBindName = ((CheckRetEx) other.m_DataControl.getCheckRetObjSx()).getStrLocalRegBindName();
+		assertTrue(boundNames().contains(strBindName));
+		other.stop();
+		assertFalse(boundNames().contains(strBindName));
+	}
+
+	/** c01: a wrong password is refused with the SVP's pair and a message. */
+	@Test(timeout = 120000)
+	public void wrongPasswordIsRefused() throws Exception {
+		StandInLogin.login();
+		StandInLogin.messages();
+		RJTitleApplet other = StandInLogin.launchAnother(StandInLogin.USER, "wrong");
+		assertFalse(other.login_Flag);
+		assertEquals(Arrays.asList(1, 5015), other.m_DataControl.getEndStatus().subList(0, 2));
+		List<String> messages = StandInLogin.messages();
+		for (int i = 0; i < 50 && messages.isEmpty(); i++) {
+			Thread.sleep(100);
+			messages = StandInLogin.messages();
+		}
+		other.dialog.dispose();
+		assertTrue(messages.toString(), messages.size() == 1 && messages.get(0).endsWith("(1 5015)"));
+	}
+
+	/** c02: Modify takes the storage system's operation lock, View gives it back. */
+	@Test(timeout = 120000)
+	public void modifyTakesTheLockAndViewGivesItBack() throws Exception {
+		RJTitleApplet applet = StandInLogin.applet();
+		SVPStandIn standIn = StandInLogin.standIn();
+		assertTrue(StandInLogin.modify(applet.m_BasePanel, true));
+		assertTrue(applet.m_DataControl.IsMyLock());
+		assertTrue(standIn.getKeyValue().isLocked());
+		assertTrue(StandInLogin.modify(applet.m_BasePanel, false));
+		assertFalse(applet.m_DataControl.IsMyLock());
+		assertFalse(standIn.getKeyValue().isLocked());
+	}
+
+	/** c03: the version dialog shows the subsystem's serial number and the SVP's version. */
+	@Test(timeout = 120000)
+	public void versionDialogShowsTheSubsystem() throws Exception {
+		RJTitleApplet applet = StandInLogin.applet();
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		RJbVersionDialog dialog = new RJbVersionDialog(applet.getParentFrame(), applet.m_BasePanel);
+		assertTrue(dialog.showPanel());
+		List<String> texts = StandInLogin.texts(dialog.getContentPane());
+		dialog.dispose();
+		assertTrue(texts.toString(), texts.contains(config.getValue("subsystem", "serial")));
+		assertTrue(texts.toString(), texts.contains(config.getValue("subsystem", "svpversion")));
+	}
+}

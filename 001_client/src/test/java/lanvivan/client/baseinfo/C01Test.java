@@ -1,0 +1,38 @@
+package lanvivan.client.baseinfo;
+
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.List;
+
+import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
+
+import org.junit.Test;
+
+import lanvivan.client.applet.StandInLogin;
+
+/** C01: the basic information window. */
+public class C01Test {
+
+	/** c07: the window lists the ports, and the LDEVs of the CU chosen. */
+	@Test(timeout = 120000)
+	public void basicInformationListsPortsAndLdevs() throws Exception {
+		RJBaseInfoFrame frame = new RJBaseInfoFrame(StandInLogin.login(), StandInLogin.basePanel());
+		frame.setVisible(true);
+		try {
+			JTabbedPane tabs = (JTabbedPane) StandInLogin.find(frame.getContentPane(), JTabbedPane.class, null);
+			List<String> texts = StandInLogin.texts(tabs);
+			assertTrue(texts.toString(), texts.contains("CL1-A") && texts.contains("CL1-D"));
+			tabs.setSelectedIndex(2);
+			Container ldevTab = (Container) tabs.getComponentAt(2);
+			JComboBox cu = (JComboBox) StandInLogin.find(ldevTab, JComboBox.class, "01");
+			cu.setSelectedIndex(1);
+			texts = StandInLogin.texts(ldevTab);
+			assertTrue(texts.toString(), texts.contains("00:00:00") && texts.contains("00:00:04"));
+		} finally {
+			frame.dispose();
+		}
+	}
+}

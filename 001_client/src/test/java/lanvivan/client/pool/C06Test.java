@@ -1,0 +1,57 @@
+package lanvivan.client.pool;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.data.RJDataControl;
+import lanvivan.client.virtualcv.data.RJVirtualCVApplyData;
+import lanvivan.client.virtualcv.data.RJVirtualCVConnectPoolInfo;
+import lanvivan.common.Robj_interface_POOLInfoDetail;
+import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx_IN;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx_OUT;
+import lanvivan.serversx.data.RJiLDEVIndex;
+
+/** C06: pools and virtual volumes. */
+public class C06Test {
+
+	/** c18: a pool's threshold is changed and read back. */
+	@Test(timeout = 120000)
+	public void poolThresholdIsChanged() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJPoolDataSupplier supplier = new RJPoolDataSupplier(dc);
+		supplier.initialize();
+		Robj_interface_POOLInfoDetail pool = (Robj_interface_POOLInfoDetail) supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_AOU).get(0);
+		RJPoolApplyItem item = new RJPoolApplyItem(pool.getSPoolId());
+		item.setKind(pool.getByPoolKind());
+		item.setThreshold(60);
+		supplier.getApplyData().changePoolInfo(item);
+		assertEquals(0, supplier.getApplyData().setApplyData());
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+		supplier = new RJPoolDataSupplier(dc);
+		supplier.initialize();
+		assertEquals(60, ((Robj_interface_POOLInfoDetail) supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_AOU).get(0)).getSPoolThreshold());
+	}
+
+	/** c19: the threshold of a virtual volume in its pool is changed and read back. */
+	@Test(timeout = 120000)
+	public void virtualVolumeThresholdIsChanged() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJVirtualCVApplyData data = new RJVirtualCVApplyData();
+		RJVirtualCVConnectPoolInfo info = new RJVirtualCVConnectPoolInfo();
+		info.lComamnd = 3;
+		info.iLDEV = 5;
+		info.Threshold = 50;
+		data.m_AOUAddPoolID.HDEV.add(info);
+		dc.setObject(data.setApplyData_CONNECT(3));
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+		RJiLDEVIndex ldev = new RJiLDEVIndex();
+		ldev.setLDEVIndex((short) 0, (short) 0, (short) 5);
+		dc.getDataInfEx(new POOLgetAOUVolRelationEx_IN(new Robj_interface_RJiLDEVIndex[] { ldev }));
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		assertEquals(50, ((POOLgetAOUVolRelationEx_OUT) (Object) dc.getDataInfExData()).DataObject[0].sThreshold);
+	}
+}

@@ -1,0 +1,93 @@
+package lanvivan.client.port;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.data.RJDataControl;
+import lanvivan.client.ua.RJUAPanel;
+import lanvivan.client.ua.RJUAgData;
+import lanvivan.client.ua.com.RJUAComUty;
+import lanvivan.client.ua.data.RJUAHostInf;
+import lanvivan.client.ua.data.RJUATargetInf;
+import lanvivan.common.Robj_interface_RJiLUPathIndex;
+import lanvivan.common.Robj_interface_RJiPortInfoDetail;
+import lanvivan.serverux.dataimpl.LUNMAuthUserInfoFCSPClass;
+import lanvivan.serverux.dataimpl.RJiPortIndex;
+import lanvivan.serverux.dataimpl.SetAuthUserInfoFCSP;
+
+/** C04: LU paths, port settings, FC-SP user authentication. */
+public class C04Test {
+
+	/** c13: an LU path added on port CL1-A is read back with its LDEV, and released again. */
+	@Test(timeout = 120000)
+	public void luPathIsAddedAndReleased() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		dc.addLUPath((short) 0, (short) 0, (short) 1, (short) 7, (short) 0, (short) 0);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+		assertTrue(hasPath(dc, 7, 1));
+		dc.delLUPath((short) 7, (short) 0, (short) 0);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+		assertFalse(hasPath(dc, 7, 1));
+	}
+
+	/** Whether port CL1-A, host group 0, has LUN iLUN on LDEV 00:00:iLDEV. */
+	static boolean hasPath(RJDataControl dc, int iLUN, int iLDEV) throws Exception {
+		RJiPortIndex port = new RJiPortIndex();
+		port.setSPort((short) 0);
+		for (Robj_interface_RJiLUPathIndex path : dc.getPathPart().getLUPathIndex(port)) {
+			if (path.getSHostGroup() == 0 && path.getSLUN() == iLUN && path.getSLDEV() == iLDEV) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** c14: a port's host speed is set and read back. */
+	@Test(timeout = 120000)
+	public void portSpeedIsSetAndReadBack() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		dc.setChannelSpeed((short) 1, (short) 2);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+		for (Robj_interface_RJiPortInfoDetail detail : dc.getPortPart().getPortInfoDetail()) {
+			if (detail.getSPort() == 1) {
+				assertEquals(2, detail.getByUserChannelSpeed());
+			}
+		}
+	}
+
+	/** c15: a host user added on the FC-SP authentication tab is read back under its target. */
+	@Test(timeout = 120000)
+	public void fcspHostUserIsAdded() throws Exception {
+		RJUAPanel panel = StandInLogin.openTab("LUNM/UATab", RJUAPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			SetAuthUserInfoFCSP data = new SetAuthUserInfoFCSP();
+			data.authUserInfo = new LUNMAuthUserInfoFCSPClass[] { new LUNMAuthUserInfoFCSPClass() };
+			data.authUserInfo[0].nPortID = 0;
+			data.authUserInfo[0].nHostgroupID = 0;
+			data.authUserInfo[0].nSetKind = RJUAPanel.HOST_ADD;
+			data.authUserInfo[0].bUserName = RJUAComUty.getUserName_stob("1122334455667788");
+			data.authUserInfo[0].strSecret = "secret1234";
+			panel.setApplyData(data);
+			StandInLogin.click(panel, "APPLY");
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		RJUAgData ua = new RJUAgData(StandInLogin.login());
+		ua.getData();
+		boolean bFound = false;
+		for (Object target : ua.getPortInf(0).TargetList) {
+			if (((RJUATargetInf) target).iTargetID == 0) {
+				for (Object host : ((RJUATargetInf) target).HostList) {
+					bFound |= ((RJUAHostInf) host).sUserName.equals("1122334455667788");
+				}
+			}
+		}
+		assertTrue(bFound);
+	}
+}

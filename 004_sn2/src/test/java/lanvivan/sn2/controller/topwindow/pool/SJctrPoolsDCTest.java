@@ -1,0 +1,292 @@
+package lanvivan.sn2.controller.topwindow.pool;
+
+import static lanvivan.sn2.flexbridge.SJflbTestSession.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC;
+import lanvivan.sn2.flexbridge.SJflbTestSession;
+import standin.svp.SVPConfig;
+
+/**
+ * The pool jobs as the front end reaches them: the pools window (its rows from the stand-in's
+ * pools), and the pool wizards it opens on the pools selected, walked to their apply.
+ */
+public class SJctrPoolsDCTest {
+
+	private static SJflbTestSession session;
+
+	private static SVPConfig config;
+
+	@Before
+	public void login() throws Exception {
+		config = SJflbTestSession.start().getConfig();
+		session = new SJflbTestSession("root", "svp-root");
+	}
+
+	@After
+	public void logout() {
+		session.logout();
+	}
+
+	/** The pools window, and the pool volumes and virtual volumes tabs of a pool (its name's link) */
+	@Test
+	public void poolsWindowListsThePools() throws Exception {
+		List<Map<String, Object>> rows = rows(session.launch(SJctrPoolsDC.class));
+		assertEquals(config.getRows("pool").size(), rows.size());
+		assertEquals(rowOf("pool-name", "0")[1], row(rows, "0").get("COM_COL_POOLNAME"));
+		List<Integer> tabs = poolTabs("0");
+		assertEquals(ldevId(pool("0")[3]), rows(tabs.get(0)).get(0).get("COM_COL_LDEVID"));
+		assertEquals(ldevId(config.getRows("aou-vvol").get(0)[0]), rows(tabs.get(1)).get(0).get("COM_COL_LDEVID"));
+	}
+
+	@Test
+	public void deletePools() throws Exception {
+		try {
+			openWizard("ACT_DELETEPOOLS", "0");
+			fail("a pool with virtual volumes is deleted");
+		} catch (SJcException e) {
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_RELAT_DPVOL), e.getMsg().getMsgID());
+		}
+		int wizard = openWizard("ACT_DELETEPOOLS", "1");
+		finishAndApply(wizard, null);
+		waitFor(() -> pool("1") == null);
+		// the task is in the user's task list (the Tasks window), newest first
+		SJctrDataObject tasks = (SJctrDataObject) SJflbTestSession.target(session.post(session.launch(SJctrTasksDC.class), SJflbTestSession.REQ_GET, null)).get("COM_TASKS");
+		@SuppressWarnings("unchecked")
+		List<SJctrDataObject> taskList = (List<SJctrDataObject>) tasks.getData("COM_TASK_LIST");
+		assertEquals("root", taskList.get(0).getData("COM_USER"));
+	}
+
+	/**
+	 * Create Pools looks for pool volume candidates before its program-product check: the
+	 * stand-in's LDEVs are all in use (and it has no RAID level names or drives), so it refuses.
+	 */
+	@Test
+	public void createPoolsRefusesWithoutCandidates() throws Exception {
+		try {
+			page(openWizard("ACT_CREATEPOOLS"));
+			fail("Create Pools started without pool volume candidates");
+		} catch (SJcException e) {
+			assertEquals("106006", e.getMsg().getMsgID());
+		}
+	}
+
+	@Test
+	public void editPools() throws Exception {
+		int wizard = openWizard("ACT_EDITPOOLS", "0");
+		Map<String, Object> threshold = map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_THRESHOLD", map("COM_VALUE", ""));
+		try {
+			finishAndApply(wizard, map("COM_THRESHOLD_GRP", threshold));
+			fail("a blank warning threshold is taken");
+		} catch (SJcException e) {
+			assertEquals("106091", e.getMsg().getMsgID());
+		}
+		threshold.put("COM_THRESHOLD", map("COM_VALUE", "60"));
+		finishAndApply(wizard, map("COM_THRESHOLD_GRP", threshold,
+				"COM_POOLNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIX", map("COM_VALUE", "edited"), "COM_START", map("COM_VALUE", "1"))));
+		waitFor(() -> "60".equals(pool("0")[2]));
+		assertEquals("edited1", rowOf("pool-name", "0")[1]);
+	}
+
+	/** Like Create Pools, Expand Pool finds no LDEV that may become a pool volume. */
+	@Test
+	public void expandPoolRefusesWithoutCandidates() throws Exception {
+		try {
+			openWizard("ACT_EXPANDPOOL", "0");
+			fail("Expand Pool started without pool volume candidates");
+		} catch (SJcException e) {
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_NO_POOLVOL_CAND), e.getMsg().getMsgID());
+		}
+	}
+
+	/** The stand-in removes pool volumes at once, so no pool is shrinking and none can be stopped. */
+	@Test
+	public void stopShrinkingPoolsRefusesAPoolNotShrinking() throws Exception {
+		try {
+			openWizard("ACT_STOPSHRINKINGPOOLS", "0");
+			fail("a pool that is not shrinking is stopped");
+		} catch (SJcException e) {
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_SSP_POOL_STATUS_NOT_SHRINKING), e.getMsg().getMsgID());
+		}
+	}
+
+	/**
+	 * Edit Tiering Policies lists the stand-in's policies; changing one needs the Dynamic
+	 * Provisioning and Dynamic Tiering keys, which are not installed.
+	 */
+	@Test
+	public void editTieringPoliciesStaysBehindItsLicence() throws Exception {
+		int wizard = openWizard(SJctrPoolsDC.KEY_EDIT_TIERING_POLICIES, "0");
+		int page = page(wizard);
+		List<Map<String, Object>> policies = rows(page);
+		assertEquals(config.getRows("tiering-policy").size(), policies.size());
+		try {
+			session.post(page, SJflbTestSession.REQ_SET, map(
+					"COM_TABLE", map("COM_SELECT", Arrays.asList(policies.get(policies.size() - 1).get("COM_ROWID"))),
+					"COM_CHANGE_BTN", map("COM_PRESS", Boolean.TRUE)));
+			fail("a tiering policy is changed without the program products");
+		} catch (SJcException e) {
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_PP_NOTINSTALL), e.getMsg().getMsgID());
+		}
+	}
+
+	/**
+	 * Shrink Pool from the pool volumes tab of a pool (the link of its name): the last pool volume
+	 * stays; of two, one is removed.
+	 */
+	@Test
+	public void shrinkPool() throws Exception {
+		try {
+			openShrinkPool("0:0:4");
+			fail("the last pool volume is removed");
+		} catch (SJcException e) {
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_SP_POOL_STATUS_LOWTHESHOLD_OR_SYSTEMPOOLVOL_NOTSHRINK), e.getMsg().getMsgID());
+		}
+		List<String[]> ldevs = config.getRows("ldev");
+		List<String[]> pools = config.getRows("pool");
+		List<String[]> withFree = new ArrayList<String[]>(ldevs);
+		withFree.add(new String[] { "0", "0", "6", "1", "3", "2097152", "OPEN-V" });
+		config.setRows("ldev", withFree);
+		config.setValue("pool", "0", pool("0")[1] + " " + pool("0")[2] + " 0:0:4,0:0:6");
+		logout();
+		login();
+		try {
+			int wizard = openShrinkPool("0:0:6");
+			session.post(page(wizard), SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			waitFor(() -> "0:0:4".equals(pool("0")[3]));
+		} finally {
+			config.setRows("ldev", ldevs);
+			config.setRows("pool", pools);
+		}
+	}
+
+	/** Opens the pool volumes tab of pool 0 and Shrink Pool on a pool volume: @return the wizard's uId */
+	@SuppressWarnings("unchecked")
+	private static int openShrinkPool(String strLdev) throws Exception {
+		int vols = poolTabs("0").get(0);
+		Object rowId = null;
+		for (Map<String, Object> row : rows(vols)) {
+			if (ldevId(strLdev).equals(row.get("COM_COL_LDEVID"))) {
+				rowId = row.get("COM_ROWID");
+			}
+		}
+		Map<String, Object> answer = session.post(vols, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
+				"COM_ACTION", map("ACT_SHRINKPOOL", map("COM_PRESS", Boolean.TRUE))));
+		return ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
+	}
+
+	// ---------------------------------------------------------------- the front end's steps
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> rows(int uId) throws Exception {
+		Map<String, Object> target = SJflbTestSession.target(session.post(uId, SJflbTestSession.REQ_GET, null));
+		return (List<Map<String, Object>>) ((SJctrDataObject) target.get("COM_TABLE")).getData("COM_ROW");
+	}
+
+	private static Map<String, Object> row(List<Map<String, Object>> rows, String strPoolId) {
+		for (Map<String, Object> row : rows) {
+			if (strPoolId.equals(row.get("COM_COL_POOLID"))) {
+				return row;
+			}
+		}
+		throw new AssertionError("no pool " + strPoolId + " in " + rows);
+	}
+
+	/**
+	 * Follows the link of a pool's name in the pools window: the top window's view becomes the
+	 * pool's tabs. @return their uIds (pool volumes, then virtual volumes)
+	 */
+	@SuppressWarnings("unchecked")
+	private static List<Integer> poolTabs(String strPoolId) throws Exception {
+		int list = session.launch(SJctrPoolsDC.class);
+		Map<String, Object> answer = session.post(list, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE", map("COM_LINK", map("COM_ROWID", row(rows(list), strPoolId).get("COM_ROWID"), "COM_KEY", "COM_COL_POOLNAME"))));
+		SJctrDataObject top = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).target();
+		int tab = ((SJctrRelatedDispDataObject) ((SJctrDataObject) top.getData("COM_VIEW")).getData("COM_VIEW_RELATED")).uId();
+		SJctrDataObject tabs = (SJctrDataObject) SJflbTestSession.target(session.post(tab, SJflbTestSession.REQ_GET, null)).get("COM_TAB");
+		List<Integer> uIds = new ArrayList<Integer>();
+		for (SJctrDataObject each : (List<SJctrDataObject>) tabs.getData("COM_TABS")) {
+			uIds.add(Integer.valueOf(((SJctrRelatedDispDataObject) each.getData("COM_RELATED")).uId()));
+		}
+		return uIds;
+	}
+
+	/** Selects the pools in the pools window and presses the action: @return the wizard's uId */
+	@SuppressWarnings("unchecked")
+	private static int openWizard(String strAction, String... poolIds) throws Exception {
+		int list = session.launch(SJctrPoolsDC.class);
+		List<Map<String, Object>> rows = rows(list);
+		List<Object> select = new ArrayList<Object>();
+		for (String strPoolId : poolIds) {
+			select.add(row(rows, strPoolId).get("COM_ROWID"));
+		}
+		Map<String, Object> answer = session.post(list, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE", map("COM_SELECT", select),
+				"COM_ACTION", map(strAction, map("COM_PRESS", Boolean.TRUE))));
+		return ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
+	}
+
+	/** @return uId of the page the wizard window shows (constructed by a GET) */
+	private static int page(int wizard) throws Exception {
+		SJctrDataObject child = (SJctrDataObject) SJflbTestSession.target(session.post(wizard, SJflbTestSession.REQ_GET, null)).get("COM_CHILD");
+		int page = ((SJctrRelatedDispDataObject) child.getData("COM_DISP")).uId();
+		session.post(page, SJflbTestSession.REQ_GET, null);
+		return page;
+	}
+
+	/** Sets the page's input (may be null), presses Finish, then Apply on the confirm page. */
+	private static void finishAndApply(int wizard, Map<String, Object> input) throws Exception {
+		int page = page(wizard);
+		Map<String, Object> target = input == null ? map() : input;
+		target.put("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE)));
+		session.post(page, SJflbTestSession.REQ_SET, target);
+		session.post(page(wizard), SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+	}
+
+	/** @return the LDEV ID of the stand-in's ldkc:cu:ldev as the LDEV ID columns show it */
+	private static String ldevId(String strLdev) {
+		String[] id = strLdev.split(":");
+		return String.format("%02X:%02X:%02X", Integer.parseInt(id[0]), Integer.parseInt(id[1]), Integer.parseInt(id[2]));
+	}
+
+	private static String[] pool(String strPoolId) {
+		return rowOf("pool", strPoolId);
+	}
+
+	private static String[] rowOf(String strSection, String strKey) {
+		for (String[] row : config.getRows(strSection)) {
+			if (row[0].equals(strKey)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	interface Condition {
+		boolean holds();
+	}
+
+	private static void waitFor(Condition condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.holds() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertTrue(condition.holds());
+	}
+}
