@@ -30,6 +30,7 @@ import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreePath;
 import javax.swing.tree.TreeSelectionModel;
 
+import lanvivan.client.data.RJDataPPKey;
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComDTCellRenderer;
 import lanvivan.client.com.RJComDialog;
@@ -563,6 +564,11 @@ public class RJOMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
             bSuspend &= (st == 16 || st == 32 || st == 48);
             bDel &= (st != 0 && st != -1);
             bAtrb &= (st == 0 && chkPresetAtrb(pd));
+        }
+        // Without the HOMRCF program product installed (client type 99 excepted), only Delete and
+        // Change Reserve stay possible, as on the mainframe side.
+        if (99 != DataCtrl.getClientType() && !super.isPpInstalled(RJDataPPKey.FUNC_NAME_HOMRCF)) {
+            bCreate = bSplit = bResync = bSuspend = false;
         }
         int kind = DataCtrl.getPresetKind();
         m_CreateMenu.setEnabled(bCreate && (kind == -1 || kind == 0));

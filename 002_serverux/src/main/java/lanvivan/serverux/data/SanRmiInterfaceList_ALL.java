@@ -5,8 +5,8 @@ package lanvivan.serverux.data;
  * CODE_BASE plus its position in FUNCTIONS. A request class X_IN (or X_Input) of
  * lanvivan.serverux.dataimpl asks for function X, whose reply class is X_OUT (or X_Output);
  * an entry "X:Y" is answered by Y_OUT instead, and "X:" has no reply class (its caller reads
- * only the end status). The functions at the end have no such classes and are carried by
- * SanRmiFunctionList_04_03_00.
+ * only the end status). The functions getXrcOptionInf to getPingInfo have no such classes and are
+ * carried by SanRmiFunctionList_04_03_00; functions added later follow them, so that no code moves.
  * The client and the service processor decode requests and replies by this one list.
  */
 public class SanRmiInterfaceList_ALL {
@@ -111,6 +111,7 @@ public class SanRmiInterfaceList_ALL {
 		"setXrcOption",
 		"getControlBlock",
 		"getPingInfo",
+		"DKCgetPDEVInfo2",
 	};
 
 	/** The code of function strName, or -1 when the list does not hold it. */

@@ -670,7 +670,7 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 			if (list == null || list.isEmpty()) {
 				throwError(107002);
 			}
-			SanResponse response = (SanResponse) ((SJmoThroughRmiData) list.get(0)).getObjRmi();
+			SanResponse response = (SanResponse) list.get(0);
 			SanList resultList = response.getList("Ldevs");
 			for (SanObject result : resultList) {
 				SanObject slu = result.getObj("Slu");

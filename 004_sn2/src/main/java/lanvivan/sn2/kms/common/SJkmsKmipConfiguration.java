@@ -12,7 +12,7 @@ public class SJkmsKmipConfiguration extends SJkmsConfiguration {
 
 	private String host;
 	private String hosttype;
-	private String version;
+	private String version = "";
 	private int port;
 	private boolean auth = false;
 	private int timeout;

@@ -29,6 +29,7 @@ import lanvivan.serverux.dataimpl.MRCFsetSusPairMain;
 import lanvivan.serverux.dataimpl.QSsetDelPairMain;
 import lanvivan.serverux.dataimpl.RJiHPAVgetAliasLDEV;
 import lanvivan.serverux.dataimpl.SIErrorDetail;
+import lanvivan.serverux.dataimpl.MRCFErrorInf;
 import lanvivan.serverux.dataimpl.SIErrorInf;
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
@@ -135,6 +136,20 @@ public class C13 {
 		return inf;
 	}
 
+	/**
+	 * The result as the caller reads it: the web side, which sets the function code (sFunc 1),
+	 * reads an MRCFErrorInf; the client (sFunc 0) an SIErrorInf.
+	 */
+	private static Object answer(SIErrorInf inf, short sFunc) {
+		if (sFunc == 0) {
+			return inf;
+		}
+		MRCFErrorInf err = new MRCFErrorInf();
+		err.Rslt = inf.Rslt;
+		err.tDetail = inf.tDetail;
+		return err;
+	}
+
 	private static SIErrorDetail detail(int pLdkc, int pCu, int pLdev, int sLdkc, int sCu, int sLdev, int iErr) {
 		SIErrorDetail detail = new SIErrorDetail();
 		detail.pLdkc = (short) pLdkc;
@@ -193,37 +208,37 @@ public class C13 {
 	}
 
 	/** Splits pairs: COPY or PAIR becomes PSUS. */
-	public synchronized SIErrorInf apply(MRCFsetSptPairMain main) {
+	public synchronized Object apply(MRCFsetSptPairMain main) {
 		short[][] vols = new short[main.spltPair.length][];
 		for (int i = 0; i < vols.length; i++) {
 			lanvivan.serverux.dataimpl.MRCFsetSplitPair p = main.spltPair[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return setStatus(vols, new String[] { "COPY", "PAIR" }, "PSUS");
+		return answer(setStatus(vols, new String[] { "COPY", "PAIR" }, "PSUS"), main.sFunc);
 	}
 
 	/** Resynchronizes pairs: PSUS or PSUE becomes PAIR. */
-	public synchronized SIErrorInf apply(MRCFsetResPairMain main) {
+	public synchronized Object apply(MRCFsetResPairMain main) {
 		short[][] vols = new short[main.resPair.length][];
 		for (int i = 0; i < vols.length; i++) {
 			lanvivan.serverux.dataimpl.MRCFsetResyncPair p = main.resPair[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return setStatus(vols, new String[] { "PSUS", "PSUE" }, "PAIR");
+		return answer(setStatus(vols, new String[] { "PSUS", "PSUE" }, "PAIR"), main.sFunc);
 	}
 
 	/** Suspends pairs: they become PSUE. */
-	public synchronized SIErrorInf apply(MRCFsetSusPairMain main) {
+	public synchronized Object apply(MRCFsetSusPairMain main) {
 		short[][] vols = new short[main.psus.length][];
 		for (int i = 0; i < vols.length; i++) {
 			lanvivan.serverux.dataimpl.MRCFsetSuspendPair p = main.psus[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return setStatus(vols, new String[] { "COPY", "PAIR", "PSUS" }, "PSUE");
+		return answer(setStatus(vols, new String[] { "COPY", "PAIR", "PSUS" }, "PSUE"), main.sFunc);
 	}
 
 	/** Deletes pairs; an S-VOL CU and LDEV of -1 deletes every pair of the P-VOL. */
-	public synchronized SIErrorInf apply(MRCFsetDelPairMain main) {
+	public synchronized Object apply(MRCFsetDelPairMain main) {
 		List<String[]> pairs = pairs();
 		List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
 		for (int i = 0; i < main.dePair.length; i++) {
@@ -242,7 +257,7 @@ public class C13 {
 			details.add(detail(d.pVolLdkc, d.pVolCu, d.pVolLdev, d.sVolLdkc, d.sVolCu, d.sVolLdev, bOk ? 0 : ERR_PAIR));
 		}
 		config().setRows("pair", pairs);
-		return result(details);
+		return answer(result(details), main.sFunc);
 	}
 
 	private boolean isReserved(String strVol) {
@@ -253,7 +268,7 @@ public class C13 {
 	 * Sets (VolAtrb 0x80) or resets the reserve attribute of volumes; a volume in a pair cannot
 	 * change it.
 	 */
-	public synchronized SIErrorInf apply(MRCFsetAtrbMain main) {
+	public synchronized Object apply(MRCFsetAtrbMain main) {
 		List<String[]> pairs = pairs();
 		List<String[]> reserved = config().getRows("pair-reserve");
 		List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
@@ -274,11 +289,11 @@ public class C13 {
 			details.add(detail(a.VolLdkc, a.VolCu, a.VolLdev, a.VolLdkc, a.VolCu, a.VolLdev, bOk ? 0 : ERR_PAIR));
 		}
 		config().setRows("pair-reserve", reserved);
-		return result(details);
+		return answer(result(details), main.sFunc);
 	}
 
 	/** Reserves (attribute not 0) or frees the consistency groups. */
-	public synchronized SIErrorInf apply(MRCFctgInf inf) {
+	public synchronized Object apply(MRCFctgInf inf) {
 		List<String[]> ctgs = config().getRows("local-ctg");
 		for (int i = 0; i < inf.ctgDetail.length; i++) {
 			String strId = Integer.toString(inf.ctgDetail[i].sCtgId);
@@ -292,7 +307,7 @@ public class C13 {
 			}
 		}
 		config().setRows("local-ctg", ctgs);
-		return result(new ArrayList<MRCFErrorDetail>());
+		return answer(result(new ArrayList<MRCFErrorDetail>()), inf.sFunc);
 	}
 
 	/** Deletes snapshot pairs ([snapshot-pair]: primary secondary mirror-unit status pool group). */

@@ -7,6 +7,8 @@ package standin.svp.area;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanList;
@@ -18,6 +20,7 @@ import lanvivan.common.Robj_interface_RJiSSIDInfo;
 import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
 import lanvivan.serversx.data.RJiPGIndex;
 import lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfo2_OUT;
 import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
 import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 import lanvivan.serverux.dataimpl.RJiSSIDInfo;
@@ -29,10 +32,10 @@ import standin.svp.SVPStandIn;
 
 /**
  * Area N04 (model of the web side: volumes, parity groups, pools, system): the LDEV, parity group,
- * pool, partition and program product reads of the web side's model kinds that no other area
+ * drive, pool, partition and program product reads of the web side's model kinds that no other area
  * answers, computed from the configuration ([ldev], [pg], [pool]), area C01's [aou-vvol] and this
  * area's [ldev-security], [ldev-guard], [ldev-nickname], [pg-encryption], [ssid], [pool-name],
- * [tiering-policy] and [mp-blade]; the reads that the protocol's classes do not
+ * [tiering-policy], [mp-blade] and [pdev]; the reads that the protocol's classes do not
  * carry are key/value functions. The LDEVs, parity groups and pools are read as area C01 reads them.
  * No program product is installed, so there is no encryption key.
  */
@@ -48,6 +51,12 @@ public class N04 {
 	static final short SSID_BOUNDARY = 256;
 
 	static final short MAX_CU_COUNT = 64;
+
+	/** Data and parity drives that a RAID level's name counts, e.g. RAID5(3D+1P), RAID1(2D+2D). */
+	static final Pattern DRIVES = Pattern.compile("\\((\\d+)D\\+(\\d+)[DP]\\)");
+
+	/** Kind of a drive of a parity group (DKCgetPDEVInfoEntry2.iDriveKind): data. */
+	static final int DRIVE_KIND_DATA = 1;
 
 	private final SVPStandIn m_StandIn;
 
@@ -199,6 +208,55 @@ public class N04 {
 					setINT(pg[0]);
 					setINT(pg[1]);
 					setINT(pg[2]);
+				}
+			}
+		};
+	}
+
+	/**
+	 * The drives (DKCgetPDEVInfo2_OUT): those of each parity group of [pg], as many as its RAID level
+	 * names (RAID5(3D+1P): 3 + 1), in drive box 0 one after another, data drives in normal status of
+	 * drive type 0 (as the LDEV details give it), of the kind and rotation speed of [pdev] (kind rpm).
+	 */
+	public SanRmiInputInterface DKCgetPDEVInfo2(byte[] byRequest) {
+		final List<String[]> pdevs = new ArrayList<String[]>();
+		for (String[] row : config().getRows("pg")) {
+			Matcher matcher = DRIVES.matcher(row[3]);
+			int iDrives = matcher.find() ? Integer.parseInt(matcher.group(1)) + Integer.parseInt(matcher.group(2)) : 0;
+			for (int i = 0; i < iDrives; i++) {
+				pdevs.add(row);
+			}
+		}
+		List<String[]> kinds = config().getRows("pdev");
+		final String strKind = kinds.isEmpty() ? "" : kinds.get(0)[0];
+		final int iRpm = kinds.isEmpty() ? 0 : Integer.parseInt(kinds.get(0)[1]);
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(pdevs.size());
+				setINT(0);
+				setINT(0);
+				setINT(0);
+				setINT(pdevs.size());
+				for (int i = 0; i < pdevs.size(); i++) {
+					String[] pg = pdevs.get(i);
+					setINT(0);
+					setINT(i);
+					setByteArray("", DKCgetPDEVInfo2_OUT.MAX_HDDSERIAL);
+					setByteArray(String.format("%02d-%02d", 0, i), DKCgetPDEVInfo2_OUT.MAX_HDDLOCATION);
+					setByteArray(strKind, DKCgetPDEVInfo2_OUT.MAX_HDDTYPE);
+					setINT64(0);
+					setByteArray("", DKCgetPDEVInfo2_OUT.MAX_HDDVER);
+					setINT(iRpm);
+					setINT(DRIVE_KIND_DATA);
+					setINT(0);
+					setINT(Integer.parseInt(pg[2]));
+					setINT(Integer.parseInt(pg[0]));
+					setINT(Integer.parseInt(pg[1]));
+					setUCHAR(0);
+					skip(3);
+					setINT(0);
+					setINT64(0);
+					setByteArray("", DKCgetPDEVInfo2_OUT.MAX_HDDSPECCAPA);
 				}
 			}
 		};

@@ -13,9 +13,12 @@ import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
 
+import lanvivan.common.Robj_interface_CVSgetLDEVIDInfo;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.common.Robj_interface_RJiResourceName;
+import lanvivan.serverux.data.SANRmiException;
 import lanvivan.serverux.data.SetRmiException;
+import lanvivan.serverux.dataimpl.CVSgetLDEVIDInfo_OUT;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForAOU_IN;
 import lanvivan.serverux.dataimpl.RJiRESOURCEsetName_IN;
 import lanvivan.serverux.dataimpl.RJiResourceName;
@@ -43,6 +46,7 @@ import standin.svp.SVPStandIn;
  * normal or blocked, are blocked and then formatted by area C05 (which reports the progress); the
  * safety check option is not modelled: the stand-in formats alike with and without it;</li>
  * <li>deletion of basic LDEVs (key/value MNTdeleteLdevs);</li>
+ * <li>the LDEV IDs of the CUs (getLDEVIDInfo), as area C05 gives them to the client;</li>
  * <li>the LDEVs with pinned data (key/value MNTgetPinInfoOfLdevs): the stand-in's cache holds
  * none.</li>
  * </ul>
@@ -320,6 +324,15 @@ public class N06 {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	// ---------------------------------------------------------------- LDEV IDs
+
+	/** The LDEV IDs of the CUs: those area C05 gives the client (CVSgetLDEVIDInfo), read as the client reads them. */
+	public Robj_interface_CVSgetLDEVIDInfo[] getLDEVIDInfo() throws SANRmiException {
+		CVSgetLDEVIDInfo_OUT out = new CVSgetLDEVIDInfo_OUT();
+		out.toObject(m_C05.CVSgetLDEVIDInfo(new byte[0]).getByte());
+		return out.getDataObject();
 	}
 
 	// ---------------------------------------------------------------- key/value

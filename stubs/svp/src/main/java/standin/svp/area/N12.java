@@ -34,6 +34,9 @@ public class N12 {
 	private static final int COL_MU = 2;
 	private static final int COL_STATUS = 3;
 
+	/** Volume flag of a pair without S-VOL (MRCFgetTiPvolPairInfo_OUT). */
+	private static final long NO_SVOL = 2;
+
 	/** LDEV part and consistency group of none (MRCFgetTiPvolPairInfo_OUT). */
 	private static final int NONE = 0xFFFF;
 
@@ -87,7 +90,7 @@ public class N12 {
 				setINT(pairs.size());
 				for (String[] row : pairs) {
 					setINT(N04b.SNAPSHOT_STATUS + N04b.status(row[COL_STATUS]));
-					setINT64(0);
+					setINT64(N04b.ldevId(row[COL_SVOL]) < 0 ? NO_SVOL : 0);
 					setLdev(row[COL_PVOL]);
 					setLdev(row[COL_SVOL]);
 					setUSHORT(Integer.parseInt(row[COL_MU]));

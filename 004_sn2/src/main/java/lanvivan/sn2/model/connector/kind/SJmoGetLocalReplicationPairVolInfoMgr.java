@@ -2,6 +2,7 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.serversx.data.RJiLDEVIndex;
@@ -78,7 +79,17 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 		SJmoReplicationPairVolPosInfo volPosInfo = new SJmoReplicationPairVolPosInfo(iVolPos);
 		dataMgr.setDataObj(SJmoDataMacro_IF.STR_GET_VOL_POS, volPosInfo);
 
-		HashMap<String, ?> pairMap = SJmoReplicationUtility.makeLocalReplicationPairVolInfo(siPairs, qsPairs);
+		// a snapshot pair without S-VOL has no row of its own in the pair lists, which are by S-VOL
+		ArrayList<MRCFgetQSPairLdev> qsSVolPairs = new ArrayList<MRCFgetQSPairLdev>();
+		for (MRCFgetQSPairLdev qsPair : qsPairs) {
+			RJiLDEVIndex svol = qsPair.getLdevIndex();
+			int iIndex = (null == svol) ? -1 : SJmoLdevUtility.getLdevIndex(svol.getSLDKC(), svol.getSCU(), svol.getSLDEV());
+			if (0 <= iIndex && iIndex < SJmoDataMacro_IF.MAX_EQIP_LDEV_LDKC) {
+				qsSVolPairs.add(qsPair);
+			}
+		}
+		HashMap<String, ?> pairMap = SJmoReplicationUtility.makeLocalReplicationPairVolInfo(siPairs,
+				qsSVolPairs.toArray(new MRCFgetQSPairLdev[qsSVolPairs.size()]));
 		SJmoLocalReplicationPairVolInfo[] pairList = (SJmoLocalReplicationPairVolInfo[]) pairMap.get("STR_PVOL_LIST");
 		ArrayList[] sVolLists = (ArrayList[]) pairMap.get("STR_SVOL_LIST");
 		for (ArrayList sVolList : sVolLists) {
@@ -105,6 +116,12 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 	 * @return the local pairs of every LDEV: { in-system copy pairs by P-VOL (MRCFgetPairLdev[]), snapshot
 	 *         pairs (MRCFgetQSPairLdev[]) }
 	 */
+	/** Volume position of an S-VOL's entry (MRCFgetPairLdev.sVolPos). */
+	private static final int VOL_POS_SVOL = 0x01;
+
+	/** Pair kind of a snapshot pair (MRCFgetPairInfEx.kind). */
+	private static final int KIND_SNAPSHOT = 2;
+
 	static Object[] readPairs(SJmoModelDataMgr dataMgr) throws SJmoException {
 		SJdsSupplierAgent supAgnt = dataMgr.getSupAgent();
 		Robj_interface_RJiLDEVIndex[] rmiLdevs = (Robj_interface_RJiLDEVIndex[]) supAgnt
@@ -128,6 +145,23 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 		siParam.setSiFlt(siFilter);
 		MrcGetPairInf_Output siOutput = (MrcGetPairInf_Output) supAgnt.getDataInf(new MrcGetPairInf_Input(siParam), false);
 		MRCFgetPairLdev[] siPairs = siOutput.getInf().getPairLdev();
+		if (null != siPairs) {
+			// the P-VOLs with in-system copy pairs; the entries of S-VOLs and of volumes without a pair
+			// are left out, and the snapshot pairs, read below (MRCFgetQSPairInfo)
+			ArrayList<MRCFgetPairLdev> pvols = new ArrayList<MRCFgetPairLdev>();
+			for (MRCFgetPairLdev entry : siPairs) {
+				for (Iterator<?> it = entry.getAlPairInf().iterator(); it.hasNext();) {
+					Object pair = it.next();
+					if (null != pair && KIND_SNAPSHOT == ((MRCFgetPairInfEx) pair).getKind()) {
+						it.remove();
+					}
+				}
+				if ((entry.getSVolPos() & VOL_POS_SVOL) == 0 && !entry.getAlPairInf().isEmpty()) {
+					pvols.add(entry);
+				}
+			}
+			siPairs = pvols.toArray(new MRCFgetPairLdev[pvols.size()]);
+		}
 
 		MRCFgetQSPairParam qsParam = new MRCFgetQSPairParam();
 		qsParam.setSVolEnable();

@@ -2,28 +2,30 @@ package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
 
-import lanvivan.sn2.model.connector.SJmoGetDirect;
-import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
-import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfo2_IN;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfo2_OUT;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfoEntry2;
+import lanvivan.sn2.model.SJmoException;
+import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.device.SJmoPdevDetail;
 
 /**
- * Kind of the drives (SJmoPdevDetail). The drive reply of the SVP (DKCgetPDEVInfo2_OUT) has no request in
- * the protocol's function list, so the answer is empty.
+ * Kind of the drives (SJmoPdevDetail), in the order the SVP gives them: reads DKCgetPDEVInfo2.
  */
-public class SJmoGetPdevDetail implements SJmoGetKind_IF {
+public class SJmoGetPdevDetail extends SJmoGetThroughRmiData {
 
-	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) {
-		return new ArrayList<SJmoPdevDetail>();
+	public SJmoGetPdevDetail() {
+		super(new DKCgetPDEVInfo2_IN());
 	}
 
-	@Override
-	public boolean equals(Object obj) {
-		return null != obj && getClass() == obj.getClass();
-	}
-
-	@Override
-	public int hashCode() {
-		return getClass().hashCode();
+	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
+		if (!(objRmi instanceof DKCgetPDEVInfo2_OUT)) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPdevDetail", "makeModelData");
+		}
+		ArrayList<SJmoPdevDetail> ret = new ArrayList<SJmoPdevDetail>();
+		for (DKCgetPDEVInfoEntry2 rmiPdev : ((DKCgetPDEVInfo2_OUT) objRmi).getDataObject().objEntry) {
+			ret.add(new SJmoPdevDetail(rmiPdev));
+		}
+		return ret;
 	}
 }

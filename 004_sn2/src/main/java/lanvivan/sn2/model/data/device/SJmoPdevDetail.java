@@ -1,6 +1,6 @@
 package lanvivan.sn2.model.data.device;
 
-import lanvivan.serverux.dataimpl.DKCgetPDEVInfoEntry;
+import lanvivan.serverux.dataimpl.DKCgetPDEVInfoEntry2;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 
@@ -35,7 +35,7 @@ public class SJmoPdevDetail extends SJmoModelData_Base implements SJmoData_IF {
 		super();
 	}
 
-	public SJmoPdevDetail(DKCgetPDEVInfoEntry rmiData) {
+	public SJmoPdevDetail(DKCgetPDEVInfoEntry2 rmiData) {
 		super();
 		setCDEV(rmiData.iCDEV);
 		setRDEV(rmiData.iRDEV);
@@ -51,6 +51,8 @@ public class SJmoPdevDetail extends SJmoModelData_Base implements SJmoData_IF {
 		}
 		setHDDrpm(rmiData.iHDDrpm);
 		setDriveKind(rmiData.iDriveKind);
+		setHDDStatus(rmiData.getHDDStatus());
+		setDriveType(rmiData.getByDriveType());
 	}
 
 	public int getCDEV() {
