@@ -104,16 +104,11 @@ public class SJflbTestSession {
 
 	/** Logs the user in through the bridge (the web side is started first). */
 	public SJflbTestSession(String user, String password) throws Exception {
-		this(user, password, "SN");
-	}
-
-	/** @param loginType as the front end sends it ("SVP": from the SVP's own screen) */
-	public SJflbTestSession(String user, String password, String loginType) throws Exception {
 		start();
 		bridge = new SJflbFlexBridge();
 		enter();
 		try {
-			SJctrRequestDataObject info = bridge.login(user, password, "EN", loginType);
+			SJctrRequestDataObject info = bridge.login(user, password, "EN", "SN");
 			globalID = (String) info.getData("SNB_GLOBAL_SESSION_ID");
 		} finally {
 			FlexContext.clearThreadLocalObjects();

@@ -307,10 +307,9 @@ public class C05 {
 		return list.toArray(new Robj_interface_RJiLUSEInfoDetail[0]);
 	}
 
-	/** The emulation type code of the storage system's base emulation (that of the first parity group). */
+	/** The storage system's emulation family, which picks the client's e_typerestrict table (1: H, 2: A, 3: D). */
 	public int getBaseEmulationType() {
-		List<String[]> rows = config().getRows("pg");
-		return rows.isEmpty() ? 0 : m_C01.tableCode("EmulationID", 2, rows.get(0)[4]);
+		return Integer.parseInt(config().getValue("cvs", "emulation-family"));
 	}
 
 	/** Progress of the last CVS change: changes are carried out at once, so it has ended. */

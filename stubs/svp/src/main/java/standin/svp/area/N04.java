@@ -378,6 +378,31 @@ public class N04 {
 		}
 	}
 
+	/**
+	 * Maximum subscription of each pool of [pool] as area N05's [pool-setting] gives it (id MaxSubscription
+	 * value; 65535, unlimited, when none) and the pages of its virtual volumes: Pools, each PoolId,
+	 * MaxSubscription and AouUsedPages.
+	 */
+	public void POOLreadPools(SanRequest request, SanResponse response) throws SanDataException {
+		SanList pools = response.newList("Pools");
+		for (C01.Pool pool : m_C01.pools()) {
+			int iSubscription = 65535;
+			for (String[] row : config().getRows("pool-setting")) {
+				if (Integer.parseInt(row[0]) == pool.iId && "MaxSubscription".equals(row[1])) {
+					iSubscription = Integer.parseInt(row[2]);
+				}
+			}
+			long lPages = 0;
+			for (C01.Ldev vvol : pool.vvols) {
+				lPages += (vvol.lBlocks / 2 + PAGE_SIZE - 1) / PAGE_SIZE;
+			}
+			SanObject setting = pools.addObj();
+			setting.putInt("PoolId", pool.iId);
+			setting.putInt("MaxSubscription", iSubscription);
+			setting.putLong("AouUsedPages", lPages);
+		}
+	}
+
 	/** Tiering policies of [tiering-policy] (id name tier1-max tier1-min tier3-max tier3-min): Policies. */
 	public void POOLreadTieringPolicies(SanRequest request, SanResponse response) throws SanDataException {
 		SanList policies = response.newList("Policies");

@@ -39,7 +39,7 @@ import standin.svp.SVPStandIn;
  * the section area N04's POOLreadTieringPolicies reads), changed by POOLsetTieringPolicy_IN;</li>
  * <li>the pool volumes of [pool] (area C01's section), of which POOLshrinkPool removes some.</li>
  * </ul>
- * Nothing reads [pool-setting] and [pool-tier] back (no read of the web side's model asks for them).
+ * Area N04's POOLreadPools reads the MaxSubscription of [pool-setting]; nothing reads the rest back.
  * A key/value change needs the lock it is sent under, and a request that asks for something the
  * stand-in refuses changes nothing. The stand-in removes pool volumes at once, so no pool is ever
  * shrinking and POOLstopShrinkingPools is refused. The web side sends the key/value requests of a

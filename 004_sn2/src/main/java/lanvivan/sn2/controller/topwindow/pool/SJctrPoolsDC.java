@@ -1,11 +1,13 @@
 package lanvivan.sn2.controller.topwindow.pool;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrDispID;
 import lanvivan.sn2.controller.com.SJctrActionDefine;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
@@ -77,6 +79,7 @@ public class SJctrPoolsDC extends SJctrDataController {
 		List<Integer> dispId = new ArrayList<Integer>();
 		dispId.add(Integer.valueOf(DISP_ID));
 		param.put(SJctrPoolUtility.KEY_DISPID, dispId);
+		param.put("KEY_SELECT_DISPID", Collections.singletonList(new SJctrDispID(DISP_ID)));
 		SJctrRelatedDispDataObject related = createWizard(subWizard, param);
 		addUpdateDisp(related);
 	}

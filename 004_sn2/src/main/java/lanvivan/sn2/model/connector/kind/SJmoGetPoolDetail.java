@@ -1,5 +1,9 @@
 package lanvivan.sn2.model.connector.kind;
 
+import com.elbelio.lanvivan.data.SanDataException;
+import com.elbelio.lanvivan.data.SanObject;
+import com.elbelio.lanvivan.rmi.SanResponse;
+
 import java.util.ArrayList;
 
 import lanvivan.serverux.dataimpl.POOLInfoDetail2;
@@ -7,16 +11,40 @@ import lanvivan.serverux.dataimpl.POOLgetAllPoolInfo2_IN;
 import lanvivan.serverux.dataimpl.POOLgetAllPoolInfo2_OUT;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
+import lanvivan.sn2.model.connector.SJmoGetDirect;
+import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
 
 /**
  * Kind of the pool details (SJmoPoolDetail), in the order the SVP gives the pools: reads every pool with
- * its pages (POOLgetAllPoolInfo2).
+ * its pages (POOLgetAllPoolInfo2), then the maximum subscription (%) and the pages of the virtual volumes of
+ * each (key/value POOLreadPools: Pools, each PoolId, MaxSubscription and AouUsedPages).
  */
 public class SJmoGetPoolDetail extends SJmoGetThroughRmiData {
 
 	public SJmoGetPoolDetail() {
 		super(new POOLgetAllPoolInfo2_IN());
+	}
+
+	@SuppressWarnings("unchecked")
+	public ArrayList<?> getDataInf(SJmoGetDirect direct, SJmoModelDataMgr dataMgr) throws SJmoException {
+		ArrayList<SJmoPoolDetail> ret = (ArrayList<SJmoPoolDetail>) super.getDataInf(direct, dataMgr);
+		SanResponse response = dataMgr.getSupAgent().getDataInf(dataMgr.getSupAgent().newRequest("POOLreadPools"), false);
+		SJmoIscsiUtility.checkErrorInfo(response, "SJmoGetPoolDetail", "getDataInf");
+		try {
+			for (SanObject rmiPool : response.getList("Pools")) {
+				for (SJmoPoolDetail pool : ret) {
+					if (pool.getPoolId() == rmiPool.getInt("PoolId")) {
+						pool.setMaxSubscription(rmiPool.getInt("MaxSubscription"));
+						pool.setAouUsed(rmiPool.getLong("AouUsedPages"));
+					}
+				}
+			}
+		} catch (SanDataException sdEx) {
+			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolDetail", "getDataInf");
+		}
+		return ret;
 	}
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {

@@ -73,16 +73,17 @@ public class SJctrPoolsDCTest {
 	}
 
 	/**
-	 * Create Pools looks for pool volume candidates before its program-product check: the
-	 * stand-in's LDEVs are all in use (and it has no RAID level names or drives), so it refuses.
+	 * Create Pools finds pool volume candidates, then checks its program product: Dynamic
+	 * Provisioning is not installed, so it refuses (107007) from its licence check.
 	 */
 	@Test
-	public void createPoolsRefusesWithoutCandidates() throws Exception {
+	public void createPoolsStaysBehindItsLicence() throws Exception {
 		try {
 			page(openWizard("ACT_CREATEPOOLS"));
-			fail("Create Pools started without pool volume candidates");
+			fail("Create Pools started without the Dynamic Provisioning key");
 		} catch (SJcException e) {
-			assertEquals("106006", e.getMsg().getMsgID());
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ), e.getMsg().getMsgID());
+			assertTrue(Arrays.toString(e.getStackTrace()).contains("checkCpLicenseAuthorize"));
 		}
 	}
 
@@ -103,14 +104,35 @@ public class SJctrPoolsDCTest {
 		assertEquals("edited1", rowOf("pool-name", "0")[1]);
 	}
 
-	/** Like Create Pools, Expand Pool finds no LDEV that may become a pool volume. */
+	/**
+	 * Expand Pool on pool 0: Finish with no pool volume chosen is refused; a candidate chosen in the
+	 * pool volume selection (the Select button's dialog) is added to the pool by the apply.
+	 */
 	@Test
-	public void expandPoolRefusesWithoutCandidates() throws Exception {
+	@SuppressWarnings("unchecked")
+	public void expandPool() throws Exception {
+		List<String[]> pools = config.getRows("pool");
+		int wizard = openWizard("ACT_EXPANDPOOL", "0");
 		try {
-			openWizard("ACT_EXPANDPOOL", "0");
-			fail("Expand Pool started without pool volume candidates");
+			finishAndApply(wizard, null);
+			fail("a pool is expanded by no pool volume");
 		} catch (SJcException e) {
-			assertEquals(String.valueOf(SJctrPoolUtility.ERR_NO_POOLVOL_CAND), e.getMsg().getMsgID());
+			assertEquals(String.valueOf(SJctrPoolUtility.ERR_SET_NO_POOLVOL), e.getMsg().getMsgID());
+		}
+		Map<String, Object> answer = session.post(page(wizard), SJflbTestSession.REQ_SET,
+				map("COM_POOLVOL_SEL", map("COM_SELECT_BTN", map("COM_PRESS", Boolean.TRUE))));
+		int dialog = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
+		Map<String, Object> target = SJflbTestSession.target(session.post(dialog, SJflbTestSession.REQ_GET, null));
+		Map<String, Object> cand = ((List<Map<String, Object>>) ((SJctrDataObject) target.get("COM_TABLE_AVAILABLE")).getData("COM_ROW")).get(0);
+		session.post(dialog, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(cand.get("COM_ROWID"))),
+				"COM_ADD", map("COM_PRESS", Boolean.TRUE)));
+		session.post(dialog, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_OK", map("COM_PRESS", Boolean.TRUE))));
+		try {
+			finishAndApply(wizard, null);
+			waitFor(() -> Arrays.stream(pool("0")[3].split(",")).map(SJctrPoolsDCTest::ldevId).anyMatch(cand.get("COM_COL_LDEVID")::equals));
+		} finally {
+			config.setRows("pool", pools);
 		}
 	}
 

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrDispID;
 import lanvivan.sn2.controller.com.SJctrActionDefine;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
@@ -150,6 +151,7 @@ public class SJctrPoolVolumesDC extends SJctrDataController {
 		List<Integer> dispId = new ArrayList<Integer>();
 		dispId.add(Integer.valueOf(getDisplayId()));
 		param.put(SJctrPoolUtility.KEY_DISPID, dispId);
+		param.put("KEY_SELECT_DISPID", Collections.singletonList(new SJctrDispID(getDisplayId())));
 		return param;
 	}
 

@@ -1,0 +1,241 @@
+package lanvivan.sn2.controller.topwindow.encryption;
+
+import static lanvivan.sn2.flexbridge.SJflbTestSession.map;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserver.SJctrKmipViewBackupKeyServerDC;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
+import lanvivan.sn2.flexbridge.SJflbTestSession;
+import lanvivan.sn2.kms.common.SJkmsBackupInfo;
+import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
+import lanvivan.sn2.kms.common.SJkmsReferInfo;
+import lanvivan.sn2.kms.util.SJkmsCommunicationUty;
+import lanvivan.sn2.kms.util.SJkmsCommunicationUtyTest;
+import lanvivan.sn2.kms.util.SJkmsConfigUty;
+import standin.svp.SVPConfig;
+
+/**
+ * The encryption jobs (N14) as the front end reaches them: the encryption keys window reads the
+ * storage system's keys; every key operation is behind the encryption program product, which the
+ * stand-in does not install, so each is greyed; the key server's settings and backups need the
+ * Storage Navigator program product, not installed either, and are greyed too. They are reached
+ * from behind the licence: the listeners of their menu items on the live keys window.
+ */
+public class SJctrEncryptionKeysDCTest {
+
+	private static final String[] KEY_OPERATIONS = { "ACT_CREATEKEY", "ACT_BACKUPDMY", "ACT_BACKUPKEY", "ACT_TOSERVER",
+			"ACT_RESTORDMY", "ACT_RESTOREKEY", "ACT_FROMSERVER", "ACT_REKEYCEK", "ACT_REKEYKEK", "ACT_DELKEY", "ACT_RETRYKEK" };
+
+	@Test
+	public void keysWindowListsTheStorageKeys() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			Map<String, Object> target = SJflbTestSession.target(session.post(session.launch(SJctrEncryptionKeysDC.class), SJflbTestSession.REQ_GET, null));
+			Map<String, String> keys = new TreeMap<String, String>();
+			for (Map<String, Object> row : rows(target)) {
+				keys.put((String) row.get("COM_COL_KEYID"), (String) row.get("COM_COL_KEYKIND"));
+			}
+			Map<String, String> expected = new TreeMap<String, String>();
+			for (String strKind : new String[] { "DEK", "CEK", "KEK" }) {
+				for (String[] row : config.getRows("enc-" + strKind.toLowerCase())) {
+					expected.put(row[0], strKind);
+				}
+			}
+			assertEquals(expected, keys);
+			assertEquals(Integer.valueOf(config.getRows("enc-dek").size()), ((SJctrDataObject) target.get("COM_SUMMARY")).getData("COM_NUM_OF_KEYS"));
+		} finally {
+			session.logout();
+		}
+	}
+
+	@Test
+	public void keyOperationsAreGreyedWithoutTheEncryptionProduct() throws Exception {
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			Map<String, Object> target = SJflbTestSession.target(session.post(session.launch(SJctrEncryptionKeysDC.class), SJflbTestSession.REQ_GET, null));
+			Map<String, Boolean> enabled = enabled((SJctrDataObject) target.get("COM_ACTION_MENU"));
+			for (String action : KEY_OPERATIONS) {
+				assertEquals(action, Boolean.FALSE, enabled.get(action));
+			}
+			enabled = enabled((SJctrDataObject) target.get("COM_SUMMARY_MENU"));
+			assertEquals(Boolean.FALSE, enabled.get("ACT_EDITENVSETTING"));
+			assertEquals(Boolean.FALSE, enabled.get("ACT_VIEWBACKUPSERVER"));
+		} finally {
+			session.logout();
+		}
+	}
+
+	/**
+	 * From behind the licence, the backup key server dialog lists the backups that the key server
+	 * keeps; backing up to it is refused for the missing products, deleting a backup there (no
+	 * product checked) is applied.
+	 */
+	@Test
+	public void backupKeyServerDialog() throws Exception {
+		SJkmsCommunicationUtyTest.startKeyServer();
+		SJkmsBackupInfo backup = new SJkmsBackupInfo();
+		backup.setBackupComment("dialog");
+		backup.setBackupTaskname("task");
+		backup.setBackupDataDEK(new byte[] { 1, 2, 3 });
+		backup.setBackupDataPASSWD(new byte[] { 4 });
+		final String strUUID = SJkmsCommunicationUty.backup(SJkmsCommunicationUtyTest.PRODUCT, backup).getUUID();
+
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int dialog = behind(session, new SJctrItemSelectListenerViewBackupServer(), SJctrKmipViewBackupKeyServerDC.class);
+			Map<String, Object> row = null;
+			for (Map<String, Object> r : rows(SJflbTestSession.target(session.post(dialog, SJflbTestSession.REQ_GET, null)))) {
+				if (r.containsValue(strUUID)) {
+					row = r;
+				}
+			}
+			try {
+				session.post(dialog, SJflbTestSession.REQ_SET, map("COM_BACKEYSRV_BTN", map("COM_PRESS", Boolean.TRUE)));
+				fail("backup to the key server without the encryption product");
+			} catch (SJcException e) {
+				assertEquals("105204", e.getMsg().getMsgID());
+			}
+			int wizard = opened(session.post(dialog, SJflbTestSession.REQ_SET, map(
+					"COM_TABLE", map("COM_SELECT", Arrays.asList(row.get("COM_ROWID"))),
+					"COM_DELBACKEYSRV_BTN", map("COM_PRESS", Boolean.TRUE))));
+			int page = page(session, wizard);
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			long end = System.currentTimeMillis() + 30000;
+			while (backups().contains(strUUID) && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
+			}
+			assertFalse(backups().contains(strUUID));
+		} finally {
+			session.logout();
+		}
+	}
+
+	/**
+	 * Edit Encryption Environmental Settings, from behind the licence (the page shows the
+	 * encryption product missing): the kept key-server settings, the
+	 * connection test against the key server and its refusal of a wrong port, then the apply:
+	 * the settings kept and the storage system's key policy 2 (a key server, keys not made on it).
+	 */
+	@Test
+	public void editEnvironmentalSettings() throws Exception {
+		int iPort = SJkmsCommunicationUtyTest.startKeyServer().getPort();
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int wizard = behind(session, new SJctrItemSelectListenerEditEnvSetting(), SJctrWizardWindowDC.class);
+			int page = page(session, wizard);
+			Map<String, Object> target = SJflbTestSession.target(session.post(page, SJflbTestSession.REQ_GET, null));
+			assertEquals(Boolean.FALSE, target.get("COM_ENCPP_STATUS"));
+			assertEquals("127.0.0.1", ((SJctrDataObject) target.get("COM_PRI_HOST_NAMEINF")).getData("COM_VALUE"));
+			assertEquals(Integer.toString(iPort), String.valueOf(((SJctrDataObject) target.get("COM_PRI_PORT_NUMBERINF")).getData("COM_VALUE")));
+
+			assertEquals("NORMAL", test(session, page, map()));
+			assertFalse("NORMAL".equals(test(session, page, map("COM_PRI_PORT_NUMBERINF", map("COM_VALUE", "1")))));
+
+			session.post(page, SJflbTestSession.REQ_SET, map(
+					"COM_PRI_PORT_NUMBERINF", map("COM_VALUE", Integer.toString(iPort)),
+					"COM_PRI_TIMEOUTINF", map("COM_VALUE", "20"),
+					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			page = page(session, wizard);
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			long end = System.currentTimeMillis() + 30000;
+			while ((config.getIntValue("enc-policy", "policy") != 2 || timeout() != 20) && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
+			}
+			assertEquals(2, config.getIntValue("enc-policy", "policy"));
+			assertEquals(20, timeout());
+		} finally {
+			session.logout();
+		}
+	}
+
+	/**
+	 * Opens what a greyed summary menu item opens: its listener on the live keys window.
+	 * @return uId of the display of the class given opened last
+	 */
+	private static int behind(SJflbTestSession session, SJctrItemSelectListener listener, Class<?> opened) throws Exception {
+		int window = session.launch(SJctrEncryptionKeysDC.class);
+		session.post(window, SJflbTestSession.REQ_GET, null);
+		listener.selectChanged(new SJctrItemSelectEvent<Object>(
+				session.controller().getDataController(Integer.valueOf(window)).getDataObjectModel("COM_SUMMARY_MENU"), null, true));
+		int found = -1;
+		for (int uId = 1; uId < 200; uId++) {
+			if (opened.isInstance(session.controller().getDataController(Integer.valueOf(uId)))) {
+				found = uId;
+			}
+		}
+		return found;
+	}
+
+	/** @return the result of the connection test with the values given */
+	private static Object test(SJflbTestSession session, int page, Map<String, Object> values) throws Exception {
+		values.put("COM_RESULTINF", map("COM_TEST_BTN", map("COM_PRESS", Boolean.TRUE)));
+		session.post(page, SJflbTestSession.REQ_SET, values);
+		return ((SJctrDataObject) SJflbTestSession.target(session.post(page, SJflbTestSession.REQ_GET, null)).get("COM_RESULTINF")).getData("COM_RESULT");
+	}
+
+	/** @return the kept timeout of the primary key server */
+	private static int timeout() throws Exception {
+		for (Object obj : SJkmsConfigUty.getConfiguration("kmip")) {
+			SJkmsKmipConfiguration conf = (SJkmsKmipConfiguration) obj;
+			if ("PrimaryServer".equals(conf.getServerName())) {
+				return conf.getTimeout();
+			}
+		}
+		return -1;
+	}
+
+	private static List<String> backups() throws Exception {
+		List<String> uuids = new ArrayList<String>();
+		for (SJkmsReferInfo info : SJkmsCommunicationUty.refer(SJkmsCommunicationUtyTest.PRODUCT)) {
+			uuids.add(info.getUUID());
+		}
+		return uuids;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static int opened(Map<String, Object> answer) {
+		List<SJctrRelatedDispDataObject> update = (List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE");
+		return update.get(update.size() - 1).uId();
+	}
+
+	private static int page(SJflbTestSession session, int wizard) throws Exception {
+		SJctrDataObject child = (SJctrDataObject) SJflbTestSession.target(session.post(wizard, SJflbTestSession.REQ_GET, null)).get("COM_CHILD");
+		return ((SJctrRelatedDispDataObject) child.getData("COM_DISP")).uId();
+	}
+
+	private static Map<String, Boolean> enabled(SJctrDataObject menu) {
+		Map<String, Boolean> map = new HashMap<String, Boolean>();
+		List<Object> items = new ArrayList<Object>((List<?>) menu.getData("COM_ITEMS"));
+		for (int i = 0; i < items.size(); i++) {
+			SJctrDataObject item = (SJctrDataObject) items.get(i);
+			map.put((String) item.getData("COM_ACTION"), (Boolean) item.getData("COM_ENABLE"));
+			items.addAll((List<?>) item.getData("COM_CHILD"));
+		}
+		return map;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> rows(Map<String, Object> target) {
+		return (List<Map<String, Object>>) ((SJctrDataObject) target.get("COM_TABLE")).getData("COM_ROW");
+	}
+}
