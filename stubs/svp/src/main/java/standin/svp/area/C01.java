@@ -475,7 +475,8 @@ public class C01 {
 		final List<String[]> rsgs = config().getRows("rsg");
 		final List<Ldev> ldevs = ldevs();
 		final List<int[]> pgs = pgs();
-		final List<String[]> ports = config().getRows("port");
+		final List<String[]> ports = new ArrayList<String[]>(config().getRows("port"));
+		ports.addAll(config().getRows("iscsi-port"));
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(rsgs.size());
@@ -809,8 +810,8 @@ public class C01 {
 	 */
 	public Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() {
 		TreeMap<Integer, RJiCHAInfoDetail> chas = new TreeMap<Integer, RJiCHAInfoDetail>();
-		for (String[] row : config().getRows("port")) {
-			int iPort = Integer.parseInt(row[0]);
+		for (Robj_interface_RJiPortInfoDetail port : getPortInfoDetail()) {
+			int iPort = port.getSPort();
 			RJiCHAInfoDetail cha = new RJiCHAInfoDetail();
 			cha.sCHAClusterNumber = (short) (iPort / 8 % 2 + 1);
 			cha.sCHANumber = (short) (iPort / 16 + 1);
