@@ -119,11 +119,9 @@ public class N12 {
 			ldev.putByteArray("Slu", null);
 		}
 	}
-	/** Columns of [pair] local rows and of [snapshot-pair]. */
+
+	/** Columns of [pair] local rows. */
 	private static final int PAIR_COL_PVOL = 1, PAIR_COL_SVOL = 2, PAIR_COL_STATUS = 3;
-	private static final int SS_COL_PVOL = 0, SS_COL_SVOL = 1, SS_COL_MU = 2, SS_COL_STATUS = 3;
-	/** Pair kinds of the request: 0 SIMF, 1 SI, 2 snapshot (TI is asked as 2). */
-	private static final int KIND_SNAPSHOT = 2;
 
 	/**
 	 * The copy progress of the pairs asked for (MRCFgetPairRate_OUT): an in-system copy pair by its
@@ -147,10 +145,10 @@ public class N12 {
 		final List<int[]> answers = new ArrayList<int[]>();
 		for (int[] pair : asked) {
 			int iStatus = -1;
-			if (pair[2] == KIND_SNAPSHOT) {
+			if (pair[2] == N04b.KIND_SNAPSHOT) {
 				for (String[] row : config().getRows("snapshot-pair")) {
-					if (N04b.ldevId(row[SS_COL_PVOL]) == pair[0] && Integer.parseInt(row[SS_COL_MU]) == pair[3]) {
-						iStatus = N04b.SNAPSHOT_STATUS + N04b.status(row[SS_COL_STATUS]);
+					if (N04b.ldevId(row[COL_PVOL]) == pair[0] && Integer.parseInt(row[COL_MU]) == pair[3]) {
+						iStatus = N04b.SNAPSHOT_STATUS + N04b.status(row[COL_STATUS]);
 					}
 				}
 			} else {
