@@ -121,11 +121,11 @@ public class SJsvlWakeupServletTest {
 		} finally {
 			System.setOut(out);
 			System.setErr(err);
-			System.clearProperty("SN_Base_SystemRetryInterval");
 		}
 		for (int i = 0; i < 100 && !CALLS.contains("initialize Last"); i++) {
 			Thread.sleep(100);
 		}
+		System.clearProperty("SN_Base_SystemRetryInterval");
 		assertEquals(Arrays.asList("initialize First", "initialize Down", "initialize Down", "initialize Last"), CALLS);
 		assertTrue(SJtestEnv.file("base/tmp/system/SNBase_Running.dat").isFile());
 		assertFalse(SJtestEnv.file("base/tmp/system/SNBase_Starting.dat").exists());
