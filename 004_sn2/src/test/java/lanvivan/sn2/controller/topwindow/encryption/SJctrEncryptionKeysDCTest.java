@@ -25,6 +25,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 import lanvivan.sn2.kms.common.SJkmsBackupInfo;
 import lanvivan.sn2.kms.common.SJkmsKmipConfiguration;
 import lanvivan.sn2.kms.common.SJkmsReferInfo;
+import lanvivan.sn2.kms.exception.SJkmsCommunicationException;
 import lanvivan.sn2.kms.util.SJkmsCommunicationUty;
 import lanvivan.sn2.kms.util.SJkmsCommunicationUtyTest;
 import lanvivan.sn2.kms.util.SJkmsConfigUty;
@@ -119,7 +120,7 @@ public class SJctrEncryptionKeysDCTest {
 			session.post(page, SJflbTestSession.REQ_GET, null);
 			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
 			long end = System.currentTimeMillis() + 30000;
-			while (backups().contains(strUUID) && System.currentTimeMillis() < end) {
+			while (deleting(strUUID) && System.currentTimeMillis() < end) {
 				Thread.sleep(100);
 			}
 			assertFalse(backups().contains(strUUID));
@@ -202,6 +203,15 @@ public class SJctrEncryptionKeysDCTest {
 			}
 		}
 		return -1;
+	}
+
+	/** @return whether the key is still listed; a key deleted between the list and its read is still being deleted */
+	private static boolean deleting(String strUUID) throws Exception {
+		try {
+			return backups().contains(strUUID);
+		} catch (SJkmsCommunicationException e) {
+			return true;
+		}
 	}
 
 	private static List<String> backups() throws Exception {
