@@ -26,6 +26,7 @@ public class SVPSettings {
 	public static final String HTTP_PATH = "svp.http.path";
 	public static final String SERVER_JAR = "svp.http.serverjar";
 	public static final String CLIENT_JAR = "svp.http.clientjar";
+	public static final String CLIENT_CLASSES = "svp.client.classes";
 	public static final String CONFIG = "svp.data.config";
 	public static final String USERS = "svp.data.users";
 	public static final String TABLES = "svp.data.tables";

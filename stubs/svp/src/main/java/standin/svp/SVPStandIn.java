@@ -4,10 +4,13 @@
  */
 package standin.svp;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.rmi.NoSuchObjectException;
 import java.rmi.NotBoundException;
 import java.rmi.Remote;
@@ -94,7 +97,19 @@ public class SVPStandIn {
 		m_Registry = LocateRegistry.createRegistry(iPort, m_Csf, m_Ssf);
 		m_PrivateRegistry = iPrivatePort == iPort ? m_Registry : LocateRegistry.createRegistry(iPrivatePort, null, m_Ssf);
 
-		Remote control = UnicastRemoteObject.exportObject(m_Control, 0, m_Csf, m_Ssf);
+		// the calls to an exported object read their arguments with the class loader of its export
+		ClassLoader loader = Thread.currentThread().getContextClassLoader();
+		File clientClasses = new File(m_Settings.get(SVPSettings.CLIENT_CLASSES));
+		if (clientClasses.isFile()) {
+			Thread.currentThread().setContextClassLoader(
+					new URLClassLoader(new URL[] { clientClasses.toURI().toURL() }, SVPStandIn.class.getClassLoader()));
+		}
+		Remote control;
+		try {
+			control = UnicastRemoteObject.exportObject(m_Control, 0, m_Csf, m_Ssf);
+		} finally {
+			Thread.currentThread().setContextClassLoader(loader);
+		}
 		m_Registry.rebind(m_Settings.get(SVPSettings.BIND_NAME), control);
 		m_Registry.rebind(WEB_BIND_NAME, control);
 		Remote keyValue = UnicastRemoteObject.exportObject(m_KeyValue, 0, m_Csf, m_Ssf);
