@@ -3,6 +3,12 @@ package lanvivan.client.dcr;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.concurrent.Callable;
+
+import javax.swing.tree.DefaultTreeModel;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.data.RJDataControl;
 
@@ -29,5 +35,28 @@ public class CacheResidencyTest {
 			dc.ChangeViewModify(0);
 			StandInLogin.waitEnd(dc);
 		}
+	}
+
+	/** A CU holding a LUSE volume opens in the tree; its head carries the details of both members. */
+	@Test
+	public void opensCuWithLuseVolume() throws Exception {
+		final RJDCR panel = StandInLogin.openTab("DCR/DCRTab", RJDCR.class);
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				DefaultTreeModel model = (DefaultTreeModel) panel.m_DVTree.getModel();
+				TreeNode ldkc = ((TreeNode) model.getRoot()).getChildAt(0);
+				panel.m_DVTree.expandPath(new TreePath(model.getPathToRoot(ldkc)));
+				panel.m_DVTree.expandPath(new TreePath(model.getPathToRoot(ldkc.getChildAt(0))));
+				return null;
+			}
+		});
+		for (Object obj : RJDCRgdata.LDEVInf) {
+			RJDCRDataLDEV ldev = (RJDCRDataLDEV) obj;
+			if (ldev.getLDEV() == 7) {
+				assertEquals(2, ldev.getLUSEInfo().size());
+				return;
+			}
+		}
+		throw new AssertionError("no LDEV 00:00:07");
 	}
 }

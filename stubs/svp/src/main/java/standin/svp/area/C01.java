@@ -185,12 +185,15 @@ public class C01 {
 		return luses;
 	}
 
-	/** The number of LDEVs of the LUSE volume an LDEV belongs to; 1 when none. */
+	/**
+	 * The LUSE element count of an LDEV as the LDEV detail gives it: the number of LDEVs of the LUSE
+	 * volume on its head, 0 on the other members, 1 when the LDEV is in none.
+	 */
 	int luseCount(Ldev ldev) {
 		for (List<int[]> members : luses()) {
-			for (int[] member : members) {
-				if (ldev.is(member)) {
-					return members.size();
+			for (int i = 0; i < members.size(); i++) {
+				if (ldev.is(members.get(i))) {
+					return i == 0 ? members.size() : 0;
 				}
 			}
 		}

@@ -471,23 +471,12 @@ public class C04 {
 		info.sPoolID = (short) m_C01.pool(ldev);
 		info.bPoolVol = m_C01.poolOfVolume(ldev) >= 0;
 		info.sLUPathNumber = (short) m_C01.luPathCount(ldev);
-		info.sLUSEElmCount = (short) luseCount(ldev);
+		info.sLUSEElmCount = (short) m_C01.luseCount(ldev);
 		String strKey = ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev;
 		List<String[]> cmddev = find("cmddev", strKey);
 		info.bLUPathCmdDev = !cmddev.isEmpty();
 		info.bLUPathCmdDevSec = !cmddev.isEmpty() && cmddev.get(0).length > 1 && cmddev.get(0)[1].equals("1");
 		return info;
-	}
-
-	private int luseCount(C01.Ldev ldev) {
-		for (List<int[]> members : m_C01.luses()) {
-			for (int i = 0; i < members.size(); i++) {
-				if (ldev.is(members.get(i))) {
-					return i == 0 ? members.size() : 0;
-				}
-			}
-		}
-		return 1;
 	}
 
 	/** Command device: a [cmddev] row "ldkc:cu:ldev security" while the LDEV is one. */

@@ -402,7 +402,7 @@ public class N06 {
 	}
 
 	private boolean deletable(C01.Ldev ldev) {
-		if (C06.isVvolGroup(ldev.iFB4) || m_C01.luPathCount(ldev) > 0 || m_C01.luseCount(ldev) > 1
+		if (C06.isVvolGroup(ldev.iFB4) || m_C01.luPathCount(ldev) > 0 || m_C01.luseCount(ldev) != 1
 				|| m_C01.pool(ldev) >= 0 || m_C01.isJournalVolume(ldev)) {
 			return false;
 		}

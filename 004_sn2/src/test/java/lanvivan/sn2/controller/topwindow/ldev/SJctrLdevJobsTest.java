@@ -93,16 +93,16 @@ public class SJctrLdevJobsTest {
 		assertTrue(waitFor(() -> ldevRow(0, 1, 0) == null));
 	}
 
-	/** A LUSE member is refused with the wizard's own message (30-22-105139). */
+	/** A LUSE volume (its head: the table lists no member) is refused with the wizard's own message (30-22-105139). */
 	@Test
-	public void deleteLdevsRefusesALuseMember() throws Exception {
+	public void deleteLdevsRefusesALuseVolume() throws Exception {
 		try {
-			press("ACT_DELETELDEV", "00:00:03");
+			press("ACT_DELETELDEV", "00:00:07");
 			fail();
 		} catch (SJcException e) {
 			assertEquals("30-22-105139", e.getMessage());
 		}
-		assertNotNull(ldevRow(0, 0, 3));
+		assertNotNull(ldevRow(0, 0, 7));
 	}
 
 	@Test
