@@ -56,6 +56,8 @@ public class C01 {
 
 	static final int POOL_KIND_AOU = 2;
 
+	static final int POOL_KIND_TI = 8;
+
 	/** Status of a normal LDEV and of a normal parity group, as the client shows them. */
 	static final int STATUS_NORMAL = 1;
 
@@ -561,7 +563,7 @@ public class C01 {
 		for (String[] row : config().getRows("pool")) {
 			Pool pool = new Pool();
 			pool.iId = Integer.parseInt(row[0]);
-			pool.iKind = "AOU".equals(row[1]) ? POOL_KIND_AOU : POOL_KIND_QS;
+			pool.iKind = "AOU".equals(row[1]) ? POOL_KIND_AOU : "TI".equals(row[1]) ? POOL_KIND_TI : POOL_KIND_QS;
 			pool.iThreshold = Integer.parseInt(row[2]);
 			for (String strLdev : row[3].split(",")) {
 				Ldev ldev = ldev(key(strLdev));

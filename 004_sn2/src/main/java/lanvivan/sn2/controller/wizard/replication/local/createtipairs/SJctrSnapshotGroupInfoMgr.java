@@ -1,7 +1,6 @@
 package lanvivan.sn2.controller.wizard.replication.local.createtipairs;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +45,18 @@ public class SJctrSnapshotGroupInfoMgr {
 		}
 	}
 
+	/** @return the groups of the storage system (the manager's list is indexed by ID, null where none has it) */
 	private List<SJmoSnapshotSetInfo> getExistGroupList() {
 		SJmoSnapshotSetInfo[] groups = (moSnapshotGroupInfoMgr == null) ? null : moSnapshotGroupInfoMgr.getSnapshotSetInfoList();
-		return (groups == null) ? new ArrayList<SJmoSnapshotSetInfo>() : new ArrayList<SJmoSnapshotSetInfo>(Arrays.asList(groups));
+		List<SJmoSnapshotSetInfo> ret = new ArrayList<SJmoSnapshotSetInfo>();
+		if (groups != null) {
+			for (SJmoSnapshotSetInfo group : groups) {
+				if (group != null) {
+					ret.add(group);
+				}
+			}
+		}
+		return ret;
 	}
 
 	/**
