@@ -14,18 +14,28 @@ import org.junit.Before;
 import org.junit.Test;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.topwindow.replication.local.pairs.SJctrLocalReplicationPairsDC;
 import lanvivan.sn2.controller.topwindow.replication.local.tipvol.SJctrLocalReplicationTiPvolDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrItemSelectListenerCreateTiPairFromTiPvol;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
+import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.connector.kind.SJmoGetPortLunInfo;
+import lanvivan.sn2.model.data.lu.SJmoPortLunInfo;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPairVolInfoMgr;
+import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import standin.svp.SVPConfig;
 
 /**
  * f27, f28 (N11): the create pair wizards stand behind the local copy and thin image program
- * products, which the stand-in does not install.
+ * products, which the stand-in does not install; each is walked from behind its check to the pair
+ * the apply makes.
  */
 public class SJctrCreatePairsTest {
 
@@ -41,16 +51,109 @@ public class SJctrCreatePairsTest {
 		session.logout();
 	}
 
-	/** f27: with no copy type usable, the first page refuses to open with the wizard's own message. */
+	/**
+	 * f27: with no copy product installed, the first page finds no usable copy type and refuses
+	 * (its licence check). From behind it, the P-VOL and S-VOL pages get what the first page hands
+	 * on: Next with no P-VOL added is refused; a pair added, its S-VOL set and applied is in the
+	 * pairs list of the next read.
+	 */
 	@Test
-	public void createPairsFindsNoUsableCopyType() throws Exception {
-		int wizard = session.launch(SJctrCreatePairsSubWizard.class);
+	public void createPairsFromBehindTheLicence() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		List<String[]> pairs = config.getRows("pair");
+		int list = session.launch(SJctrLocalReplicationPairsDC.class);
+		session.post(list, SJflbTestSession.REQ_GET, null);
+		SJctrCreatePairsSubWizard.makeCreatePairsWizard(session.controller().getDataController(Integer.valueOf(list)), null);
+		int wizard = wizard();
 		try {
 			session.post(page(wizard), SJflbTestSession.REQ_GET, null);
 			fail();
 		} catch (SJcException e) {
 			assertEquals("209-22-106113", e.getMessage());
 		}
+		try {
+			handOn((SJctrWizardWindowDC) session.controller().getDataController(Integer.valueOf(wizard)));
+			int page = page(wizard);
+			Object pvol = rows(page, "COM_TABLE_AVAILABLE").get(0).get("COM_ROWID");
+			try {
+				session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_NEXT", map("COM_PRESS", Boolean.TRUE))));
+				fail("Next with no P-VOL");
+			} catch (SJcException e) {
+				assertEquals("105225", e.getMsg().getMsgID());
+			}
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(pvol))));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_ADD", map("COM_PRESS", Boolean.TRUE)));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_NEXT", map("COM_PRESS", Boolean.TRUE))));
+			page = page(wizard);
+			Object svol = rows(page, "COM_TABLE_AVAILABLE").get(0).get("COM_ROWID");
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(svol))));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_SET", map("COM_PRESS", Boolean.TRUE)));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			page = page(wizard);
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			long end = System.currentTimeMillis() + 30000;
+			while (config.getRows("pair").size() == pairs.size() && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
+			}
+			SJflbTestSession next = new SJflbTestSession("root", "svp-root");
+			try {
+				List<Object> svols = new ArrayList<Object>();
+				for (Map<String, Object> row : rows(next, next.launch(SJctrLocalReplicationPairsDC.class), "COM_TABLE")) {
+					if ("00:04:00".equals(row.get("COM_COL_PVOL_LDEVID_TOP"))) {
+						svols.add(row.get("COM_COL_SVOL_LDEVID"));
+					}
+				}
+				assertEquals(Arrays.asList("00:04:01"), svols);
+			} finally {
+				next.logout();
+			}
+		} finally {
+			config.setRows("pair", pairs);
+		}
+	}
+
+	/**
+	 * Hands on what the first page would for an in-system copy pair (copy type 1) of 00:04:00 with
+	 * one S-VOL candidate of its size, 00:04:01: one S-VOL, at mirror unit 0, no split; the volumes
+	 * are those the first page read into the wizard's cache. Then the wizard goes on as Next does.
+	 */
+	@SuppressWarnings("unchecked")
+	private static void handOn(SJctrWizardWindowDC wizard) {
+		List<SJmoLdevDetail> ldevs = (List<SJmoLdevDetail>) wizard.getCache(SJmoGetLdevDetail.class);
+		SJmoLdevDetail pvol = null;
+		SJmoLdevDetail svol = null;
+		for (SJmoLdevDetail ldev : ldevs) {
+			if (ldev.getSCu() == 4 && ldev.getSLdev() < 2) {
+				if (ldev.getSLdev() == 0) {
+					pvol = ldev;
+				} else {
+					svol = ldev;
+				}
+			}
+		}
+		SJctrPairConfigInfo conf = new SJctrPairConfigInfo();
+		conf.setCopyType((short) 1);
+		conf.setEmulationType(pvol.getIEmulationType());
+		conf.setSVOLNum((short) 1);
+		conf.setStrSplitType("NON_SPLIT");
+		conf.setTopologyType_L1((short) 1);
+		byte[] topology = new byte[3];
+		SJctrCreatePairUtility.setL1MUBit(topology, (short) 0);
+		conf.setSIPairTopology(topology);
+		List<List<SJmoLdevDetail>> svols = new ArrayList<List<SJmoLdevDetail>>();
+		svols.add(Arrays.asList(svol));
+		SJctrCreatePairPVOLInfo candidate = new SJctrCreatePairPVOLInfo(pvol, null, svols, new ArrayList<SJmoLocalReplicationPairVolInfo>(),
+				new ArrayList<Long>(), false, 0);
+		candidate.setMaxSVolNum(1);
+		wizard.putCache("KEY_CREATE_PAIR_CONFINFO", Arrays.asList(conf));
+		wizard.putCache("KEY_PVOL_CZNDIDATE", Arrays.asList(candidate));
+		wizard.putCache("KEY_LDEV_LUPATHINFO", Arrays.asList(SJctrReplicationUtility.createLDEVLUPathMap(
+				(List<SJmoPortLunInfo>) wizard.getCache(SJmoGetPortLunInfo.class), ldevs)));
+		wizard.putCache("KEY_SNAPSHOT_PAIR_NUM", Arrays.asList(SJctrCreatePairUtility.getSnapshotNum(ldevs,
+				(SJmoLocalReplicationPairVolInfoMgr) wizard.getCache(SJmoGetLocalReplicationPairVolInfoMgr.class).get(0))));
+		wizard.next();
+		wizard.getNowWizardDataController().checkStartData();
 	}
 
 	/** f28: the TI P-VOL list greys Create TI Pairs. */
