@@ -6,12 +6,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.text.JTextComponent;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataMsg;
+import lanvivan.client.exdevice.com.DialogContentsPanel;
 import lanvivan.client.exdevice.data.AbstractDataControl;
 import lanvivan.client.exdevice.data.ApplyEndListener;
 import lanvivan.client.exdevice.data.ChangeTargetPortParamData;
@@ -26,11 +30,16 @@ import lanvivan.client.exdevice.data.PresetManager;
 import lanvivan.client.exdevice.data.TargetPortInfo_Fibre;
 import lanvivan.client.exdevice.data.TargetPortManager;
 import lanvivan.client.exdevice.data.VolumeOperationDataControl;
+import lanvivan.client.exdevice.luoperation.AddLUPolicyElement;
+import lanvivan.client.exdevice.luoperation.AddVolumeConfigElement;
+import lanvivan.client.exdevice.luoperation.AddVolumeDirectorElement;
+import lanvivan.client.exdevice.luoperation.LUOperationTreePanel;
+import lanvivan.client.exdevice.luoperation.VPGSettingPanel;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** External storage: cache mode of a volume (c41), target port parameters (c42), port attribute (c43). */
+/** External storage: cache mode of a volume and the external group check (c41), target port parameters (c42), port attribute (c43). */
 public class ExternalStorageTest {
 
 	@Before
@@ -49,6 +58,25 @@ public class ExternalStorageTest {
 		apply(control);
 		control.initStructure();
 		assertFalse(volume().isCacheModeEnable());
+	}
+
+	/** An external group beyond its range is refused with the code's own message, and the setting dialog stays open. */
+	@Test
+	public void refusesExternalGroupOutOfRange() throws Exception {
+		RJDataControl.getDataControl().getPolicyManager().setCurrentTabID(new lanvivan.client.exdevice.luoperation.TabID());
+		VolumeOperationDataControl.getInstance().initStructure();
+		final AddVolumeDirectorElement director = new AddVolumeDirectorElement(
+				(AddLUPolicyElement) new LUOperationTreePanel().getPolicyProvider().getChildElements()[0], null);
+		VPGSettingPanel panel = StandInLogin.onEdt(new Callable<VPGSettingPanel>() {
+			public VPGSettingPanel call() {
+				return new VPGSettingPanel(director, new AddVolumeConfigElement[0]);
+			}
+		});
+		StandInLogin.messages();
+		StandInLogin.type((JTextComponent) StandInLogin.all(panel, JTextComponent.class).get(0), "99999");
+		StandInLogin.click(panel, "OK");
+		assertTrue(StandInLogin.messages().toString().contains("(610 9130)"));
+		assertFalse(DialogContentsPanel.ABORT_STATUS.equals(panel.getDialogStatus()));
 	}
 
 	@Test
