@@ -254,6 +254,20 @@ public final class StandInLogin {
 		}.start();
 	}
 
+	/** Waits (up to 10 s) for a component of a type in a window that shows, and answers it. */
+	public static Component shown(Class<?> type) throws InterruptedException {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows()) {
+				Component c = w.isShowing() ? find(w, type, null) : null;
+				if (c != null) {
+					return c;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new IllegalStateException("no " + type.getName() + " shows");
+	}
+
 	/** The components of a type in a container, depth first. */
 	public static List<Component> all(Container container, Class<?> type) {
 		List<Component> list = new ArrayList<Component>();
