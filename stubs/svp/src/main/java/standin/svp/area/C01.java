@@ -371,8 +371,9 @@ public class C01 {
 
 	/**
 	 * LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for: volume flag and size by the
-	 * emulation, guard attribute, kind by the parity group, whether it is a journal volume, and
-	 * whether it is a command device (with security) by area C04's [cmddev] (ldkc:cu:ldev security).
+	 * emulation, guard attribute, kind by the parity group, whether it is a journal volume, whether
+	 * it is a command device (with security) by area C04's [cmddev] (ldkc:cu:ldev security), and
+	 * whether it is a reserve volume of the migration.
 	 */
 	public SanRmiInputInterface DKCgetLDEVInfoDetail(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 4));
@@ -382,7 +383,8 @@ public class C01 {
 			String strCmddev = config().getValue("cmddev", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
 			details.add(new int[] { emulationCode(ldev), pg == null ? 0 : tableCode("RAIDLEVEL", 3, pg[3]), clpr(ldev),
 					pool(ldev), luPathCount(ldev), luseCount(ldev), poolOfVolume(ldev) >= 0 ? 1 : 0, guard(ldev),
-					isJournalVolume(ldev) ? 1 : 0, strCmddev == null ? 0 : 1, "1".equals(strCmddev) ? 1 : 0 });
+					isJournalVolume(ldev) ? 1 : 0, strCmddev == null ? 0 : 1, "1".equals(strCmddev) ? 1 : 0,
+					isReserve(ldev) ? 1 : 0 });
 		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
@@ -411,7 +413,7 @@ public class C01 {
 					setINT(detail[3]);
 					setINT(detail[4]);
 					setINT(detail[5]);
-					setUCHAR(0);
+					setUCHAR(detail[11]);
 					setUCHAR(detail[8]);
 					setUCHAR(detail[6]);
 					setUCHAR(0);
@@ -422,6 +424,16 @@ public class C01 {
 				}
 			}
 		};
+	}
+
+	/** Whether volume migration holds the LDEV as a reserve volume (area C10's [hihsm-reserve]: ldkc cu ldev owner). */
+	private boolean isReserve(Ldev ldev) {
+		for (String[] row : config().getRows("hihsm-reserve")) {
+			if (ldev.is(new int[] { Integer.parseInt(row[0]), Integer.parseInt(row[1]), Integer.parseInt(row[2]) })) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The pool of an LDEV: the one it is a pool volume or a virtual volume of; -1 when none. */

@@ -112,6 +112,9 @@ public class C10 {
 	/** Seconds a manual migration takes on the stand-in. */
 	static final int MIGRATION_SECONDS = 20;
 
+	/** Status of a migration in the plan while it runs (0 would be one not carried out). */
+	static final int STATUS_RUNNING = 3;
+
 	/** The empty name, as the data file writes it. */
 	static final String NONE = "-";
 
@@ -810,6 +813,7 @@ public class C10 {
 			progress.iTargetLDEV[i] = Integer.parseInt(row[5]);
 			progress.iOwnerID[i] = Integer.parseInt(row[6]);
 			progress.iProgress[i] = progress(row);
+			progress.iAllStatus[i] = STATUS_RUNNING;
 		}
 		return progress;
 	}
@@ -864,13 +868,16 @@ public class C10 {
 		}
 	}
 
-	/** [hihsm-history] rows: millis action sfb4 spg sldkc scu sldev tfb4 tpg tldkc tcu tldev owner. */
+	/**
+	 * [hihsm-history] rows: millis action sfb4 spg sldkc scu sldev tfb4 tpg tldkc tcu tldev owner.
+	 * Records iFrom to iTo, counted from 1; all of them when no range is given.
+	 */
 	public MonitorInfo getMonitorInfo(HIHsmMigrationHistoryArgInfoEx arg) {
 		completeMigrations();
 		List<String[]> all = rows("hihsm-history");
-		int iFrom = Math.max(0, arg.iFrom);
-		int iTo = Math.min(all.size() - 1, arg.iTo < arg.iFrom ? all.size() - 1 : arg.iTo);
-		List<String[]> rows = iFrom <= iTo ? all.subList(iFrom, iTo + 1) : new ArrayList<String[]>();
+		int iFrom = Math.max(1, arg.iFrom);
+		int iTo = arg.iTo < iFrom ? all.size() : Math.min(all.size(), arg.iTo);
+		List<String[]> rows = iFrom <= iTo ? all.subList(iFrom - 1, iTo) : new ArrayList<String[]>();
 		int n = rows.size();
 		HIHsmMigrationHistoryEx history = new HIHsmMigrationHistoryEx();
 		history.dateMigrationDate = new Date[n];
