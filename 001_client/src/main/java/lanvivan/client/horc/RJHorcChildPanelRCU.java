@@ -396,7 +396,8 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 	}
 
 	/**
-	 * The LDKCs, the CUs of the LDKC and its RCUs.
+	 * The LDKCs, the CUs of the LDKC and its RCUs; the CHAs, ports and port attributes from which a
+	 * registration finds the initiator ports (RJPortDataControl).
 	 */
 	public boolean renewData() {
 		bShowFlag = true;
@@ -405,6 +406,15 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		entryRenewData(request);
 		request = new RJRmcpRenewRequest();
 		request.getRmcpMRCU(m_Ldkc, 2);
+		entryRenewData(request);
+		request = new RJRmcpRenewRequest();
+		request.getCHAInfoDetail();
+		entryRenewData(request);
+		request = new RJRmcpRenewRequest();
+		request.getPortInfoDetail();
+		entryRenewData(request);
+		request = new RJRmcpRenewRequest();
+		request.getPortAttributeInfoDetail();
 		entryRenewData(request);
 		return true;
 	}

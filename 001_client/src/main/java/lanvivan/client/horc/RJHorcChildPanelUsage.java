@@ -431,6 +431,8 @@ public class RJHorcChildPanelUsage extends RJRmcpComPanel
 		
 		
 		panel[1].addMouseListener(new RJHorcChildPanelUsageClosure4(this));
+		panel[2].addMouseListener(new RJHorcChildPanelUsageClosure9(this));
+		panel[3].addMouseListener(new RJHorcChildPanelUsageClosure11(this));
 
 		//ポップアップメニュー設定
 
@@ -493,6 +495,19 @@ public class RJHorcChildPanelUsage extends RJRmcpComPanel
 		jPopupMenu1.add(jMenuDisplay);
 		jPopupMenu1.add(jMenuExpand);
 		jPopupMenu1.add(jMenuReduce);		
+		jMenuClose.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				jMenuClose_actionPerformed(e);
+			}
+		});
+		jMenuDisplay.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				jMenuDisplay_actionPerformed(e);
+			}
+		});
+		jMenuCloseAll.addActionListener(new RJHorcChildPanelUsageClosure13(this));
+		jMenuExpand.addActionListener(new RJHorcChildPanelUsageClosure14(this));
+		jMenuReduce.addActionListener(new RJHorcChildPanelUsageClosure15(this));
 
 		jPanel_USAGE.add(panel[1], null);
 		jPanel_USAGE.add(panel[2], null);
@@ -1545,6 +1560,10 @@ public class RJHorcChildPanelUsage extends RJRmcpComPanel
 	//チャートタイトル設定
 	public void
 	beginChart(int num) {
+		panel[num].setVisibleTitle(false);
+		chart[num].setBounds(new RJUsgLocationValue().getItemLocationValue(num));
+		panel[num].add(chart[num]);
+		panel[num].validate();
 
 		if(RJHorcGuide.getApiKind() == RJHorcGuide.getOpenAPI())
 		{
@@ -1680,6 +1699,8 @@ public class RJHorcChildPanelUsage extends RJRmcpComPanel
 	public void 
 	refreshChart(int num) {
 		// A fresh chart panel replaces the old one so no earlier data stays drawn.
+		panel[num].remove(chart[num]);
+		panel[num].repaint();
 		chart[num] = null;
 		chart[num] = new RJUsgChartPanel();
 		addChartListner(num);

@@ -1,6 +1,12 @@
 package lanvivan.client.horc;
 
+import java.awt.BorderLayout;
+
+import javax.swing.BorderFactory;
 import javax.swing.JPanel;
+
+import com.klg.jclass.chart.JCAxisTitle;
+import com.klg.jclass.chart.JCChart;
 
 public class RJUsgChartPanel
 	extends JPanel {
@@ -11,8 +17,12 @@ public class RJUsgChartPanel
 	 * Default plot limit; setPlotMax replaces it.
 	 */
 	double maxPlot = 64;
+
+	JCChart chart = new JCChart( JCChart.PLOT );
+
 	public RJUsgChartPanel( ) {
-		super( );
+		super( new BorderLayout( ) );
+		add( chart, BorderLayout.CENTER );
 	}
 
 	/**
@@ -41,22 +51,32 @@ public class RJUsgChartPanel
 		final double[ ][ ] plotValues = chartData.getPlotValues( );
 		final String chartTitle = chartData.getTitle( );
 		final String yAxisTitle = chartData.getYAxisTitle( );
+		setTitle( chartTitle );
 		setYtitle( yAxisTitle );
 		setYAxis( chartData );
+		chart.getDataView( 0 ).setDataSource( new RJUsgChartPlotModel( chart, plotValues, labels ) );
+		updateChart( );
 	}
 
 	public void clearChart( ) {
+		chart.getDataView( 0 ).setDataSource( null );
+		updateChart( );
 	}
 
 	public void setTitle( final String title ) {
+		setBorder( BorderFactory.createTitledBorder( title ) );
 	}
 
 	public void setYtitle( final String ytitle ) {
+		chart.getChartArea( ).getYAxis( 0 ).setTitle( new JCAxisTitle( ytitle ) );
 	}
 	public void updateChart( ) {
+		chart.update( );
 	}
 	public void setYAxis( final RJUsgChartData chartData ) {
+		chart.getChartArea( ).getYAxis( 0 ).setMaxIsDefault( !chartData.getYAxisMaxSetting( ) );
 		if ( chartData.getYAxisMaxSetting( ) ) {
+			chart.getChartArea( ).getYAxis( 0 ).setMax( chartData.getYAxisMax( ) );
 		}
 	}
 

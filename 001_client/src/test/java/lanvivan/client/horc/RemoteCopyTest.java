@@ -2,11 +2,18 @@ package lanvivan.client.horc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
+import java.util.concurrent.Callable;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
+import lanvivan.client.com.RJcIDManager;
+import lanvivan.client.com.RJcTabID;
+import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataRmcp1PairSummary;
 import lanvivan.client.data.RJDataRmcp1RCU;
@@ -19,13 +26,17 @@ import lanvivan.serverux.dataimpl.RMCP1PairOption;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPAdd1Pair;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
+import lanvivan.serverux.dataimpl.RMCPChangePort;
 import lanvivan.serverux.dataimpl.RMCPHorcLU;
 import lanvivan.serverux.dataimpl.RMCPgetUsageInfEx;
 import lanvivan.serversx.data.RJiLDEVIndex;
 
 import org.junit.Test;
 
-/** Remote copy: an open pair (c28), a remote controller of a mainframe CU (c29), the usage (c30). */
+/**
+ * Remote copy: an open pair (c28), a remote controller of a mainframe CU and the initiator ports its
+ * registration offers (c29), the usage and its chart (c30).
+ */
 public class RemoteCopyTest {
 
 	@Test
@@ -77,6 +88,70 @@ public class RemoteCopyTest {
 		RMCPgetUsageInfEx usage = (RMCPgetUsageInfEx) ((MonitorInfoCollection) dc.getMonitorInfoData()).get(0);
 		assertTrue(usage.PairSync.length > 1);
 		assertEquals(100L, usage.PairSync[usage.PairSync.length - 2]);
+	}
+
+	@Test
+	public void mainframeRcuRegistrationFindsInitiatorPort() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJHrcChildPanelRCU before = open("HRC/GuidstrRCUOperation", RJHrcChildPanelRCU.class, 1);
+		assertFalse(new RJPortDataControl(before.getRmcpDataCtl()).hasInitiatorMode());
+		try {
+			apply(dc, port(1, 0x00));
+			RJHrcChildPanelRCU after = open("HRC/GuidstrRCUOperation", RJHrcChildPanelRCU.class, 1);
+			assertTrue(new RJPortDataControl(after.getRmcpDataCtl()).hasInitiatorMode());
+		} finally {
+			apply(dc, port(1, 0xFF));
+		}
+	}
+
+	@Test
+	public void drawsUsageChartOfStorageSystem() throws Exception {
+		final RJHorcChildPanelUsage usage = open("HORC/GuidstrUsageMonitor", RJHorcChildPanelUsage.class, 2);
+		// as the item dialog's OK for the storage system's total with its first item checked
+		int[] items = new int[usage.chkData[0].getValue().length];
+		items[0] = 1;
+		usage.chkData[0].setValue(items);
+		usage.chartState.setOptionFlag(true);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				usage.discrimChartActivate(0);
+				usage.endPoling();
+				return null;
+			}
+		});
+		assertSame(usage.panel[0], usage.getChartPanel(0).getParent());
+		// the next poll's read, whose samples the chart plots once the monitor's time moves on
+		assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
+			public Boolean call() {
+				return usage.getMonitorData(0);
+			}
+		}));
+		long[] rio = usage.usgData.LogData[0].UsageInf.AllRIO;
+		assertTrue(rio[rio.length - 1] > 0);
+	}
+
+	/** A remote-copy child panel on its own remote-copy data control (guide kind 1 HRC, 2 HORC), as its function panel makes it. */
+	private static <T extends RJcTabPanel> T open(final String strKey, final Class<T> type, final int iKind) throws Exception {
+		final RJDataControl dc = StandInLogin.login();
+		return StandInLogin.onEdt(new Callable<T>() {
+			public T call() throws Exception {
+				RJRmcpGuide gd = new RJRmcpGuide(iKind);
+				gd.getGUIStr(dc);
+				T panel = type.getConstructor(RJRmcpDataControl.class).newInstance(new RJRmcpDataControl(dc, gd));
+				panel.setTabID((RJcTabID) RJcIDManager.getManager().gettabMap().get(strKey));
+				panel.setParent(new RJComFuncPanel());
+				panel.showPanel(false);
+				return panel;
+			}
+		});
+	}
+
+	private static RMCPChangePort port(int iPort, int iMode) {
+		RMCPChangePort change = new RMCPChangePort();
+		change.Mode = iMode;
+		change.NumofPort = 1;
+		change.PortNumber[0] = iPort;
+		return change;
 	}
 
 	private static RMCPHorcLU lu(int iPort, int iLun) {
