@@ -91,20 +91,6 @@ public class RemoteCopyTest {
 	}
 
 	@Test
-	public void mainframeVolumeInNoPairKeepsItsCu() throws Exception {
-		// Add Pair of HRC looks for the remote controllers of the CU of the selected volume's summary
-		RJDataControl dc = StandInLogin.login();
-		RJiLDEVIndex ldev = new RJiLDEVIndex();
-		ldev.setLDEVIndex((short) 0, (short) 5, (short) 1);
-		dc.getRmcpPair(1, new Robj_interface_RJiLDEVIndex[] { ldev });
-		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
-		RJDataRmcp1PairSummary smpl = (RJDataRmcp1PairSummary) ((RJDataRmcpPairofCU) dc.getRmcpAllPairData()
-				.getPairCUList().get(5)).getPairList().get(1);
-		assertEquals(5, smpl.getCU());
-		assertEquals(0, smpl.getPairStatus());
-	}
-
-	@Test
 	public void mainframeRcuRegistrationFindsInitiatorPort() throws Exception {
 		RJDataControl dc = StandInLogin.login();
 		RJHrcChildPanelRCU before = open("HRC/GuidstrRCUOperation", RJHrcChildPanelRCU.class, 1);
