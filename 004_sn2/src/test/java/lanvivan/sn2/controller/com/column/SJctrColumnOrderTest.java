@@ -55,7 +55,7 @@ public class SJctrColumnOrderTest {
 		assertEquals("00:00:04", ldevs.get(ldevs.size() - 1).get("COM_COL_LDEVID"));
 
 		ldevs = rows(session, SJctrLdevsDC.class, "COM_TABLE", map("COM_SORT_KEY", "COM_COL_LDEVID", "COM_SORT_ASC", Boolean.FALSE));
-		assertEquals("00:05:01", ldevs.get(0).get("COM_COL_LDEVID"));
+		assertEquals("00:06:00", ldevs.get(0).get("COM_COL_LDEVID"));
 		assertEquals("00:00:00", ldevs.get(ldevs.size() - 1).get("COM_COL_LDEVID"));
 
 		ldevs = rows(session, SJctrLdevsDC.class, "COM_TABLE", map("COM_SORT_KEY", "COM_COL_ARYGRP", "COM_SORT_ASC", Boolean.TRUE));
