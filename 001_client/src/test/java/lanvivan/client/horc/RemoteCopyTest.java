@@ -119,15 +119,25 @@ public class RemoteCopyTest {
 				return null;
 			}
 		});
-		assertSame(usage.panel[0], usage.getChartPanel(0).getParent());
-		// the next poll's read, whose samples the chart plots once the monitor's time moves on
-		assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
-			public Boolean call() {
-				return usage.getMonitorData(0);
-			}
-		}));
-		long[] rio = usage.usgData.LogData[0].UsageInf.AllRIO;
-		assertTrue(rio[rio.length - 1] > 0);
+		try {
+			assertSame(usage.panel[0], usage.getChartPanel(0).getParent());
+			// the next poll's read, whose samples the chart plots once the monitor's time moves on
+			assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
+				public Boolean call() {
+					return usage.getMonitorData(0);
+				}
+			}));
+			long[] rio = usage.usgData.LogData[0].UsageInf.AllRIO;
+			assertTrue(rio[rio.length - 1] > 0);
+		} finally {
+			// the open chart polls every 15 s into the data control's one reply slot; ending it stops that
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					usage.endAllChart();
+					return null;
+				}
+			});
+		}
 	}
 
 	/** A remote-copy child panel on its own remote-copy data control (guide kind 1 HRC, 2 HORC), as its function panel makes it. */
