@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -24,6 +28,8 @@ import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.email.RJEmailPanel;
 import lanvivan.client.ftp.RJftpTabPanel;
+import lanvivan.client.snmpinformation.RJSNMPInfoDialog;
+import lanvivan.client.snmpinformation.RJSNMPInfoIPSecInfo;
 import lanvivan.client.snmpinformation.RJSNMPInfoPanel;
 import lanvivan.client.syslog.RJslTabPanel;
 import lanvivan.serverux.dataimpl.SetMAILEnvInfo;
@@ -171,5 +177,90 @@ public class C03Test {
 		SetMAILEnvInfo env = (SetMAILEnvInfo) StandInLogin.field(area, "m_MailEnv");
 		assertEquals("smtp.example.com", env.strServerAddr);
 		assertEquals(1, env.sToMailAddrNum);
+	}
+
+	/** Syslog servers refused on Apply, nothing applied: main 0.x (710 55011), sub IPv6 all 0 (710 65683), sub = main (710 55596). */
+	@Test(timeout = 120000)
+	public void syslogRefusesInvalidOrIdenticalServers() throws Exception {
+		RJslTabPanel panel = StandInLogin.openTab("Security/SyslogTab", RJslTabPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			Object center = StandInLogin.field(panel, "centerPanel");
+			Container main = (Container) StandInLogin.field(StandInLogin.field(center, "mainMediator"), "ipField");
+			Object sub = StandInLogin.field(center, "subMediator");
+			StandInLogin.messages();
+			StandInLogin.type(main, "192", "0");
+			StandInLogin.click(panel, "ApplyBtn");
+			assertEquals("[(710 55011)]", ids());
+			StandInLogin.type(main, "0", "192");
+			click(StandInLogin.field(sub, "enable"));
+			for (String strPart : new String[] { "2001", "DB8", "14" }) {
+				StandInLogin.type((Container) StandInLogin.field(sub, "ipField_IPv6"), strPart, "0");
+			}
+			StandInLogin.click(panel, "ApplyBtn");
+			assertEquals("[(710 65683)]", ids());
+			click(StandInLogin.field(sub, "ipv4"));
+			StandInLogin.type(main, "14", "2"); // the sub shows 192.0.2.2
+			StandInLogin.click(panel, "ApplyBtn");
+			assertEquals("[(710 55596)]", ids());
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+	}
+
+	/** SNMP managers refused on Set: a part over 255 (310 5010), first part 0 (310 5011); a community that is there (310 5050). */
+	@Test(timeout = 120000)
+	public void snmpRefusesBadManagersAndCommunityThatIsThere() throws Exception {
+		RJSNMPInfoPanel panel = StandInLogin.openTab("Install/IPSecurityTab", RJSNMPInfoPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.messages();
+			assertEquals("[(310 5010)]", setManager(panel, "300", "1", "2", "3"));
+			assertEquals("[(310 5011)]", setManager(panel, "0", "1", "2", "3"));
+			final ArrayList communities = ((RJSNMPInfoIPSecInfo) StandInLogin.field(panel, "m_IPSecInfo")).getCommunity();
+			RJSNMPInfoDialog dialog = StandInLogin.onEdt(new Callable<RJSNMPInfoDialog>() {
+				public RJSNMPInfoDialog call() {
+					return new RJSNMPInfoDialog(null, 0, RJDataControl.getDataControl(), communities);
+				}
+			});
+			StandInLogin.type(dialog, "", "public");
+			click(StandInLogin.field(dialog, "m_OKBtn"));
+			assertEquals("[(310 5050)]", ids());
+			assertEquals(1, dialog.getPshedBtn());
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+	}
+
+	/** Types a manager address, presses a digit key in its last field (which enables Set) and clicks Set. */
+	private static String setManager(RJSNMPInfoPanel panel, String... parts) throws Exception {
+		final JTextComponent[] fields = (JTextComponent[]) StandInLogin.field(panel, "m_IPAddressTf");
+		for (int i = 0; i < parts.length; i++) {
+			StandInLogin.type(fields[i], parts[i]);
+		}
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				for (KeyListener listener : fields[3].getKeyListeners()) {
+					listener.keyPressed(new KeyEvent(fields[3], KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_1, '1'));
+				}
+				return null;
+			}
+		});
+		click(StandInLogin.field(panel, "m_SetBtn"));
+		return ids();
+	}
+
+	private static void click(final Object button) throws Exception {
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				((AbstractButton) button).doClick();
+				return null;
+			}
+		});
+	}
+
+	/** The ids "(function code)" of the messages answered since the last call, e.g. "[(310 5010)]". */
+	private static String ids() {
+		return StandInLogin.messages().toString().replaceAll("[^\\[,]*(\\(\\d+ \\d+\\))", "$1");
 	}
 }
