@@ -16,6 +16,7 @@ import lanvivan.client.com.RJcTabID;
 import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.data.RJDataRmcp1PairSummary;
+import lanvivan.client.data.RJDataRmcp1PathtoRCU;
 import lanvivan.client.data.RJDataRmcp1RCU;
 import lanvivan.client.data.RJDataRmcpMRCUofCU;
 import lanvivan.client.data.RJDataRmcpPairofCU;
@@ -63,20 +64,24 @@ public class RemoteCopyTest {
 	@Test
 	public void addsRemoteControllerOfCu() throws Exception {
 		RJDataControl dc = StandInLogin.login();
+		RJRmcpDataControl rmcp = open("HRC/GuidstrRCUOperation", RJHrcChildPanelRCU.class, 1).getRmcpDataCtl();
 		RMCPAddRCU add = new RMCPAddRCU();
 		add.SN = "20002";
 		add.CUNo = 2;
 		add.NumofSSID = 1;
 		add.SSID[0] = 0x0102;
-		add.NumofPath = 1;
 		add.PathInfo[0] = new RMCP1PathtoRCU();
-		add.PathInfo[0].MCUPortNo = 3;
+		// the path as the registration dialog fills it from the names its port lists show
+		String strPort = new RJPortDataControl(rmcp).convertPortNoToName(0);
+		assertTrue(new RJHorcSetRcuOption(rmcp).SetMRCUPort(add, 0, 1, strPort, strPort));
 		apply(dc, add);
 		dc.getRmcpMRCU((short) 0, 0);
 		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
 		RJDataRmcpMRCUofCU cu = (RJDataRmcpMRCUofCU) dc.getRmcpAllMRCUData().getRmcpMRCUofCUList().get(2);
 		assertEquals(1, cu.getNumofRCU());
-		assertEquals("20002", ((RJDataRmcp1RCU) cu.getRCUList().get(0)).getSN());
+		RJDataRmcp1RCU rcu = (RJDataRmcp1RCU) cu.getRCUList().get(0);
+		assertEquals("20002", rcu.getSN());
+		assertEquals(strPort, rmcp.getPortNamefromInternalPortID(((RJDataRmcp1PathtoRCU) rcu.getRmcp1Path().get(0)).getMCUPortNo()));
 	}
 
 	@Test
