@@ -5,8 +5,9 @@ package lanvivan.client.com;
  *
  * ポート番号 = ((CHA番号 - 1) * 2 + (クラスタ番号 - 1)) * 8 + CHA内ポート番号
  * (クラスタ番号 1～2、CHA番号 1～、CHA内ポート番号 0～7)
- * ポート名は "CL<クラスタ>-<記号>"、記号はクラスタ内の通し番号 (CHA番号 - 1) * 8 + CHA内ポート番号
- * を A～Z、AA～ と表したもの。
+ * ポート名は "CL<番号>-<記号>"、番号はクラスタ番号 + (CHA内ポート番号 % 4) * 2、記号は
+ * (CHA番号 - 1) * 2 + CHA内ポート番号 / 4 を I、O を除く A～Z、AA～ と表したもの
+ * (ポート 0～7 は CL1-A, CL3-A, CL5-A, CL7-A, CL1-B, CL3-B, CL5-B, CL7-B。RJHurDataControl.PortList_ALL と同じ)。
  */
 public class RJComCHA {
 
@@ -14,6 +15,8 @@ public class RJComCHA {
 	public static final int PORT_PER_CHA = 8;
 	// クラスタ数
 	public static final int CLUSTER_NUM = 2;
+	// ポート名の記号
+	static final String PORT_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ";
 
 	// ポート種別
 	public static final byte PORT_KIND_SERIAL = 1;
@@ -57,22 +60,22 @@ public class RJComCHA {
 	 * "CL1-A" 形式のポート名
 	 */
 	public static String toPortName(short port) {
-		return "CL" + getPortToCluster(port) + "-" + toPortLetter(port);
+		return "CL" + toPortNameShort(port).charAt(0) + "-" + toPortLetter(port);
 	}
 
 	/**
 	 * "1A" 形式のポート名
 	 */
 	public static String toPortNameShort(short port) {
-		return getPortToCluster(port) + toPortLetter(port);
+		return (getPortToCluster(port) + getPortToCHAPort(port) % 4 * 2) + toPortLetter(port);
 	}
 
 	private static String toPortLetter(short port) {
-		int idx = (getPortToCHANumber(port) - 1) * PORT_PER_CHA + getPortToCHAPort(port);
+		int idx = (getPortToCHANumber(port) - 1) * 2 + getPortToCHAPort(port) / 4;
 		StringBuffer buf = new StringBuffer();
 		do {
-			buf.insert(0, (char)('A' + idx % 26));
-			idx = idx / 26 - 1;
+			buf.insert(0, PORT_LETTERS.charAt(idx % PORT_LETTERS.length()));
+			idx = idx / PORT_LETTERS.length() - 1;
 		} while (idx >= 0);
 		return buf.toString();
 	}

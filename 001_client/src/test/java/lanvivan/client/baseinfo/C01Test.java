@@ -24,7 +24,7 @@ public class C01Test {
 		try {
 			JTabbedPane tabs = (JTabbedPane) StandInLogin.find(frame.getContentPane(), JTabbedPane.class, null);
 			List<String> texts = StandInLogin.texts(tabs);
-			assertTrue(texts.toString(), texts.contains("CL1-A") && texts.contains("CL1-D"));
+			assertTrue(texts.toString(), texts.contains("CL1-A") && texts.contains("CL7-A"));
 			tabs.setSelectedIndex(2);
 			Container ldevTab = (Container) tabs.getComponentAt(2);
 			JComboBox cu = (JComboBox) StandInLogin.find(ldevTab, JComboBox.class, "01");

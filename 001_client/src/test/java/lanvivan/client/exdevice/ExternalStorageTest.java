@@ -95,11 +95,11 @@ public class ExternalStorageTest {
 	public void changesPortAttribute() throws Exception {
 		PortOperationDataControl control = PortOperationDataControl.getInstance();
 		control.initStructure();
-		port(control, "CL1-B").changeAttribute(PortInfo.ATR_RCUTARGET);
+		port(control, "CL3-A").changeAttribute(PortInfo.ATR_RCUTARGET);
 		apply(control);
 		control.initStructure();
-		assertEquals(PortInfo.ATR_RCUTARGET, port(control, "CL1-B").getAttribute());
-		port(control, "CL1-B").changeAttribute(PortInfo.ATR_TARGET);
+		assertEquals(PortInfo.ATR_RCUTARGET, port(control, "CL3-A").getAttribute());
+		port(control, "CL3-A").changeAttribute(PortInfo.ATR_TARGET);
 		apply(control);
 	}
 

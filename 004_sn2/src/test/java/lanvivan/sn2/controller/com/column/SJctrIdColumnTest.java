@@ -45,7 +45,7 @@ public class SJctrIdColumnTest {
 		assertEquals("1-4", row(ldevs, "COM_COL_LDEVID", "00:01:00").get("COM_COL_ARYGRP"));
 
 		List<Map<String, Object>> ports = rows(session, SJctrPortsDC.class, "COM_TABLE", null);
-		assertEquals(Arrays.asList("CL1-A", "CL1-B", "CL1-C", "CL1-D", "CL2-A", "CL2-B"), column(ports, "COM_COL_PTNAME"));
+		assertEquals(Arrays.asList("CL1-A", "CL3-A", "CL5-A", "CL7-A", "CL2-A", "CL2-B"), column(ports, "COM_COL_PTNAME"));
 		Map<String, Object> port = row(ports, "COM_COL_PTNAME", "CL1-A");
 		assertEquals("EF (0)", port.get("COM_COL_FIBREADDR"));
 		assertEquals("5000000000271100", port.get("COM_COL_PTWWN_ISCSI_NAME"));

@@ -51,7 +51,7 @@ public class SJctrPortJobsTest {
 	@Test
 	public void topWindowsShowPortsAndLuns() throws Exception {
 		int ports = session.launch(SJctrPortsDC.class);
-		assertEquals("CL1-C", rows(target(session.post(ports, REQ_GET, null)), "COM_TABLE").get(2).get("COM_COL_PTNAME"));
+		assertEquals("CL5-A", rows(target(session.post(ports, REQ_GET, null)), "COM_TABLE").get(2).get("COM_COL_PTNAME"));
 		Map<String, Object> luns = target(session.post(hostGroup(2, 0), REQ_GET, null));
 		assertEquals("00:00:02", rows(luns, "COM_TABLE").get(0).get("COM_COL_LDEVID"));
 		Map<String, Object> condition = target(session.post(session.launch(SJctrPortConditionDC.class), REQ_GET, null));
@@ -108,7 +108,7 @@ public class SJctrPortJobsTest {
 
 	@Test
 	public void editPortsSetsTheFibreAddress() throws Exception {
-		int wizard = editPorts("CL1-C");
+		int wizard = editPorts("CL5-A");
 		finish(wizard, map("COM_ADDRESSINF", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_ADDRESS", map("COM_SELECT", "5"))));
 		apply(wizard);
 		assertTrue(waitFor(() -> config().getRows("port-fibre").get(2)[1].equals("5")));
@@ -120,7 +120,7 @@ public class SJctrPortJobsTest {
 	 */
 	@Test
 	public void editPortsRefusesAFabricSwitchWithoutItsProgramProduct() throws Exception {
-		int wizard = editPorts("CL1-C");
+		int wizard = editPorts("CL5-A");
 		try {
 			finish(wizard, map("COM_FCSWITCHINF", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FCSWITCH", map("COM_SELECT", "COM_ON"))));
 			fail();

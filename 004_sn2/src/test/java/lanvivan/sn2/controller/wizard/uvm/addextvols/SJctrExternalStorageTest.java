@@ -46,7 +46,7 @@ public class SJctrExternalStorageTest {
 	@Test
 	public void externalPathsWindowListsThePath() throws Exception {
 		Map<String, Object> row = rows(session.launch(SJctrExsExtPathsDC.class)).get(0);
-		assertEquals("CL1-D", row.get("COM_COL_PTNAME"));
+		assertEquals("CL7-A", row.get("COM_COL_PTNAME"));
 		assertTrue(row.toString(), row.containsValue("50060e8020000001"));
 	}
 
@@ -56,7 +56,7 @@ public class SJctrExternalStorageTest {
 		SJctrDataObject child = (SJctrDataObject) SJflbTestSession.target(session.post(wizard, SJflbTestSession.REQ_GET, null)).get("COM_CHILD");
 		Map<String, Object> row = rows(((SJctrRelatedDispDataObject) child.getData("COM_DISP")).uId()).get(0);
 		assertTrue(row.toString(), row.containsValue("50060e8020000001"));
-		assertTrue(row.toString(), row.containsValue("CL1-D"));
+		assertTrue(row.toString(), row.containsValue("CL7-A"));
 	}
 
 	/**
