@@ -1138,8 +1138,8 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 	}
 
 	/**
-	 * The summary of a volume in no pair: the reply lists only the volumes in a pair, so the slot of a
-	 * free volume is empty and holds no volume number, which the operations on it (create) send.
+	 * The summary of a volume in no pair whose slot the last pair read left empty (a volume it did not ask
+	 * for): an empty slot holds no volume number, which the operations on it (create) send.
 	 */
 	static RJDataRmcp1PairSummary simplexSummary(int ldkc, int cu, int ldev) {
 		RMCPget1PairSummary data = new RMCPget1PairSummary();

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
+import javax.swing.SwingUtilities;
+
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJcIDManager;
@@ -93,6 +95,66 @@ public class RemoteCopyTest {
 		RMCPgetUsageInfEx usage = (RMCPgetUsageInfEx) ((MonitorInfoCollection) dc.getMonitorInfoData()).get(0);
 		assertTrue(usage.PairSync.length > 1);
 		assertEquals(100L, usage.PairSync[usage.PairSync.length - 2]);
+	}
+
+	/**
+	 * c29: HRC Add Pair on a mainframe volume in no pair: the pair read's SMPL summary of the volume gives the
+	 * CU whose remote controller the dialog offers (none of CU 0: 6010 5034) and the LDEV the pair is made of.
+	 */
+	@Test
+	public void mainframeAddPairOfVolumeInNoPair() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RMCPAddRCU rcu = new RMCPAddRCU();
+		rcu.SN = "20001";
+		rcu.CUNo = 5;
+		rcu.NumofSSID = 1;
+		rcu.SSID[0] = 0x0105;
+		rcu.NumofPath = 1;
+		rcu.PathInfo[0] = new RMCP1PathtoRCU();
+		rcu.PathInfo[0].MCUPortNo = 3;
+		apply(dc, rcu);
+		final RJHrcChildPanelPair panel = open("HRC/GuidstrPairOperation", RJHrcChildPanelPair.class, 1);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					for (int i = 0; i < panel.horcPairTree.getRowCount(); i++) {
+						Object node = ((RJRCTreeNode) panel.horcPairTree.getPathForRow(i).getLastPathComponent()).getObject();
+						if (((RJRCTreeNodePairObject) node).isCUNode() && ((RJRCTreeNodePairObject) node).getCU() == 5) {
+							panel.horcPairTree.setSelectionRow(i);
+						}
+					}
+					// 00:05:01
+					panel.horcPairTable.setRowSelectionInterval(1, 1);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							panel.subMenuItemPairCreate_actionPerformed(null, 0);
+						}
+					});
+					return null;
+				}
+			});
+			final RJHrcPairCreate create = (RJHrcPairCreate) StandInLogin.shown(RJHrcPairCreate.class);
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					create.jComboBox_Ldev.setSelectedItem("10");
+					create.jButton_Set.doClick();
+					return null;
+				}
+			});
+			StandInLogin.click(panel, panel.horcBtnApply.getText());
+			panel.th.join(30000);
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		RJiLDEVIndex ldev = new RJiLDEVIndex();
+		ldev.setLDEVIndex((short) 0, (short) 5, (short) 1);
+		dc.getRmcpPair(1, new Robj_interface_RJiLDEVIndex[] { ldev });
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		RJDataRmcp1PairSummary pair = (RJDataRmcp1PairSummary) ((RJDataRmcpPairofCU) dc.getRmcpAllPairData()
+				.getPairCUList().get(5)).getPairList().get(1);
+		assertEquals("20001", pair.getPairSN());
+		assertEquals(0x10, pair.getPairLDEV());
 	}
 
 	@Test

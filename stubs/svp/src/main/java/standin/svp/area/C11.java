@@ -771,7 +771,7 @@ public class C11 {
 
 	/**
 	 * The TrueCopy pairs of the LDEVs asked for whose volumes are of the kind asked for (0 open, else
-	 * mainframe): a summary of each volume in a pair, by CU and LDEV; a volume in no pair is not listed.
+	 * mainframe): a summary of each volume asked for, by CU and LDEV; a volume in no pair is SMPL.
 	 */
 	public RMCPgetPair getRmcpPair(int iMfType, Robj_interface_RJiLDEVIndex[] ldevs) throws GetRmiException {
 		List<Integer> asked = new ArrayList<Integer>();
@@ -798,11 +798,33 @@ public class C11 {
 				summaries.add(summary(row, ldev));
 			}
 		}
+		for (Integer id : asked) {
+			String[] ldev = ldevRow(id.intValue());
+			if (ldev != null && isOpen(ldev) == (iMfType == 0) && tcPair(id.intValue()) == null) {
+				summaries.add(simplex(id.intValue(), ldev));
+			}
+		}
 		pair.DateOfData = stamp(new Date());
 		pair.PairSummary = summaries.toArray(new RMCPget1PairSummary[0]);
 		pair.iTCPairMaxnum = CU_NUM * 256;
 		pair.iTCMFPairMaxnum = CU_NUM * 256;
 		return pair;
+	}
+
+	/** The summary of a volume in no pair (SMPL): its own LDKC, CU, LDEV and CLPR, no remote side. */
+	RMCPget1PairSummary simplex(int iLdevId, String[] ldev) {
+		int[] local = N04b.ldevParts(iLdevId);
+		RMCPget1PairSummary summary = new RMCPget1PairSummary();
+		summary.LDKC = (short) local[0];
+		summary.sCU = (short) local[1];
+		summary.sLDEV = (short) local[2];
+		summary.PairLU = remoteLu("", "");
+		summary.PairOption = new RMCPgetPairOption();
+		summary.PairSN = "";
+		summary.CLPR = (short) clpr(ldev);
+		summary.LockID = -1;
+		summary.HostPairStatus = "";
+		return summary;
 	}
 
 	RMCPget1PairSummary summary(String[] row, String[] ldev) {

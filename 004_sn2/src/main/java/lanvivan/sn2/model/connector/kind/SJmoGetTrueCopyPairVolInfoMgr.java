@@ -22,7 +22,7 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
  * (getRmcpPair of getLDEVIndex). Each pair is its remote volume (the pair LDEV of the summary) with the remote
  * storage system, LU, path group and behavior, linked to the local volume: as its primary volume when the
  * local volume is the primary (Type bit 1 clear), else as its secondary volume; the local volume links its
- * pairs back. One manager.
+ * pairs back. The SMPL summary of a volume in no pair is skipped. One manager.
  */
 public class SJmoGetTrueCopyPairVolInfoMgr extends SJmoGetThroughRmiData {
 
@@ -31,6 +31,9 @@ public class SJmoGetTrueCopyPairVolInfoMgr extends SJmoGetThroughRmiData {
 
 	/** Bit of RMCPget1PairSummary.Type that marks a local volume that is the secondary volume. */
 	static final int TYPE_SVOL = 0x02;
+
+	/** Pair status of a volume in no pair. */
+	static final int STATUS_SMPL = 0;
 
 	public SJmoGetTrueCopyPairVolInfoMgr() {
 		super("getRmcpPair", null, null);
@@ -47,6 +50,9 @@ public class SJmoGetTrueCopyPairVolInfoMgr extends SJmoGetThroughRmiData {
 		TreeMap<Integer, SJmoReplicationPairVolInfo> localVols = new TreeMap<Integer, SJmoReplicationPairVolInfo>();
 		if (null != rmiData && null != rmiData.PairSummary) {
 			for (RMCPget1PairSummary summary : rmiData.PairSummary) {
+				if (STATUS_SMPL == summary.PairStatus) {
+					continue;
+				}
 				SJmoTrueCopyPairVolInfo pairVolInfo = new SJmoTrueCopyPairVolInfo();
 				pairVolInfo.setLdevIndex(summary.PairLDKC, (short) summary.PairCU, (short) summary.PairLDEV);
 				pairVolInfo.setIPairControllerID(summary.PairControllerID);

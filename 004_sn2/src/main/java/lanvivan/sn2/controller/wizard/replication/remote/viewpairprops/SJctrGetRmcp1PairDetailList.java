@@ -12,12 +12,16 @@ import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 
 /**
  * Kind of the details of the remote copy (TC) pairs of local volumes (getRmcpPair of the volumes;
- * each summary made into a pair detail, the remote LU as the P-VOL's or the S-VOL's LU).
+ * each summary made into a pair detail, the remote LU as the P-VOL's or the S-VOL's LU; the SMPL summary of a
+ * volume in no pair is skipped).
  */
 public class SJctrGetRmcp1PairDetailList extends SJmoGetThroughRmiData {
 
 	/** Type bit of a summary whose local volume is the S-VOL. */
 	private static final int TYPE_SVOL = 0x02;
+
+	/** Pair status of a volume in no pair. */
+	private static final int STATUS_SMPL = 0;
 
 	public SJctrGetRmcp1PairDetailList(Robj_interface_RJiLDEVIndex[] ldevs) {
 		super("getRmcpPair", new Class[] { int.class, Robj_interface_RJiLDEVIndex[].class }, new Object[] { Integer.valueOf(0), ldevs });
@@ -31,6 +35,9 @@ public class SJctrGetRmcp1PairDetailList extends SJmoGetThroughRmiData {
 			return ret;
 		}
 		for (RMCPget1PairSummary summary : rmiData.PairSummary) {
+			if (summary.PairStatus == STATUS_SMPL) {
+				continue;
+			}
 			RMCPget1PairDetail detail = new RMCPget1PairDetail();
 			detail.VolumeType = ((summary.Type & TYPE_SVOL) == 0) ? 0 : 1;
 			detail.SN = summary.PairSN;
