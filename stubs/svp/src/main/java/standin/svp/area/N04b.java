@@ -65,6 +65,9 @@ public class N04b {
 
 	static final int MIRROR_NUM = 4;
 
+	/** Lock IDs (quorum disk IDs) of the storage system, as many as the client's lock volume table shows. */
+	static final int LOCK_ID_NUM = 32;
+
 	/** Length of a remote pair's serial number and texts (RJiHURgetPairsInfo_OUT). */
 	static final int SN_LEN = 12;
 
@@ -1035,16 +1038,25 @@ public class N04b {
 		}
 	}
 
-	/** The quorum disks of [quorum]. */
+	/**
+	 * Every lock ID (quorum disk ID) of the storage system, in ID order: those of [quorum] as set there,
+	 * the others not registered.
+	 */
 	public RMCPgetAllLockID getAllLockID() throws SANRmiException {
 		RMCPgetAllLockID lockIds = new RMCPgetAllLockID();
-		for (String[] row : config().getRows("quorum")) {
+		for (int i = 0; i < LOCK_ID_NUM; i++) {
 			RMCPget1LockID lockId = new RMCPget1LockID();
-			lockId.iLockID = Integer.parseInt(row[0]);
-			lockId.strSN = row[1];
-			lockId.iCtrlerID = Integer.parseInt(row[2]);
-			lockId.iLockVolume = ldevId(row[3]);
-			lockId.iRegist = Integer.parseInt(row[4]);
+			lockId.iLockID = i;
+			lockId.strSN = "";
+			lockId.iLockVolume = -1;
+			for (String[] row : config().getRows("quorum")) {
+				if (Integer.parseInt(row[0]) == i) {
+					lockId.strSN = row[1];
+					lockId.iCtrlerID = Integer.parseInt(row[2]);
+					lockId.iLockVolume = ldevId(row[3]);
+					lockId.iRegist = Integer.parseInt(row[4]);
+				}
+			}
 			lockIds.lockIDInfoArray.add(lockId);
 		}
 		return lockIds;

@@ -127,9 +127,9 @@ public class SJmoGetKindTest {
 	public void m05QuorumDisksOfTheRemoteSystems() throws Exception {
 		List<SJmoQuorumDiskInfo> disks = read(new SJmoGetQuorumDiskInfo());
 		List<String[]> rows = config.getRows("quorum");
-		assertEquals(rows.size(), disks.size());
+		assertEquals(0, disks.get(disks.size() - 1).getIRegist());
 		String[] row = rows.get(0);
-		SJmoQuorumDiskInfo disk = disks.get(0);
+		SJmoQuorumDiskInfo disk = disks.get(Integer.parseInt(row[0]));
 		assertEquals(Integer.parseInt(row[0]), disk.getIQuorumDiskID());
 		assertEquals(row[1], disk.getStrSN());
 		assertEquals(Integer.parseInt(row[2]), disk.getICtrlID());
