@@ -195,7 +195,7 @@ public class SJctrHaUtility extends SJctrReplicationUtility {
 
 	/** true when the virtual LDEV ID is reserved for HA. */
 	public static boolean isHuvmReserve(SJmoHUVMVirtualLdev vLdev) {
-		return vLdev != null && SJctrRsgUtility.isVirtualLdevIdReserve(vLdev);
+		return vLdev != null && (vLdev.getSVAttrHuvm() & SJctrHaDataMacro.HUVM_VOL_ATTRIBUTE_HA_RESERVE) != 0;
 	}
 
 	/** The registered quorum disks. */

@@ -4,6 +4,7 @@ import static lanvivan.sn2.flexbridge.SJflbTestSession.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +25,7 @@ import lanvivan.sn2.controller.topwindow.replication.remote.tcpairs.SJctrRemoteR
 import lanvivan.sn2.controller.topwindow.replication.remote.urpairs.SJctrRemoteReplicationUrPairsDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.controller.wizard.replication.viewhistories.remote.SJctrRemoteHistoriesDC;
+import lanvivan.sn2.controller.wizard.replication.remote.addquorumdisks.SJctrItemSelectListenerAddQuorumDisks;
 import lanvivan.sn2.controller.wizard.replication.remote.removequorumdisks.SJctrItemSelectListenerRemoveQuorumDisks;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.SVPConfig;
@@ -148,6 +150,56 @@ public class SJctrRemoteReplicationTest {
 		}
 		assertEquals(1, config.getRows("quorum").size());
 		assertEquals("0", config.getRows("quorum").get(0)[0]);
+	}
+
+	/**
+	 * f36: Add Quorum Disks from behind the licence offers a free quorum disk ID and an external
+	 * volume that no virtual LDEV ID reserves for HA; its apply registers that volume.
+	 */
+	@Test
+	public void quorumDiskAddedFromBehindTheLicence() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		List<String[]> quorum = config.getRows("quorum");
+		List<String[]> volumes = config.getRows("exd-volume");
+		List<String[]> ldevs = config.getRows("ldev");
+		List<String[]> more = new ArrayList<String[]>(volumes);
+		more.add(new String[] { "101", "2", "1", "0", "25174016", "1" });
+		config.setRows("exd-volume", more);
+		more = new ArrayList<String[]>(ldevs);
+		more.add(new String[] { "0", "0", "9", "101", "2", "25174016", "OPEN-V" });
+		config.setRows("ldev", more);
+		try {
+			int list = session.launch(SJctrRemoteConnQuorumDisksDC.class);
+			SJctrDataController dc = session.controller().getDataController(Integer.valueOf(list));
+			new SJctrItemSelectListenerAddQuorumDisks().selectChanged(new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
+			int wizard = -1;
+			for (int uId = 1; uId < 200; uId++) {
+				if (session.controller().getDataController(Integer.valueOf(uId)) instanceof SJctrWizardWindowDC) {
+					wizard = uId;
+				}
+			}
+			int page = page(wizard);
+			@SuppressWarnings("unchecked")
+			List<Map<String, Object>> available = (List<Map<String, Object>>) ((SJctrDataObject) SJflbTestSession.target(
+					session.post(page, SJflbTestSession.REQ_GET, null)).get("COM_TABLE_AVAILABLE")).getData("COM_ROW");
+			assertEquals("00:00:09", available.get(0).get("COM_COL_LDEVID"));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(available.get(0).get("COM_ROWID")))));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_ADD", map("COM_PRESS", Boolean.TRUE)));
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			page = page(wizard);
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			long end = System.currentTimeMillis() + 30000;
+			while (System.currentTimeMillis() < end && config.getRows("quorum").size() == quorum.size()) {
+				Thread.sleep(100);
+			}
+			List<String[]> after = config.getRows("quorum");
+			assertEquals("0:0:9", after.get(after.size() - 1)[3]);
+		} finally {
+			config.setRows("quorum", quorum);
+			config.setRows("exd-volume", volumes);
+			config.setRows("ldev", ldevs);
+		}
 	}
 
 	/** @return uId of the page the wizard window shows */
