@@ -89,6 +89,23 @@ public class SJctrRemoteReplicationTest {
 		assertEquals("00:00:0A", remote.getData("COM_LDEV_ID"));
 	}
 
+	/** f40: the sync rate of the UR pair selected in its list; none selected is refused (107001) */
+	@Test
+	public void urSyncRateOfTheSelectedPair() throws Exception {
+		int list = session.launch(SJctrRemoteReplicationUrPairsDC.class);
+		Object rowId = rows(list).get(0).get("COM_ROWID");
+		try {
+			session.post(list, SJflbTestSession.REQ_SET, map("COM_ACTION_MENU", map("COM_SELECT", "ACT_SYNCHRORATE")));
+			fail();
+		} catch (SJcException e) {
+			assertEquals("107001", e.getMsg().getMsgID());
+		}
+		int rate = opened(session.post(list, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)), "COM_ACTION_MENU", map("COM_SELECT", "ACT_SYNCHRORATE"))));
+		Map<String, Object> row = rows(rate).get(0);
+		assertEquals(Arrays.asList("00:00:01", "00:00:0B"), Arrays.asList(row.get("COM_COL_LOCAL_LDEVID"), row.get("COM_COL_REMOTE_LDEVID")));
+	}
+
 	@SuppressWarnings("unchecked")
 	private static int opened(Map<String, Object> answer) {
 		return ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();

@@ -6,7 +6,8 @@ import lanvivan.sn2.controller.com.SJctrDataController;
 /**
  * Journal copy (UR) pairs list (display 13314, the window that the delete mirrors wizard starts
  * from with the pairs selected): the pairs whose local volume the user may see
- * (SJctrRemoteReplicationUrPairsTopTableModel).
+ * (SJctrRemoteReplicationUrPairsTopTableModel) and their sync rates
+ * (SJctrRemoteReplicationUrPairsActionMenuModel).
  */
 public class SJctrRemoteReplicationUrPairsDC extends SJctrDataController {
 
@@ -14,8 +15,11 @@ public class SJctrRemoteReplicationUrPairsDC extends SJctrDataController {
 
 	public static final String KEY_TABLE = "COM_TABLE";
 
+	public static final String KEY_ACTION_MENU = "COM_ACTION_MENU";
+
 	public SJctrRemoteReplicationUrPairsDC() throws SJcException {
 		super(DISP_ID);
 		addDataObjectModel(KEY_TABLE, new SJctrRemoteReplicationUrPairsTopTableModel());
+		addDataObjectModel(KEY_ACTION_MENU, new SJctrRemoteReplicationUrPairsActionMenuModel());
 	}
 }
