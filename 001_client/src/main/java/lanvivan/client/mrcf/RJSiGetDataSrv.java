@@ -77,7 +77,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 	MRCFctgInf	m_CtgSrv = null;
 	
 	// Stored pair data
-	ArrayList	m_AlDspData = null;		// RJOMrcfPairData
+	ArrayList	m_AlDspData = new ArrayList();		// RJOMrcfPairData
 	ArrayList	m_AlDspData_Bak = null;	// RJOMrcfPairData
 	ArrayList	m_AlLnkData = null;		// RJSiPathLink(for Open View)
 	ArrayList	m_AlValidPort = null;	// Valid(Fibre and iSCSI) port;RJiPortInfoDetail

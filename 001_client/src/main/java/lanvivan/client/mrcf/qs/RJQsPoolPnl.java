@@ -246,6 +246,9 @@ public class RJQsPoolPnl extends RJQsDefaultTabPnl implements RJMrcfMacro {
 		} else {
 			m_PoolInf.setText("");
 		}
+		// the pairs shown are the pairs held, from which the detail takes its P-VOL's snapshots
+		dataCtrl.dataSrv.getAlDspData().clear();
+		dataCtrl.dataSrv.getAlDspData().addAll(pairs);
 		RJRCCellDatExt[][] rows = new RJRCCellDatExt[pairs.size()][];
 		for (int i = 0; i < pairs.size(); i++) {
 			rows[i] = ((RJOMrcfPairData)pairs.get(i)).getPoolPairRow(qsDataCtrl);

@@ -645,6 +645,8 @@ public class N04b {
 		// entries: ldev id -> { position, pairs { partner, status, mu, kind } }
 		final TreeMap<Integer, List<int[]>> entries = new TreeMap<Integer, List<int[]>>();
 		final TreeMap<Integer, Integer> positions = new TreeMap<Integer, Integer>();
+		// the pool of a volume in a snapshot pair (-1: none)
+		final TreeMap<Integer, Integer> pools = new TreeMap<Integer, Integer>();
 		if (pool[0] != -1) {
 			for (String[] row : config().getRows("snapshot-pair")) {
 				if (Integer.parseInt(row[4]) == pool[0]) {
@@ -680,6 +682,7 @@ public class N04b {
 						list.add(new int[] { ldevId(row[1]), status(row[3]) | SNAPSHOT_STATUS, Integer.parseInt(row[2]),
 								KIND_SNAPSHOT });
 						iPos = POS_PVOL;
+						pools.put(vol, Integer.valueOf(row[4]));
 					}
 				}
 				if (list.isEmpty()) {
@@ -694,6 +697,7 @@ public class N04b {
 							list.add(new int[] { ldevId(row[0]), status(row[3]) | SNAPSHOT_STATUS, Integer.parseInt(row[2]),
 									KIND_SNAPSHOT });
 							iPos = POS_SVOL;
+							pools.put(vol, Integer.valueOf(row[4]));
 						}
 					}
 				}
@@ -714,7 +718,7 @@ public class N04b {
 					setUSHORT(config().getValue("pair-reserve", part[0] + ":" + part[1] + ":" + part[2]) == null ? 0 : 0x80);
 					setUSHORT(positions.get(vol).intValue());
 					setINT(0);
-					setINT(pool[0]);
+					setINT(pools.containsKey(vol) ? pools.get(vol).intValue() : pool[0]);
 					setINT64(0);
 					List<int[]> pairs = entries.get(vol);
 					setINT(pairs.size());
