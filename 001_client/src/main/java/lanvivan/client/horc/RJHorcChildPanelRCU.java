@@ -784,7 +784,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		final RMCPChangeRCUOption optionAdd = (RMCPChangeRCUOption) list.get(0).Obj;
 		dialog = new RJComModalDialog(getFrame(), getRmcpDataCtl().getDlgTitle(), true);
 		closeOperation(dialog);
-		dlgRCUOption = new RJHORCRcuOptionPanel(getRmcpDataCtl(), new RJRmcpComPanel(getRmcpDataCtl()) {
+		dlgRCUOption = createRCUOptionPanel(new RJRmcpComPanel(getRmcpDataCtl()) {
 			public void paramSetEnd(boolean enter) {
 				if (enter) {
 					for (int i = 1; i < list.size(); i++) {
@@ -798,6 +798,11 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 			}
 		}, optionAdd, dialog);
 		showDialog(dlgRCUOption);
+	}
+
+	/** The option dialog's panel of this function. */
+	protected RJHORCRcuOptionPanel createRCUOptionPanel(RJRmcpComPanel pane, RMCPChangeRCUOption chgrcu, RJComModalDialog optPane) {
+		return new RJHORCRcuOptionPanel(getRmcpDataCtl(), pane, chgrcu, optPane);
 	}
 
 	//////////////////////////////////

@@ -1,7 +1,11 @@
 package lanvivan.client.hur;
 
+import lanvivan.client.com.RJComModalDialog;
+import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJHorcChildPanelRCU;
+import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.client.horc.RJRmcpDataControl;
+import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
 
 /**
  * ＨＵＲ－ＤＫＣクラス
@@ -23,5 +27,12 @@ public class RJHurChildPanelRCU extends RJHorcChildPanelRCU implements RJHurRmcp
   public RJHurChildPanelRCU(RJHurDataControl hurDC, RJHurRmcpGuide guide) {
     super(new RJRmcpDataControl(hurDC.getCommonDC(), guide));
     this.hurDC = hurDC;
+  }
+
+  /**
+   * ＨＵＲのＤＫＣオプションダイアログ
+   */
+  protected RJHORCRcuOptionPanel createRCUOptionPanel(RJRmcpComPanel pane, RMCPChangeRCUOption chgrcu, RJComModalDialog optPane) {
+    return new RJHurRcuOptionPanel(getRmcpDataCtl(), pane, chgrcu, optPane);
   }
 }

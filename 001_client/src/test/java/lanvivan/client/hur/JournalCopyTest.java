@@ -9,14 +9,22 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComModalDialog;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.horc.RJHORCRcuOptionPanel;
+import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
+import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
+import lanvivan.serverux.dataimpl.RMCPRCUOption;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 
 import org.junit.Test;
 
-/** Journal copy: a journal group of the open side (c31), the mainframe side's system option (c32). */
+/**
+ * Journal copy: a journal group and the DKC option of the open side (c31), the mainframe side's
+ * system option (c32).
+ */
 public class JournalCopyTest {
 
 	@Test
@@ -54,6 +62,24 @@ public class JournalCopyTest {
 		dc.getHurSystemOption(1);
 		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
 		assertEquals(64, dc.getHurSystemOptionData().maxInitCopy);
+	}
+
+	/** The DKC option dialog of the journal copy window hands on the RIO MIH time entered. */
+	@Test
+	public void setsDkcOptionRioTime() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJHurRmcpGuide guide = new RJHurRmcpGuide(RJHurRmcpMacro.API_HUR);
+		guide.getGUIStr(dc);
+		RJHurChildPanelRCU panel = new RJHurChildPanelRCU(control(dc, 1), guide);
+		RMCPChangeRCUOption change = new RMCPChangeRCUOption();
+		change.RCUOption = new RMCPRCUOption();
+		change.RCUOption.RIOMIHTime = 15;
+		RJRmcpComPanel pane = new RJRmcpComPanel(panel.getRmcpDataCtl()) {
+		};
+		RJHORCRcuOptionPanel option = panel.createRCUOptionPanel(pane, change, new RJComModalDialog());
+		option.jText_RIOTime.setText("30");
+		option.jButton_Set_actionPerformed(null);
+		assertEquals(30, change.RCUOption.RIOMIHTime);
 	}
 
 	/** Adds LDEV 00:cu:ldev to journal group 5 as the journal volume window does; true when it is marked refused. */
