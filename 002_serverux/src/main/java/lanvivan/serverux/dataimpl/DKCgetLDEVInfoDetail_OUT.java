@@ -9,7 +9,8 @@ import lanvivan.common.Robj_interface_RJiLDEVInfoDetail3;
  * CLPR, SLPR, pool ID, LU path count and LUSE member count; then one byte per flag: HIHSM reserve,
  * journal volume, pool volume, system disk, remote command device, command device, command device
  * security, cache mode, CVS volume, lock volume, NL-FC drive, ODM volume, system LU, TSE volume,
- * encryption, ALU, SLU.
+ * encryption, ALU, SLU; then the MP blade that owns the LDEV and the one assigned to it (one byte
+ * each, 0xFF none).
  */
 public class DKCgetLDEVInfoDetail_OUT extends SanRmiOutputInterface {
 
@@ -58,6 +59,8 @@ public class DKCgetLDEVInfoDetail_OUT extends SanRmiOutputInterface {
 			detail.bEncrypt = getFlag();
 			detail.bAlu = getFlag();
 			detail.bSlu = getFlag();
+			detail.byCurrentMPBladeID = getUCHARtoByte();
+			detail.byUserMPBladeID = getUCHARtoByte();
 			DataObject[i] = detail;
 		}
 	}

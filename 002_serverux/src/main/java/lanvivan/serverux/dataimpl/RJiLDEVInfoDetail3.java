@@ -33,6 +33,8 @@ public class RJiLDEVInfoDetail3 extends RJiLDEVInfoDetail implements Robj_interf
 	public boolean bEncrypt;
 	public boolean bAlu;
 	public boolean bSlu;
+	public byte byCurrentMPBladeID;
+	public byte byUserMPBladeID;
 
 	public RJiLDEVInfoDetail3() {
 	}
@@ -109,6 +111,14 @@ public class RJiLDEVInfoDetail3 extends RJiLDEVInfoDetail implements Robj_interf
 
 	public boolean isBSlu() {
 		return bSlu;
+	}
+
+	public byte getByCurrentMPBladeID() {
+		return byCurrentMPBladeID;
+	}
+
+	public byte getByUserMPBladeID() {
+		return byUserMPBladeID;
 	}
 
 	public boolean isInternalVolume() {

@@ -119,6 +119,7 @@ public class SanRmiRecordTest {
 						setUCHAR(iFlag);
 						skip(7);
 						setUCHAR(iFlag);
+						skip(2);
 					}
 				})).getLDEVInfoDetail();
 

@@ -82,15 +82,16 @@ public class SJctrStorageWindowsTest {
 	}
 
 	/**
-	 * The MP blade column of the LDEV list (SJctrOwnerShipUtility): the SVP's LDEV detail carries
-	 * no MP blade, so the blade is shown unknown.
+	 * The MP blade column of the LDEV list (SJctrOwnerShipUtility): the MP blade that the SVP's
+	 * LDEV detail gives each LDEV.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
 	public void ldevListShowsTheMpBlade() throws Exception {
 		SJctrDataObject table = (SJctrDataObject) get(session.launch(SJctrLdevsDC.class)).get("COM_TABLE");
 		List<Map<String, Object>> rows = (List<Map<String, Object>>) table.getData("COM_ROW");
-		assertEquals("MPB?", rows.get(0).get("COM_COL_MPPKG"));
+		assertEquals("00:00:01", rows.get(1).get("COM_COL_LDEVID"));
+		assertEquals("MPB1", rows.get(1).get("COM_COL_MPPKG"));
 	}
 
 	private Map<String, Object> get(int uId) throws Exception {

@@ -373,7 +373,8 @@ public class C01 {
 	 * LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for: volume flag and size by the
 	 * emulation, guard attribute, kind by the parity group, whether it is a journal volume, whether
 	 * it is a command device (with security) by area C04's [cmddev] (ldkc:cu:ldev security), and
-	 * whether it is a reserve volume of the migration.
+	 * whether it is a reserve volume of the migration, and its MP blade (owner and assigned): the
+	 * MP blades of area N04's [mp-blade] take the LDEVs in turn, by LDEV number.
 	 */
 	public SanRmiInputInterface DKCgetLDEVInfoDetail(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 4));
@@ -384,7 +385,7 @@ public class C01 {
 			details.add(new int[] { emulationCode(ldev), pg == null ? 0 : tableCode("RAIDLEVEL", 3, pg[3]), clpr(ldev),
 					pool(ldev), luPathCount(ldev), luseCount(ldev), poolOfVolume(ldev) >= 0 ? 1 : 0, guard(ldev),
 					isJournalVolume(ldev) ? 1 : 0, strCmddev == null ? 0 : 1, "1".equals(strCmddev) ? 1 : 0,
-					isReserve(ldev) ? 1 : 0 });
+					isReserve(ldev) ? 1 : 0, mpBlade(ldev) });
 		}
 		return new SanRmiInputInterface() {
 			protected void toByte() {
@@ -421,9 +422,17 @@ public class C01 {
 					setUCHAR(detail[9]);
 					setUCHAR(detail[10]);
 					skip(10);
+					setUCHAR(detail[12]);
+					setUCHAR(detail[12]);
 				}
 			}
 		};
+	}
+
+	/** The MP blade of an LDEV: the row of [mp-blade] at its LDEV number, in turn; 0xFF when none. */
+	private int mpBlade(Ldev ldev) {
+		List<String[]> blades = config().getRows("mp-blade");
+		return blades.isEmpty() ? 0xFF : Integer.parseInt(blades.get(((ldev.iLdkc << 16) + (ldev.iCU << 8) + ldev.iLdev) % blades.size())[1]);
 	}
 
 	/** Whether volume migration holds the LDEV as a reserve volume (area C10's [hihsm-reserve]: ldkc cu ldev owner). */

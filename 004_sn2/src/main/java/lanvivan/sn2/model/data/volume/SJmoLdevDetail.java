@@ -139,6 +139,8 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 		bVma = rmiData.isBVMA();
 		bExtent = rmiData.isBExtent();
 		bSystemLu = rmiData.isBSystemLU();
+		byCurrentMPBladeID = rmiData.getByCurrentMPBladeID();
+		byUserMPBladeID = rmiData.getByUserMPBladeID();
 	}
 
 	/**
