@@ -17,6 +17,7 @@ import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.topwindow.exstorage.iscsipaths.SJctrExsIscsiPathsTopTableModel;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.initiator.testloginiscsitarget.SJctrTestLoginIscsiTargetDC;
 import lanvivan.sn2.controller.wizard.uvm.com.SJctrUvmAuthorize;
 import lanvivan.sn2.controller.wizard.uvm.discnctextpaths.SJctrDiscnctExtPathsSubWizard;
 import lanvivan.sn2.controller.wizard.uvm.editextwwns.SJctrEditExtWwnsSubWizard;
@@ -33,7 +34,8 @@ import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
  * (SJctrExsExtPathsTableModel), the iSCSI paths to external storage (COM_ISCSI_TABLE,
  * SJctrExsIscsiPathsTopTableModel) and the path operations. Each operation (COM_ACTION) opens its
  * wizard with the paths selected (cache KEY_SELECT_EXT_PATH) when the external storage program
- * product is installed.
+ * product is installed; the login test (TEST_LOGIN_ISCSI_TARGET) opens its dialog with the iSCSI
+ * paths selected (cache KEY_SELECTED_ISCSI_PATHS).
  */
 public class SJctrExsExtPathsDC extends SJctrDataController {
 
@@ -46,6 +48,7 @@ public class SJctrExsExtPathsDC extends SJctrDataController {
 	public static final String KEY_DISCONNECT_EXT_PATHS = "DISCONNECT_EXT_PATHS";
 	public static final String KEY_RECONNECT_EXT_PATHS = "RECONNECT_EXT_PATHS";
 	public static final String KEY_EDIT_EXT_WWNS = "EDIT_EXT_WWNS";
+	public static final String KEY_TEST_LOGIN_ISCSI_TARGET = "TEST_LOGIN_ISCSI_TARGET";
 
 	/** Cache key of the paths a path operation works on */
 	public static final String KEY_SELECT_EXT_PATH = "KEY_SELECT_EXT_PATH";
@@ -58,6 +61,17 @@ public class SJctrExsExtPathsDC extends SJctrDataController {
 		actions.addDataModel(KEY_DISCONNECT_EXT_PATHS, createButton(SJctrDiscnctExtPathsSubWizard.class));
 		actions.addDataModel(KEY_RECONNECT_EXT_PATHS, createButton(SJctrRecnctExtPathsSubWizard.class));
 		actions.addDataModel(KEY_EDIT_EXT_WWNS, createButton(SJctrEditExtWwnsSubWizard.class));
+		SJctrButtonDataModel testLogin = new SJctrButtonDataModel();
+		testLogin.addItemSelectListener(new SJctrItemSelectListener() {
+			@Override
+			public void selectChanged(SJctrItemSelectEvent<?> event) {
+				Map<String, List<?>> param = new HashMap<String, List<?>>();
+				param.put("KEY_SELECTED_ISCSI_PATHS",
+						new ArrayList<Object>(((SJctrExsIscsiPathsTopTableModel) getDataObjectModel(KEY_ISCSI_TABLE)).getSelectedRowData()));
+				addUpdateDisp(createDialog(SJctrTestLoginIscsiTargetDC.class, param));
+			}
+		});
+		actions.addDataModel(KEY_TEST_LOGIN_ISCSI_TARGET, testLogin);
 		addDataObjectModel(KEY_ACTION, actions);
 	}
 
