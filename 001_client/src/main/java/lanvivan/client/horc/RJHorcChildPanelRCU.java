@@ -113,7 +113,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 
 	RJRmcpGuide RJHorcGuide;
 	String sTRCKey;
-	RJRmcpGetRCUInfo getRCUInfo;
+	protected RJRmcpGetRCUInfo getRCUInfo;
 
 	/** Selected tree node; its object is an RJRCTreeNodeRCUObject */
 	RJRCTreeNode objTree;
@@ -685,7 +685,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		horcLabelRCUOpe.setText(RJRmcpGuide.ChildRcuRegisterRcu.getGuidance());
 		dialog = new RJComModalDialog(getFrame(), getRmcpDataCtl().getDlgTitle(), true);
 		closeOperation(dialog);
-		dlgAddRCU_F = new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcuTmp, dialog, getRootPanel());
+		dlgAddRCU_F = createRcuFibrePanel(rcuTmp, dialog, false, getRootPanel());
 		dlgAddRCU_F.setInitParam(Math.max(node.getCU(), 0), node.getLDKC());
 		showDialog(dlgAddRCU_F);
 	}
@@ -761,7 +761,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		RMCPAddRCU rcuTmp = (RMCPAddRCU) setParam.get(aryRow[0]).Obj;
 		dialog = new RJComModalDialog(getFrame(), getRmcpDataCtl().getDlgTitle(), true);
 		closeOperation(dialog);
-		dlgAddRCU_F = new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcuTmp, dialog, 1, getRootPanel());
+		dlgAddRCU_F = createRcuFibrePanel(rcuTmp, dialog, true, getRootPanel());
 		dlgAddRCU_F.setInitParam(rcuTmp.CUNo, rcuTmp.LDKC);
 		showDialog(dlgAddRCU_F);
 	}
@@ -798,6 +798,12 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 			}
 		}, optionAdd, dialog);
 		showDialog(dlgRCUOption);
+	}
+
+	/** The registration dialog's panel of this function; modify opens it on a preset entry. */
+	protected RJHorcRcuFibrePanel createRcuFibrePanel(RMCPAddRCU rcu, RJComModalDialog optPane2, boolean modify, Component parent) {
+		return modify ? new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, 1, parent)
+				: new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, parent);
 	}
 
 	/** The option dialog's panel of this function. */

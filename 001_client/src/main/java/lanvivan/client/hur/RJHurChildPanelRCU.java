@@ -1,10 +1,14 @@
 package lanvivan.client.hur;
 
+import java.awt.Component;
+
 import lanvivan.client.com.RJComModalDialog;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJHorcChildPanelRCU;
+import lanvivan.client.horc.RJHorcRcuFibrePanel;
 import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.client.horc.RJRmcpDataControl;
+import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
 
 /**
@@ -27,6 +31,15 @@ public class RJHurChildPanelRCU extends RJHorcChildPanelRCU implements RJHurRmcp
   public RJHurChildPanelRCU(RJHurDataControl hurDC, RJHurRmcpGuide guide) {
     super(new RJRmcpDataControl(hurDC.getCommonDC(), guide));
     this.hurDC = hurDC;
+    getRCUInfo = new RJHurRmcpGetRCUInfo(getRmcpDataCtl());
+  }
+
+  /**
+   * ＨＵＲのＤＫＣ登録ダイアログ
+   */
+  protected RJHorcRcuFibrePanel createRcuFibrePanel(RMCPAddRCU rcu, RJComModalDialog optPane2, boolean modify, Component parent) {
+    return modify ? new RJHurRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, 1, parent, hurDC)
+        : new RJHurRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, parent, hurDC);
   }
 
   /**

@@ -14,6 +14,8 @@ import lanvivan.client.data.RJDataControl;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
+import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
+import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
 import lanvivan.serverux.dataimpl.RMCPRCUOption;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
@@ -64,7 +66,7 @@ public class JournalCopyTest {
 		assertEquals(64, dc.getHurSystemOptionData().maxInitCopy);
 	}
 
-	/** The DKC option dialog of the journal copy window hands on the RIO MIH time entered. */
+	/** The DKC option dialogs of the journal copy window hand on the RIO MIH time entered. */
 	@Test
 	public void setsDkcOptionRioTime() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -80,6 +82,22 @@ public class JournalCopyTest {
 		option.jText_RIOTime.setText("30");
 		option.jButton_Set_actionPerformed(null);
 		assertEquals(30, change.RCUOption.RIOMIHTime);
+		// so does that of a DKC being added, as the journal copy's registration panel opens it
+		RMCPAddRCU add = addRcu(), registered = addRcu();
+		option = new RJHurRcuOptionPanel(panel.getRmcpDataCtl(), add, registered, pane,
+				new RJHurSetRcuOption(panel.getRmcpDataCtl()), 1, new RJComModalDialog());
+		option.jText_RIOTime.setText("30");
+		option.jButton_Set_actionPerformed(null);
+		assertEquals(30, registered.RCUOption.RIOMIHTime);
+	}
+
+	private static RMCPAddRCU addRcu() {
+		RMCPAddRCU rcu = new RMCPAddRCU();
+		rcu.RCUOption = new RMCPRCUOption();
+		for (int i = 0; i < RMCPAddRCU.MAX_PATH; i++) {
+			rcu.PathInfo[i] = new RMCP1PathtoRCU();
+		}
+		return rcu;
 	}
 
 	/** Adds LDEV 00:cu:ldev to journal group 5 as the journal volume window does; true when it is marked refused. */
