@@ -566,7 +566,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 			mrcuList = new ArrayList();
 			mrcuList.add(new Object());
 		} else {
-			header = (node != null && node.isCUFreeNode()) ? RJHorcGuide.colmCUFreeMRCU : RJHorcGuide.colmMRCU;
+			header = createRcuTableHeader(node);
 			data = new String[num][header.length];
 			valueNum = new int[num][header.length];
 			attr = new int[num][header.length];
@@ -581,6 +581,11 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		RJRCCellDatExt[][] cell = new RJRCCellDatExt[data.length][header.length];
 		RJRmcpMakeTable.makeRmcpTable(data, header, horcRCUTable, horcRCUTableModel, horcRCUTableRend,
 				cell, valueNum, attr, null, width, mrcuList);
+	}
+
+	/** The headers of the RCU list at the selected node, as this function's table data fills it. */
+	protected String[] createRcuTableHeader(RJRCTreeNodeRCUObject node) {
+		return (node != null && node.isCUFreeNode()) ? RJHorcGuide.colmCUFreeMRCU : RJHorcGuide.colmMRCU;
 	}
 
 	/** The RCUs (RJDataRmcp1RCU) of the selected rows */
@@ -642,7 +647,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		}
 		opeTypeDetail = opeType;
 		opeType = 5;
-		dlgRCUStatus = new RJHorcRcuDetailPanel(getRmcpDataCtl(), this, (RJDataRmcp1RCU) rcus.get(0), dialog, getRootPanel());
+		dlgRCUStatus = createRcuDetailPanel((RJDataRmcp1RCU) rcus.get(0), dialog, getRootPanel());
 		showDialog(dlgRCUStatus);
 	}
 
@@ -804,6 +809,11 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 	protected RJHorcRcuFibrePanel createRcuFibrePanel(RMCPAddRCU rcu, RJComModalDialog optPane2, boolean modify, Component parent) {
 		return modify ? new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, 1, parent)
 				: new RJHorcRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, parent);
+	}
+
+	/** The detail dialog's panel of this function. */
+	protected RJHorcRcuDetailPanel createRcuDetailPanel(RJDataRmcp1RCU rcu, RJComModalDialog optPane, Component parent) {
+		return new RJHorcRcuDetailPanel(getRmcpDataCtl(), this, rcu, optPane, parent);
 	}
 
 	/** The option dialog's panel of this function. */

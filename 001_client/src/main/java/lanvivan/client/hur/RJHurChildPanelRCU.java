@@ -3,9 +3,12 @@ package lanvivan.client.hur;
 import java.awt.Component;
 
 import lanvivan.client.com.RJComModalDialog;
+import lanvivan.client.data.RJDataRmcp1RCU;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJHorcChildPanelRCU;
+import lanvivan.client.horc.RJHorcRcuDetailPanel;
 import lanvivan.client.horc.RJHorcRcuFibrePanel;
+import lanvivan.client.horc.RJRCTreeNodeRCUObject;
 import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.client.horc.RJRmcpDataControl;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
@@ -40,6 +43,20 @@ public class RJHurChildPanelRCU extends RJHorcChildPanelRCU implements RJHurRmcp
   protected RJHorcRcuFibrePanel createRcuFibrePanel(RMCPAddRCU rcu, RJComModalDialog optPane2, boolean modify, Component parent) {
     return modify ? new RJHurRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, 1, parent, hurDC)
         : new RJHurRcuFibrePanel(getRmcpDataCtl(), this, rcu, optPane2, parent, hurDC);
+  }
+
+  /**
+   * ＨＵＲのＤＫＣ一覧の見出し（ＤＫＣはＣＵフリー接続のみ）
+   */
+  protected String[] createRcuTableHeader(RJRCTreeNodeRCUObject node) {
+    return getRmcpDataCtl().getRmcpGuide().colmCUFreeMRCU;
+  }
+
+  /**
+   * ＨＵＲのＤＫＣ詳細ダイアログ
+   */
+  protected RJHorcRcuDetailPanel createRcuDetailPanel(RJDataRmcp1RCU rcu, RJComModalDialog optPane, Component parent) {
+    return new RJHurRcuDetailPanel(getRmcpDataCtl(), this, rcu, optPane, parent);
   }
 
   /**
