@@ -7,6 +7,7 @@ import lanvivan.serverux.dataimpl.RMCPget1PairDetail;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
 import lanvivan.serverux.dataimpl.RMCPgetHorcPairLU;
 import lanvivan.serverux.dataimpl.RMCPgetPair;
+import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.connector.kind.SJmoGetThroughRmiData;
 
@@ -20,9 +21,6 @@ public class SJctrGetRmcp1PairDetailList extends SJmoGetThroughRmiData {
 	/** Type bit of a summary whose local volume is the S-VOL. */
 	private static final int TYPE_SVOL = 0x02;
 
-	/** Pair status of a volume in no pair. */
-	private static final int STATUS_SMPL = 0;
-
 	public SJctrGetRmcp1PairDetailList(Robj_interface_RJiLDEVIndex[] ldevs) {
 		super("getRmcpPair", new Class[] { int.class, Robj_interface_RJiLDEVIndex[].class }, new Object[] { Integer.valueOf(0), ldevs });
 	}
@@ -35,7 +33,7 @@ public class SJctrGetRmcp1PairDetailList extends SJmoGetThroughRmiData {
 			return ret;
 		}
 		for (RMCPget1PairSummary summary : rmiData.PairSummary) {
-			if (summary.PairStatus == STATUS_SMPL) {
+			if (summary.PairStatus == SJctrRemoteReplicationUtility.TC_STATUS_SMPL) {
 				continue;
 			}
 			RMCPget1PairDetail detail = new RMCPget1PairDetail();
