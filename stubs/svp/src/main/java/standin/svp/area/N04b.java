@@ -1048,12 +1048,13 @@ public class N04b {
 	 */
 	public RMCPgetAllLockID getAllLockID() throws SANRmiException {
 		RMCPgetAllLockID lockIds = new RMCPgetAllLockID();
+		List<String[]> quorum = config().getRows("quorum");
 		for (int i = 0; i < LOCK_ID_NUM; i++) {
 			RMCPget1LockID lockId = new RMCPget1LockID();
 			lockId.iLockID = i;
 			lockId.strSN = "";
 			lockId.iLockVolume = -1;
-			for (String[] row : config().getRows("quorum")) {
+			for (String[] row : quorum) {
 				if (Integer.parseInt(row[0]) == i) {
 					lockId.strSN = row[1];
 					lockId.iCtrlerID = Integer.parseInt(row[2]);
