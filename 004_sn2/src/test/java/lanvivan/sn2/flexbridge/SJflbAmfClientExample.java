@@ -1,7 +1,10 @@
 package lanvivan.sn2.flexbridge;
 
+import java.util.List;
+
 import flex.messaging.io.amf.ASObject;
 import flex.messaging.io.amf.client.AMFConnection;
+import flex.messaging.io.amf.client.exceptions.ServerStatusException;
 
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
@@ -9,19 +12,27 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 /**
  * Example that does the part of the Flex front end, which is not in the tree, with BlazeDS's Java
  * AMF client: it logs in through the bridge (destination SJflbFlexBridge), keeps the session alive
- * (postBase SNB_ALIVE), posts one request and logs out.
+ * (postBase SNB_ALIVE), reads the top window, opens the LDEVs window by its path in the storage
+ * system's tree, selects an LDEV there and presses Delete LDEVs, and logs out. The path and the
+ * selection are sent as plain Flex arrays, as the front end sends them.
  * <p>
- * Arguments: [AMF URL] [user] [password] [uId of the display the request is posted to]
+ * Arguments: [AMF URL] [user] [password] [LDEV selected for Delete LDEVs, by default the SVP
+ * stand-in's LUSE volume 00:00:07, which Delete LDEVs refuses]
  * <p>
  * Answers come back untyped (as the Flex front end sees them): maps with a "dataMap".
  */
 public class SJflbAmfClientExample {
 
+	private static final int REQ_GET = 0;
+	private static final int REQ_SET = 16777216;
+
+	private static int s_BridgeNo = 0;
+
 	public static void main(String[] args) throws Exception {
 		String url = args.length > 0 ? args[0] : "http://localhost:8080/messagebroker/amf";
 		String user = args.length > 1 ? args[1] : "root";
 		String password = args.length > 2 ? args[2] : "svp-root";
-		int uId = args.length > 3 ? Integer.parseInt(args[3]) : 0;
+		String ldevId = args.length > 3 ? args[3] : "00:00:07";
 
 		AMFConnection amf = new AMFConnection();
 		amf.setInstantiateTypes(false);
@@ -37,15 +48,27 @@ public class SJflbAmfClientExample {
 			alive.setData("MNG_POSTBASE_ID", Integer.valueOf(0)); // SJflbFlexBridge.SNB_ALIVE
 			System.out.println("postBase: " + ((ASObject) amf.call("SJflbFlexBridge.postBase", alive)).get("dataMap"));
 
-			SJctrRequestDataObject request = new SJctrRequestDataObject();
-			request.setData("MNG_BRIDGE_ID", "post-1");
-			request.setData("SNB_GLOBAL_SESSION_ID", globalID);
-			request.request(0);
-			request.uId(uId);
+			System.out.println("post: " + post(amf, globalID, 0, REQ_GET, null));
+
+			post(amf, globalID, 0, REQ_SET, data("COM_SUBSYSTEM",
+					data("COM_SELECT_PATH", new Object[] { "lanvivan.sn2.controller.topwindow.ldev.SJctrLdevsDC" })));
+			ASObject view = (ASObject) dataMap(post(amf, globalID, 0, REQ_GET, null).get("COM_TARGET")).get("COM_VIEW");
+			int ldevs = ((Number) dataMap(dataMap(view).get("COM_VIEW_RELATED")).get("COM_UID")).intValue();
+			Object rowId = null;
+			for (Object row : (List<?>) dataMap(dataMap(post(amf, globalID, ldevs, REQ_GET, null).get("COM_TARGET")).get("COM_TABLE")).get("COM_ROW")) {
+				if (ldevId.equals(((ASObject) row).get("COM_COL_LDEVID"))) {
+					rowId = ((ASObject) row).get("COM_ROWID");
+				}
+			}
+			System.out.println("LDEVs window (uId " + ldevs + "): " + ldevId + " is row " + rowId);
 			try {
-				System.out.println("post: " + ((ASObject) amf.call("SJflbFlexBridge.post", request)).get("dataMap"));
-			} catch (Exception e) {
-				System.out.println("post: " + e);
+				post(amf, globalID, ldevs, REQ_SET, data("COM_TABLE", data("COM_SELECT", new Object[] { rowId }),
+						"COM_ACTION", data("ACT_DELETELDEV", data("COM_PRESS", Boolean.TRUE))));
+				System.out.println("Delete LDEVs of " + ldevId + ": opened");
+			} catch (ServerStatusException e) {
+				ASObject msg = (ASObject) ((ASObject) ((ASObject) e.getData()).get("rootCause")).get("msg");
+				System.out.println("Delete LDEVs of " + ldevId + ": refused " + msg.get("functionID") + "-" + msg.get("moduleID")
+						+ "-" + msg.get("msgID"));
 			}
 
 			amf.call("SJflbFlexBridge.logoutSn", globalID);
@@ -53,5 +76,34 @@ public class SJflbAmfClientExample {
 		} finally {
 			amf.close();
 		}
+	}
+
+	/**
+	 * Posts a request to a display and takes its answer, as the front end does.
+	 * @return the answer's data map
+	 */
+	private static ASObject post(AMFConnection amf, String globalID, int uId, int code, SJctrDataObject target) throws Exception {
+		SJctrRequestDataObject request = new SJctrRequestDataObject();
+		request.setData("MNG_BRIDGE_ID", "post-" + (++s_BridgeNo));
+		request.setData("SNB_GLOBAL_SESSION_ID", globalID);
+		request.request(code);
+		request.uId(uId);
+		if (target != null) {
+			request.target(target);
+		}
+		return dataMap(amf.call("SJflbFlexBridge.post", request));
+	}
+
+	/** @return a data object of keys and values given one after another */
+	private static SJctrDataObject data(Object... keyValues) {
+		SJctrDataObject obj = new SJctrDataObject();
+		for (int i = 0; i + 1 < keyValues.length; i += 2) {
+			obj.setData((String) keyValues[i], keyValues[i + 1]);
+		}
+		return obj;
+	}
+
+	private static ASObject dataMap(Object obj) {
+		return (ASObject) ((ASObject) obj).get("dataMap");
 	}
 }
