@@ -1,12 +1,15 @@
 package lanvivan.sn2;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Properties;
 import java.util.stream.Stream;
 
 import lanvivan.sn2.base.property.SJbaseSystemPropertiesManager;
@@ -20,10 +23,11 @@ import standin.svp.SVPSettings;
 import standin.svp.SVPStandIn;
 
 /**
- * The web side as the tests run it, once a JVM: the settings copied to a data path of their own,
- * the SVP stand-in on free ports, the settings loaded and the session manager started. The
- * controller that answers a session's posts (SJctrUserController) is not in the build yet, so the
- * sessions' Standby request system is Standby below.
+ * The web side as the tests run it, once a JVM: the settings copied to a data path of their own
+ * (with the SVP's common settings shipped beside them, SN2Files/cmn), the SVP stand-in on free
+ * ports but the GUM login's, which the shipped env.properties names, the settings loaded and the
+ * session manager started. Its sessions only log in: their Standby request system is Standby
+ * below, so that the model and the controllers need not start (SJflbTestSession starts them).
  */
 public class SJtestEnv {
 
@@ -31,7 +35,7 @@ public class SJtestEnv {
 
 	private static SVPStandIn s_Svp;
 
-	/** The request system of the tests' sessions: it answers a post with its ECHO value */
+	/** The request system of the tests' sessions: it answers a post with nothing */
 	public static class Standby implements SJbaseUserCtrInterface {
 		@Override
 		public void initialize(SJbaseUserSessionInterface session) {
@@ -39,9 +43,7 @@ public class SJtestEnv {
 
 		@Override
 		public SJctrRequestDataObject post(SJctrRequestDataObject requestData) {
-			SJctrRequestDataObject ret = new SJctrRequestDataObject();
-			ret.setData("ECHO", requestData.getData("ECHO"));
-			return ret;
+			return requestData.createDefualtResponse();
 		}
 
 		@Override
@@ -60,12 +62,12 @@ public class SJtestEnv {
 		write("base/setting/system/UserRequestSystem.properties", "Standby=" + Standby.class.getName() + "\n");
 
 		int registryPort = freePort();
-		int privatePort = freePort();
 		File cmnBase = new File(dataDir, "cmn");
-		cmnBase.mkdirs();
-		Files.write(new File(cmnBase, "dkcman\\cnf\\env.properties").toPath(),
-				("com.elbelio.lanvivan.registry.privateport=" + privatePort + "\n").getBytes(StandardCharsets.UTF_8));
 		System.setProperty("SN_CmnBasePath", cmnBase.getPath() + File.separator);
+		Properties env = new Properties();
+		try (InputStream in = new FileInputStream(new File(cmnBase, "dkcman\\cnf\\env.properties"))) {
+			env.load(in);
+		}
 		System.setProperty("SN_GUM_SUPERVISOR_HOST", "127.0.0.1");
 		System.setProperty("SN_Base_SessionServerPort", String.valueOf(freePort()));
 
@@ -73,7 +75,7 @@ public class SJtestEnv {
 		settings.set(SVPSettings.SERVER_JAR, "../" + settings.get(SVPSettings.SERVER_JAR));
 		settings.set(SVPSettings.CLIENT_JAR, "../" + settings.get(SVPSettings.CLIENT_JAR));
 		settings.set(SVPSettings.REGISTRY_PORT, String.valueOf(registryPort));
-		settings.set(SVPSettings.PRIVATE_PORT, String.valueOf(privatePort));
+		settings.set(SVPSettings.PRIVATE_PORT, env.getProperty(SVPSettings.PRIVATE_PORT));
 		settings.set(SVPSettings.HTTP_PORT, String.valueOf(freePort()));
 		s_Svp = new SVPStandIn(settings);
 		s_Svp.start();

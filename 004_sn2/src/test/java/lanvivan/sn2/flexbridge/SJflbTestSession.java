@@ -35,7 +35,8 @@ import standin.svp.SVPStandIn;
  * them), then a user logged in through SJflbFlexBridge whose posts go to the session's real
  * request systems (SJctrUserController).<br>
  * The data supplier looks the SVP up at //localhost/RMIControl, so the stand-in keeps its registry
- * port (1099); its other ports are free ones. Tests that use it run in a JVM without SJtestEnv,
+ * port (1099), and the GUM login's port, which the shipped env.properties (SN2Files/cmn) names;
+ * its other ports are free ones. Tests that use it run in a JVM without SJtestEnv,
  * which starts a stand-in and sessions of its own.
  */
 public class SJflbTestSession {
@@ -67,6 +68,7 @@ public class SJflbTestSession {
 		File dataDir = Files.createTempDirectory("sn2web").toFile();
 		copyTree(new File(System.getProperty("SN_DataPath")).toPath(), dataDir.toPath());
 		System.setProperty("SN_DataPath", dataDir.getPath() + File.separator);
+		System.setProperty("SN_CmnBasePath", new File(dataDir, "cmn").getPath() + File.separator);
 		System.setProperty("SN_Base_SessionServerPort", String.valueOf(freePort()));
 
 		SVPSettings settings = new SVPSettings();
