@@ -2,11 +2,14 @@ package lanvivan.sn2.servlet.webapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Properties;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -14,9 +17,13 @@ import org.junit.Test;
 
 import lanvivan.sn2.SJtestEnv;
 import lanvivan.sn2.SJtestHttp;
+import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import standin.hcs.HCSServer;
 
-/** The HCS web API registers an HCS server that answers over HTTPS, and deletes it, for a session with the authority. */
+/**
+ * The HCS web API registers an HCS server that answers over HTTPS, and deletes it, for a session with
+ * the authority; the HCS sign-on of the registered server.
+ */
 public class SJsvlHCSInfoTest {
 
 	private static HCSServer s_Hcs;
@@ -27,19 +34,16 @@ public class SJsvlHCSInfoTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		SJtestEnv.start();
-		File dir = Files.createTempDirectory("hcs").toFile();
-		String keystore = new File(dir, "hcs.p12").getPath();
-		String cert = new File(dir, "hcs.cer").getPath();
-		keytool("-genkeypair", "-alias", "hcs", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1",
-				"-storetype", "PKCS12", "-keystore", keystore, "-storepass", "changeit");
-		keytool("-exportcert", "-alias", "hcs", "-keystore", keystore, "-storepass", "changeit", "-file", cert);
+		Properties settings = HCSServer.settings();
+		settings.setProperty("hcs.dir", Files.createTempDirectory("hcs").toString());
+		settings.setProperty("hcs.port", "0");
+		s_Hcs = new HCSServer(settings);
+		s_HcsPort = s_Hcs.start();
 		SJtestEnv.file("base/setting/extAuth").mkdirs();
-		keytool("-importcert", "-noprompt", "-alias", "hcs", "-file", cert, "-storetype", "JKS", "-storepass", "changeit",
-				"-keystore", SJtestEnv.file("base/setting/extAuth/ExternalAuth.keystore").getPath());
-		s_Hcs = new HCSServer("system:manager");
-		s_HcsPort = s_Hcs.start("127.0.0.1", 0, keystore, "changeit");
-		s_Root = SJtestEnv.manager().login(SJtestEnv.entry("root", "svp-root", "SN", new SJtestHttp.Req())).getSessionID();
-		s_User01 = SJtestEnv.manager().login(SJtestEnv.entry("user01", "svp-user01", "SN", new SJtestHttp.Req())).getSessionID();
+		Files.copy(s_Hcs.file("ExternalAuth.keystore").toPath(), SJtestEnv.file("base/setting/extAuth/ExternalAuth.keystore").toPath(),
+				StandardCopyOption.REPLACE_EXISTING);
+		s_Root = login("root", "svp-root").getSessionID();
+		s_User01 = login("user01", "svp-user01").getSessionID();
 	}
 
 	@AfterClass
@@ -61,6 +65,25 @@ public class SJsvlHCSInfoTest {
 		SJtestHttp.Rsp delete = call("DELETE", s_Root, s_HcsPort);
 		assertTrue(delete.body(), delete.body().contains("<name>DeleteHCSInfo</name><status>COMPLETED</status>"));
 		assertFalse(stored.exists());
+	}
+
+	/**
+	 * Once registered, the HCS signs its users on: they log in with the HCS SSO option; a user the
+	 * HCS refuses logs in at the storage system alone.
+	 */
+	@Test
+	public void registeredServerSignsUsersOn() throws Exception {
+		assertEquals(200, call("PUT", s_Root, s_HcsPort).status);
+		try {
+			SJbaseUserSessionInterface hcs = login("root", "svp-root");
+			SJbaseUserSessionInterface storage = login("user01", "svp-user01");
+			SJtestEnv.manager().logout(hcs.getSessionID());
+			SJtestEnv.manager().logout(storage.getSessionID());
+			assertEquals(Integer.valueOf(1), hcs.getAuthObject().get("SsoOption"));
+			assertNull(storage.getAuthObject());
+		} finally {
+			call("DELETE", s_Root, s_HcsPort);
+		}
 	}
 
 	@Test
@@ -95,12 +118,7 @@ public class SJsvlHCSInfoTest {
 		return rsp;
 	}
 
-	private static void keytool(String... args) throws Exception {
-		String[] command = new String[args.length + 1];
-		command[0] = new File(System.getProperty("java.home"), "bin/keytool").getPath();
-		System.arraycopy(args, 0, command, 1, args.length);
-		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		process.getInputStream().readAllBytes();
-		assertEquals(0, process.waitFor());
+	private static SJbaseUserSessionInterface login(String user, String password) throws Exception {
+		return SJtestEnv.manager().login(SJtestEnv.entry(user, password, "SN", new SJtestHttp.Req()));
 	}
 }
