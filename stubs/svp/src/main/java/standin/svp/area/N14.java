@@ -9,7 +9,13 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.TreeSet;
 
+import lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx;
+import lanvivan.common.Robj_interface_RJSetGettingParamDeviceEx;
+import lanvivan.common.Robj_interface_RJiPGIndex;
+import lanvivan.serversx.data.RJiPGIndex;
 import lanvivan.serverux.data.SetRmiException;
+import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfoEx;
+import lanvivan.serverux.dataimpl.DKCgetLDEVStatusByPG;
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate;
 import lanvivan.serverux.dataimpl.SetEncryptionKeyCreate_IN;
@@ -24,7 +30,8 @@ import standin.svp.SVPStandIn;
  * Area N14 (the web side's encryption keys): the key generation policy ([enc-policy]), the data
  * encryption keys ([enc-dek]) and the key encryption key kept on the key server ([enc-kek]), which
  * area N04 reads back (ENCreadEncryptionKeys). Keys are numbered below MAX_KEYS, each number used
- * once; making keys also marks in area C07's [enc-key] that keys exist.
+ * once; making keys also marks in area C07's [enc-key] that keys exist. A key restore first reads
+ * which parity groups are encrypted (area N04's [pg-encryption]) and the status of their LDEVs.
  */
 public class N14 {
 
@@ -38,6 +45,9 @@ public class N14 {
 
 	/** Kind of a KEK that the key server gave (SetEncryptionKeyPolicy_IN.byKEKdynamic). */
 	static final int KEK_KIND_SERVER = 3;
+
+	/** Status of a parity group whose LDEVs differ in status (the client's status table: warning). */
+	static final byte STATUS_WARNING = 127;
 
 	private final SVPStandIn m_StandIn;
 
@@ -144,6 +154,43 @@ public class N14 {
 			}
 		}.getByte());
 		return out;
+	}
+
+	/** Encryption of the parity groups of the kinds asked for: 1 for those of [pg-encryption] (fb4 pg). */
+	public Robj_interface_CVSgetPGEncryptionInfoEx[] getPGEncryptionInfoEx(Robj_interface_RJSetGettingParamDeviceEx param) {
+		Robj_interface_RJiPGIndex[] pgs = new C01(m_StandIn).getPGIndex(param);
+		CVSgetPGEncryptionInfoEx[] infos = new CVSgetPGEncryptionInfoEx[pgs.length];
+		for (int i = 0; i < pgs.length; i++) {
+			infos[i] = new CVSgetPGEncryptionInfoEx();
+			infos[i].setPGIndex(pgs[i].getIFB4(), pgs[i].getIPG());
+			for (String[] row : config().getRows("pg-encryption")) {
+				if (Integer.parseInt(row[0]) == pgs[i].getIFB4() && Integer.parseInt(row[1]) == pgs[i].getIPG()) {
+					infos[i].iEncrypt = 1;
+				}
+			}
+		}
+		return infos;
+	}
+
+	/**
+	 * Status of the LDEVs of each parity group asked for (area C05's LDEV status): the one they all
+	 * have, STATUS_WARNING when they differ, 0 for a group without LDEVs.
+	 */
+	public DKCgetLDEVStatusByPG[] getLDEVStatusByPG(RJiPGIndex[] pgs) {
+		C05 c05 = new C05(m_StandIn);
+		DKCgetLDEVStatusByPG[] statuses = new DKCgetLDEVStatusByPG[pgs.length];
+		for (int i = 0; i < pgs.length; i++) {
+			statuses[i] = new DKCgetLDEVStatusByPG();
+			statuses[i].setPGIndex(pgs[i].getIFB4(), pgs[i].getIPG());
+			for (C01.Ldev ldev : new C01(m_StandIn).ldevs()) {
+				if (ldev.iFB4 == pgs[i].getIFB4() && ldev.iPG == pgs[i].getIPG()) {
+					byte byStatus = (byte) c05.status(ldev);
+					boolean bFirst = statuses[i].byLDEVStatus == 0;
+					statuses[i].byLDEVStatus = bFirst || statuses[i].byLDEVStatus == byStatus ? byStatus : STATUS_WARNING;
+				}
+			}
+		}
+		return statuses;
 	}
 
 	/** The numbers of the keys of [enc-cek], [enc-dek] and [enc-kek]. */

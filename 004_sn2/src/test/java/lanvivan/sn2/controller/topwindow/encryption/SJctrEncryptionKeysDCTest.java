@@ -3,8 +3,11 @@ package lanvivan.sn2.controller.topwindow.encryption;
 import static lanvivan.sn2.flexbridge.SJflbTestSession.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -14,12 +17,16 @@ import java.util.TreeMap;
 
 import org.junit.Test;
 
+import lanvivan.serverux.dataimpl.SetEncryptionKeyBackup_IN;
+import lanvivan.serverux.dataimpl.SetEncryptionKeyBackup_OUT;
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrTask;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
 import lanvivan.sn2.controller.topwindow.comdialog.encryption.kmip.viewbackserver.SJctrKmipViewBackupKeyServerDC;
+import lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC;
 import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
 import lanvivan.sn2.kms.common.SJkmsBackupInfo;
@@ -29,7 +36,9 @@ import lanvivan.sn2.kms.exception.SJkmsCommunicationException;
 import lanvivan.sn2.kms.util.SJkmsCommunicationUty;
 import lanvivan.sn2.kms.util.SJkmsCommunicationUtyTest;
 import lanvivan.sn2.kms.util.SJkmsConfigUty;
+import lanvivan.sn2.kms.util.SJkmsPasswordUty;
 import standin.svp.SVPConfig;
+import standin.svp.SVPStandIn;
 
 /**
  * The encryption jobs (N14) as the front end reaches them: the encryption keys window reads the
@@ -167,6 +176,172 @@ public class SJctrEncryptionKeysDCTest {
 		} finally {
 			session.logout();
 		}
+	}
+
+	/**
+	 * Restore Keys from a file, from behind the licence: a backup of the storage system's keys,
+	 * handed over through the upload folder (data/upload), its password, Finish and Apply bring
+	 * the keys of the backup back after they were lost.
+	 */
+	@Test
+	public void restoreKeysFromAFile() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		String strPolicy = config.getValue("enc-policy", "policy");
+		String[] backedUp = keyState(config);
+		byte[] byBackup = backup("restore-pass");
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			Map<String, Object> task = applied(session, restoreFromFile(session, byBackup, "restore-pass"));
+			assertEquals(String.valueOf(task.get("COM_ERROR")), Integer.valueOf(SJctrTask.STATUS_COMPLETED), task.get("COM_STATUS"));
+			assertEquals(Arrays.asList(backedUp), Arrays.asList(keyState(config)));
+		} finally {
+			config.setValue("enc-policy", "policy", strPolicy);
+			session.logout();
+		}
+	}
+
+	/**
+	 * Restore Keys from the key server, from behind the licence: a backup kept on the key server
+	 * as Backup Keys to the server keeps it (the backup data with its passphrase), chosen on the
+	 * page, Finish and Apply bring its keys back.
+	 */
+	@Test
+	public void restoreKeysFromTheKeyServer() throws Exception {
+		SJkmsCommunicationUtyTest.startKeyServer();
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		String strPolicy = config.getValue("enc-policy", "policy");
+		String[] backedUp = keyState(config);
+		SJkmsBackupInfo info = new SJkmsBackupInfo();
+		info.setBackupComment("");
+		info.setBackupTaskname("backup");
+		info.setBackupDataPASSWD(SJkmsPasswordUty.createPassword());
+		info.setBackupDataDEK(backup(SJkmsPasswordUty.convertPasswordtoStr(info.getBackupDataPASSWD())));
+		String strUUID = SJkmsCommunicationUty.backup(SJkmsCommunicationUtyTest.PRODUCT, info).getUUID();
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int wizard = behind(session, new SJctrItemSelectListenerRestoreKeysFromServer(), SJctrWizardWindowDC.class);
+			int page = page(session, wizard);
+			Object rowId = null;
+			for (Map<String, Object> row : rows(SJflbTestSession.target(session.post(page, SJflbTestSession.REQ_GET, null)))) {
+				rowId = row.containsValue(strUUID) ? row.get("COM_ROWID") : rowId;
+			}
+			session.post(page, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
+					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			Map<String, Object> task = applied(session, wizard);
+			assertEquals(String.valueOf(task.get("COM_ERROR")), Integer.valueOf(SJctrTask.STATUS_COMPLETED), task.get("COM_STATUS"));
+			assertEquals(Arrays.asList(backedUp), Arrays.asList(keyState(config)));
+		} finally {
+			config.setValue("enc-policy", "policy", strPolicy);
+			session.logout();
+		}
+	}
+
+	/**
+	 * Keys are restored only while each encrypted parity group is blocked: its page refuses a group
+	 * with an LDEV in use (106088); a group blocked then, whose LDEV is in use again before the
+	 * apply, fails the restore's task (106088).
+	 */
+	@Test
+	public void restoreWaitsForTheEncryptedGroupsToBeBlocked() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		String strPolicy = config.getValue("enc-policy", "policy");
+		byte[] byBackup = backup("restore-pass");
+		List<String> ldevs = new ArrayList<String>();
+		for (String[] row : config.getRows("ldev")) {
+			if (row[3].equals("1") && row[4].equals("3")) {
+				ldevs.add(row[0] + ":" + row[1] + ":" + row[2]);
+			}
+		}
+		List<String[]> statuses = config.getRows("ldev-status");
+		config.setRows("pg-encryption", Arrays.asList(new String[][] { { "1", "3" } }));
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			try {
+				restoreFromFile(session, byBackup, "restore-pass");
+				fail("an encrypted parity group in use");
+			} catch (SJcException e) {
+				assertEquals("106088", e.getMsg().getMsgID());
+			}
+			session.logout();
+			for (String strLdev : ldevs) {
+				config.setValue("ldev-status", strLdev, "2");
+			}
+			session = new SJflbTestSession("root", "svp-root");
+			int wizard = restoreFromFile(session, byBackup, "restore-pass");
+			config.setValue("ldev-status", ldevs.get(0), "1");
+			Map<String, Object> task = applied(session, wizard);
+			assertEquals(Integer.valueOf(SJctrTask.STATUS_FAILED), task.get("COM_STATUS"));
+			assertTrue(String.valueOf(task.get("COM_ERROR")).endsWith("-106088"));
+		} finally {
+			config.setRows("pg-encryption", new ArrayList<String[]>());
+			config.setRows("ldev-status", statuses);
+			config.setValue("enc-policy", "policy", strPolicy);
+			session.logout();
+		}
+	}
+
+	/**
+	 * Backs the storage system's keys up with a password, as Backup Keys has it done, and then
+	 * loses them (no keys, none made); a key generation policy is set, without which no restore is
+	 * offered.
+	 * @return the backup data
+	 */
+	private static byte[] backup(String strPassword) throws Exception {
+		SVPStandIn svp = SJflbTestSession.start();
+		SetEncryptionKeyBackup_IN in = new SetEncryptionKeyBackup_IN();
+		in.setStrPassword(strPassword);
+		byte[] byBackup = ((SetEncryptionKeyBackup_OUT) svp.getAreas().apply(in)).getByKeyData();
+		svp.getConfig().setValue("enc-key", "edka", "0");
+		svp.getConfig().setValue("enc-key", "createcount", "0");
+		svp.getConfig().setValue("enc-policy", "policy", "2");
+		return byBackup;
+	}
+
+	/**
+	 * Opens Restore Keys from a file from behind the licence, uploads the backup data through the
+	 * upload folder (data/upload) as the upload dialog receives it, enters the password, Finish.
+	 * @return uId of the wizard
+	 */
+	@SuppressWarnings("unchecked")
+	private static int restoreFromFile(SJflbTestSession session, byte[] byBackup, String strPassword) throws Exception {
+		File upload = new File(new File(System.getProperty("SN_DataPath"), "data"), "upload");
+		upload.mkdirs();
+		Files.write(new File(upload, "r1_EncryptionKeys.bin").toPath(), byBackup);
+		int wizard = behind(session, new SJctrItemSelectListenerRestoreKeys(), SJctrWizardWindowDC.class);
+		int page = page(session, wizard);
+		session.post(page, SJflbTestSession.REQ_GET, null);
+		Map<String, Object> browse = session.post(page, SJflbTestSession.REQ_SET, map("COM_BROWSE_BTN", map("COM_PRESS", Boolean.TRUE)));
+		int dialog = ((List<SJctrRelatedDispDataObject>) browse.get("COM_UPDATE")).get(0).uId();
+		session.post(dialog, SJflbTestSession.REQ_SET, map("COM_FILES", Arrays.asList("r1_EncryptionKeys.bin")));
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_PASSWORD", map("COM_VALUE", strPassword),
+				"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+		return wizard;
+	}
+
+	/** @return whether keys exist, their creation time and count, as the storage system keeps them */
+	private static String[] keyState(SVPConfig config) {
+		return new String[] { config.getValue("enc-key", "edka"), config.getValue("enc-key", "created"),
+				config.getValue("enc-key", "createcount") };
+	}
+
+	/** Applies the wizard's confirm page. @return the row of the task list of its task, once ended */
+	private static Map<String, Object> applied(SJflbTestSession session, int wizard) throws Exception {
+		int page = page(session, wizard);
+		session.post(page, SJflbTestSession.REQ_GET, null);
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+		SJctrTask task = session.controller().getQueueBox().getTaskList().get(0);
+		long end = System.currentTimeMillis() + 30000;
+		while (!task.isFinish() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		int list = session.launch(SJctrTasksDC.class);
+		SJctrDataObject tasks = (SJctrDataObject) SJflbTestSession.target(session.post(list, SJflbTestSession.REQ_GET, null)).get("COM_TASKS");
+		for (Object obj : (List<?>) tasks.getData("COM_TASK_LIST")) {
+			if (task.getId().equals(((SJctrDataObject) obj).getData("COM_ID"))) {
+				return ((SJctrDataObject) obj).getDataMap();
+			}
+		}
+		throw new AssertionError("no task " + task.getId());
 	}
 
 	/**
