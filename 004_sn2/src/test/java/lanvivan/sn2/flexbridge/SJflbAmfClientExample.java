@@ -1,5 +1,9 @@
 package lanvivan.sn2.flexbridge;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import flex.messaging.io.amf.ASObject;
@@ -17,7 +21,9 @@ import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
  * selection are sent as plain Flex arrays, as the front end sends them.
  * <p>
  * Arguments: [AMF URL] [user] [password] [LDEV selected for Delete LDEVs, by default the SVP
- * stand-in's LUSE volume 00:00:07, which Delete LDEVs refuses]
+ * stand-in's LUSE volume 00:00:07, which Delete LDEVs refuses] [port of an HCS on this machine:
+ * registered, before the logout, through the HCSInfo web API with this login's session, as the HCS
+ * does; "-" deletes the registration]
  * <p>
  * Answers come back untyped (as the Flex front end sees them): maps with a "dataMap".
  */
@@ -33,6 +39,7 @@ public class SJflbAmfClientExample {
 		String user = args.length > 1 ? args[1] : "root";
 		String password = args.length > 2 ? args[2] : "svp-root";
 		String ldevId = args.length > 3 ? args[3] : "00:00:07";
+		String hcsPort = args.length > 4 ? args[4] : null;
 
 		AMFConnection amf = new AMFConnection();
 		amf.setInstantiateTypes(false);
@@ -69,6 +76,20 @@ public class SJflbAmfClientExample {
 				ASObject msg = (ASObject) ((ASObject) ((ASObject) e.getData()).get("rootCause")).get("msg");
 				System.out.println("Delete LDEVs of " + ldevId + ": refused " + msg.get("functionID") + "-" + msg.get("moduleID")
 						+ "-" + msg.get("msgID"));
+			}
+
+			if (hcsPort != null) {
+				HttpURLConnection http = (HttpURLConnection) new URL(new URL(url), "/webapi/HCSInfo").openConnection();
+				http.setRequestMethod("-".equals(hcsPort) ? "DELETE" : "PUT");
+				http.setRequestProperty("GlobalSessionID", globalID);
+				if (!"-".equals(hcsPort)) {
+					http.setDoOutput(true);
+					try (OutputStream out = http.getOutputStream()) {
+						out.write(("<RAIDSVPServerMessage><APIInfo><version>1.0</version></APIInfo><Request><IP>127.0.0.1</IP><Port>"
+								+ hcsPort + "</Port></Request></RAIDSVPServerMessage>").getBytes(StandardCharsets.UTF_8));
+					}
+				}
+				System.out.println("HCSInfo " + http.getRequestMethod() + ": " + http.getResponseCode());
 			}
 
 			amf.call("SJflbFlexBridge.logoutSn", globalID);
