@@ -18,4 +18,10 @@ public class RJPPKeyTabID extends RJcTabID {
 
 		glprMode = 1; // privilege check mode
 	}
+
+	// The tab where the keys are installed is usable without a key, as its Install sibling
+	// RJOnDemandTabID.
+	public boolean isEnabled() {
+		return true;
+	}
 }

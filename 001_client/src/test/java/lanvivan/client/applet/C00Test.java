@@ -14,6 +14,7 @@ import org.junit.Test;
 import com.elbelio.lanvivan.rmi.ssl.SanSSLClientSocketFactory;
 
 import lanvivan.client.base.RJbVersionDialog;
+import lanvivan.client.ppkey.RJPPKeyPanel;
 import lanvivan.serverux.data.CheckRetEx;
 import standin.svp.SVPConfig;
 import standin.svp.SVPSettings;
@@ -39,6 +40,16 @@ public class C00Test {
 		assertTrue(boundNames().contains(strBindName));
 		other.stop();
 		assertFalse(boundNames().contains(strBindName));
+	}
+
+	/** c01: the main window opens on the key-install tab, which lists the products, none installed. */
+	@Test(timeout = 120000)
+	public void mainWindowOpensOnTheKeyInstallTab() throws Exception {
+		RJTitleApplet applet = StandInLogin.applet();
+		RJPPKeyPanel panel = (RJPPKeyPanel) StandInLogin.find(applet.m_BasePanel, RJPPKeyPanel.class, null);
+		assertTrue(panel != null);
+		List<String> texts = StandInLogin.texts(panel);
+		assertTrue(texts.toString(), texts.contains(applet.m_DataControl.getKeyDetailData().ppkget1ppinfo[0].strPPName));
 	}
 
 	/** c01: a wrong password is refused with the SVP's pair and a message. */
