@@ -339,16 +339,15 @@ public class RJBasePanel extends RJComPanel implements RJbConst, RJbGuideConst, 
 	}
 
 	/**
-	 * The end of an operation of the panel shown, with its error level: 0, 4 and 5 go on, 1, 9
-	 * and 10 read again (9 keeps the status pair for the retry), the others end the client.
+	 * The end of an operation of the panel shown, with the level of its message: 1 and 10 read
+	 * again (the panel is shown again), 9 keeps the status pair for the retry of the mode change;
+	 * 0, 4 and 5 go on, and 2, 3 (a refused show), 6 and 7 end the operation in error, which the
+	 * screen that ran it has ended itself (its dialog closed, its tab back to the previous one):
+	 * the session goes on.
 	 */
 	public void endRequest(int level) {
 		putLog("[Base]", "endRequest()", "level=" + level, 0);
 		switch (level) {
-		case 0:
-		case 4:
-		case 5:
-			return;
 		case 9:
 			ArrayList list = m_DataControl.getEndStatus();
 			m_iError9Func = ((Integer) list.get(0)).intValue();
@@ -359,13 +358,6 @@ public class RJBasePanel extends RJComPanel implements RJbConst, RJbGuideConst, 
 			if (m_ctlPanel != null) {
 				m_ctlPanel.showPanel(RJCom.getEditMode(m_DataControl));
 			}
-			return;
-		default:
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					m_Applet.stop2(0);
-				}
-			});
 		}
 	}
 

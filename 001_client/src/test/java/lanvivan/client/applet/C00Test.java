@@ -8,6 +8,9 @@ import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
@@ -50,6 +53,30 @@ public class C00Test {
 		assertTrue(panel != null);
 		List<String> texts = StandInLogin.texts(panel);
 		assertTrue(texts.toString(), texts.contains(applet.m_DataControl.getKeyDetailData().ppkget1ppinfo[0].strPPName));
+	}
+
+	/** c02: a tab whose show is refused (110 65092, greyed without a key) goes back to the tab shown, the user stays logged in. */
+	@Test(timeout = 120000)
+	public void refusedTabLeavesTheUserLoggedIn() throws Exception {
+		RJTitleApplet applet = StandInLogin.applet();
+		String strBindName = ((CheckRetEx) applet.m_DataControl.getCheckRetObjSx()).getStrLocalRegBindName();
+		final JTabbedPane tabs = (JTabbedPane) StandInLogin.find(applet.m_BasePanel, JTabbedPane.class, null);
+		StandInLogin.messages();
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				tabs.setSelectedIndex(tabs.indexOfTab("PPKeyLPRTab"));
+				return null;
+			}
+		});
+		StandInLogin.settle();
+		StandInLogin.onEdt(new Callable<Object>() { // what the refusal queued on the event thread has run
+			public Object call() {
+				return null;
+			}
+		});
+		assertTrue(StandInLogin.messages().toString().endsWith("(110 65092)]"));
+		assertEquals("PPKeyTab", tabs.getTitleAt(tabs.getSelectedIndex()));
+		assertTrue(applet.m_DataControl != null && boundNames().contains(strBindName));
 	}
 
 	/** c01: a wrong password is refused with the SVP's pair and a message. */
