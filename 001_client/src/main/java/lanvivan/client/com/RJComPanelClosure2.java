@@ -2,8 +2,10 @@ package lanvivan.client.com;
 
 import java.util.TimerTask;
 
+import javax.swing.SwingUtilities;
+
 /**
- * アプライ終了処理の非同期呼び出し
+ * アプライ終了処理の非同期呼び出し（イベントディスパッチスレッドで実行）
  */
 class RJComPanelClosure2 extends TimerTask {
 
@@ -14,6 +16,10 @@ class RJComPanelClosure2 extends TimerTask {
 	}
 
 	public void run() {
-		m_Panel.mngEndEvent();
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				m_Panel.mngEndEvent();
+			}
+		});
 	}
 }

@@ -9,12 +9,16 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeModel;
@@ -37,14 +41,35 @@ import lanvivan.serverux.dataimpl.SetMAILEnvInfo;
 /** C03: accounts, login caution, audit log, FTP, syslog, SNMP and e-mail settings. */
 public class C03Test {
 
-	/** In modify mode: replaces the text of the field that shows strOld, clicks strApply, back to view. */
-	private static <T extends RJcTabPanel> void edit(String strKey, Class<T> type, String strOld, String strNew,
+	/**
+	 * In modify mode: replaces the text of the field that shows strOld, clicks strApply, back to view.
+	 * Answers, for each change of that field's text after the typing (the apply's end shows the panel
+	 * again), whether it was made on the event dispatch thread.
+	 */
+	private static <T extends RJcTabPanel> List<Boolean> edit(String strKey, Class<T> type, String strOld, String strNew,
 			String strApply) throws Exception {
 		T panel = StandInLogin.openTab(strKey, type);
 		assertTrue(StandInLogin.modify(panel, true));
 		try {
 			StandInLogin.type(panel, strOld, strNew);
+			final List<Boolean> onEdt = Collections.synchronizedList(new ArrayList<Boolean>());
+			((JTextComponent) StandInLogin.find(panel, JTextComponent.class, strNew)).getDocument().addDocumentListener(new DocumentListener() {
+				public void insertUpdate(DocumentEvent e) {
+					onEdt.add(SwingUtilities.isEventDispatchThread());
+				}
+
+				public void removeUpdate(DocumentEvent e) {
+					onEdt.add(SwingUtilities.isEventDispatchThread());
+				}
+
+				public void changedUpdate(DocumentEvent e) {
+				}
+			});
 			StandInLogin.click(panel, strApply);
+			for (int i = 0; i < 100 && onEdt.isEmpty(); i++) {
+				Thread.sleep(100);
+			}
+			return new ArrayList<Boolean>(onEdt);
 		} finally {
 			StandInLogin.modify(panel, false);
 		}
@@ -116,17 +141,19 @@ public class C03Test {
 		assertTrue(((AbstractButton) StandInLogin.find(panel, AbstractButton.class, "Unvalid")).isSelected());
 	}
 
-	/** c11: the audit log FTP server's folder is set and read back. */
+	/** c11: the audit log FTP server's folder is set and read back; the apply's end shows it again on the event thread. */
 	@Test(timeout = 120000)
 	public void auditFtpServerIsSet() throws Exception {
-		edit("Security/FTPTab", RJftpTabPanel.class, "/audit", "/logs", "ApplyBtn");
+		List<Boolean> onEdt = edit("Security/FTPTab", RJftpTabPanel.class, "/audit", "/logs", "ApplyBtn");
+		assertTrue(onEdt.toString(), !onEdt.isEmpty() && !onEdt.contains(false));
 		assertTrue(reread("Security/FTPTab", RJftpTabPanel.class).contains("/logs"));
 	}
 
-	/** c12: the syslog server setting (location) is set and read back. */
+	/** c12: the syslog server setting (location) is set and read back; the apply's end shows it again on the event thread. */
 	@Test(timeout = 120000)
 	public void syslogServerIsSet() throws Exception {
-		edit("Security/SyslogTab", RJslTabPanel.class, "rack-1", "rack-2", "ApplyBtn");
+		List<Boolean> onEdt = edit("Security/SyslogTab", RJslTabPanel.class, "rack-1", "rack-2", "ApplyBtn");
+		assertTrue(onEdt.toString(), !onEdt.isEmpty() && !onEdt.contains(false));
 		assertTrue(reread("Security/SyslogTab", RJslTabPanel.class).contains("rack-2"));
 	}
 
