@@ -26,6 +26,7 @@ import javax.swing.tree.TreeModel;
 import org.junit.Test;
 
 import lanvivan.client.LoginCaution.RJLcTabPanel;
+import lanvivan.client.applet.RJTitleApplet;
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.auditlogsetting.RJAuTabPanel;
 import lanvivan.client.com.RJcTabPanel;
@@ -119,11 +120,17 @@ public class C03Test {
 		return null;
 	}
 
-	/** c09: the login caution message is set and read back. */
+	/** c09: a two-line login caution is set, read back and shown by the login window at the next login. */
 	@Test(timeout = 120000)
-	public void loginCautionIsSet() throws Exception {
-		edit("Security/LoginCautionTab", RJLcTabPanel.class, "Login caution of the SVP stand-in.", "Authorised users only.", "Apply");
-		assertTrue(reread("Security/LoginCautionTab", RJLcTabPanel.class).contains("Authorised users only."));
+	public void loginCautionIsSetAndShownAtLogin() throws Exception {
+		String strCaution = "Authorised users only.\nAll access is logged.";
+		edit("Security/LoginCautionTab", RJLcTabPanel.class, "Login caution of the SVP stand-in.", strCaution, "Apply");
+		assertTrue(reread("Security/LoginCautionTab", RJLcTabPanel.class).contains(strCaution));
+		RJTitleApplet applet = StandInLogin.launchAnother("user01", "svp-user01");
+		assertTrue((Boolean) StandInLogin.field(applet, "login_Flag"));
+		applet.stop();
+		List<String> texts = StandInLogin.texts((Container) StandInLogin.field(applet, "dialog"));
+		assertTrue(texts.toString(), texts.contains(strCaution + "\n"));
 	}
 
 	/** c10: the audit log buffer setting is switched off and read back. */

@@ -37,6 +37,7 @@ import lanvivan.client.com.RJcTabID;
 import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.serverux.data.SHA256;
+import standin.svp.SVPCodeBase;
 import standin.svp.SVPSettings;
 import standin.svp.SVPStandIn;
 
@@ -92,6 +93,7 @@ public final class StandInLogin {
 			System.setProperty("PRDR", PASSWORD);
 			System.setProperty("CODEBASE", "http://" + settings.get(SVPSettings.HOST) + ":"
 					+ settings.get(SVPSettings.HTTP_PORT) + settings.get(SVPSettings.HTTP_PATH));
+			System.setProperty("RSDJAVAWM", System.getProperty("CODEBASE") + SVPCodeBase.CAUTION_NAME);
 		}
 		return s_StandIn;
 	}

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Properties;
 
 import javax.swing.JFrame;
@@ -21,8 +22,8 @@ import lanvivan.serverux.data.SHA256;
 /**
  * Runs RJTitleApplet in a frame: it passes the launch parameters of launcher.properties (or of the
  * settings file given as the first argument) as system properties, unless a system property of the
- * same name is set already, adds RSDJAVAC as the page that serves the applet computes it, puts the
- * applet in standalone mode and calls init() and start().
+ * same name is set already, takes RSDJAVAWM on the code base and adds RSDJAVAC as the page that
+ * serves the applet does, puts the applet in standalone mode and calls init() and start().
  */
 public class AppletLauncher {
 
@@ -47,6 +48,11 @@ public class AppletLauncher {
 			if (System.getProperty(strName) == null) {
 				System.setProperty(strName, params.getProperty(strName).trim());
 			}
+		}
+		// the page that serves the applet names the caution by its URL on the code base
+		String strCaution = System.getProperty("RSDJAVAWM");
+		if (strCaution != null) {
+			System.setProperty("RSDJAVAWM", new URL(new URL(System.getProperty("CODEBASE")), strCaution).toString());
 		}
 		System.setProperty("RSDJAVAC", digest());
 

@@ -4,12 +4,14 @@
  */
 package standin.svp;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.jar.JarInputStream;
 import java.util.jar.Manifest;
 
@@ -20,13 +22,17 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * The client's code base over HTTP: it serves the protocol jar (JSanRmiServerUx.jar) and the RMI
  * library jar (JSanRmiClient.jar), and computes the manifest string that the client compares with
- * the same two jars fetched from here (RJDataRMI.getCltJarFileManifest).
+ * the same two jars fetched from here (RJDataRMI.getCltJarFileManifest). It also serves the login
+ * caution last applied, as text, at logincaution.txt (the page of launch parameter RSDJAVAWM, which
+ * the login window shows).
  */
 public class SVPCodeBase implements HttpHandler {
 
 	public static final String SERVER_JAR_NAME = "JSanRmiServerUx.jar";
 
 	public static final String CLIENT_JAR_NAME = "JSanRmiClient.jar";
+
+	public static final String CAUTION_NAME = "logincaution.txt";
 
 	private final File m_ServerJar;
 
@@ -35,6 +41,8 @@ public class SVPCodeBase implements HttpHandler {
 	private final String m_strPath;
 
 	private HttpServer m_Server;
+
+	private SVPAreas m_Areas;
 
 	public SVPCodeBase(SVPSettings settings) throws IOException {
 		m_ServerJar = new File(settings.get(SVPSettings.SERVER_JAR));
@@ -52,6 +60,11 @@ public class SVPCodeBase implements HttpHandler {
 		m_Server = HttpServer.create(new InetSocketAddress(strHost, iPort), 0);
 		m_Server.createContext(m_strPath, this);
 		m_Server.start();
+	}
+
+	/** The areas, one of which holds the login caution (getLoginCaution). */
+	public void setAreas(SVPAreas areas) {
+		m_Areas = areas;
 	}
 
 	public void stop() {
@@ -84,19 +97,20 @@ public class SVPCodeBase implements HttpHandler {
 		try {
 			String strName = exchange.getRequestURI().getPath().substring(m_strPath.length());
 			File file = SERVER_JAR_NAME.equals(strName) ? m_ServerJar : CLIENT_JAR_NAME.equals(strName) ? m_ClientJar : null;
+			byte[] caution = CAUTION_NAME.equals(strName) ? caution() : null;
 			String strMethod = exchange.getRequestMethod();
-			if (file == null || !(strMethod.equals("GET") || strMethod.equals("HEAD"))) {
+			if ((file == null && caution == null) || !(strMethod.equals("GET") || strMethod.equals("HEAD"))) {
 				exchange.sendResponseHeaders(404, -1);
 				return;
 			}
-			exchange.getResponseHeaders().set("Content-Type", "application/java-archive");
+			exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain; charset=UTF-8" : "application/java-archive");
 			if (strMethod.equals("HEAD")) {
 				exchange.sendResponseHeaders(200, -1);
 				return;
 			}
-			exchange.sendResponseHeaders(200, file.length());
+			exchange.sendResponseHeaders(200, file == null ? caution.length : file.length());
 			OutputStream out = exchange.getResponseBody();
-			InputStream in = new FileInputStream(file);
+			InputStream in = file == null ? new ByteArrayInputStream(caution) : new FileInputStream(file);
 			try {
 				in.transferTo(out);
 			} finally {
@@ -104,6 +118,17 @@ public class SVPCodeBase implements HttpHandler {
 			}
 		} finally {
 			exchange.close();
+		}
+	}
+
+	/** The login caution of the area that holds it, in UTF-8. */
+	private byte[] caution() throws IOException {
+		try {
+			Object area = m_Areas.find("getLoginCaution");
+			String strCaution = (String) SVPAreas.call(area, "getLoginCaution", new Class<?>[0], new Object[0]);
+			return strCaution.getBytes(StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			throw new IOException("no login caution", e);
 		}
 	}
 }

@@ -80,6 +80,7 @@ public class SVPStandIn {
 		m_Control = new SVPControl(this);
 		m_Areas = new SVPAreas(this);
 		m_Functions.setAreas(m_Areas);
+		m_CodeBase.setAreas(m_Areas);
 		m_KeyValue.setAreas(m_Areas);
 	}
 
