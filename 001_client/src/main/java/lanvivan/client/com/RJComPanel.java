@@ -129,7 +129,7 @@ public class RJComPanel extends JPanel{
     private void start_m_MngEndBtn(){
     	// The previous Timer is cancelled before a new one is created, so each start leaves at
     	// most one timer thread alive for apply completions. The task runs immediately (delay 0)
-    	// on the timer thread, not on the caller's thread.
+    	// on the timer thread, not on the caller's thread; it hands the end step to the event thread.
     	if(m_MngEndBtn != null) {
     		m_MngEndBtn.cancel();
     	}
