@@ -112,8 +112,8 @@ public class LdevGuardTest {
 	}
 
 	/**
-	 * VTOC area of a mainframe volume, from the window's table menu: an end cylinder above the
-	 * volume's last cylinder greys OK; the last cylinder is taken.
+	 * VTOC area of a read-only mainframe volume (02:01 in the stand-in's data), from the window's
+	 * table menu: an end cylinder above the volume's last cylinder greys OK; the last cylinder is taken.
 	 */
 	@Test(timeout = 120000)
 	public void vtocEndAboveLastCylinderGreysOk() throws Exception {
@@ -129,7 +129,7 @@ public class LdevGuardTest {
 						tree.setSelectionPath(new TreePath(node.getPath()));
 					}
 				}
-				table.setRowSelectionInterval(0, 0);
+				table.setRowSelectionInterval(1, 1);
 				return null;
 			}
 		});
@@ -142,7 +142,7 @@ public class LdevGuardTest {
 		Component dialog = StandInLogin.shown(Class.forName("lanvivan.client.ldevguard.gui.main.VTOCEditDialogPanel"));
 		List<Component> fields = StandInLogin.all((Container) dialog, JTextComponent.class);
 		int iLast = Integer.parseInt(((JLabel) StandInLogin.field(dialog, "maximumCylinder")).getText());
-		assertEquals(String.format("%,d Cyl", iLast + 1), StandInLogin.texts(table).get(3));
+		assertEquals(String.format("%,d Cyl", iLast + 1), String.valueOf(table.getValueAt(1, 3)));
 		final AbstractButton ok = (AbstractButton) StandInLogin.field(dialog, "okButton");
 		StandInLogin.type((JTextComponent) fields.get(2), Integer.toString(iLast + 1));
 		assertFalse(ok.isEnabled());
@@ -155,6 +155,6 @@ public class LdevGuardTest {
 			}
 		});
 		StandInLogin.settle();
-		assertTrue(StandInLogin.texts(table).get(4).startsWith("0:1 - " + iLast + ":14 "));
+		assertTrue(String.valueOf(table.getValueAt(1, 4)).startsWith("0:1 - " + iLast + ":14 "));
 	}
 }
