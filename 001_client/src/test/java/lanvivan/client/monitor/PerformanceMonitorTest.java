@@ -5,19 +5,74 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Date;
+import java.util.concurrent.Callable;
+
+import javax.swing.JFrame;
+import javax.swing.JTree;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
 import lanvivan.client.monitor.com.RJHihMonitoringOptionInfo;
+import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
+import lanvivan.client.monitor.performance.RJHihPerfTablePanel;
 import lanvivan.serverux.arg.monitor.ArgPortAbility;
 import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.data.PPCPortAbility;
 
 import org.junit.Test;
 
-/** Performance Monitor: the usage of a port over an hour (c24) and the monitoring options (c25). */
+import com.klg.jclass.chart.JCChart;
+
+/**
+ * Performance Monitor: the usage of a port over an hour and the usage graph of parity groups in the
+ * Performance tab (c24), the monitoring options (c25).
+ */
 public class PerformanceMonitorTest {
+
+	/**
+	 * The Performance tab in a window: its tree lists the parity groups; two of them chosen in its
+	 * table enable Draw, which draws their usage.
+	 */
+	@Test(timeout = 120000)
+	public void drawsUsageOfParityGroups() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		final JFrame frame = StandInLogin.onEdt(new Callable<JFrame>() {
+			public JFrame call() {
+				RJHihPerfManagementPanel panel = new RJHihPerfManagementPanel(supplier);
+				panel.setParent(new RJComFuncPanel());
+				JFrame frame = new JFrame();
+				frame.getContentPane().add(panel);
+				frame.setSize(1000, 800);
+				frame.setVisible(true);
+				panel.showPanel(false);
+				return frame;
+			}
+		});
+		try {
+			final JTree tree = (JTree) StandInLogin.find(frame.getContentPane(), JTree.class, null);
+			final RJHihPerfTablePanel table = (RJHihPerfTablePanel) StandInLogin.find(frame.getContentPane(), RJHihPerfTablePanel.class, null);
+			StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() {
+					tree.expandRow(0);
+					for (int i = 0; i < tree.getRowCount(); i++) {
+						if ("PhysicalPg".equals(tree.getPathForRow(i).getLastPathComponent().toString())) {
+							tree.setSelectionRow(i);
+						}
+					}
+					table.getTable().setRowSelectionInterval(0, 1);
+					return null;
+				}
+			});
+			StandInLogin.click(frame.getContentPane(), "DrawBtn");
+			JCChart chart = (JCChart) StandInLogin.find(frame.getContentPane(), JCChart.class, null);
+			assertTrue(chart.getChartArea().isVisible());
+			assertEquals(2, chart.getDataView(0).getNumSeries());
+		} finally {
+			frame.dispose();
+		}
+	}
 
 	@Test
 	public void readsPortUsage() throws Exception {

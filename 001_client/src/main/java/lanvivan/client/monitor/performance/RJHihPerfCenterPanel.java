@@ -202,12 +202,16 @@ public class RJHihPerfCenterPanel extends RJHihPanel{
 		this.rightPanel.add(this.rightSplitPanel, "Center");
 		this.rightPanel.setMinimumSize(new Dimension(RIGHT_PANEL_MINIMUM_WIDTH, 10));
 
+		this.centerPanel.add(this.leftPanel, JSplitPane.LEFT);
 		this.centerPanel.add(this.rightPanel, JSplitPane.RIGHT);
+		this.add(this.headerPanel, "North");
+		this.add(this.centerPanel, "Center");
 
 		// Buttons
 		this.drawButton = newButton("PerformanceManagement/DrawBtn");
-		// The draw button starts disabled; nothing shown here enables it.
+		// The draw button starts disabled; the table enables it while rows are selected.
 		this.drawButton.setEnabled(false);
+		this.tablePanel.addComponent(this.drawButton);
 		this.drawButton.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
 				drawButton_actionPerformed(e);

@@ -94,7 +94,11 @@ public class RJHihPerfManagementPanel extends RJHihBasePanel {
 		listPanel.addEntry("PerformanceManagement/MonitoringTermTitle", this.termPanel);
 		listPanel.addEntry("PerformanceManagement/OpenMigrationDialogLbl", dmyPanel);
 		listPanel.completed();
-		this.add(listPanel, BorderLayout.CENTER);
+		JPanel mainPanel = new JPanel(new BorderLayout());
+		mainPanel.setOpaque(false);
+		mainPanel.add(listPanel, BorderLayout.NORTH);
+		mainPanel.add(centerPanel, BorderLayout.CENTER);
+		this.add(mainPanel, BorderLayout.CENTER);
 	}    
 	
 	/**
