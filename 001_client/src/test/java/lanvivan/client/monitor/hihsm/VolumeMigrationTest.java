@@ -4,11 +4,16 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.Callable;
+
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
+import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanPanel;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpLdevElement;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpTablePanel;
+import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.HIHsmManualPlanProgressArgInfoEx;
 import lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx;
@@ -19,9 +24,31 @@ import org.junit.Test;
 
 /**
  * Volume migration (c27): the reserve volume offered as target of LDEV 00:00:00, a manual migration
- * to it started, seen in the plan, and stopped.
+ * to it started, seen in the plan, and stopped; the Auto Plan tab with no plan set.
  */
 public class VolumeMigrationTest {
+
+	/**
+	 * The Auto Plan tab with no plan set, on the supplier of the Performance tab that opens the
+	 * migration dialog: it shows, and Set with nothing changed is refused by its own check.
+	 */
+	@Test
+	public void autoPlanWithNoPlanSet() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		RJHihAutoPlanPanel panel = StandInLogin.onEdt(new Callable<RJHihAutoPlanPanel>() {
+			public RJHihAutoPlanPanel call() {
+				RJHihPerfManagementPanel performance = new RJHihPerfManagementPanel(supplier);
+				performance.setParent(new RJComFuncPanel());
+				performance.showPanel(true);
+				RJHihAutoPlanPanel panel = new RJHihAutoPlanPanel(supplier, null);
+				assertTrue(panel.showPanel(true));
+				return panel;
+			}
+		});
+		StandInLogin.messages();
+		StandInLogin.click(panel, "SetBtn");
+		assertTrue(StandInLogin.messages().toString().contains("(110 5030)"));
+	}
 
 	@Test
 	public void startsAndStopsManualMigration() throws Exception {

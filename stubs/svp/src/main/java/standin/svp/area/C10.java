@@ -12,6 +12,7 @@ import java.util.List;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.ArgAllPPCGroupWWNInfo;
 import lanvivan.serverux.arg.monitor.ArgAllPortWWNInfo;
+import lanvivan.serverux.arg.monitor.ArgMonitoringInfoLDKC;
 import lanvivan.serverux.arg.monitor.ArgNonPortSetPPCExistenceInfo;
 import lanvivan.serverux.arg.monitor.ArgPPCControlInfo;
 import lanvivan.serverux.arg.monitor.ArgPPCGroupInfo;
@@ -70,6 +71,7 @@ import lanvivan.serverux.data.HIHsmMigrationHistoryEx;
 import lanvivan.serverux.data.HIHsmPGNumInfo;
 import lanvivan.serverux.data.HIHsmPlanHistory;
 import lanvivan.serverux.data.HIHsmUseLimit;
+import lanvivan.serverux.data.MonMonitoringData;
 import lanvivan.serverux.data.MonitorInfo;
 import lanvivan.serverux.data.MonitorInfoArray;
 import lanvivan.serverux.data.PPCAllPPCGroupWWNInfo;
@@ -114,6 +116,12 @@ public class C10 {
 
 	/** Status of a migration in the plan while it runs (0 would be one not carried out). */
 	static final int STATUS_RUNNING = 3;
+
+	/**
+	 * The auto-migration condition that no plan has set (start duration use-rate volumes): no start
+	 * time, and the least duration, use rate and number of volumes the client offers.
+	 */
+	static final String NO_CONDITION = "0 10 10 1";
 
 	/** The empty name, as the data file writes it. */
 	static final String NONE = "-";
@@ -737,7 +745,16 @@ public class C10 {
 		return l == 0 ? null : new Date(l);
 	}
 
-	/** Kind 0 asks for the defaults: off, no term. */
+	/** The term of the monitoring data an automatic plan is made from: the long range of area C09. */
+	private MonMonitoringData monitoredTerm() {
+		C09 monitor = (C09) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
+		return monitor.rangeData(C09.LONG_STEP, monitor.longHeld());
+	}
+
+	/**
+	 * Kind 0 asks for the defaults: off, and the term of the monitoring data; so does a plan that
+	 * holds no term of its own.
+	 */
 	public MonitorInfo getMonitorInfo(HIHsmAutoPlanArgInfo arg) {
 		int[] plan = arg.iKind == 0 ? new int[] { 0, 0, 0, 0 } : ints("hihsm", "autoplan", "0 0 0 0");
 		HIHsmAutoPlanInfo info = new HIHsmAutoPlanInfo();
@@ -747,16 +764,22 @@ public class C10 {
 		info.iSamplingCount = plan[3];
 		String strTerm = arg.iKind == 0 ? null : config().getValue("hihsm", "autoterm");
 		String[] term = (strTerm == null ? "0 0" : strTerm).split("\\s+");
-		info.dateStartDate = date(term[0]);
-		info.dateEndDate = date(term[1]);
+		MonMonitoringData monitored = monitoredTerm();
+		info.dateStartDate = date(term[0]) == null ? monitored.dateStart : date(term[0]);
+		info.dateEndDate = date(term[1]) == null ? monitored.dateEnd : date(term[1]);
 		return info;
 	}
 
+	/**
+	 * A condition with no start time of its own starts an hour after the monitoring term, the first
+	 * time the client offers.
+	 */
 	public MonitorInfo getMonitorInfo(HIHsmAutoPlanConditionArgInfo arg) {
 		String strCond = arg.iKind == 0 ? null : config().getValue("hihsm", "autocondition");
-		String[] cond = (strCond == null ? "0 0 0 0" : strCond).split("\\s+");
+		String[] cond = (strCond == null ? NO_CONDITION : strCond).split("\\s+");
 		HIHsmAutoPlanConditionInfo info = new HIHsmAutoPlanConditionInfo();
-		info.dateMigrationStartTime = date(cond[0]);
+		Date start = date(cond[0]);
+		info.dateMigrationStartTime = start == null ? new Date(monitoredTerm().dateEnd.getTime() + 60 * C09.MINUTE) : start;
 		info.iTimeRequired = Integer.parseInt(cond[1]);
 		info.iUseRate = Integer.parseInt(cond[2]);
 		info.iLdevCount = Integer.parseInt(cond[3]);
@@ -1030,7 +1053,7 @@ public class C10 {
 			setInts("hihsm", "autocondition", set.migrationTime == null ? 0 : set.migrationTime.getTime(),
 					set.duration, set.useRate, set.volumes);
 		} else {
-			setInts("hihsm", "autocondition", 0, 0, 0, 0);
+			config().setValue("hihsm", "autocondition", NO_CONDITION);
 		}
 	}
 
