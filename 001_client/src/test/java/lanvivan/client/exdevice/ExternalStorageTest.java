@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +37,7 @@ import lanvivan.client.exdevice.luoperation.AddVolumeConfigElement;
 import lanvivan.client.exdevice.luoperation.AddVolumeDirectorElement;
 import lanvivan.client.exdevice.luoperation.LUOperationTreePanel;
 import lanvivan.client.exdevice.luoperation.VPGSettingPanel;
+import standin.svp.SVPConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,6 +94,30 @@ public class ExternalStorageTest {
 		assertEquals(16, targetPort().getQDepth());
 	}
 
+	/**
+	 * A target port the storage system no longer has: the SVP refuses its parameters, the apply
+	 * ends with that refusal and the change stays pending.
+	 */
+	@Test
+	public void endsWithRefusalOfTargetPortParameters() throws Exception {
+		RJDataControl.getDataControl().getPolicyManager().setCurrentTabID(new lanvivan.client.exdevice.pathoperation.TabID());
+		PathOperationDataControl control = PathOperationDataControl.getInstance();
+		control.initStructure();
+		ChangeTargetPortParamData.changeParam(new TargetPortInfo_Fibre[] { targetPort() }, 40, 16, 20);
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("exd-targetport");
+		config.setRows("exd-targetport", new ArrayList<String[]>());
+		try {
+			RJDataMsg end = applyEnd(control);
+			assertEquals(AbstractDataControl.ERP_HIC, end.getPartId());
+			assertTrue(end.getErrorCode() != 0);
+			assertEquals(1, PresetManager.getInstance().getAllEntry().size());
+		} finally {
+			config.setRows("exd-targetport", rows);
+			PresetManager.getInstance().removeAll();
+		}
+	}
+
 	@Test
 	public void changesPortAttribute() throws Exception {
 		PortOperationDataControl control = PortOperationDataControl.getInstance();
@@ -123,6 +150,12 @@ public class ExternalStorageTest {
 
 	/** Applies the presets as the tab's Apply button does, in modify mode; all of them must go. */
 	private static void apply(AbstractDataControl control) throws Exception {
+		applyEnd(control);
+		assertTrue(PresetManager.getInstance().getAllEntry().isEmpty());
+	}
+
+	/** Applies the presets as the tab's Apply button does, in modify mode; answers the apply's end message. */
+	private static RJDataMsg applyEnd(AbstractDataControl control) throws Exception {
 		RJDataControl dc = RJDataControl.getDataControl();
 		final LinkedBlockingQueue<RJDataMsg> end = new LinkedBlockingQueue<RJDataMsg>();
 		ApplyEndListener listener = new ApplyEndListener() {
@@ -135,12 +168,13 @@ public class ExternalStorageTest {
 		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
 		try {
 			control.applyStart();
-			assertNotNull(end.poll(60, TimeUnit.SECONDS));
+			RJDataMsg msg = end.poll(60, TimeUnit.SECONDS);
+			assertNotNull(msg);
+			return msg;
 		} finally {
 			control.removeApplyEndListener(listener);
 			dc.ChangeViewModify(0);
 			StandInLogin.waitEnd(dc);
 		}
-		assertTrue(PresetManager.getInstance().getAllEntry().isEmpty());
 	}
 }
