@@ -25,12 +25,9 @@ import lanvivan.client.data.RJDataRmcpPairofCU;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.ArgHRCSystemEx;
 import lanvivan.serverux.data.MonitorInfoCollection;
-import lanvivan.serverux.dataimpl.RMCP1PairOption;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
-import lanvivan.serverux.dataimpl.RMCPAdd1Pair;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangePort;
-import lanvivan.serverux.dataimpl.RMCPHorcLU;
 import lanvivan.serverux.dataimpl.RMCPgetUsageInfEx;
 import lanvivan.serversx.data.RJiLDEVIndex;
 
@@ -42,23 +39,42 @@ import org.junit.Test;
  */
 public class RemoteCopyTest {
 
+	/**
+	 * c28: an open pair made through the pair window's create dialog on the CU-free RCU 20001, whose controller
+	 * ID the dialog's S-VOL check takes (it refused 7 with 6010 55204).
+	 */
 	@Test
 	public void createsOpenPair() throws Exception {
 		RJDataControl dc = StandInLogin.login();
-		RMCPAdd1Pair add = new RMCPAdd1Pair();
-		add.LDEVNo = 2;
-		add.PLU = lu(2, 0);
-		add.SN = "20001";
-		add.CUFree = 1;
-		add.SLU = lu(0, 2);
-		add.PairOption = new RMCP1PairOption();
-		apply(dc, add);
-		RJiLDEVIndex ldev = new RJiLDEVIndex();
-		ldev.setLDEVIndex((short) 0, (short) 0, (short) 2);
-		dc.getRmcpPair(0, new Robj_interface_RJiLDEVIndex[] { ldev });
-		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
-		RJDataRmcp1PairSummary pair = (RJDataRmcp1PairSummary) ((RJDataRmcpPairofCU) dc.getRmcpAllPairData()
-				.getPairCUList().get(0)).getPairList().get(2);
+		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			int iRow = StandInLogin.onEdt(new Callable<Integer>() {
+				public Integer call() {
+					panel.horcPairTree.setSelectionRow(0);
+					int iRow = -1;
+					for (int i = 0; i < panel.horcPairTable.getRowCount(); i++) {
+						iRow = String.valueOf(panel.horcPairTable.getValueAt(i, 0)).equals("CL5-A-00-000(00:00:02)") ? i : iRow;
+					}
+					return iRow;
+				}
+			});
+			final RJHorcPairCreate create = create(panel, iRow, RJHorcPairCreate.class);
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
+					create.jComboBox_SGrpNo.setSelectedIndex(0);
+					create.jComboBox_SLunNo.setSelectedIndex(2);
+					create.jButton_Set.doClick();
+					return null;
+				}
+			});
+			StandInLogin.click(panel, panel.horcBtnApply.getText());
+			panel.th.join(30000);
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		RJDataRmcp1PairSummary pair = pair(dc, 0, 0, 2);
 		assertEquals("20001", pair.getPairSN());
 		assertEquals(12, pair.getPairLDEV());
 	}
@@ -124,17 +140,11 @@ public class RemoteCopyTest {
 							panel.horcPairTree.setSelectionRow(i);
 						}
 					}
-					// 00:05:01
-					panel.horcPairTable.setRowSelectionInterval(1, 1);
-					SwingUtilities.invokeLater(new Runnable() {
-						public void run() {
-							panel.subMenuItemPairCreate_actionPerformed(null, 0);
-						}
-					});
 					return null;
 				}
 			});
-			final RJHrcPairCreate create = (RJHrcPairCreate) StandInLogin.shown(RJHrcPairCreate.class);
+			// 00:05:01
+			final RJHrcPairCreate create = create(panel, 1, RJHrcPairCreate.class);
 			StandInLogin.onEdt(new Callable<Void>() {
 				public Void call() {
 					create.jComboBox_Ldev.setSelectedItem("10");
@@ -147,12 +157,7 @@ public class RemoteCopyTest {
 		} finally {
 			StandInLogin.modify(panel, false);
 		}
-		RJiLDEVIndex ldev = new RJiLDEVIndex();
-		ldev.setLDEVIndex((short) 0, (short) 5, (short) 1);
-		dc.getRmcpPair(1, new Robj_interface_RJiLDEVIndex[] { ldev });
-		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
-		RJDataRmcp1PairSummary pair = (RJDataRmcp1PairSummary) ((RJDataRmcpPairofCU) dc.getRmcpAllPairData()
-				.getPairCUList().get(5)).getPairList().get(1);
+		RJDataRmcp1PairSummary pair = pair(dc, 1, 5, 1);
 		assertEquals("20001", pair.getPairSN());
 		assertEquals(0x10, pair.getPairLDEV());
 	}
@@ -223,19 +228,38 @@ public class RemoteCopyTest {
 		});
 	}
 
+	/** Opens the create dialog of a pair window on a row of its pair table, as the table's menu does. */
+	private static <T> T create(final RJHorcChildPanelPair panel, final int iRow, Class<T> type) throws Exception {
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				panel.horcPairTable.setRowSelectionInterval(iRow, iRow);
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						panel.subMenuItemPairCreate_actionPerformed(null, 0);
+					}
+				});
+				return null;
+			}
+		});
+		return type.cast(StandInLogin.shown(type));
+	}
+
+	/** The pair summary of a local volume as the pair window reads it (kind 0 open, 1 mainframe). */
+	private static RJDataRmcp1PairSummary pair(RJDataControl dc, int iKind, int iCU, int iLdev) throws Exception {
+		RJiLDEVIndex ldev = new RJiLDEVIndex();
+		ldev.setLDEVIndex((short) 0, (short) iCU, (short) iLdev);
+		dc.getRmcpPair(iKind, new Robj_interface_RJiLDEVIndex[] { ldev });
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		return (RJDataRmcp1PairSummary) ((RJDataRmcpPairofCU) dc.getRmcpAllPairData().getPairCUList().get(iCU)).getPairList()
+				.get(iLdev);
+	}
+
 	private static RMCPChangePort port(int iPort, int iMode) {
 		RMCPChangePort change = new RMCPChangePort();
 		change.Mode = iMode;
 		change.NumofPort = 1;
 		change.PortNumber[0] = iPort;
 		return change;
-	}
-
-	private static RMCPHorcLU lu(int iPort, int iLun) {
-		RMCPHorcLU lu = new RMCPHorcLU();
-		lu.PortNo = iPort;
-		lu.LUN = iLun;
-		return lu;
 	}
 
 	/** Sends one change as the pair and RCU windows do (Apply2Start) in modify mode. */
