@@ -137,6 +137,9 @@ public class C11 {
 
 	static final int RP_PATHGROUP = 10;
 
+	/** The quorum disk (lock ID) of an HA pair. */
+	static final int RP_QUORUM = 11;
+
 	/** Columns of [remote-connection]. */
 	static final int RC_CU = 0;
 
@@ -1249,8 +1252,7 @@ public class C11 {
 
 	/**
 	 * Sets a lock volume (a quorum disk of [quorum]) to a free lock ID: an LDEV that is no lock volume and in
-	 * no remote pair, with a serial and model; or releases one (volume -1) that no HA pair with its storage
-	 * system uses.
+	 * no remote pair, with a serial and model; or releases one (volume -1) that no HA pair uses.
 	 */
 	public RCErrorInf apply(RMCPsetLockVol lock) throws SetRmiException {
 		List<String[]> rows = new ArrayList<String[]>();
@@ -1267,8 +1269,8 @@ public class C11 {
 				throw refused("lock ID " + lock.iLockID + " is not registered");
 			}
 			for (String[] pair : config().getRows("remote-pair")) {
-				if ("ha".equals(pair[RP_KIND]) && pair[RP_SERIAL].equals(registered[1])) {
-					throw refused("lock ID " + lock.iLockID + " is the quorum disk of pairs with " + registered[1]);
+				if ("ha".equals(pair[RP_KIND]) && pair[RP_QUORUM].equals(registered[0])) {
+					throw refused("lock ID " + lock.iLockID + " is the quorum disk of the HA pair of " + pair[RP_LOCAL]);
 				}
 			}
 		} else {

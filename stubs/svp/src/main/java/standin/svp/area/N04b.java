@@ -1008,7 +1008,7 @@ public class N04b {
 
 	/**
 	 * The HA pairs ([remote-pair] ha rows): the summary of each local volume with its pair's LDEV, the status
-	 * as remote pairs have it (area C12).
+	 * as remote pairs have it (area C12) and the quorum disk of its row.
 	 */
 	public void HAreadPairs(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pairs = response.newList("Pairs");
@@ -1030,13 +1030,7 @@ public class N04b {
 			pair.putInt("Group", -1);
 			pair.putInt("GroupStatus", 0);
 			pair.putInt("CopyPace", 3);
-			int iQuorum = -1;
-			for (String[] quorum : config().getRows("quorum")) {
-				if (quorum[1].equals(row[3])) {
-					iQuorum = Integer.parseInt(quorum[0]);
-				}
-			}
-			pair.putInt("QuorumId", iQuorum);
+			pair.putInt("QuorumId", Integer.parseInt(row[11]));
 			pair.putInt("IoMode", 0);
 			pair.putInt("Mirror", number(row[9]));
 		}

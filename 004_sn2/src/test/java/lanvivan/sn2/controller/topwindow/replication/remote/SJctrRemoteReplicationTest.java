@@ -126,10 +126,16 @@ public class SJctrRemoteReplicationTest {
 	/**
 	 * f36: the quorum disks; their operations need the HA licence and are greyed. From behind it (the
 	 * remove item's listener on the live list): none selected is refused, one selected walks the
-	 * wizard and its apply releases that quorum disk.
+	 * wizard and its apply releases that quorum disk, which no HA pair uses although one with its
+	 * remote storage system does.
 	 */
 	@Test
 	public void quorumDiskRemovedFromBehindTheLicence() throws Exception {
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		List<String[]> quorum = config.getRows("quorum");
+		String[] used = quorum.get(0);
+		quorum.set(1, new String[] { "1", used[1], used[2], used[3], "1" });
+		config.setRows("quorum", quorum);
 		int list = session.launch(SJctrRemoteConnQuorumDisksDC.class);
 		List<Map<String, Object>> rows = rows(list);
 		assertEquals(Arrays.asList("00", "00:00:04", "01"), Arrays.asList(rows.get(0).get("COM_COL_QUORUM_DISK_ID"),
@@ -160,7 +166,6 @@ public class SJctrRemoteReplicationTest {
 		int page = page(wizard);
 		session.post(page, SJflbTestSession.REQ_GET, null);
 		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
-		SVPConfig config = SJflbTestSession.start().getConfig();
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && config.getRows("quorum").size() > 1) {
 			Thread.sleep(100);
