@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJComModalDialog;
+import lanvivan.client.com.RJcIDManager;
+import lanvivan.client.com.RJcTabID;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJRmcpComPanel;
@@ -25,7 +29,7 @@ import org.junit.Test;
 
 /**
  * Journal copy: a journal group and the DKC option of the open side (c31), the mainframe side's
- * system option (c32).
+ * system option (c32), the usage monitor (c30).
  */
 public class JournalCopyTest {
 
@@ -89,6 +93,54 @@ public class JournalCopyTest {
 		option.jText_RIOTime.setText("30");
 		option.jButton_Set_actionPerformed(null);
 		assertEquals(30, registered.RCUOption.RIOMIHTime);
+	}
+
+	/** c30: the journal copy's usage tab draws the storage system's chart from the stand-in's answer to its read. */
+	@Test
+	public void drawsUsageChartOfStorageSystem() throws Exception {
+		final RJDataControl dc = StandInLogin.login();
+		final RJHurChildPanelUsage usage = StandInLogin.onEdt(new Callable<RJHurChildPanelUsage>() {
+			public RJHurChildPanelUsage call() {
+				RJHurRmcpGuide guide = new RJHurRmcpGuide(RJHurRmcpMacro.API_HUR);
+				guide.getGUIStr(dc);
+				RJHurDataControl hurDc = control(dc, 1);
+				hurDc.setUsgGuide(new RJHurUsgGuide(dc, 1));
+				RJHurChildPanelUsage panel = new RJHurChildPanelUsage(hurDc, guide);
+				panel.setTabID((RJcTabID) RJcIDManager.getManager().gettabMap().get("HUR/USG_TAB"));
+				panel.setParent(new RJComFuncPanel());
+				panel.showPanel(false);
+				return panel;
+			}
+		});
+		// as the item dialog's OK for the storage system with the MCU's asynchronous RIO checked
+		int[] items = new int[usage.getChkData(0).getValue().length];
+		items[8] = 1;
+		usage.getChkData(0).setValue(items);
+		usage.getChartState().setOptionFlag(true);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				usage.discrimChartActivate(0);
+				usage.endPoling();
+				return null;
+			}
+		});
+		try {
+			assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
+				public Boolean call() {
+					return usage.getMonitorData(0);
+				}
+			}));
+			long[] rio = usage.usgData.usgInf.mcuAsyncRio;
+			assertTrue(rio[rio.length - 1] > 0);
+		} finally {
+			// the open chart polls every 15 s into the data control's one reply slot; ending it stops that
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					usage.endAllChart();
+					return null;
+				}
+			});
+		}
 	}
 
 	private static RMCPAddRCU addRcu() {

@@ -9,6 +9,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import lanvivan.serverux.arg.monitor.ArgHURGrp;
+import lanvivan.serverux.arg.monitor.ArgHURLDEV;
+import lanvivan.serverux.arg.monitor.ArgHURLU;
+import lanvivan.serverux.arg.monitor.ArgHURSystem;
+import lanvivan.serverux.arg.monitor.ArgMonitoringInfoLDKC;
+import lanvivan.serverux.data.HURgetUsageInf;
+import lanvivan.serverux.data.MonTerm;
+import lanvivan.serverux.data.MonitorInfo;
+import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.data.SANRmiException;
 import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.HURchange1JNLGrpOption;
@@ -60,7 +69,8 @@ import standin.svp.SVPStandIn;
  * journal copy pairs (ur rows) of [remote-pair] (the sections of area N04b), the LDEVs of [ldev]
  * and [lupath], and this area's sections. The changes are carried out on those sections; each
  * change answers its per-item result (HURerrorSummary), an item it cannot carry out with the
- * stand-in's refusal (SVPSession.ERR_CODE, ERR_REFUSED).
+ * stand-in's refusal (SVPSession.ERR_CODE, ERR_REFUSED). The usage monitor's figures are stand-in
+ * values of area C09 over the samples that area holds, as area C11's of the remote copy.
  */
 public class C12 {
 
@@ -830,5 +840,97 @@ public class C12 {
 			done.add(Boolean.valueOf(bDone));
 		}
 		return summary(done);
+	}
+
+	// ---------------------------------------------------------------- usage monitor
+
+	/** The journal copy of the whole storage system. */
+	public MonitorInfo getMonitorInfo(ArgHURSystem arg) {
+		return usage(arg, urPairs());
+	}
+
+	/** The journal copy of a journal group. */
+	public MonitorInfo getMonitorInfo(ArgHURGrp arg) {
+		List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] pair : urPairs()) {
+			if (localJournal(pair) == arg.iJnlGrp) {
+				pairs.add(pair);
+			}
+		}
+		return usage(arg, pairs);
+	}
+
+	/** The journal copy of an LDEV. */
+	public MonitorInfo getMonitorInfo(ArgHURLDEV arg) {
+		return usage(arg, pairsOf(arg.iLDKC + ":" + arg.iCU + ":" + arg.iLDEV));
+	}
+
+	/** The journal copy of the LDEV of an LU ([lupath]). */
+	public MonitorInfo getMonitorInfo(ArgHURLU arg) {
+		String strLdev = "-";
+		for (String[] row : config().getRows("lupath")) {
+			if (Integer.parseInt(row[0]) == arg.iPort && Integer.parseInt(row[1]) == arg.iGroup && Integer.parseInt(row[2]) == arg.iLUN) {
+				strLdev = row[3] + ":" + row[4] + ":" + row[5];
+			}
+		}
+		return usage(arg, pairsOf(strLdev));
+	}
+
+	List<String[]> pairsOf(String strLdev) {
+		List<String[]> pairs = new ArrayList<String[]>();
+		for (String[] pair : urPairs()) {
+			if (pair[RP_LDEV].equals(strLdev)) {
+				pairs.add(pair);
+			}
+		}
+		return pairs;
+	}
+
+	/**
+	 * The samples of the pairs' copy over a term (stand-in values of area C09, C09.rate): a P-VOL in PAIR
+	 * writes its host writes to the master journal and sends them, an S-VOL in PAIR receives them into the
+	 * restore journal, a pair in COPY copies initially.
+	 */
+	MonitorInfo usage(MonTerm term, List<String[]> pairs) {
+		C09 monitor = (C09) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
+		C09.Samples samples = monitor.samples(term);
+		HURgetUsageInf usage = new HURgetUsageInf(samples.size());
+		for (int i = 0; i < samples.size(); i++) {
+			if (!samples.bHeld[i]) {
+				continue;
+			}
+			for (String[] pair : pairs) {
+				int iRate = C09.rate("ur " + pair[RP_LDEV], samples.lTimes[i]);
+				long lWrites = iRate * 4L;
+				int iStatus = status(pair[RP_STATUS]);
+				if (iStatus == STATUS_CODES[1]) {
+					usage.initHit[i] = Math.max(usage.initHit[i], 100 - iRate / 5);
+					usage.initTransfer[i] += lWrites * 64 / 1024;
+				} else if (iStatus == STATUS_CODES[2] && isLocalPVol(pair)) {
+					usage.readRecord[i] += iRate / 10;
+					usage.readHit[i] = Math.max(usage.readHit[i], 100 - iRate / 5);
+					usage.readTransfer[i] += iRate / 10 * 64 / 1024;
+					usage.writeRecord[i] += lWrites;
+					usage.writeHit[i] = Math.max(usage.writeHit[i], 100 - iRate / 10);
+					usage.writeTransfer[i] += lWrites * 64 / 1024;
+					usage.mcuAsyncRio[i] += lWrites;
+					usage.mcuAsyncJnl[i] += lWrites;
+					usage.mcuAsyncTransfer[i] += lWrites * 64 / 1024;
+					usage.mcuAsyncResponse[i] = Math.max(usage.mcuAsyncResponse[i], 1 + iRate / 20);
+					usage.mjnlSideFile[i] = Math.max(usage.mjnlSideFile[i], iRate / 5);
+					usage.mjnlFilling[i] = Math.max(usage.mjnlFilling[i], iRate / 10);
+					usage.mjnlJncbFilling[i] = Math.max(usage.mjnlJncbFilling[i], iRate / 20);
+				} else if (iStatus == STATUS_CODES[2]) {
+					usage.rcuAsyncRio[i] += lWrites;
+					usage.rcuAsyncJnl[i] += lWrites;
+					usage.rcuAsyncTransfer[i] += lWrites * 64 / 1024;
+					usage.rcuAsyncResponce[i] = Math.max(usage.rcuAsyncResponce[i], 1 + iRate / 20);
+					usage.rjnlSideFile[i] = Math.max(usage.rjnlSideFile[i], iRate / 5);
+					usage.rjnlFilling[i] = Math.max(usage.rjnlFilling[i], iRate / 10);
+					usage.rjnlJncbFilling[i] = Math.max(usage.rjnlJncbFilling[i], iRate / 20);
+				}
+			}
+		}
+		return new MonitorInfoCollection(new Object[] { usage });
 	}
 }
