@@ -6,16 +6,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import javax.swing.tree.TreeNode;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJComPanel;
+import lanvivan.client.com.RJcIDManager;
+import lanvivan.client.com.RJcTabID;
+import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.mrcf.qs.RJQsPoolDataCtrl;
 import lanvivan.serverux.dataimpl.MRCFsetOption;
 
 import org.junit.Test;
 
-/** Local copy: the mainframe options (c33), an open pair (c34), a snapshot pair deleted from its pool (c35). */
+/**
+ * Local copy: the mainframe options, consistency groups and history (c33), an open pair (c34), a snapshot pair
+ * deleted from its pool (c35).
+ */
 public class LocalCopyTest {
 
 	@Test
@@ -30,17 +41,38 @@ public class LocalCopyTest {
 		assertEquals(1, mf.getOptionInf().optMap);
 	}
 
+	/** c33: the CTG tab lists the consistency groups the client's maps hold (IDs 00-7F), all free. */
+	@Test
+	public void ctgTabListsGroups() throws Exception {
+		RJMrcfCtgMain ctg = open(RJMrcfCtgMain.class, "HMRCF/MR_DIS_TABTITLE_CTG");
+		TreeNode root = (TreeNode) ctg.m_CtgTree.getModel().getRoot();
+		assertEquals(128, root.getChildAt(1).getChildCount());
+	}
+
+	/** c33: a mainframe pair made shows in the History tab with its volumes. */
+	@Test
+	public void historyShowsMadePair() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJMrcfGetData mf = new RJMrcfGetData(dc);
+		RJOMrcfPairInf pair = pair(5, 0, 1);
+		mf.setPresetData(pair, 0);
+		apply(dc, mf, null);
+		try {
+			RJMrcfHistBase hist = open(RJMrcfHistBase.class, "HMRCF/MR_DIS_TABTITLE_HISTORY");
+			List<String> texts = StandInLogin.texts(hist.siHist.m_HistTbl);
+			assertTrue(texts.contains("00:05:00") && texts.contains("00:05:01"));
+		} finally {
+			mf.deleteAllPresetData();
+			mf.setPresetData(pair, 4);
+			apply(dc, mf, null);
+		}
+	}
+
 	@Test
 	public void createsOpenPair() throws Exception {
 		RJDataControl dc = StandInLogin.login();
 		RJOMrcfGetData open = new RJOMrcfGetData(dc);
-		RJOMrcfPairInf pair = new RJOMrcfPairInf();
-		pair.spLdkc = pair.ssLdkc = 0;
-		pair.ipCu = pair.isCu = 4;
-		pair.ipLdev = 0;
-		pair.isLdev = 1;
-		pair.iMu = 0;
-		open.setPresetData(pair, 0);
+		open.setPresetData(pair(4, 0, 1), 0);
 		apply(dc, open, null);
 		RJOMrcfPairData read = null;
 		for (Object obj : open.getPortPairInf((short) 2)) {
@@ -67,6 +99,30 @@ public class LocalCopyTest {
 		qs.makePoolInf();
 		qs.addSnapshotData(open.dataSrv.getPairInf_Pool((short) 1), (short) 1);
 		return qs.getSnapshot(1, 0);
+	}
+
+	/** A pair of two LDEVs of a CU (MU 0). */
+	private static RJOMrcfPairInf pair(int iCU, int iPLdev, int iSLdev) {
+		RJOMrcfPairInf pair = new RJOMrcfPairInf();
+		pair.spLdkc = pair.ssLdkc = 0;
+		pair.ipCu = pair.isCu = (short) iCU;
+		pair.ipLdev = (short) iPLdev;
+		pair.isLdev = (short) iSLdev;
+		return pair;
+	}
+
+	/** A tab of the mainframe local copy on its own data, as its function panel makes it, shown in view mode. */
+	private static <T extends RJcTabPanel> T open(final Class<T> type, final String strKey) throws Exception {
+		final RJMrcfGetData data = new RJMrcfGetData(StandInLogin.login());
+		return StandInLogin.onEdt(new Callable<T>() {
+			public T call() throws Exception {
+				T panel = type.getConstructor(RJMrcfGetData.class).newInstance(data);
+				panel.setTabID((RJcTabID) RJcIDManager.getManager().gettabMap().get(strKey));
+				panel.setParent(new RJComFuncPanel());
+				panel.showPanel(false);
+				return panel;
+			}
+		});
 	}
 
 	/** Applies the presets as the windows do (the pool tab through its own data control), in modify mode. */

@@ -65,6 +65,20 @@ public class C13 {
 
 	static final int HIST_INIT_END = 18410;
 
+	/**
+	 * History task codes of the pair operations carried out: those that the local copy's snapshot history
+	 * (RJMrcfQsHistPnl) names for a pair made, split, deleted, resynchronized (copy ended) and suspended.
+	 */
+	static final int HIST_PAIR = 8193;
+
+	static final int HIST_SPLIT = 8209;
+
+	static final int HIST_DELETE = 8225;
+
+	static final int HIST_RESYNC = 8273;
+
+	static final int HIST_SUSPEND = 8304;
+
 	/** Pages of the history (MRCFgetHistInf lines a request). */
 	static final int HIST_PAGE = 16384;
 
@@ -178,6 +192,7 @@ public class C13 {
 					&& blocks(c.pVolLdkc, c.pVolCu, c.pVolLdev) == blocks(c.sVolLdkc, c.sVolCu, c.sVolLdev);
 			if (bOk) {
 				pairs.add(new String[] { "local", strP, strS, "PAIR" });
+				addHistory(HIST_PAIR, strP, strS);
 			}
 			details.add(detail(c.pVolLdkc, c.pVolCu, c.pVolLdev, c.sVolLdkc, c.sVolCu, c.sVolLdev, bOk ? 0 : ERR_PAIR));
 		}
@@ -185,8 +200,8 @@ public class C13 {
 		return result(details);
 	}
 
-	/** Sets the status of existing pairs whose status is one of strFrom (any when null). */
-	private SIErrorInf setStatus(short[][] vols, String[] strFrom, String strTo) {
+	/** Sets the status of existing pairs whose status is one of strFrom (any when null); the history tells it. */
+	private SIErrorInf setStatus(short[][] vols, String[] strFrom, String strTo, int iTaskCode) {
 		List<String[]> pairs = pairs();
 		List<MRCFErrorDetail> details = new ArrayList<MRCFErrorDetail>();
 		for (short[] v : vols) {
@@ -200,6 +215,7 @@ public class C13 {
 			}
 			if (bOk) {
 				row[3] = strTo;
+				addHistory(iTaskCode, row[1], row[2]);
 			}
 			details.add(detail(v[0], v[1], v[2], v[3], v[4], v[5], bOk ? 0 : ERR_PAIR));
 		}
@@ -214,7 +230,7 @@ public class C13 {
 			lanvivan.serverux.dataimpl.MRCFsetSplitPair p = main.spltPair[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return answer(setStatus(vols, new String[] { "COPY", "PAIR" }, "PSUS"), main.sFunc);
+		return answer(setStatus(vols, new String[] { "COPY", "PAIR" }, "PSUS", HIST_SPLIT), main.sFunc);
 	}
 
 	/** Resynchronizes pairs: PSUS or PSUE becomes PAIR. */
@@ -224,7 +240,7 @@ public class C13 {
 			lanvivan.serverux.dataimpl.MRCFsetResyncPair p = main.resPair[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return answer(setStatus(vols, new String[] { "PSUS", "PSUE" }, "PAIR"), main.sFunc);
+		return answer(setStatus(vols, new String[] { "PSUS", "PSUE" }, "PAIR", HIST_RESYNC), main.sFunc);
 	}
 
 	/** Suspends pairs: they become PSUE. */
@@ -234,7 +250,7 @@ public class C13 {
 			lanvivan.serverux.dataimpl.MRCFsetSuspendPair p = main.psus[i];
 			vols[i] = new short[] { p.pVolLdkc, p.pVolCu, p.pVolLdev, p.sVolLdkc, p.sVolCu, p.sVolLdev };
 		}
-		return answer(setStatus(vols, new String[] { "COPY", "PAIR", "PSUS" }, "PSUE"), main.sFunc);
+		return answer(setStatus(vols, new String[] { "COPY", "PAIR", "PSUS" }, "PSUE", HIST_SUSPEND), main.sFunc);
 	}
 
 	/** Deletes pairs; an S-VOL CU and LDEV of -1 deletes every pair of the P-VOL. */
@@ -251,6 +267,7 @@ public class C13 {
 				String[] row = pairs.get(j);
 				if ("local".equals(row[0]) && row[1].equals(strP) && (bAll || row[2].equals(strS))) {
 					pairs.remove(j);
+					addHistory(HIST_DELETE, row[1], row[2]);
 					bOk = true;
 				}
 			}
@@ -342,8 +359,8 @@ public class C13 {
 		}
 		config().setRows("pair", kept);
 		config().setRows("pair-reserve", new ArrayList<String[]>());
-		addHistory(HIST_INIT_START);
-		addHistory(HIST_INIT_END);
+		addHistory(HIST_INIT_START, NONE, NONE);
+		addHistory(HIST_INIT_END, NONE, NONE);
 		return result(new ArrayList<MRCFErrorDetail>());
 	}
 
@@ -354,9 +371,9 @@ public class C13 {
 	}
 
 	/** Adds a line "time task-code message p-vol s-vol" (time without blanks) to [mrcf-history]. */
-	private void addHistory(int iTaskCode) {
+	private void addHistory(int iTaskCode, String strP, String strS) {
 		List<String[]> hist = config().getRows("mrcf-history");
-		hist.add(new String[] { now().replace(' ', '_'), Integer.toString(iTaskCode), "0", NONE, NONE });
+		hist.add(new String[] { now().replace(' ', '_'), Integer.toString(iTaskCode), "0", strP, strS });
 		config().setRows("mrcf-history", hist);
 	}
 

@@ -60,8 +60,11 @@ public class N04b {
 	/** Queue depth, I/O TOV and path watch of a target port that has none set ([exd-targetport] columns 5 to 7). */
 	static final int[] TARGET_PORT_PARAM = { 32, 15, 10 };
 
-	/** Number of local consistency groups, and of mirrors of a journal group. */
-	static final int LOCAL_CTG_NUM = 2048;
+	/**
+	 * Number of local consistency groups, as many as the client's consistency group maps hold (IDs 0-127),
+	 * and of mirrors of a journal group.
+	 */
+	static final int LOCAL_CTG_NUM = 128;
 
 	static final int MIRROR_NUM = 4;
 
