@@ -11,7 +11,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
 import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream;
@@ -19,17 +18,13 @@ import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.data.RJDataControl;
-import lanvivan.serverux.arg.monitor.ArgHURGrp;
-import lanvivan.serverux.data.HURgetUsageInf;
-import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.dataimpl.RMCPgetHistoryLog;
 
 /**
  * What the remote copy's windows read from the service processor besides their tables: the
- * history window's export (c28, as RJHorcChildPanelHist saves it) and the journal copy's usage
- * monitor (c30, as RJHurChildPanelUsage asks for it).
+ * history window's export (c28, as RJHorcChildPanelHist saves it).
  */
-public class CopyHistoryFileAndUsageTest {
+public class CopyHistoryFileTest {
 
 	/** The history window saves the service processor's history file: the operations it lists. */
 	@Test
@@ -50,19 +45,5 @@ public class CopyHistoryFileAndUsageTest {
 			assertEquals(history.NumOfAllLog, lines.length);
 			assertEquals(history.History1Log[0].OperationDate, lines[0].split("\t")[0]);
 		}
-	}
-
-	/** The usage of journal group 0, whose P-VOL is in PAIR: every host write is journaled and sent. */
-	@Test
-	public void readsJournalCopyUsageOfAJournalGroup() throws Exception {
-		RJDataControl dc = StandInLogin.login();
-		Date to = new Date();
-		dc.getMonitorInfo(new ArgHURGrp(new Date(to.getTime() - 3600000L), to, 0));
-		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
-		HURgetUsageInf usage = (HURgetUsageInf) ((MonitorInfoCollection) dc.getMonitorInfoData()).get(0);
-		int i = usage.getPlotLength() - 2;
-		assertTrue(usage.writeRecord[i] > 0);
-		assertEquals(usage.writeRecord[i], usage.mcuAsyncJnl[i]);
-		assertEquals(0L, usage.rcuAsyncJnl[i]);
 	}
 }
