@@ -118,9 +118,9 @@ public class RJVirtualCVComUty implements RJVirtualCVMacro {
 		return mb.toString() + " " + RJVirtualCVGuidance.COMMON_MB.getGuidance();
 	}
 
-	/** A pool capacity (KB, as the pool window shows it) as GB, two decimals. */
-	public static String chgiMB_sGB(long lKB) {
-		return new BigDecimal(lKB).divide(new BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_DOWN).toString();
+	/** A pool capacity (MB, as the SVP gives it) as GB, two decimals. */
+	public static String chgiMB_sGB(long lMB) {
+		return new BigDecimal(lMB).divide(new BigDecimal(1024), 2, BigDecimal.ROUND_DOWN).toString();
 	}
 
 	/** A capacity in MB as GB, two decimals; iMode 0 rounds up (used), 1 rounds down (remaining). */

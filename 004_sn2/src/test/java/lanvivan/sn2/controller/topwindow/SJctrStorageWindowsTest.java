@@ -72,6 +72,21 @@ public class SJctrStorageWindowsTest {
 		assertEquals(config.getRows("aou-vvol").size(), Integer.parseInt(String.valueOf(summary.getData("COM_VVOL_TOTAL_NUM"))));
 	}
 
+	/**
+	 * The storage system's capacities (its pool capacities in MB, the rest in KB): the parity groups'
+	 * 74.95 GB, of which pool 0's 10 GB volume is 512 MB used by its virtual volume.
+	 */
+	@Test
+	public void storageSystemSummaryShowsTheCapacities() throws Exception {
+		SJctrDataObject allocation = (SJctrDataObject) get(session.launch(SJctrInformationDC.class)).get("COM_ALLOCATION");
+		SJctrDataObject summary = (SJctrDataObject) allocation.getData("COM_SUMMARY");
+		assertEquals("74.95 GB", summary.getData("COM_TOTAL_CAP"));
+		assertEquals("512.00 MB", summary.getData("COM_USEDPOOL_CAP"));
+		assertEquals("9.50 GB", summary.getData("COM_UNUSEDPOOL_CAP"));
+		assertEquals("[12PERCENT]", summary.getData("COM_UNUSEDPOOL_PER"));
+		assertEquals(12, ((SJctrDataObject) summary.getData("COM_CHART")).getData("COM_CHART_UNUSEDPOOL"));
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	public void clprWindowListsItsVirtualVolumes() throws Exception {

@@ -67,6 +67,9 @@ public class C01 {
 	/** Status of a normal pool (POOLInfoDetail.lPoolStatus). */
 	static final long POOL_STATUS_NORMAL = 0x1005;
 
+	/** KB of an MB, the unit of the pools' capacities (POOLInfoDetail.lPoolCapa, lPoolUsed). */
+	static final long KB_OF_MB = 1024;
+
 	/** Kinds of LDEVs (RJiLDEVInfoDetail3.byVolumeType). */
 	static final int VOLUME_TYPE_INTERNAL = 0;
 
@@ -576,6 +579,7 @@ public class C01 {
 		int iId, iKind, iThreshold;
 		List<Ldev> volumes = new ArrayList<Ldev>();
 		List<Ldev> vvols = new ArrayList<Ldev>();
+		/** Capacity and use (KB) */
 		long lCapa, lUsed;
 	}
 
@@ -615,8 +619,8 @@ public class C01 {
 	}
 
 	/**
-	 * Every pool (POOLgetAllPoolInfo_OUT), each normal; capacities in KB, the use being that of its
-	 * virtual volumes.
+	 * Every pool (POOLgetAllPoolInfo_OUT), each normal; capacities in MB (as both programs read
+	 * them), the use being that of its virtual volumes.
 	 */
 	public SanRmiInputInterface POOLgetAllPoolInfo(byte[] byRequest) {
 		final List<Pool> pools = pools();
@@ -625,8 +629,8 @@ public class C01 {
 				long[] lTotal = new long[4];
 				for (Pool pool : pools) {
 					int i = pool.iKind == POOL_KIND_QS ? 0 : 2;
-					lTotal[i] += pool.lCapa;
-					lTotal[i + 1] += pool.lUsed;
+					lTotal[i] += pool.lCapa / KB_OF_MB;
+					lTotal[i + 1] += pool.lUsed / KB_OF_MB;
 				}
 				for (long l : lTotal) {
 					setINT64(l);
@@ -636,8 +640,8 @@ public class C01 {
 					setUSHORT(pool.iId);
 					setUCHAR(pool.iKind);
 					setINT(pool.volumes.size());
-					setINT64(pool.lCapa);
-					setINT64(pool.lUsed);
+					setINT64(pool.lCapa / KB_OF_MB);
+					setINT64(pool.lUsed / KB_OF_MB);
 					setINT64(POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(pool.iThreshold);

@@ -58,6 +58,10 @@ public class N04 {
 	/** Kind of a drive of a parity group (DKCgetPDEVInfoEntry2.iDriveKind): data. */
 	static final int DRIVE_KIND_DATA = 1;
 
+	/** A pool's RAID levels: the bit of each RAID level code of its pool volumes (code, bit). */
+	static final int[][] POOL_RAID_LEVEL_BITS = { { 8194, 0x8000 }, { 8196, 0x100 }, { 8197, 0x800 }, { 8198, 0x400 },
+			{ 8199, 0x80 }, { 8200, 0x40 }, { 8202, 0x200 }, { 8208, 0x10 } };
+
 	private final SVPStandIn m_StandIn;
 
 	private final C01 m_C01;
@@ -266,7 +270,7 @@ public class N04 {
 
 	/**
 	 * Every pool with its pages (POOLgetAllPoolInfo2_OUT): the capacities of the snapshot pools and
-	 * of their virtual volumes (KB), then the pools as POOLgetAllPoolInfo gives them, each with its
+	 * of their virtual volumes (MB), then the pools as POOLgetAllPoolInfo gives them, each with its
 	 * pages, used pages and page size (PAGE_SIZE KB).
 	 */
 	public SanRmiInputInterface POOLgetAllPoolInfo2(byte[] byRequest) {
@@ -283,17 +287,17 @@ public class N04 {
 						}
 					}
 				}
-				setINT64(lQSPoolCapa);
+				setINT64(lQSPoolCapa / C01.KB_OF_MB);
 				setINT64(0);
-				setINT64(lQSVolCapa);
+				setINT64(lQSVolCapa / C01.KB_OF_MB);
 				setINT64(0);
 				setINT(pools.size());
 				for (C01.Pool pool : pools) {
 					setUSHORT(pool.iId);
 					setUCHAR(pool.iKind);
 					setINT(pool.volumes.size());
-					setINT64(pool.lCapa);
-					setINT64(pool.lUsed);
+					setINT64(pool.lCapa / C01.KB_OF_MB);
+					setINT64(pool.lUsed / C01.KB_OF_MB);
 					setINT64(C01.POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(pool.iThreshold);
@@ -380,8 +384,10 @@ public class N04 {
 
 	/**
 	 * Maximum subscription of each pool of [pool] as area N05's [pool-setting] gives it (id MaxSubscription
-	 * value; 65535, unlimited, when none) and the pages of its virtual volumes: Pools, each PoolId,
-	 * MaxSubscription and AouUsedPages.
+	 * value; 65535, unlimited, when none), the pages of its virtual volumes, the emulation of its pool
+	 * volumes (0 open, 1 mainframe), the bits of their parity groups' RAID levels and its reserved pages
+	 * (the stand-in reserves none): Pools, each PoolId, MaxSubscription, AouUsedPages, EmulationType,
+	 * RaidLevel and ReservedPages.
 	 */
 	public void POOLreadPools(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
@@ -396,10 +402,21 @@ public class N04 {
 			for (C01.Ldev vvol : pool.vvols) {
 				lPages += (vvol.lBlocks / 2 + PAGE_SIZE - 1) / PAGE_SIZE;
 			}
+			int iRaidLevel = 0;
+			for (C01.Ldev vol : pool.volumes) {
+				String[] pg = m_C01.pgRow(vol.iFB4, vol.iPG);
+				int iCode = pg == null ? 0 : m_C01.tableCode("RAIDLEVEL", 3, pg[3]);
+				for (int[] bit : POOL_RAID_LEVEL_BITS) {
+					iRaidLevel |= bit[0] == iCode ? bit[1] : 0;
+				}
+			}
 			SanObject setting = pools.addObj();
 			setting.putInt("PoolId", pool.iId);
 			setting.putInt("MaxSubscription", iSubscription);
 			setting.putLong("AouUsedPages", lPages);
+			setting.putInt("EmulationType", pool.volumes.isEmpty() || C01.isOpen(pool.volumes.get(0)) ? 0 : 1);
+			setting.putInt("RaidLevel", iRaidLevel);
+			setting.putLong("ReservedPages", 0);
 		}
 	}
 

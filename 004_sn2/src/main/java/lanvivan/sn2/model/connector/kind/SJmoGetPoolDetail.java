@@ -18,8 +18,9 @@ import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
 
 /**
  * Kind of the pool details (SJmoPoolDetail), in the order the SVP gives the pools: reads every pool with
- * its pages (POOLgetAllPoolInfo2), then the maximum subscription (%) and the pages of the virtual volumes of
- * each (key/value POOLreadPools: Pools, each PoolId, MaxSubscription and AouUsedPages).
+ * its pages (POOLgetAllPoolInfo2), then the maximum subscription (%), the pages of the virtual volumes, the
+ * emulation, the RAID levels and the reserved pages of each (key/value POOLreadPools: Pools, each PoolId,
+ * MaxSubscription, AouUsedPages, EmulationType, RaidLevel and ReservedPages).
  */
 public class SJmoGetPoolDetail extends SJmoGetThroughRmiData {
 
@@ -38,6 +39,9 @@ public class SJmoGetPoolDetail extends SJmoGetThroughRmiData {
 					if (pool.getPoolId() == rmiPool.getInt("PoolId")) {
 						pool.setMaxSubscription(rmiPool.getInt("MaxSubscription"));
 						pool.setAouUsed(rmiPool.getLong("AouUsedPages"));
+						pool.setEmulationType(rmiPool.getInt("EmulationType"));
+						pool.setRaidLevel(rmiPool.getInt("RaidLevel"));
+						pool.setLPoolReservedPages(rmiPool.getLong("ReservedPages"));
 					}
 				}
 			}

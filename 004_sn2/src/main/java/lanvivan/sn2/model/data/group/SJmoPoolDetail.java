@@ -147,9 +147,10 @@ public class SJmoPoolDetail extends SJmoPoolIndex implements SJmoData_IF {
 		lPageSize = rmiData.getLPageSize();
 		lPoolActualPages = lPoolPages;
 		lPoolActualUsedPages = lPoolUsedPages;
-		// the SVP's pool detail carries no pool options and no tier control: none is set
+		// the SVP's pool detail carries no pool options, no tier control and no FMC pages: none is set
 		lPoolOptionFlag = 0;
 		iTierControlInfo = 0;
+		lPoolFmcActualPages = 0;
 	}
 
 	public byte getPoolKind() {
