@@ -152,9 +152,10 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	}
 
 	/**
+	 * @param pairMap Filled with each TI P-VOL and mirror unit of the snapshot pair list, by key (null: not filled)
 	 * @return Snapshot group of each TI P-VOL and mirror unit of the snapshot pair list
 	 */
-	private static Map<Long, Long> getSnapshotMap(SJmoTiSnapshotPairList ssPairList) {
+	private static Map<Long, Long> getSnapshotMap(SJmoTiSnapshotPairList ssPairList, Map<Long, SJmoTiPvolMu> pairMap) {
 		Map<Long, Long> ret = new HashMap<Long, Long>();
 		if (ssPairList != null && ssPairList.getSnapshotPair() != null) {
 			for (SJmoTiSnapshotPair ssPair : ssPairList.getSnapshotPair()) {
@@ -163,6 +164,9 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 				}
 				for (SJmoTiPvolMu pvolMu : ssPair.getPvolMu()) {
 					ret.put(Long.valueOf(pvolMuKey(pvolMu, pvolMu.getMu())), Long.valueOf(ssPair.getSnapshotID()));
+					if (pairMap != null) {
+						pairMap.put(Long.valueOf(pvolMuKey(pvolMu, pvolMu.getMu())), pvolMu);
+					}
 				}
 			}
 		}
@@ -203,21 +207,27 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 * @param targetList P-VOLs and mirror units
 	 * @param ssPairList Snapshot pair list
 	 * @param tiPvolInfos TI P-VOLs
-	 * @return The pairs found in the snapshot pair list, in the order of the targets
+	 * @return The pairs found in the snapshot pair list, with the S-VOL and status it gives them, in the
+	 *         order of the targets
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPvolMu(
 			List<SJmoTiPvolMu> targetList, SJmoTiSnapshotPairList ssPairList, SJmoTiPvolInfo[] tiPvolInfos) {
-		Map<Long, Long> snapshotMap = getSnapshotMap(ssPairList);
+		Map<Long, SJmoTiPvolMu> pairMap = new HashMap<Long, SJmoTiPvolMu>();
+		Map<Long, Long> snapshotMap = getSnapshotMap(ssPairList, pairMap);
 		Map<Integer, Integer> poolMap = getPoolMap(tiPvolInfos);
 		List<SJmoLocalReplicationPairVolInfo> retList = new ArrayList<SJmoLocalReplicationPairVolInfo>(targetList.size());
 		for (SJmoTiPvolMu pvolMu : targetList) {
-			Long snapshotId = snapshotMap.get(Long.valueOf(pvolMuKey(pvolMu, pvolMu.getMu())));
+			Long key = Long.valueOf(pvolMuKey(pvolMu, pvolMu.getMu()));
+			Long snapshotId = snapshotMap.get(key);
 			if (snapshotId == null) {
 				continue;
 			}
 			Integer poolId = poolMap.get(Integer.valueOf(pvolMu.getIndex()));
-			retList.add(createTiPairVolInfo(pvolMu, pvolMu.getMu(), null, snapshotId.longValue(),
-				(poolId == null) ? -1 : poolId.intValue()));
+			SJmoTiPvolMu pair = pairMap.get(key);
+			SJmoLocalReplicationTiPairVolInfo info = createTiPairVolInfo(pvolMu, pvolMu.getMu(), pair.getsVolIndex(),
+				snapshotId.longValue(), (poolId == null) ? -1 : poolId.intValue());
+			info.setSPairStatus(pair.getSPairStatus());
+			retList.add(info);
 		}
 		return retList;
 	}
@@ -302,7 +312,7 @@ public class SJctrTiReplicationUtility extends SJctrStringUtility {
 	 */
 	public static List<SJmoLocalReplicationPairVolInfo> generatetLocalReplicationPairVolInfoListFromTiPairVolInfo(
 			List<SJmoLocalReplicationTiPairVolInfo> tiPairList, SJmoTiSnapshotPairList ssPairList, SJmoTiPvolInfo[] tiPvolInfos) {
-		Map<Long, Long> snapshotMap = getSnapshotMap(ssPairList);
+		Map<Long, Long> snapshotMap = getSnapshotMap(ssPairList, null);
 		Map<Integer, Integer> poolMap = getPoolMap(tiPvolInfos);
 		List<SJmoLocalReplicationPairVolInfo> retList = new ArrayList<SJmoLocalReplicationPairVolInfo>(tiPairList.size());
 		for (SJmoLocalReplicationTiPairVolInfo tiPair : tiPairList) {

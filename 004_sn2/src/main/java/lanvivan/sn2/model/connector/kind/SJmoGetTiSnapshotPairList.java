@@ -14,8 +14,9 @@ import lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPair;
 import lanvivan.sn2.model.data.replication.local.SJmoTiSnapshotPairList;
 
 /**
- * Kind of the snapshot groups with the primary volumes and mirror units of their pairs: the snapshot pairs
- * (MRCFgetQSPairInfo, read as SJmoGetLocalReplicationPairVolInfoMgr reads) by snapshot group. One object.
+ * Kind of the snapshot groups with the primary volumes and mirror units of their pairs, each with its
+ * secondary volume and status: the snapshot pairs (MRCFgetQSPairInfo, read as
+ * SJmoGetLocalReplicationPairVolInfoMgr reads) by snapshot group. One object.
  */
 public class SJmoGetTiSnapshotPairList extends SJmoGetThroughRmiData {
 
@@ -38,6 +39,11 @@ public class SJmoGetTiSnapshotPairList extends SJmoGetThroughRmiData {
 			SJmoTiPvolMu pvolMu = new SJmoTiPvolMu();
 			pvolMu.setLdevIndex(pvol.getSLDKC(), pvol.getSCU(), pvol.getSLDEV());
 			pvolMu.setMu(qsPair.getSMuNum());
+			RJiLDEVIndex svol = qsPair.getLdevIndex();
+			if (null != svol) {
+				pvolMu.getsVolIndex().setLdevIndex(svol.getSLDKC(), svol.getSCU(), svol.getSLDEV());
+			}
+			pvolMu.setSPairStatus((short) qsPair.getIPairStatus());
 			groupMap.get(snapshotId).add(pvolMu);
 		}
 		ArrayList<SJmoTiSnapshotPair> pairList = new ArrayList<SJmoTiSnapshotPair>();

@@ -2,9 +2,11 @@ package lanvivan.sn2.model.data.replication.local;
 
 import lanvivan.serverux.dataimpl.MRCFgetTiPairInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
- * Snapshot (TI) pair: the primary volume with a mirror unit, its secondary volume and the pair's state.
+ * Snapshot (TI) pair: the primary volume with a mirror unit, its secondary volume and the pair's state; the
+ * pair of the storage system's TI pair read is at the snapshot S-VOL position, whose statuses its readers know.
  */
 public class SJmoLocalReplicationTiPairVolInfo extends SJmoLocalReplicationPairVolInfo {
 
@@ -29,6 +31,7 @@ public class SJmoLocalReplicationTiPairVolInfo extends SJmoLocalReplicationPairV
 		}
 		setMu(rmiData.getMu());
 		setSMuNum(rmiData.getMu());
+		setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL);
 		setSPairStatus((short) rmiData.getSts());
 		setSCtgId(rmiData.getCtgid());
 		setSWriteHist(rmiData.getWriteHist());

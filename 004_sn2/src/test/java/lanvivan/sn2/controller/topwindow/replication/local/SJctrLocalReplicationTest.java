@@ -35,7 +35,11 @@ import lanvivan.sn2.controller.wizard.replication.local.deletepairs.SJctrDeleteP
 import lanvivan.sn2.controller.wizard.replication.local.operatepairs.SJctrItemSelectListenerOperatePairsTiPvol;
 import lanvivan.sn2.controller.wizard.replication.local.operatepairs.SJctrOperatePairsDC;
 import lanvivan.sn2.controller.wizard.replication.local.removesecondaryvols.SJctrItemSelectListenerRemoveSecondaryVolumesForTiPvol;
+import lanvivan.sn2.controller.wizard.replication.local.splitpairs.SJctrItemSelectListenerSplitPairsForTiPvolInfo;
+import lanvivan.sn2.controller.wizard.replication.local.splitpairs.SJctrSplitPairsAC;
+import lanvivan.sn2.controller.wizard.replication.local.splitpairs.SJctrSplitPairsConfirmData;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
+import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import standin.svp.SVPConfig;
 
 /**
@@ -150,8 +154,48 @@ public class SJctrLocalReplicationTest {
 			}
 		}
 		Map<String, Object> row = rows(dialog).get(0);
-		assertEquals(Arrays.asList("00:00:00", "00:04:02", "snapshot-group-0"),
-				Arrays.asList(row.get("COM_COL_PVOL_LDEVID"), row.get("COM_COL_SVOL_LDEVID"), row.get("COM_COL_SNAPSHOT_SET")));
+		assertEquals(Arrays.asList("00:00:00", "00:04:02", "snapshot-group-0", "ST_PAIR"), Arrays.asList(row.get("COM_COL_PVOL_LDEVID"),
+				row.get("COM_COL_SVOL_LDEVID"), row.get("COM_COL_SNAPSHOT_SET"), row.get("COM_COL_LC_STATUS")));
+	}
+
+	/**
+	 * f30, from behind the licence: split of a TI P-VOL's pair passes the pair's status check and
+	 * opens its wizard, whose page needs the Thin Image licence; its pair, split as the wizard's
+	 * apply splits it, is PSUS on the stand-in.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void splitOfATiPairFromBehindTheLicence() throws Exception {
+		int list = session.launch(SJctrLocalReplicationTiPvolDC.class);
+		Object rowId = rows(list).get(0).get("COM_ROWID");
+		session.post(list, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId))));
+		SJctrDataController dc = session.controller().getDataController(Integer.valueOf(list));
+		new SJctrItemSelectListenerSplitPairsForTiPvolInfo().selectChanged(
+				new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
+		int page = page(wizard());
+		try {
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			fail("split without the Thin Image licence");
+		} catch (SJcException e) {
+			assertEquals("105474", e.getMsg().getMsgID());
+		}
+		List<?> pairs = session.controller().getDataController(Integer.valueOf(page)).getProxy().getCache("KEY_SELECTED_SVOL");
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_CANCEL", map("COM_PRESS", Boolean.TRUE))));
+		SJctrSplitPairsConfirmData data = new SJctrSplitPairsConfirmData();
+		data.setPairsInfo((List<SJmoLocalReplicationPairVolInfo>) pairs);
+		data.setCopytype((short) 3);
+		SJctrSplitPairsAC split = new SJctrSplitPairsAC();
+		split.setApplyData(data);
+		SJctrTask task = new SJctrTask();
+		task.add(split, null);
+		session.controller().getQueueBox().addTask(task);
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !task.isFinish()) {
+			Thread.sleep(100);
+		}
+		assertEquals(SJctrTask.STATUS_COMPLETED, task.getStatus());
+		String[] pair = SJflbTestSession.start().getConfig().getRows("snapshot-pair").get(0);
+		assertEquals(Arrays.asList("0:0:0", "PSUS"), Arrays.asList(pair[0], pair[3]));
 	}
 
 	/** f32: the CTG ID link of the consistency groups list opens that group's properties */
