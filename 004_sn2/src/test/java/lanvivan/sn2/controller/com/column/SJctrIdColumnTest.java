@@ -56,7 +56,9 @@ public class SJctrIdColumnTest {
 		assertEquals("CL1-A", local.get("COM_COL_PVOL_PTNAME"));
 		// both volumes have a host group column of one key: the cells are told apart by path
 		assertEquals("1A-G00", local.get("COM_COL_PVOL\tCOM_COL_HG_NAME_ISCSI_TARGET_ALIAS"));
-		assertEquals("?", local.get("COM_COL_SVOL\tCOM_COL_HG_NAME_ISCSI_TARGET_ALIAS"));
+		// its S-VOL has no LU path
+		assertEquals(Arrays.asList("-", "-", "-"), Arrays.asList(local.get("COM_COL_SVOL\tCOM_COL_HG_NAME_ISCSI_TARGET_ALIAS"),
+				local.get("COM_COL_SVOL_PTNAME"), local.get("COM_COL_SVOL_LUN_ID")));
 
 		Map<String, Object> remote = rows(session, SJctrRemoteReplicationTcPairsDC.class, "COM_TABLE", null).get(0);
 		assertEquals("00:00:00", remote.get("COM_COL_LOCAL_LDEVID"));

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
 import lanvivan.sn2.controller.com.column.SJctrPortNameColumnFromPortLunTableKey;
 import lanvivan.sn2.controller.wizard.lunm.com.SJctrPortLunTableKey;
@@ -34,6 +35,14 @@ public class SJctrPVolPortNameColumnFromPairVolInfo extends SJctrPortNameColumnF
             return new ArrayList<Object>();
         }
         return super.getNeedModelData(luPath, modelData);
+    }
+
+    /**
+     * "-" for a volume without an LU path.
+     */
+    @Override
+    public String toDispString(List<?> dataList) {
+        return dataList.isEmpty() ? SJctrPortUtility.STR_HYPHEN : super.toDispString(dataList);
     }
 
     @Override
