@@ -28,7 +28,7 @@ public class RJComCHA {
 	static final int[] PK_SERIAL = {40, 100};
 	static final int[] PK_FIBRE = {84, 102, 105};
 	static final int[] PK_MFIBRE = {101};
-	static final int[] PK_ISCSI = {103};
+	static final int[] PK_ISCSI = {120, 121};
 	static final int PK_NAS = 0x7a;
 
 	//------------------------------------------------------------------ ポート番号

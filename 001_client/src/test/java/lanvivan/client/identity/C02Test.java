@@ -51,6 +51,6 @@ public class C02Test {
 	@Test(timeout = 120000)
 	public void systemTabShowsAdaptersAndPorts() throws Exception {
 		List<String> texts = StandInLogin.texts(StandInLogin.openTab("System", RJSystemPanel.class));
-		assertTrue(texts.toString(), texts.contains("Fibre(84)") && texts.contains("1A"));
+		assertTrue(texts.toString(), texts.contains("Fibre(102)") && texts.contains("1A"));
 	}
 }

@@ -90,10 +90,17 @@ public class C01 {
 
 	static final byte PORT_KIND_ISCSI = 5;
 
-	/** Channel speed that the DKC reports for a port set to Auto (3). */
+	/** Channel speed that the DKC reports for a port set to Auto (3): 2 Gbps, an iSCSI port's 10 Gbps. */
 	static final int SPEED_AUTO = 3;
 
 	static final byte SPEED_AUTO_DKC = 2;
+
+	static final byte SPEED_AUTO_DKC_ISCSI = 10;
+
+	/** Package types of the channel adapters: 8 fibre ports of 4 Gbps, 2 iSCSI ports of 10 Gbps (copper). */
+	static final byte PACKAGE_FIBRE = 102;
+
+	static final byte PACKAGE_ISCSI = 121;
 
 	static final byte PORT_ATTRIBUTE_TARGET = 3;
 
@@ -791,7 +798,10 @@ public class C01 {
 			ports.add(port);
 		}
 		for (String[] row : config().getRows("iscsi-port")) {
-			ports.add(port(row, PORT_KIND_ISCSI, "iSCSI"));
+			RJiPortInfoDetail port = port(row, PORT_KIND_ISCSI, "iSCSI");
+			port.byUserChannelSpeed = SPEED_AUTO;
+			port.byDKCChannelSpeed = SPEED_AUTO_DKC_ISCSI;
+			ports.add(port);
 		}
 		return ports.toArray(new Robj_interface_RJiPortInfoDetail[0]);
 	}
@@ -834,9 +844,10 @@ public class C01 {
 	}
 
 	/**
-	 * The channel adapters that hold the ports of [port], by the port numbering of the client (port
-	 * = ((adapter - 1) * 2 + (cluster - 1)) * 8 + port of the adapter): fibre packages named by
-	 * cluster and adapter, with the mode byte of area C04's [cha-mode] (cluster adapter mode-byte).
+	 * The channel adapters that hold the ports, by the port numbering of the client (port
+	 * = ((adapter - 1) * 2 + (cluster - 1)) * 8 + port of the adapter): fibre packages, or iSCSI
+	 * packages for iSCSI ports, named by cluster and adapter, with the mode byte of area C04's
+	 * [cha-mode] (cluster adapter mode-byte).
 	 */
 	public Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() {
 		TreeMap<Integer, RJiCHAInfoDetail> chas = new TreeMap<Integer, RJiCHAInfoDetail>();
@@ -846,7 +857,7 @@ public class C01 {
 			cha.sCHAClusterNumber = (short) (iPort / 8 % 2 + 1);
 			cha.sCHANumber = (short) (iPort / 16 + 1);
 			cha.strCHADisplayName = "CHA-" + cha.sCHAClusterNumber + "-" + cha.sCHANumber;
-			cha.byCHAPackageType = 84;
+			cha.byCHAPackageType = port.getByPortKindNo() == PORT_KIND_ISCSI ? PACKAGE_ISCSI : PACKAGE_FIBRE;
 			cha.byCHAModeBit = new byte[8];
 			for (String[] mode : config().getRows("cha-mode")) {
 				if (Integer.parseInt(mode[0]) == cha.sCHAClusterNumber && Integer.parseInt(mode[1]) == cha.sCHANumber) {
