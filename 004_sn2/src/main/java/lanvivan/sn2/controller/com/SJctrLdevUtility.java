@@ -347,22 +347,22 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 		}
 		List<String> keys = new ArrayList<String>();
 		if (ldev.getbPoolVol()) {
-			keys.add("POOL_VOL");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_POOL_VOL);
 		}
 		if (ldev.getbJNLVolume()) {
-			keys.add("JNL_VOL");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_JNL_VOL);
 		}
 		if (ldev.getbLUPathCmdDev()) {
-			keys.add("CMD_DEV");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_CMD_DEV);
 		}
 		if (ldev.getbRmtComDev()) {
-			keys.add("RMT_CMD_DEV");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_RCMD_DEV);
 		}
 		if (ldev.getbSystemDisk()) {
-			keys.add("SYSTEM_DISK");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_SYSTEM_DISK);
 		}
 		if (ldev.getbHIHSMReserve()) {
-			keys.add("RESERVED");
+			keys.add(SJctrGuidIdDefinition.LDEVATTR_GUIDE_RESERVE_VOL);
 		}
 		if (keys.isEmpty()) {
 			return STR_NONE;

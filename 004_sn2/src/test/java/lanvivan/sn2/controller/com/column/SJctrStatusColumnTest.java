@@ -25,7 +25,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 
 /**
  * Status and attribute columns map the stand-in's codes to their guidance items (each item's text
- * is its own key): LDEV status, access attribute and volume type, port attribute, pair status and
+ * is its own key): LDEV status, access attribute, volume type and attribute, port attribute, pair status and
  * pair position, adapter type and channel speed; Edit Ports offers the speeds of the port's adapter.
  */
 public class SJctrStatusColumnTest {
@@ -51,6 +51,7 @@ public class SJctrStatusColumnTest {
 		assertEquals("BASIC", basic.get("COM_COL_VOLTYPE"));
 		assertEquals("CVSREAD_ONLY", row(ldevs, "COM_COL_LDEVID", "00:02:01").get("COM_COL_ACCATTR"));
 		assertEquals("DP", row(ldevs, "COM_COL_LDEVID", "00:00:05").get("COM_COL_VOLTYPE"));
+		assertEquals("JNL_VOL", row(ldevs, "COM_COL_LDEVID", "00:00:03").get("COM_COL_ATTR"));
 
 		assertEquals("TARGET", rows(session, SJctrPortsDC.class, "COM_TABLE", null).get(0).get("COM_COL_PTATTR"));
 
