@@ -98,6 +98,7 @@ public class SJctrQueueBox {
 		// "Error" and the exception's message, before the exception is rethrown.
 		try{
 			queueCtr.addTask(task);
+			mUserCtr.addTask(task);
 		} catch(SJcException e){
 			auditMsg = e.getMsg();
 			auditResult = "Error";

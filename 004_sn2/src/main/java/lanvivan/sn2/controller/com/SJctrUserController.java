@@ -2,9 +2,12 @@ package lanvivan.sn2.controller.com;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import lanvivan.sn2.base.session.inf.SJbaseUserCtrInterface;
@@ -29,7 +32,9 @@ import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
  * It keeps the data controller of every open display under its UID and passes a posted
  * request to the one named by COM_UID; without a UID, to the one showing the display ID in
  * COM_DISPID, else to the top window. The data controller picks its action by the request code
- * (0 read, 16777216 update).
+ * (0 read, 16777216 update).<br>
+ * A list view or tab shown again, and every one once a task of the session has ended, reads the
+ * storage system again at its next read of the whole display.
  */
 public class SJctrUserController implements SJbaseUserCtrInterface {
 	private static final AtomicInteger USER_NO = new AtomicInteger(0);
@@ -51,6 +56,8 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 	private final Map<Integer, SJctrDataController> dcMap = new LinkedHashMap<Integer, SJctrDataController>();
 	private final Map<Integer, SJctrRelatedDispDataObject> relatedMap = new HashMap<Integer, SJctrRelatedDispDataObject>();
 	private final Map<Integer, HashMap<String, Object>> controlDataMap = new HashMap<Integer, HashMap<String, Object>>();
+	private final List<SJctrTask> taskList = new ArrayList<SJctrTask>();
+	private final Set<SJctrDataController> staleSet = new HashSet<SJctrDataController>();
 	private int nextUId = 1;
 	private long lockId = -1L;
 	private boolean resetViewSettings = false;
@@ -79,7 +86,33 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 			logUty.putlog("post", "display not found. uId=" + req.uId(), SJctrLogUty.LEVEL_WARN);
 			throw new SJcException("201", "22", MSG_ID_UNEXPECTED);
 		}
+		if (removeEndedTasks()) {
+			for (SJctrDataController each : dcMap.values()) {
+				if (each.isDispKind(SJctrDataController.DISP_KIND_LIST_VIEW) || each.isDispKind(SJctrDataController.DISP_KIND_TAB)) {
+					staleSet.add(each);
+				}
+			}
+		}
+		if (Integer.valueOf(0).equals(req.request()) && req.target() == null && staleSet.remove(dc)) {
+			dc.clearData();
+		}
 		return dc.post(req);
+	}
+
+	/** A task of the session, queued (SJctrQueueBox.addTask). */
+	synchronized void addTask(SJctrTask task) {
+		taskList.add(task);
+	}
+
+	private boolean removeEndedTasks() {
+		boolean ended = false;
+		for (Iterator<SJctrTask> it = taskList.iterator(); it.hasNext();) {
+			if (it.next().isFinish()) {
+				it.remove();
+				ended = true;
+			}
+		}
+		return ended;
 	}
 
 	@Override
@@ -151,6 +184,16 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		return related;
 	}
 
+	/** The display, shown again, and its tabs read the storage system again at their next read. */
+	public synchronized void refreshDisp(SJctrDataController dc) {
+		staleSet.add(dc);
+		if (dc instanceof SJctrTabDataController) {
+			for (SJctrRelatedDispDataObject tab : ((SJctrTabDataController) dc).getTabList()) {
+				staleSet.add(getDataController(tab));
+			}
+		}
+	}
+
 	/** Returns the open display of the class, opening one when there is none. */
 	public synchronized SJctrRelatedDispDataObject getRelatedDispData(Class<?> dcClass) {
 		for (Map.Entry<Integer, SJctrDataController> entry : dcMap.entrySet()) {
@@ -179,6 +222,7 @@ public class SJctrUserController implements SJbaseUserCtrInterface {
 		Integer key = Integer.valueOf(uId);
 		SJctrDataController dc = dcMap.remove(key);
 		SJctrRelatedDispDataObject related = relatedMap.remove(key);
+		staleSet.remove(dc);
 		if (dc != null) {
 			try {
 				dc.finish();

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.AfterClass;
@@ -12,9 +14,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.data.SJctrDataObject;
+import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
 
-/** A user's posts through the bridge reach the data controller of the display they name. */
+/**
+ * A user's posts through the bridge reach the data controller of the display they name; a path of
+ * the top window's tree opens its list view.
+ */
 public class SJctrUserControllerTest {
 
 	private static SJflbTestSession session;
@@ -42,5 +49,18 @@ public class SJctrUserControllerTest {
 		} catch (SJcException e) {
 			assertEquals("107001", e.getMsg().getMsgID());
 		}
+	}
+
+	/**
+	 * Selects a path of the top window's storage tree as the front end does: the class name of a
+	 * list view, then its arguments. @return uId of the list view the top window shows
+	 */
+	@SuppressWarnings("unchecked")
+	public static int open(SJflbTestSession session, Object... path) throws Exception {
+		List<Object> select = new ArrayList<Object>(Arrays.asList(path));
+		select.set(0, ((Class<?>) path[0]).getName());
+		Map<String, Object> answer = session.post(0, SJflbTestSession.REQ_SET, SJflbTestSession.map("COM_SUBSYSTEM", SJflbTestSession.map("COM_SELECT_PATH", select)));
+		SJctrDataObject top = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).target();
+		return ((SJctrRelatedDispDataObject) ((SJctrDataObject) top.getData("COM_VIEW")).getData("COM_VIEW_RELATED")).uId();
 	}
 }

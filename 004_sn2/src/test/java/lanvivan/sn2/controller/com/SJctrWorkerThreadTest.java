@@ -17,7 +17,8 @@ import standin.svp.SVPConfig;
 
 /**
  * The apply of a wizard as a user makes it: Edit LDEVs on the first LDEV of the LDEV list, Finish,
- * Apply; the task runs its apply controller and the stand-in's LDEV is renamed.
+ * Apply; the task runs its apply controller, the stand-in's LDEV is renamed and the same list, read
+ * again in the same login, shows the new name.
  */
 public class SJctrWorkerThreadTest {
 
@@ -25,10 +26,8 @@ public class SJctrWorkerThreadTest {
 	public void appliedTaskChangesTheStorage() throws Exception {
 		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
 		try {
-			int list = session.launch(SJctrLdevsDC.class);
-			Map<String, Object> rows = SJflbTestSession.target(session.post(list, SJflbTestSession.REQ_GET, null));
-			@SuppressWarnings("unchecked")
-			Map<String, Object> first = ((List<Map<String, Object>>) ((SJctrDataObject) rows.get("COM_TABLE")).getData("COM_ROW")).get(0);
+			int list = SJctrUserControllerTest.open(session, SJctrLdevsDC.class);
+			Map<String, Object> first = first(session, list);
 			assertEquals("00:00:00", first.get("COM_COL_LDEVID"));
 
 			Map<String, Object> answer = session.post(list, SJflbTestSession.REQ_SET, map(
@@ -48,13 +47,21 @@ public class SJctrWorkerThreadTest {
 
 			SVPConfig config = SJflbTestSession.start().getConfig();
 			long end = System.currentTimeMillis() + 30000;
-			while (!"renamed-00".equals(name(config, "0:0:0")) && System.currentTimeMillis() < end) {
+			while (!"renamed-00".equals(first(session, list).get("COM_COL_LDEVNAME")) && System.currentTimeMillis() < end) {
 				Thread.sleep(100);
 			}
 			assertEquals("renamed-00", name(config, "0:0:0"));
+			assertEquals("renamed-00", first(session, list).get("COM_COL_LDEVNAME"));
 		} finally {
 			session.logout();
 		}
+	}
+
+	/** @return the first row of the list, read again */
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> first(SJflbTestSession session, int list) throws Exception {
+		Map<String, Object> rows = SJflbTestSession.target(session.post(list, SJflbTestSession.REQ_GET, null));
+		return ((List<Map<String, Object>>) ((SJctrDataObject) rows.get("COM_TABLE")).getData("COM_ROW")).get(0);
 	}
 
 	/** @return uId of the page the wizard window shows */

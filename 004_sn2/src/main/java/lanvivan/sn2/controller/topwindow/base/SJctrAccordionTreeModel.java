@@ -52,8 +52,10 @@ public class SJctrAccordionTreeModel extends SJctrSimpleDataModel {
 	public void setDataObject(SJctrDataObject input) {
 		super.setDataObject(input);
 		Object select = (input == null) ? null : input.getData(KEY_SELECT_PATH);
-		if (select instanceof List && !((List<?>) select).isEmpty()) {
-			fireMessageEvent(SJctrDataController.NOTIFY_STATE.SELECT_MENU, String.valueOf(((List<?>) select).get(0)));
+		if (select instanceof List && !((List<?>) select).isEmpty() && getDataController() instanceof SJctrTopWindowDC) {
+			List<?> path = (List<?>) select;
+			SJctrTopWindowDC top = (SJctrTopWindowDC) getDataController();
+			top.addUpdateDisp(top.createLaunch(String.valueOf(path.get(0)), path.subList(1, path.size()).toArray()));
 		}
 	}
 }

@@ -47,6 +47,7 @@ public class SJctrTopWindowDC extends SJctrDataController {
 		SJctrUserController uc = getOwner();
 		SJctrRelatedDispDataObject related = uc.getRelatedDispData(dcClass);
 		SJctrDataController dc = uc.getDataController(related);
+		uc.refreshDisp(dc);
 		if (args != null && args.length > 0) {
 			dc.setParameter(args);
 		}
@@ -56,8 +57,12 @@ public class SJctrTopWindowDC extends SJctrDataController {
 		view.setDirty();
 	}
 
+	/**
+	 * Opens a display by its class name: a wizard, a dialog, or a list view (with the arguments of
+	 * its path) that becomes the view.
+	 */
 	@SuppressWarnings("unchecked")
-	public SJctrRelatedDispDataObject createLaunch(String name) {
+	public SJctrRelatedDispDataObject createLaunch(String name, Object... args) {
 		Class<?> cls;
 		try {
 			cls = Class.forName(name);
@@ -73,7 +78,7 @@ public class SJctrTopWindowDC extends SJctrDataController {
 			return createDialog((Class<? extends SJctrDialogDataController>) cls, param);
 		}
 		if (SJctrDataController.class.isAssignableFrom(cls)) {
-			moveDisplay((Class<? extends SJctrDataController>) cls);
+			moveDisplay((Class<? extends SJctrDataController>) cls, args);
 			return getUpdateDisp();
 		}
 		getLogUty().putlog("createLaunch", "not a display:" + name, 30000);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -18,10 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 import lanvivan.sn2.com.SJcException;
-import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.SJctrUserControllerTest;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
-import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupSelectDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortsDC;
 import lanvivan.sn2.controller.topwindow.portcondition.SJctrPortConditionDC;
@@ -30,8 +30,8 @@ import standin.svp.SVPConfig;
 
 /**
  * The LUN path, host group, port and command device jobs of the web side (N08) as the front end
- * reaches them: the ports window, and the window of a host group (opened as the host group tree
- * opens it, with the port and the host group).
+ * reaches them: the ports window, and the window of a host group (its path in the storage tree
+ * posted as the front end posts it: the port and the host group).
  */
 public class SJctrPortJobsTest {
 
@@ -50,16 +50,17 @@ public class SJctrPortJobsTest {
 	/** The ports window, the LUNs of a host group and the port condition window. */
 	@Test
 	public void topWindowsShowPortsAndLuns() throws Exception {
-		int ports = session.launch(SJctrPortsDC.class);
+		int ports = SJctrUserControllerTest.open(session, SJctrPortsDC.class);
 		assertEquals("CL5-A", rows(target(session.post(ports, REQ_GET, null)), "COM_TABLE").get(2).get("COM_COL_PTNAME"));
 		Map<String, Object> luns = target(session.post(hostGroup(2, 0), REQ_GET, null));
 		assertEquals("00:00:02", rows(luns, "COM_TABLE").get(0).get("COM_COL_LDEVID"));
-		Map<String, Object> condition = target(session.post(session.launch(SJctrPortConditionDC.class), REQ_GET, null));
+		Map<String, Object> condition = target(session.post(SJctrUserControllerTest.open(session, SJctrPortConditionDC.class), REQ_GET, null));
 		assertEquals("EXTERNAL", rows(condition, "COM_TABLE").get(3).get("COM_COL_PTATTR"));
 	}
 
+	/** Map LUNs on the host group opened by its path: two LDEVs mapped, and listed when the window is read again. */
 	@Test
-	public void mapLunsAddsALuPath() throws Exception {
+	public void mapLunsAddsTwoLuPaths() throws Exception {
 		int hg = hostGroup(0, 0);
 		session.post(hg, REQ_GET, null);
 		int wizard = updated(session.post(hg, REQ_SET, map("COM_ACTION", map("ACT_MAPLUN", map("COM_PRESS", Boolean.TRUE)))));
@@ -71,8 +72,8 @@ public class SJctrPortJobsTest {
 		} catch (SJcException e) {
 			assertEquals("10-22-107001", e.getMessage());
 		}
-		session.post(page, REQ_SET, map("COM_TABLE_AVAILABLE",
-				map("COM_SELECT", Arrays.asList(rowId(ldevs, "COM_TABLE_AVAILABLE", "COM_COL_LDEVID", "00:01:02")))));
+		session.post(page, REQ_SET, map("COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(
+				rowId(ldevs, "COM_TABLE_AVAILABLE", "COM_COL_LDEVID", "00:01:02"), rowId(ldevs, "COM_TABLE_AVAILABLE", "COM_COL_LDEVID", "00:00:02")))));
 		session.post(page, REQ_SET, map("COM_ADD", map("COM_PRESS", Boolean.TRUE)));
 		next(page);
 		page = page(wizard);
@@ -80,7 +81,7 @@ public class SJctrPortJobsTest {
 		next(page);
 		finish(wizard, map());
 		apply(wizard);
-		assertTrue(waitFor(() -> hasRow("lupath", "0 0 2 0 1 2")));
+		assertTrue(waitFor(() -> ldevIds(hg).containsAll(Arrays.asList("00:01:02", "00:00:02"))));
 	}
 
 	@Test
@@ -156,16 +157,22 @@ public class SJctrPortJobsTest {
 		}
 	}
 
-	/** Opens the window of a host group as the host group tree does: @return its uId */
-	private int hostGroup(int port, int hostGroup) {
-		SJctrUserController uc = session.controller();
-		SJctrTopWindowDC top = (SJctrTopWindowDC) uc.getDataController(uc.getRelatedDispData(SJctrTopWindowDC.class));
-		top.moveDisplay(SJctrHostGroupSelectDC.class, Short.valueOf((short) port), Short.valueOf((short) hostGroup));
-		return uc.getRelatedDispData(SJctrHostGroupSelectDC.class).uId();
+	/** Opens the window of a host group by its path in the storage tree: @return its uId */
+	private int hostGroup(int port, int hostGroup) throws Exception {
+		return SJctrUserControllerTest.open(session, SJctrHostGroupSelectDC.class, "host group", Integer.valueOf(port), Integer.valueOf(hostGroup));
+	}
+
+	/** @return the LDEV IDs of the host group's LUNs, read again */
+	private List<Object> ldevIds(int hg) throws Exception {
+		List<Object> ids = new ArrayList<Object>();
+		for (Map<String, Object> row : rows(target(session.post(hg, REQ_GET, null)), "COM_TABLE")) {
+			ids.add(row.get("COM_COL_LDEVID"));
+		}
+		return ids;
 	}
 
 	private int editPorts(String port) throws Exception {
-		int ports = session.launch(SJctrPortsDC.class);
+		int ports = SJctrUserControllerTest.open(session, SJctrPortsDC.class);
 		Map<String, Object> rows = target(session.post(ports, REQ_GET, null));
 		return updated(session.post(ports, REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId(rows, "COM_TABLE", "COM_COL_PTNAME", port))),
 				"COM_ACTION", map("ACT_EDITPORT", map("COM_PRESS", Boolean.TRUE)))));

@@ -126,8 +126,9 @@ public class SJctrPoolVolumesDC extends SJctrDataController {
 	/** [1] = pool id */
 	@Override
 	public void setParameter(Object... params) {
-		if (params != null && params.length > 1 && params[1] instanceof Integer) {
+		if (params != null && params.length > 1 && params[1] instanceof Integer && ((Integer) params[1]).intValue() != poolId) {
 			poolId = (Integer) params[1];
+			clearData();
 		}
 	}
 

@@ -14,6 +14,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrUserControllerTest;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrRsgsRsgsDC;
@@ -28,7 +29,7 @@ public class SJctrRsgsTest {
 	public void resourceGroupsWindowCountsTheResources() throws Exception {
 		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
 		try {
-			Map<String, Object> target = SJflbTestSession.target(session.post(session.launch(SJctrRsgsRsgsDC.class), SJflbTestSession.REQ_GET, null));
+			Map<String, Object> target = SJflbTestSession.target(session.post(SJctrUserControllerTest.open(session, SJctrRsgsRsgsDC.class), SJflbTestSession.REQ_GET, null));
 			List<Map<String, Object>> rows = (List<Map<String, Object>>) ((SJctrDataObject) target.get("COM_TABLE")).getData("COM_ROW");
 			assertEquals(2, rows.size());
 			assertEquals("meta_resource(0)", rows.get(0).get("COM_COL_RSGNAME"));
@@ -41,7 +42,7 @@ public class SJctrRsgsTest {
 	/**
 	 * Add Resources from a resource group's resources (its name's link, then Add): refused on
 	 * meta_resource (resource group 0); on rsg_1 an LDEV chosen in the LDEV selection dialog is
-	 * moved to rsg_1 by the apply, seen in the window's next read.
+	 * moved to rsg_1 by the apply, seen when the window is opened again in the same login.
 	 */
 	@SuppressWarnings("unchecked")
 	@Test
@@ -80,9 +81,7 @@ public class SJctrRsgsTest {
 				Thread.sleep(100);
 			}
 			assertEquals("1", config.getValue("rsg-member", strKey));
-			session.logout();
-			session = new SJflbTestSession("root", "svp-root");
-			assertEquals("1", rows(session, session.launch(SJctrRsgsRsgsDC.class), "COM_TABLE").get(1).get("COM_COL_LDEV_NUM"));
+			assertEquals("1", rows(session, SJctrUserControllerTest.open(session, SJctrRsgsRsgsDC.class), "COM_TABLE").get(1).get("COM_COL_LDEV_NUM"));
 		} finally {
 			config.setRows("rsg-member", members);
 			session.logout();
@@ -92,7 +91,7 @@ public class SJctrRsgsTest {
 	/** Follows the link of a resource group's name and presses Add: @return the wizard's uId */
 	@SuppressWarnings("unchecked")
 	private static int pressAdd(SJflbTestSession session, int iRow) throws Exception {
-		int list = session.launch(SJctrRsgsRsgsDC.class);
+		int list = SJctrUserControllerTest.open(session, SJctrRsgsRsgsDC.class);
 		Map<String, Object> answer = session.post(list, REQ_SET, map("COM_TABLE",
 				map("COM_LINK", map("COM_ROWID", rows(session, list, "COM_TABLE").get(iRow).get("COM_ROWID"), "COM_KEY", "COM_COL_RSGNAME"))));
 		SJctrDataObject top = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).target();

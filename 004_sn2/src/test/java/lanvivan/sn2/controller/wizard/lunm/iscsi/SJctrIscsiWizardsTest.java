@@ -15,11 +15,10 @@ import java.util.Map;
 
 import org.junit.Test;
 
-import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.SJctrUserControllerTest;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.topwindow.exstorage.path.SJctrExsExtPathsDC;
-import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.lun.SJctrIscsiHostGroupLunDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortSelectDC;
 import lanvivan.sn2.controller.topwindow.port.port.SJctrPortsDC;
@@ -43,7 +42,7 @@ public class SJctrIscsiWizardsTest {
 
 	/**
 	 * Edit Ports of the ports window on an iSCSI port is Edit iSCSI Ports; the TCP port it sets is
-	 * shown in the port's window (opened as the port tree opens it).
+	 * shown in the port's window (opened by its path in the port tree).
 	 */
 	@Test
 	public void editIscsiPortsSetsTheTcpPort() throws Exception {
@@ -100,7 +99,7 @@ public class SJctrIscsiWizardsTest {
 	}
 
 	/**
-	 * Add Hosts of an iSCSI target's window (opened as the iSCSI target tree opens it): a blank
+	 * Add Hosts of an iSCSI target's window (opened by its path in the iSCSI target tree): a blank
 	 * iSCSI name is refused; the host added is on the target after the apply, and the port's
 	 * window (opened after it) counts it.
 	 */
@@ -110,9 +109,7 @@ public class SJctrIscsiWizardsTest {
 		List<String[]> names = config.getRows("iscsi-name");
 		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
 		try {
-			SJctrUserController uc = session.controller();
-			top(uc).moveDisplay(SJctrIscsiHostGroupLunDC.class, Short.valueOf((short) 8), Short.valueOf((short) 1));
-			int target = uc.getRelatedDispData(SJctrIscsiHostGroupLunDC.class).uId();
+			int target = SJctrUserControllerTest.open(session, SJctrIscsiHostGroupLunDC.class, "iSCSI target", Integer.valueOf(8), Integer.valueOf(1));
 			session.post(target, REQ_GET, null);
 			int wizard = updated(session.post(target, REQ_SET, map("COM_ACTION", map("ACT_ADDHOST", map("COM_PRESS", Boolean.TRUE)))));
 			int page = page(session, wizard);
@@ -213,15 +210,9 @@ public class SJctrIscsiWizardsTest {
 				"COM_ACTION", map("ACT_EDITPORT", map("COM_PRESS", Boolean.TRUE)))));
 	}
 
-	/** @return the iSCSI summary of a port's window, opened as the port tree opens it */
+	/** @return the iSCSI summary of a port's window, opened by its path in the port tree */
 	private static SJctrDataObject iscsiPort(SJflbTestSession session, int port) throws Exception {
-		SJctrUserController uc = session.controller();
-		top(uc).moveDisplay(SJctrPortSelectDC.class, Short.valueOf((short) port));
-		return (SJctrDataObject) target(session.post(uc.getRelatedDispData(SJctrPortSelectDC.class).uId(), REQ_GET, null)).get("COM_ISCSI_SUMMARY");
-	}
-
-	private static SJctrTopWindowDC top(SJctrUserController uc) {
-		return (SJctrTopWindowDC) uc.getDataController(uc.getRelatedDispData(SJctrTopWindowDC.class));
+		return (SJctrDataObject) target(session.post(SJctrUserControllerTest.open(session, SJctrPortSelectDC.class, "port", Integer.valueOf(port)), REQ_GET, null)).get("COM_ISCSI_SUMMARY");
 	}
 
 	/** @return uId of the page the wizard window shows (constructed by a GET) */
