@@ -71,6 +71,20 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 		});
 	}
 
+	/** A page the window shows first that is refused while it is built ends the window. */
+	@Override
+	public void construct() throws SJcException {
+		try {
+			super.construct();
+		} catch (RuntimeException e) {
+			SJctrUserController uc = getOwner();
+			if (topWizard != null && !topWizard.isBack() && topWizard.getNowWizardDataController() == this) {
+				uc.removeRelatedDispData(topWizard.getuId());
+			}
+			throw e;
+		}
+	}
+
 	/** @return true: go on with nextEvent now; false: held (the subclass calls nextEvent later) */
 	protected boolean preNextEvent(SJctrMessageEvent msgEvent, SJctrDataObjectModel<?> dstModel) {
 		return true;
@@ -105,8 +119,13 @@ public abstract class SJctrWizardDataController extends SJctrDialogDataControlle
 			return;
 		}
 		SJctrWizardWindowDC wizard = getWizardWindow();
-		if (wizard.confirm()) {
-			startNowPage(wizard);
+		try {
+			if (wizard.confirm()) {
+				startNowPage(wizard);
+			}
+		} catch (RuntimeException e) {
+			wizard.cancelFinish();
+			throw e;
 		}
 		addUpdateDisp(wizard.getUpdateDisp());
 	}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,12 +17,20 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
+import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
+import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
+import lanvivan.sn2.controller.topwindow.encryption.SJctrEncryptionKeysDC;
+import lanvivan.sn2.controller.topwindow.encryption.SJctrItemSelectListenerRestoreKeysFromServer;
 import lanvivan.sn2.controller.topwindow.ldev.SJctrLdevsDC;
 import lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC;
+import lanvivan.sn2.controller.wizard.base.SJctrWizardWindowDC;
 import lanvivan.sn2.datasupplier.SJdsSupplierConst;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
+import lanvivan.sn2.kms.common.SJkmsBackupInfo;
+import lanvivan.sn2.kms.util.SJkmsCommunicationUty;
+import lanvivan.sn2.kms.util.SJkmsCommunicationUtyTest;
 import lanvivan.sn2.model.SJmoModelMgr;
 import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import standin.svp.SVPConfig;
@@ -30,7 +39,7 @@ import standin.svp.SVPKeyValue;
 /**
  * Tasks in the queue as the task list shows them: a task runs under the DKC lock it takes on the
  * storage system and gives back, while the next one waits in the queue; a task ends failed with the
- * error of its apply or of the lock.
+ * error of its apply or of the lock; a refused Finish queues none.
  */
 public class SJctrTaskTest {
 
@@ -154,6 +163,45 @@ public class SJctrTaskTest {
 			assertFalse(LOCK.isLocked());
 		} finally {
 			config.setRows("ldev", ldevs);
+			session.logout();
+		}
+	}
+
+	/**
+	 * A Finish refused while the confirm page is built (Restore Keys from Server, opened from behind
+	 * its licence, no backup chosen) leaves the page shown: Finish again is refused again, where an
+	 * empty confirm page showed whose Apply queued a task of nothing.
+	 */
+	@Test
+	public void refusedFinishLeavesThePageShown() throws Exception {
+		SJkmsCommunicationUtyTest.startKeyServer();
+		SJkmsBackupInfo backup = new SJkmsBackupInfo();
+		backup.setBackupComment("finish");
+		backup.setBackupTaskname("task");
+		backup.setBackupDataDEK(new byte[] { 1 });
+		backup.setBackupDataPASSWD(new byte[] { 2 });
+		SJkmsCommunicationUty.backup(SJkmsCommunicationUtyTest.PRODUCT, backup);
+		SVPConfig config = SJflbTestSession.start().getConfig();
+		String policy = config.getValue("enc-policy", "policy");
+		config.setValue("enc-policy", "policy", "2");
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int keys = SJctrUserControllerTest.open(session, SJctrEncryptionKeysDC.class);
+			session.post(keys, SJflbTestSession.REQ_GET, null);
+			new SJctrItemSelectListenerRestoreKeysFromServer().selectChanged(new SJctrItemSelectEvent<Object>(
+					session.controller().getDataController(Integer.valueOf(keys)).getDataObjectModel("COM_ACTION_MENU"), null, true));
+			int wizard = session.controller().getRelatedDispData(SJctrWizardWindowDC.class).uId();
+			session.post(page(session, wizard), SJflbTestSession.REQ_GET, null);
+			for (int i = 0; i < 2; i++) {
+				try {
+					session.post(page(session, wizard), SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+					fail("Finish with no backup chosen");
+				} catch (SJcException e) {
+					assertEquals("105502", e.getMsg().getMsgID());
+				}
+			}
+		} finally {
+			config.setValue("enc-policy", "policy", policy);
 			session.logout();
 		}
 	}

@@ -200,6 +200,15 @@ public class SJctrWizardCrumbTrailModel extends SJctrSimpleDataModel {
 	}
 
 	/**
+	 * Close the confirm page that Finish opened and show the input page again (a refused Finish).
+	 */
+	public void cancelFinish() {
+		closePage(confirmPage);
+		onConfirm = false;
+		setDirty();
+	}
+
+	/**
 	 * Mark the wizard as one without input pages.
 	 */
 	public void doSingleWizard() {

@@ -67,6 +67,8 @@ public final class SJctrWizardWindowDC
     private Set< Integer > createdDialogSet;
 /** ロック集合 */
     private List< BitSet > lockList = new ArrayList<BitSet>();
+/** Pages registered with the window (input, confirm and their dialogs); they end with it */
+    private List< SJctrRelatedDispDataObject > pageList = new ArrayList< SJctrRelatedDispDataObject >( );
 
 /** コンストラクタ */
     public SJctrWizardWindowDC( ) throws SJcException
@@ -278,6 +280,15 @@ public final class SJctrWizardWindowDC
         }
     }
 
+/** Finish refused: the input page is shown again, and the next Finish builds the confirm page and the task anew */
+    public void cancelFinish( )
+    {
+        SJctrWizardCrumbTrailModel crumbModel = this.getCrumbTrailModel( );
+        crumbModel.cancelFinish( );
+        this.getChildModel( ).setNextDisp( crumbModel.getNowDisp( ) );
+        this.makeTask( );
+    }
+
 /** 単一ウィザードをサブウィザード上に追加して確認処理を行う */
     public void singleWizardConfirm( )
     {
@@ -304,6 +315,9 @@ public final class SJctrWizardWindowDC
         subs = subWizards.toArray( subs );
         for ( SJctrSubWizard subWizard: subs ) {
             crumbModel.removeSubWizard( subWizard.getClass( ) );
+        }
+        for ( SJctrRelatedDispDataObject page: this.pageList ) {
+            this.getOwner( ).removeRelatedDispData( page.uId( ) );
         }
 
 //  ウィザードで使用されたダイアログは、COM_VIEWINFO以外の情報を初期化する。
@@ -352,6 +366,7 @@ public final class SJctrWizardWindowDC
         if ( dc instanceof SJctrWizardDataController ) {
             SJctrWizardDataController wizDc = ( SJctrWizardDataController )dc;
             wizDc.setTopWizard( this );
+            this.pageList.add( related );
         }
 
         int dispId = dc.getDisplayId();

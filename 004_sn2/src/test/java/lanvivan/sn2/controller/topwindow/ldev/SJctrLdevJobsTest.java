@@ -24,10 +24,10 @@ import org.junit.Test;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrActionDefine;
 import lanvivan.sn2.controller.com.SJctrDataController;
-import lanvivan.sn2.controller.com.SJctrUserController;
+import lanvivan.sn2.controller.com.SJctrTask;
+import lanvivan.sn2.controller.com.SJctrUserControllerTest;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
-import lanvivan.sn2.controller.topwindow.base.SJctrTopWindowDC;
 import lanvivan.sn2.controller.topwindow.pool.SJctrPoolsDC;
 import lanvivan.sn2.controller.topwindow.port.hostgroup.SJctrHostGroupSelectDC;
 import lanvivan.sn2.controller.wizard.cvs.com.SJctrDispID;
@@ -49,11 +49,13 @@ public class SJctrLdevJobsTest {
 	@Before
 	public void login() throws Exception {
 		session = new SJflbTestSession("root", "svp-root");
-		list = session.launch(SJctrLdevsDC.class);
+		list = SJctrUserControllerTest.open(session, SJctrLdevsDC.class);
 	}
 
+	/** Waits for the tasks to end first: a task holds the storage system's lock until it ends. */
 	@After
-	public void logout() {
+	public void logout() throws Exception {
+		waitFor(() -> session.controller().getQueueBox().getTaskList().stream().allMatch(SJctrTask::isFinish));
 		session.logout();
 	}
 
@@ -65,10 +67,7 @@ public class SJctrLdevJobsTest {
 		assertEquals("00:00:00", ((SJctrDataObject) props.get("COM_PROPERTY")).getData("COM_LDEV_ID"));
 		assertEquals("1-1", ((SJctrDataObject) props.get("COM_BASIC")).getData("COM_PG_ID"));
 
-		SJctrUserController uc = session.controller();
-		SJctrTopWindowDC top = (SJctrTopWindowDC) uc.getDataController(uc.getRelatedDispData(SJctrTopWindowDC.class));
-		top.moveDisplay(SJctrHostGroupSelectDC.class, Short.valueOf((short) 0), Short.valueOf((short) 0));
-		int hg = uc.getRelatedDispData(SJctrHostGroupSelectDC.class).uId();
+		int hg = SJctrUserControllerTest.open(session, SJctrHostGroupSelectDC.class, "host group", Integer.valueOf(0), Integer.valueOf(0));
 		List<Map<String, Object>> luns = rows(hg);
 		answer = session.post(hg, REQ_SET, map("COM_TABLE",
 				map("COM_LINK", map("COM_ROWID", luns.get(0).get("COM_ROWID"), "COM_KEY", "COM_COL_LUN_ID"))));
@@ -87,15 +86,15 @@ public class SJctrLdevJobsTest {
 		}
 	}
 
+	/**
+	 * Delete LDEVs removes an LDEV (gone from the list read again); a second Delete LDEVs in the
+	 * same login, on a LUSE volume (its head: the table lists no member), is refused with the
+	 * wizard's own message (30-22-105139).
+	 */
 	@Test
-	public void deleteLdevsRemovesTheLdev() throws Exception {
+	public void deleteLdevsTwiceTheSecondRefused() throws Exception {
 		apply(updated(press("ACT_DELETELDEV", "00:01:00")));
-		assertTrue(waitFor(() -> ldevRow(0, 1, 0) == null));
-	}
-
-	/** A LUSE volume (its head: the table lists no member) is refused with the wizard's own message (30-22-105139). */
-	@Test
-	public void deleteLdevsRefusesALuseVolume() throws Exception {
+		assertTrue(waitFor(() -> rows(list).stream().noneMatch(row -> "00:01:00".equals(row.get("COM_COL_LDEVID")))));
 		try {
 			press("ACT_DELETELDEV", "00:00:07");
 			fail();

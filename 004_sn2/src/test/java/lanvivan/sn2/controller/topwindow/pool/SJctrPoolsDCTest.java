@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrPoolUtility;
+import lanvivan.sn2.controller.com.SJctrUserControllerTest;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.topwindow.tasks.SJctrTasksDC;
@@ -43,15 +45,19 @@ public class SJctrPoolsDCTest {
 		session.logout();
 	}
 
-	/** The pools window, and the pool volumes and virtual volumes tabs of a pool (its name's link) */
+	/**
+	 * The pools window, and the pool volumes and virtual volumes tabs of a pool (its name's link);
+	 * then the tabs of a second pool show its own volumes.
+	 */
 	@Test
 	public void poolsWindowListsThePools() throws Exception {
-		List<Map<String, Object>> rows = rows(session.launch(SJctrPoolsDC.class));
+		List<Map<String, Object>> rows = rows(SJctrUserControllerTest.open(session, SJctrPoolsDC.class));
 		assertEquals(config.getRows("pool").size(), rows.size());
 		assertEquals(rowOf("pool-name", "0")[1], row(rows, "0").get("COM_COL_POOLNAME"));
 		List<Integer> tabs = poolTabs("0");
 		assertEquals(ldevId(pool("0")[3]), rows(tabs.get(0)).get(0).get("COM_COL_LDEVID"));
 		assertEquals(ldevId(config.getRows("aou-vvol").get(0)[0]), rows(tabs.get(1)).get(0).get("COM_COL_LDEVID"));
+		assertEquals(ldevId(pool("1")[3]), rows(poolTabs("1").get(0)).get(0).get("COM_COL_LDEVID"));
 	}
 
 	@Test
@@ -62,19 +68,30 @@ public class SJctrPoolsDCTest {
 		} catch (SJcException e) {
 			assertEquals(String.valueOf(SJctrPoolUtility.ERR_RELAT_DPVOL), e.getMsg().getMsgID());
 		}
-		int wizard = openWizard("ACT_DELETEPOOLS", "1");
-		finishAndApply(wizard, null);
-		waitFor(() -> pool("1") == null);
-		// the task is in the user's task list (the Tasks window), newest first
-		SJctrDataObject tasks = (SJctrDataObject) SJflbTestSession.target(session.post(session.launch(SJctrTasksDC.class), SJflbTestSession.REQ_GET, null)).get("COM_TASKS");
-		@SuppressWarnings("unchecked")
-		List<SJctrDataObject> taskList = (List<SJctrDataObject>) tasks.getData("COM_TASK_LIST");
-		assertEquals("root", taskList.get(0).getData("COM_USER"));
+		Map<String, List<String[]>> kept = new HashMap<String, List<String[]>>();
+		for (String strSection : new String[] { "pool", "pool-name", "pool-setting", "pool-tier" }) {
+			kept.put(strSection, config.getRows(strSection));
+		}
+		try {
+			int wizard = openWizard("ACT_DELETEPOOLS", "1");
+			finishAndApply(wizard, null);
+			waitFor(() -> pool("1") == null);
+			// the task is in the user's task list (the Tasks window), newest first
+			SJctrDataObject tasks = (SJctrDataObject) SJflbTestSession.target(session.post(SJctrUserControllerTest.open(session, SJctrTasksDC.class), SJflbTestSession.REQ_GET, null)).get("COM_TASKS");
+			@SuppressWarnings("unchecked")
+			List<SJctrDataObject> taskList = (List<SJctrDataObject>) tasks.getData("COM_TASK_LIST");
+			assertEquals("root", taskList.get(0).getData("COM_USER"));
+		} finally {
+			for (Map.Entry<String, List<String[]>> entry : kept.entrySet()) {
+				config.setRows(entry.getKey(), entry.getValue());
+			}
+		}
 	}
 
 	/**
 	 * Create Pools finds pool volume candidates, then checks its program product: Dynamic
-	 * Provisioning is not installed, so it refuses (107007) from its licence check.
+	 * Provisioning is not installed, so it refuses (107007) from its licence check. The refused
+	 * wizard ends: Edit Pools, opened next, starts a wizard of its own.
 	 */
 	@Test
 	public void createPoolsStaysBehindItsLicence() throws Exception {
@@ -85,6 +102,7 @@ public class SJctrPoolsDCTest {
 			assertEquals(String.valueOf(SJctrPoolUtility.ERR_POOL_UNKNOWN_WIZ), e.getMsg().getMsgID());
 			assertTrue(Arrays.toString(e.getStackTrace()).contains("checkCpLicenseAuthorize"));
 		}
+		page(openWizard("ACT_EDITPOOLS", "0"));
 	}
 
 	@Test
@@ -100,8 +118,7 @@ public class SJctrPoolsDCTest {
 		threshold.put("COM_THRESHOLD", map("COM_VALUE", "60"));
 		finishAndApply(wizard, map("COM_THRESHOLD_GRP", threshold,
 				"COM_POOLNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIX", map("COM_VALUE", "edited"), "COM_START", map("COM_VALUE", "1"))));
-		waitFor(() -> "60".equals(pool("0")[2]));
-		assertEquals("edited1", rowOf("pool-name", "0")[1]);
+		waitFor(() -> "60".equals(pool("0")[2]) && "edited1".equals(rowOf("pool-name", "0")[1]));
 	}
 
 	/**
@@ -169,7 +186,8 @@ public class SJctrPoolsDCTest {
 
 	/**
 	 * Shrink Pool from the pool volumes tab of a pool (the link of its name): the last pool volume
-	 * stays; of two, one is removed.
+	 * stays; of two (the second given to the pool meanwhile, which the tab opened again shows), one
+	 * is removed.
 	 */
 	@Test
 	public void shrinkPool() throws Exception {
@@ -185,8 +203,6 @@ public class SJctrPoolsDCTest {
 		withFree.add(new String[] { "0", "0", "6", "1", "3", "2097152", "OPEN-V" });
 		config.setRows("ldev", withFree);
 		config.setValue("pool", "0", pool("0")[1] + " " + pool("0")[2] + " 0:0:4,0:0:6");
-		logout();
-		login();
 		try {
 			int wizard = openShrinkPool("0:0:6");
 			session.post(page(wizard), SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
@@ -236,7 +252,7 @@ public class SJctrPoolsDCTest {
 	 */
 	@SuppressWarnings("unchecked")
 	private static List<Integer> poolTabs(String strPoolId) throws Exception {
-		int list = session.launch(SJctrPoolsDC.class);
+		int list = SJctrUserControllerTest.open(session, SJctrPoolsDC.class);
 		Map<String, Object> answer = session.post(list, SJflbTestSession.REQ_SET, map(
 				"COM_TABLE", map("COM_LINK", map("COM_ROWID", row(rows(list), strPoolId).get("COM_ROWID"), "COM_KEY", "COM_COL_POOLNAME"))));
 		SJctrDataObject top = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).target();
@@ -252,7 +268,7 @@ public class SJctrPoolsDCTest {
 	/** Selects the pools in the pools window and presses the action: @return the wizard's uId */
 	@SuppressWarnings("unchecked")
 	private static int openWizard(String strAction, String... poolIds) throws Exception {
-		int list = session.launch(SJctrPoolsDC.class);
+		int list = SJctrUserControllerTest.open(session, SJctrPoolsDC.class);
 		List<Map<String, Object>> rows = rows(list);
 		List<Object> select = new ArrayList<Object>();
 		for (String strPoolId : poolIds) {
