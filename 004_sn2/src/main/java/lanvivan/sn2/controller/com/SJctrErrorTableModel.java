@@ -126,7 +126,9 @@ public class SJctrErrorTableModel extends SJctrTableDataModel<Object, SJctrColum
 	 */
 	@Override
 	protected void makeDataObject() {
-		doRefresh();
+		List<Object> rows = getAllRowData();
+		clearRowData();
+		addRowData(rows);
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class SJctrLdevJobsTest {
 	/**
 	 * Delete LDEVs removes an LDEV (gone from the list read again); a second Delete LDEVs in the
 	 * same login, on a LUSE volume (its head: the table lists no member), is refused with the
-	 * wizard's own message (30-22-105139).
+	 * wizard's own message (30-22-105139), which its error dialog shows.
 	 */
 	@Test
 	public void deleteLdevsTwiceTheSecondRefused() throws Exception {
@@ -100,6 +100,7 @@ public class SJctrLdevJobsTest {
 			fail();
 		} catch (SJcException e) {
 			assertEquals("30-22-105139", e.getMessage());
+			assertEquals("03022-105139", rows(((SJctrRelatedDispDataObject) e.getErrDisp()).uId()).get(0).get("COM_COL_ERROR_CODE"));
 		}
 		assertNotNull(ldevRow(0, 0, 7));
 	}
