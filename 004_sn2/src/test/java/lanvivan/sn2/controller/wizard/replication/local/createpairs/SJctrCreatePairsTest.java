@@ -71,8 +71,13 @@ public class SJctrCreatePairsTest {
 		} catch (SJcException e) {
 			assertEquals("209-22-106113", e.getMessage());
 		}
+		// the refused window has ended: a new one is opened, and its first page read from behind the check
+		SJctrCreatePairsSubWizard.makeCreatePairsWizard(session.controller().getDataController(Integer.valueOf(list)), null);
+		wizard = wizard();
+		SJctrWizardWindowDC window = (SJctrWizardWindowDC) session.controller().getDataController(Integer.valueOf(wizard));
+		window.getProxy().getDataInf(window.getNowWizardDataController().getModelDirect());
 		try {
-			handOn((SJctrWizardWindowDC) session.controller().getDataController(Integer.valueOf(wizard)));
+			handOn(window);
 			int page = page(wizard);
 			Object pvol = rows(page, "COM_TABLE_AVAILABLE").get(0).get("COM_ROWID");
 			try {
