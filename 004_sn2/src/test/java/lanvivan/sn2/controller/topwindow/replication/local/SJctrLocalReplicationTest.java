@@ -173,14 +173,13 @@ public class SJctrLocalReplicationTest {
 		new SJctrItemSelectListenerSplitPairsForTiPvolInfo().selectChanged(
 				new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
 		int page = page(wizard());
+		List<?> pairs = session.controller().getDataController(Integer.valueOf(page)).getProxy().getCache("KEY_SELECTED_SVOL");
 		try {
 			session.post(page, SJflbTestSession.REQ_GET, null);
 			fail("split without the Thin Image licence");
 		} catch (SJcException e) {
 			assertEquals("105474", e.getMsg().getMsgID());
 		}
-		List<?> pairs = session.controller().getDataController(Integer.valueOf(page)).getProxy().getCache("KEY_SELECTED_SVOL");
-		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_CANCEL", map("COM_PRESS", Boolean.TRUE))));
 		SJctrSplitPairsConfirmData data = new SJctrSplitPairsConfirmData();
 		data.setPairsInfo((List<SJmoLocalReplicationPairVolInfo>) pairs);
 		data.setCopytype((short) 3);
