@@ -862,24 +862,18 @@ public class C12 {
 
 	/** The journal copy of an LDEV. */
 	public MonitorInfo getMonitorInfo(ArgHURLDEV arg) {
-		return usage(arg, pairsOf(arg.iLDKC + ":" + arg.iCU + ":" + arg.iLDEV));
+		return usage(arg, pairsOf(C11.ldevId(arg.iLDKC, arg.iCU, arg.iLDEV)));
 	}
 
 	/** The journal copy of the LDEV of an LU ([lupath]). */
 	public MonitorInfo getMonitorInfo(ArgHURLU arg) {
-		String strLdev = "-";
-		for (String[] row : config().getRows("lupath")) {
-			if (Integer.parseInt(row[0]) == arg.iPort && Integer.parseInt(row[1]) == arg.iGroup && Integer.parseInt(row[2]) == arg.iLUN) {
-				strLdev = row[3] + ":" + row[4] + ":" + row[5];
-			}
-		}
-		return usage(arg, pairsOf(strLdev));
+		return usage(arg, pairsOf(new C11(m_StandIn).ldevOfLu(arg.iPort, arg.iGroup, arg.iLUN)));
 	}
 
-	List<String[]> pairsOf(String strLdev) {
+	List<String[]> pairsOf(int iLdevId) {
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] pair : urPairs()) {
-			if (pair[RP_LDEV].equals(strLdev)) {
+			if (N04b.ldevId(pair[RP_LDEV]) == iLdevId) {
 				pairs.add(pair);
 			}
 		}
