@@ -178,11 +178,12 @@ public class N14 {
 	 */
 	public DKCgetLDEVStatusByPG[] getLDEVStatusByPG(RJiPGIndex[] pgs) {
 		C05 c05 = new C05(m_StandIn);
+		List<C01.Ldev> ldevs = new C01(m_StandIn).ldevs();
 		DKCgetLDEVStatusByPG[] statuses = new DKCgetLDEVStatusByPG[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
 			statuses[i] = new DKCgetLDEVStatusByPG();
 			statuses[i].setPGIndex(pgs[i].getIFB4(), pgs[i].getIPG());
-			for (C01.Ldev ldev : new C01(m_StandIn).ldevs()) {
+			for (C01.Ldev ldev : ldevs) {
 				if (ldev.iFB4 == pgs[i].getIFB4() && ldev.iPG == pgs[i].getIPG()) {
 					byte byStatus = (byte) c05.status(ldev);
 					boolean bFirst = statuses[i].byLDEVStatus == 0;
