@@ -1727,7 +1727,7 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 
 	/**
 	 * Redraw after the apply, on the event thread: a failed apply keeps its presets with their
-	 * errors.
+	 * errors, but a refused request (ThreadApply) has ended them.
 	 */
 	void horcTimerReceived() {
 		if (!applyErrFlg && setParam != null) {
@@ -1768,6 +1768,7 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 					int errorLevel = m_parent.msgInf.getErrorLevel();
 					if (m_parent.getEndMngSts(errorLevel) != 0) {
 						m_parent.endRequest(errorLevel, 0);
+						m_parent.freePairSetParam();
 						threadTimer.start();
 						return;
 					}

@@ -28,6 +28,7 @@ import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangePort;
+import lanvivan.serverux.dataimpl.RMCPResume1Pair;
 import lanvivan.serverux.dataimpl.RMCPgetUsageInfEx;
 import lanvivan.serversx.data.RJiLDEVIndex;
 
@@ -49,17 +50,7 @@ public class RemoteCopyTest {
 		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
 		assertTrue(StandInLogin.modify(panel, true));
 		try {
-			int iRow = StandInLogin.onEdt(new Callable<Integer>() {
-				public Integer call() {
-					panel.horcPairTree.setSelectionRow(0);
-					int iRow = -1;
-					for (int i = 0; i < panel.horcPairTable.getRowCount(); i++) {
-						iRow = String.valueOf(panel.horcPairTable.getValueAt(i, 0)).equals("CL5-A-00-000(00:00:02)") ? i : iRow;
-					}
-					return iRow;
-				}
-			});
-			final RJHorcPairCreate create = create(panel, iRow, RJHorcPairCreate.class);
+			final RJHorcPairCreate create = create(panel, row(panel, "CL5-A-00-000(00:00:02)"), RJHorcPairCreate.class);
 			StandInLogin.onEdt(new Callable<Void>() {
 				public Void call() {
 					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
@@ -77,6 +68,60 @@ public class RemoteCopyTest {
 		RJDataRmcp1PairSummary pair = pair(dc, 0, 0, 2);
 		assertEquals("20001", pair.getPairSN());
 		assertEquals(12, pair.getPairLDEV());
+	}
+
+	/**
+	 * c28: an Add Pair that the storage system refuses (10 6023: the S-VOL 00:00:10 of 20001 is in a pair) ends its
+	 * preset, so that a split of a pair the tab shows is set and applied (its Set threw ClassCastException on the
+	 * refused Add Pair left in the preset).
+	 */
+	@Test
+	public void splitsPairAfterRefusedAddPair() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			final RJHorcPairCreate create = create(panel, row(panel, "CL5-A-00-001(00:04:00)"), RJHorcPairCreate.class);
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
+					create.jComboBox_SGrpNo.setSelectedIndex(0);
+					create.jComboBox_SLunNo.setSelectedIndex(0);
+					create.jButton_Set.doClick();
+					return null;
+				}
+			});
+			StandInLogin.messages();
+			StandInLogin.click(panel, panel.horcBtnApply.getText());
+			panel.th.join(30000);
+			assertTrue(StandInLogin.messages().contains("10 6023(10 6023)"));
+			final int iRow = row(panel, "CL1-A-00-000(00:00:00)");
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					panel.horcPairTable.setRowSelectionInterval(iRow, iRow);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							panel.MenuItemSplitR_actionPerformed(null);
+						}
+					});
+					return null;
+				}
+			});
+			final RJHorcPairSplit split = (RJHorcPairSplit) StandInLogin.shown(RJHorcPairSplit.class);
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					split.jButton_Set.doClick();
+					return null;
+				}
+			});
+			StandInLogin.click(panel, panel.horcBtnApply.getText());
+			panel.th.join(30000);
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		assertEquals(3, pair(dc, 0, 0, 0).getPairStatus());
+		// the pair in PAIR again, as the usage reads it
+		apply(dc, new RMCPResume1Pair());
 	}
 
 	@Test
@@ -224,6 +269,20 @@ public class RemoteCopyTest {
 				panel.setParent(new RJComFuncPanel());
 				panel.showPanel(false);
 				return panel;
+			}
+		});
+	}
+
+	/** The row of the pair table that shows a volume, the storage system's node selected. */
+	private static int row(final RJHorcChildPanelPair panel, final String strVolume) throws Exception {
+		return StandInLogin.onEdt(new Callable<Integer>() {
+			public Integer call() {
+				panel.horcPairTree.setSelectionRow(0);
+				int iRow = -1;
+				for (int i = 0; i < panel.horcPairTable.getRowCount(); i++) {
+					iRow = String.valueOf(panel.horcPairTable.getValueAt(i, 0)).equals(strVolume) ? i : iRow;
+				}
+				return iRow;
 			}
 		});
 	}
