@@ -346,6 +346,28 @@ public class N04 {
 		};
 	}
 
+	/**
+	 * Status and progress of the tier rebalance, relocation, shrink and zero-page reclaim of the LDEVs
+	 * asked for (POOLgetAOUVolProgress_OUT): the stand-in carries out its pool changes at once, so none
+	 * runs.
+	 */
+	public SanRmiInputInterface POOLgetAOUVolProgress(byte[] byRequest) {
+		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+				setINT(keys.size());
+				for (int[] key : keys) {
+					setUCHAR(key[0]);
+					setUCHAR(key[1]);
+					setUCHAR(key[2]);
+					for (int i = 0; i < 8; i++) {
+						setUSHORT(0);
+					}
+				}
+			}
+		};
+	}
+
 	// ---------------------------------------------------------------- program products
 
 	/** Key state of the program products: none is installed. */

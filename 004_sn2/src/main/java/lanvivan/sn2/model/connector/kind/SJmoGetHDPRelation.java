@@ -1,9 +1,14 @@
 package lanvivan.sn2.model.connector.kind;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import lanvivan.common.Robj_interface_AouVolTierInfo;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serversx.data.RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolProgress;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolProgress_IN;
+import lanvivan.serverux.dataimpl.POOLgetAOUVolProgress_OUT;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation3;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx_IN;
@@ -19,8 +24,8 @@ import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 /**
  * Kind of the pool-backed volumes and their pools (SJmoHDPRelation), in LDEV ID order: reads the LDEVs
  * of the storage system (getLDEVIndex), then their pool relations (POOLgetAOUVolRelationEx); LDEVs
- * related to no pool (-1) have no entry. The relations by LDEV ID are kept in the model data manager
- * under this class's name.
+ * related to no pool (-1) have no entry, and the operations running on them (POOLgetAOUVolProgress). The
+ * relations by LDEV ID are kept in the model data manager under this class's name.
  */
 public class SJmoGetHDPRelation extends SJmoGetThroughRmiData {
 
@@ -47,7 +52,37 @@ public class SJmoGetHDPRelation extends SJmoGetThroughRmiData {
 				ret.add((SJmoHDPRelation) vol);
 			}
 		}
+		setProgress(ret);
 		return ret;
+	}
+
+	/**
+	 * Sets the status and progress of the tier rebalance, relocation, shrink and zero-page reclaim of
+	 * each relation (POOLgetAOUVolProgress).
+	 */
+	private void setProgress(List<SJmoHDPRelation> relations) throws SJmoException {
+		RJiLDEVIndex[] ldevs = new RJiLDEVIndex[relations.size()];
+		for (int i = 0; i < ldevs.length; i++) {
+			ldevs[i] = new RJiLDEVIndex();
+			ldevs[i].setLDEVIndex(relations.get(i).getSLdkc(), relations.get(i).getSCu(), relations.get(i).getSLdev());
+		}
+		POOLgetAOUVolProgress_IN input = new POOLgetAOUVolProgress_IN();
+		input.setLdevInfo(ldevs);
+		POOLgetAOUVolProgress_OUT output = (POOLgetAOUVolProgress_OUT) m_DataMgr.getSupAgent().getDataInf(input, false);
+		for (POOLgetAOUVolProgress progress : output.getDataObject()) {
+			for (SJmoHDPRelation rel : relations) {
+				if (rel.getIndex() == SJmoLdevUtility.getLdevIndex(progress.getSLDKC(), progress.getSCU(), progress.getSLDEV())) {
+					rel.setsTierRebalanceAOUVolStatus(progress.getSTierRebalanceAOUVolStatus());
+					rel.setsTierRebalanceAOUVolProgress(progress.getSTierRebalanceAOUVolProgress());
+					rel.setsTierRelocateAOUVolStatus(progress.getSTierRelocateAOUVolStatus());
+					rel.setsTierRelocateAOUVolProgress(progress.getSTierRelocateAOUVolProgress());
+					rel.setsTierShrinkAOUVolStatus(progress.getSTierShrinkAOUVolStatus());
+					rel.setsTierShrinkAOUVolProgress(progress.getSTierShrinkAOUVolProgress());
+					rel.setsTierZPRAOUVolStatus(progress.getSTierZPRAOUVolStatus());
+					rel.setsTierZPRAOUVolProgress(progress.getSTierZPRAOUVolProgress());
+				}
+			}
+		}
 	}
 
 	/**

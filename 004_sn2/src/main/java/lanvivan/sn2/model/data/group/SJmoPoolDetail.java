@@ -147,6 +147,8 @@ public class SJmoPoolDetail extends SJmoPoolIndex implements SJmoData_IF {
 		lPageSize = rmiData.getLPageSize();
 		lPoolActualPages = lPoolPages;
 		lPoolActualUsedPages = lPoolUsedPages;
+		// it carries a threshold and the fixed threshold and no depletion threshold: threshold mode 1
+		sPoolThresholdMode = 1;
 		// the SVP's pool detail carries no pool options, no tier control and no FMC pages: none is set
 		lPoolOptionFlag = 0;
 		iTierControlInfo = 0;

@@ -60,6 +60,18 @@ public class SJctrPoolsDCTest {
 		assertEquals(ldevId(pool("1")[3]), rows(poolTabs("1").get(0)).get(0).get("COM_COL_LDEVID"));
 	}
 
+	/**
+	 * The cells of the SVP's answers: pool 0's depletion threshold (its one threshold, 70%, is a
+	 * warning threshold), and the management tasks of its virtual volume (none runs on the stand-in).
+	 */
+	@Test
+	public void poolsWindowShowsThresholdsAndTasks() throws Exception {
+		assertEquals("-", row(rows(SJctrUserControllerTest.open(session, SJctrPoolsDC.class)), "0").get("COM_COL_THRES_DEPLETION"));
+		Map<String, Object> vvol = rows(poolTabs("0").get(1)).get(0);
+		assertEquals("", vvol.get("COM_COL_POOL_MANAGE_TASK"));
+		assertEquals("", vvol.get("COM_COL_VVOL_MANAGE_TASK"));
+	}
+
 	@Test
 	public void deletePools() throws Exception {
 		try {
