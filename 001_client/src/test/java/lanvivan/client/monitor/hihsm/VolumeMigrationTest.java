@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.JComboBox;
+
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanPanel;
+import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam1;
+import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam5;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpLdevElement;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpTablePanel;
 import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
@@ -24,7 +28,8 @@ import org.junit.Test;
 
 /**
  * Volume migration (c27): the reserve volume offered as target of LDEV 00:00:00, a manual migration
- * to it started, seen in the plan, and stopped; the Auto Plan tab with no plan set.
+ * to it started, seen in the plan, and stopped; the Auto Plan tab with no plan set, and a plan set
+ * and read back.
  */
 public class VolumeMigrationTest {
 
@@ -48,6 +53,69 @@ public class VolumeMigrationTest {
 		StandInLogin.messages();
 		StandInLogin.click(panel, "SetBtn");
 		assertTrue(StandInLogin.messages().toString().contains("(110 5030)"));
+	}
+
+	/**
+	 * An auto plan of the user's own values (On, use rate 25, 3 volumes) set through the Auto Plan
+	 * tab under the operation lock is read back by the tab; Default and Set put the defaults back.
+	 */
+	@Test(timeout = 120000)
+	public void autoPlanIsSetAndReadBack() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		final RJHihPerfManagementPanel performance = StandInLogin.onEdt(new Callable<RJHihPerfManagementPanel>() {
+			public RJHihPerfManagementPanel call() {
+				RJHihPerfManagementPanel performance = new RJHihPerfManagementPanel(supplier);
+				performance.setParent(new RJComFuncPanel());
+				return performance;
+			}
+		});
+		assertTrue(StandInLogin.modify(performance, true));
+		try {
+			final RJHihAutoPlanPanel panel = autoPlan(supplier);
+			StandInLogin.click(panel, "OnRadioBtn");
+			final Object condition = StandInLogin.field(StandInLogin.field(panel, "bottomPanel"), "param5");
+			StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					((JComboBox) StandInLogin.field(condition, "apDiskCombo")).setSelectedItem("25");
+					((JComboBox) StandInLogin.field(condition, "apVolsCombo")).setSelectedItem("3");
+					return null;
+				}
+			});
+			set(panel);
+			assertArrayEquals(new int[] { 1, 25, 3 }, shown(autoPlan(supplier)));
+			StandInLogin.click(panel, "DefaultBtn");
+			set(panel);
+			assertArrayEquals(new int[] { 0, 10, 1 }, shown(autoPlan(supplier)));
+		} finally {
+			StandInLogin.modify(performance, false);
+		}
+	}
+
+	/** Clicks Set and waits for the end of its apply, whose end reloads the tab. */
+	private static void set(RJHihAutoPlanPanel panel) throws Exception {
+		StandInLogin.click(panel, "SetBtn");
+		while (panel.isM_bApplyDoing()) {
+			Thread.sleep(100);
+		}
+	}
+
+	/** A new Auto Plan tab, shown. */
+	private static RJHihAutoPlanPanel autoPlan(final RJHihDataSupplier supplier) throws Exception {
+		return StandInLogin.onEdt(new Callable<RJHihAutoPlanPanel>() {
+			public RJHihAutoPlanPanel call() {
+				RJHihAutoPlanPanel panel = new RJHihAutoPlanPanel(supplier, null);
+				assertTrue(panel.showPanel(true));
+				return panel;
+			}
+		});
+	}
+
+	/** The switch (1 on), use rate and number of volumes that an Auto Plan tab shows. */
+	private static int[] shown(RJHihAutoPlanPanel panel) throws Exception {
+		Object params = StandInLogin.field(panel, "bottomPanel");
+		RJHihAutoPlanParam5 condition = (RJHihAutoPlanParam5) StandInLogin.field(params, "param5");
+		return new int[] { ((RJHihAutoPlanParam1) StandInLogin.field(params, "param1")).getState(), condition.getUtil(),
+				condition.getVols() };
 	}
 
 	@Test

@@ -20,6 +20,9 @@ import lanvivan.common.Robj_interface_RJiLDKCIndex;
 import lanvivan.common.Robj_interface_RJiPortIndex;
 import lanvivan.serversx.data.RJiCUIndex;
 import lanvivan.serversx.data.RJiPGIndex;
+import lanvivan.serversx.data.iSCSIgetPingInfo;
+import lanvivan.serversx.data.iSCSIgetPingParam;
+import lanvivan.serverux.data.SanRmiDataFormat;
 import lanvivan.serverux.data.SetRmiException;
 import lanvivan.serverux.dataimpl.AddHostgroup;
 import lanvivan.serverux.dataimpl.AddLUPath;
@@ -69,7 +72,8 @@ import standin.svp.SVPStandIn;
  * [iscsi-target] (the iSCSI targets LU paths may go to) and this area's
  * [port-login], [hg-wwn], [hg-option],
  * [port-fibre], [cha-mode], [cmddev], [uuid], [fcsp-port], [fcsp-switch], [fcsp-target] and
- * [fcsp-user]. The queued edits of these screens are applied to the same sections.
+ * [fcsp-user]. The queued edits of these screens are applied to the same sections. The ping of
+ * the iSCSI ports is area N09's.
  */
 public class C04 {
 
@@ -98,9 +102,13 @@ public class C04 {
 	/** The basic-information area, whose LDEV and table helpers this area shares. */
 	private final C01 m_C01;
 
+	/** The iSCSI area, whose ping the port tab's ping is. */
+	private final N09 m_N09;
+
 	public C04(SVPStandIn standIn) {
 		m_StandIn = standIn;
 		m_C01 = new C01(standIn);
+		m_N09 = new N09(standIn);
 	}
 
 	private SVPConfig config() {
@@ -591,6 +599,29 @@ public class C04 {
 			throw refused();
 		}
 		put("cha-mode", new String[] { s(cha.sCHAClusterNumber), s(cha.sCHANumber), s(cha.byCHAModeBit[0] & 0xFF) }, 2);
+	}
+
+	/**
+	 * The ping of the port tab (iSCSIgetPingParam: an iSCSI port and the IPv4 address in the first
+	 * four bytes, as RJPortPingDlg writes it), answered by area N09's ping in the Java serial form
+	 * of iSCSIgetPingInfo; refused when the port is not an iSCSI port.
+	 */
+	public SanRmiInputInterface getPingInfo(byte[] byRequest) throws Exception {
+		iSCSIgetPingParam param = (iSCSIgetPingParam) new SanRmiDataFormat(iSCSIgetPingParam.class).toObject(byRequest);
+		int[] address = new int[4];
+		for (int i = 0; i < address.length; i++) {
+			address[i] = param.bSendIPAddress[i] & 0xFF;
+		}
+		final iSCSIgetPingInfo info = new iSCSIgetPingInfo();
+		info.bResult = m_N09.ping(param.nPortID, N09.ipv4Text(address));
+		return new SanRmiInputInterface() {
+			protected void toByte() {
+			}
+
+			public byte[] getByte() {
+				return new SanRmiDataFormat(iSCSIgetPingInfo.class).toByte(info);
+			}
+		};
 	}
 
 	// ---------------------------------------------------------------- FC-SP authentication

@@ -1036,9 +1036,12 @@ public class C10 {
 		set.errorInfo = new HIHsmErrorInfo(n);
 	}
 
-	/** setType 0 sets the plan, any other removes it. */
+	/**
+	 * setType 1 sets the plan the client sends (its own values); 0, sent with the Default button's
+	 * values, removes it, so that the defaults are read again.
+	 */
 	public void apply(HIHsmSetAutoPlanMigrationInfo set) {
-		if (set.setType == 0) {
+		if (set.setType == 1) {
 			setInts("hihsm", "autoplan", set.migrationMode, set.planCode, set.planParam, set.samplingCount);
 			setInts("hihsm", "autoterm", set.dateFrom == null ? 0 : set.dateFrom.getTime(),
 					set.dateTo == null ? 0 : set.dateTo.getTime());
@@ -1048,8 +1051,9 @@ public class C10 {
 		}
 	}
 
+	/** setType as for the plan: 1 sets the condition sent, 0 returns to the defaults. */
 	public void apply(HIHsmSetAutoPlanConditionInfo set) {
-		if (set.setType == 0) {
+		if (set.setType == 1) {
 			setInts("hihsm", "autocondition", set.migrationTime == null ? 0 : set.migrationTime.getTime(),
 					set.duration, set.useRate, set.volumes);
 		} else {

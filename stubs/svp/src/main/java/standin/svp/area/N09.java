@@ -5,6 +5,7 @@
 package standin.svp.area;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.elbelio.lanvivan.data.SanDataException;
@@ -37,8 +38,9 @@ import standin.svp.SVPStandIn;
  * <li>[iscsi-remote-portal] (this area's data: ipv4-address tcp-port name): the iSCSI targets
  * that remote storage systems offer at an address. Discovery (iSCSIdiscoverRemoteiScsiTargets)
  * finds them, the login test (iSCSIexecConnectionTest) and a path's connection test reach them,
- * and the ping (iSCSIexecPing) answers from them, the paths' addresses and the ports' own
- * addresses; every other address does not answer. No network connection is opened.</li>
+ * and the ping (iSCSIexecPing; the port tab's getPingInfo of area C04) answers from them, the
+ * paths' addresses and the ports' own addresses; every other address does not answer. No network
+ * connection is opened.</li>
  * </ul>
  * Each item of a request (a port, a name, a path) has its ErrorInfo: MessageId (0, 0) when it was
  * done, else (ERR_FUNC_MODULE, message) with one of the MSG_ codes (the stand-in's own), and the
@@ -607,30 +609,43 @@ public class N09 {
 	}
 
 	/**
+	 * Pings an IPv4 address (null: one that no one answers) from an iSCSI port: PING_COUNT
+	 * attempts, each true when the address is a remote portal, a path's address or an iSCSI port's
+	 * address of the configuration. Refused (MSG_NO_PORT) when the port is not an iSCSI port.
+	 */
+	boolean[] ping(int iPort, String strAddress) throws Refused {
+		portRow(iPort);
+		boolean bAnswers = !offered(strAddress, -1).isEmpty();
+		for (String[] row : config().getRows(PORT)) {
+			bAnswers |= row[2].equals(strAddress);
+		}
+		boolean[] results = new boolean[PING_COUNT];
+		Arrays.fill(results, bAnswers);
+		return results;
+	}
+
+	/**
 	 * Pings an address from an iSCSI port (iScsiPort: Id and Destination (IpType, Ipv4Address or
-	 * Ipv6Address)): PingResults, PING_COUNT attempts, each PingResult true when the address is a
-	 * remote portal, a path's address or an iSCSI port's address of the configuration. A port that
-	 * is not an iSCSI port refuses the request.
+	 * Ipv6Address)): PingResults, each PingResult one attempt of ping. An IPv6 or invalid address
+	 * does not answer; a port that is not an iSCSI port refuses the request.
 	 */
 	public void iSCSIexecPing(SanRequest request, SanResponse response) throws SanDataException {
 		SanObject port = request.getObj("iScsiPort");
-		boolean bAnswers;
+		String strAddress;
 		try {
-			portRow(port.getInt("Id"));
-			String strAddress = remoteAddress(port.getObj("Destination"));
-			bAnswers = !offered(strAddress, -1).isEmpty();
-			for (String[] row : config().getRows(PORT)) {
-				bAnswers |= row[2].equals(strAddress);
-			}
+			strAddress = remoteAddress(port.getObj("Destination"));
 		} catch (Refused e) {
-			if (e.iMessage == MSG_NO_PORT) {
-				throw new SanDataException(ERR_REFUSED, request.id() + ": not an iSCSI port");
-			}
-			bAnswers = false;
+			strAddress = null;
+		}
+		boolean[] answers;
+		try {
+			answers = ping(port.getInt("Id"), strAddress);
+		} catch (Refused e) {
+			throw new SanDataException(ERR_REFUSED, request.id() + ": not an iSCSI port");
 		}
 		SanList results = response.newList("PingResults");
-		for (int i = 0; i < PING_COUNT; i++) {
-			results.addObj().putBoolean("PingResult", bAnswers);
+		for (boolean bAnswer : answers) {
+			results.addObj().putBoolean("PingResult", bAnswer);
 		}
 	}
 
