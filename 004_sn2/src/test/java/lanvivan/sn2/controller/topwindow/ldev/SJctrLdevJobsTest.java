@@ -123,7 +123,8 @@ public class SJctrLdevJobsTest {
 	 * Create LDEVs in a pool needs Dynamic Provisioning, which the stand-in does not install; from
 	 * behind the check (the wizard opened as the pools window opens it) its page refuses an Add
 	 * without capacity, its View LDEV IDs dialog shows the LDEV numbers of CU 0 in use, and a volume
-	 * added in the pool's room (its maximum subscription) is created.
+	 * added in the pool's room (its maximum subscription) is confirmed with the pool (by its name),
+	 * CLPR, MP blade and resource group it is made with, and created in that CLPR.
 	 */
 	@Test
 	public void createLdevsStaysBehindItsProgramProduct() throws Exception {
@@ -152,8 +153,14 @@ public class SJctrLdevJobsTest {
 		session.post(page, REQ_SET, map("COM_CAP", map("COM_VALUE", "1"), "COM_VOL_NUM", map("COM_VALUE", "1")));
 		session.post(page, REQ_SET, map("COM_ADD", map("COM_PRESS", Boolean.TRUE)));
 		finish(wizard);
+		List<?> confirm = (List<?>) target(session.post(page(wizard), REQ_GET, null)).get("COM_CHILD");
+		Map<String, Object> row = rows(((SJctrRelatedDispDataObject) confirm.get(0)).uId()).get(0);
+		assertEquals("00:00:06 dp-pool-0(0) 0 AUTO meta_resource(0)", row.get("COM_COL_LDEVID") + " " + row.get("COM_COL_POOLNAME")
+				+ " " + row.get("COM_COL_CLPR") + " " + row.get("COM_COL_MPPKG") + " " + row.get("COM_COL_RSGNAME"));
 		apply(wizard);
 		assertTrue(waitFor(() -> ldevRow(0, 0, 6) != null));
+		String[] ldev = ldevRow(0, 0, 6);
+		assertEquals("0", config().getRows("pg").stream().filter(pg -> pg[0].equals(ldev[3]) && pg[1].equals(ldev[4])).findFirst().get()[2]);
 	}
 
 	/** Presses an LDEV operation with the LDEVs of these IDs selected. */

@@ -7,6 +7,7 @@ import java.util.Map;
 import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.account.rsg.com.SJctrAccountRsgDataMacro;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
@@ -16,7 +17,9 @@ import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 /**
- * Resource group (name and ID) the LDEV of the row belongs to.
+ * Resource group (name and ID) the LDEV of the row belongs to; an LDEV ID that no group lists (an
+ * LDEV a wizard is about to make) is in resource group 0, the group of the resources not given to
+ * another.
  */
 public class SJctrRsgFromLdevDetailColumn extends SJctrColumn {
 
@@ -45,6 +48,12 @@ public class SJctrRsgFromLdevDetailColumn extends SJctrColumn {
         SJmoRSGgetRsg rsg = SJctrArrayGroupUtility.getBelongToRsg(ldev, allRsgsList.get(0).getRsgs());
         if (rsg != null) {
             list.add(rsg.getRsgInfo());
+            return list;
+        }
+        for (SJmoRSGgetRsg rsg0 : allRsgsList.get(0).getRsgs()) {
+            if (rsg0.getRsgInfo().getRsgId() == SJctrAccountRsgDataMacro.RSG_ID_RSG0) {
+                list.add(rsg0.getRsgInfo());
+            }
         }
         return list;
     }

@@ -5,14 +5,17 @@ import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrGuidIdDefinition;
 import lanvivan.sn2.controller.com.column.SJctrColumn;
+import lanvivan.sn2.controller.wizard.cvs.com.SJctrLDEVDetail;
 import lanvivan.sn2.controller.wizard.ownership.com.SJctrOwnerShipUtility;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 
 /**
- * MP blade (MP unit) that owns the LDEV of an LDEV detail row.
+ * MP blade (MP unit) that owns the LDEV of an LDEV detail row; Auto for an LDEV of a wizard that
+ * no MP blade is given (the storage system assigns one).
  */
 public class SJctrMPPKGColumnFromLdevDetail extends SJctrColumn {
 
@@ -34,6 +37,9 @@ public class SJctrMPPKGColumnFromLdevDetail extends SJctrColumn {
             return SJctrComUtility.INVALID_DISPLAY;
         }
         SJmoLdevDetail ldev = (SJmoLdevDetail) dataList.get(0);
+        if (ldev instanceof SJctrLDEVDetail && ldev.getByCurrentMPBladeID() < 0) {
+            return getTable().getComUtility().getGuidance(SJctrGuidIdDefinition.GUID_MP_AUTO);
+        }
         return SJctrOwnerShipUtility.toMpBladeIdDisplay(getTable().getComUtility(), ldev.getByCurrentMPBladeID());
     }
 

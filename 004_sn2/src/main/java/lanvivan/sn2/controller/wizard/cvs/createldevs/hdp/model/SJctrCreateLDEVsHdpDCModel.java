@@ -31,11 +31,13 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrHdpSelectPoo
 import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.com.SJctrPoolDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetHDPRelationbyPool;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolDetail;
+import lanvivan.sn2.model.connector.kind.SJmoGetPoolNameInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolTieringPolicy;
 import lanvivan.sn2.model.connector.kind.SJmoGetPoolVolDetail;
 import lanvivan.sn2.model.connector.kind.SJmoGetSsidDetail;
 import lanvivan.sn2.model.data.group.SJmoHDPRelationByPool;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
+import lanvivan.sn2.model.data.group.SJmoPoolNameInfo;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualDkc;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualLdev;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
@@ -63,6 +65,8 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 
 	/** Kind of a Dynamic Provisioning pool */
 	private static final int POOL_KIND_DP = 2;
+	/** CLPR of the volumes: CLPR 0, which every storage system has */
+	private static final short DEFAULT_CLPR = 0;
 	/** Blocks of a GB */
 	private static final long GB_BLOCKS = 2097152L;
 	/** Highest CU and LDEV number */
@@ -111,6 +115,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 	public Set<SJctrGetDirectWrapper> getModelDirect(Set<SJctrGetDirectWrapper> set) {
 		super.getModelDirect(set);
 		set.add(createModelDirect(new SJmoGetPoolDetail()));
+		set.add(createModelDirect(new SJmoGetPoolNameInfo()));
 		set.add(createModelDirect(new SJmoGetPoolVolDetail()));
 		set.add(createModelDirect(new SJmoGetHDPRelationbyPool()));
 		set.add(createModelDirect(new SJmoGetPoolTieringPolicy()));
@@ -145,12 +150,13 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 		setPool(selected);
 	}
 
-	/** The Dynamic Provisioning pools, with the virtual volumes they have, by pool ID. */
+	/** The Dynamic Provisioning pools, with their names and the virtual volumes they have, by pool ID. */
 	@SuppressWarnings("unchecked")
 	private List<SJctrPoolDetail> getDpPools() {
 		List<SJctrPoolDetail> ret = new ArrayList<SJctrPoolDetail>();
 		List<SJmoPoolDetail> poolList = (List<SJmoPoolDetail>) dc.getCache(KEY_CLASS_GETPOOLDETAIL);
 		List<SJmoHDPRelationByPool> relations = (List<SJmoHDPRelationByPool>) dc.getCache(SJmoGetHDPRelationbyPool.class);
+		List<SJmoPoolNameInfo> names = (List<SJmoPoolNameInfo>) dc.getCache(KEY_CLASS_GETPOOLNAMEINFO);
 		if (poolList == null) {
 			return ret;
 		}
@@ -160,6 +166,13 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 			}
 			SJctrPoolDetail detail = new SJctrPoolDetail();
 			detail.setData(pool);
+			if (names != null) {
+				for (SJmoPoolNameInfo name : names) {
+					if (name.getPoolId() == pool.getPoolId()) {
+						detail.setPoolName(name.getStrName());
+					}
+				}
+			}
 			if (relations != null) {
 				for (SJmoHDPRelationByPool relation : relations) {
 					if (relation.getPoolId() == pool.getPoolId()) {
@@ -266,6 +279,7 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 			ldev.setIRelationPoolID(pool.getPoolId());
 			ldev.setStrPoolName(pool.getPoolName());
 			ldev.setSRelationThreshold(pool.getPoolFixThreshold());
+			ldev.setSCLPR(DEFAULT_CLPR);
 			ldev.setBPbTSM(pool.isPbTSM());
 			ldev.setBTier(pool.isPbTSM());
 			ldev.setIFaAttri(fa.isEnable() ? fa.getIFAAttri() : 2);
