@@ -69,7 +69,8 @@ public class SJctrStorageWindowsTest {
 	public void storageSystemSummaryCountsTheVirtualVolumes() throws Exception {
 		SJctrDataObject allocation = (SJctrDataObject) get(session.launch(SJctrInformationDC.class)).get("COM_ALLOCATION");
 		SJctrDataObject summary = (SJctrDataObject) allocation.getData("COM_SUMMARY");
-		assertEquals(config.getRows("aou-vvol").size(), Integer.parseInt(String.valueOf(summary.getData("COM_VVOL_TOTAL_NUM"))));
+		// the DP volumes and the snapshot volume 00:04:03
+		assertEquals(config.getRows("aou-vvol").size() + 1, Integer.parseInt(String.valueOf(summary.getData("COM_VVOL_TOTAL_NUM"))));
 	}
 
 	/**
@@ -92,7 +93,8 @@ public class SJctrStorageWindowsTest {
 	public void clprWindowListsItsVirtualVolumes() throws Exception {
 		SJctrDataObject table = (SJctrDataObject) get(session.launch(SJctrClprSelectDC.class)).get("COM_TABLE");
 		List<Map<String, Object>> rows = (List<Map<String, Object>>) table.getData("COM_ROW");
-		assertEquals(config.getRows("aou-vvol").size(), rows.size());
+		// the DP volumes and the snapshot volume 00:04:03
+		assertEquals(config.getRows("aou-vvol").size() + 1, rows.size());
 		assertEquals("00:00:05", rows.get(0).get("COM_COL_LDEVID"));
 	}
 

@@ -59,10 +59,10 @@ public class SJctrColumnOrderTest {
 		assertEquals("00:00:00", ldevs.get(ldevs.size() - 1).get("COM_COL_LDEVID"));
 
 		ldevs = rows(session, SJctrLdevsDC.class, "COM_TABLE", map("COM_SORT_KEY", "COM_COL_ARYGRP", "COM_SORT_ASC", Boolean.TRUE));
-		// internal groups by number, then the V-VOL group of the DP volume
+		// internal groups by number, then the V-VOL groups of the snapshot volume and the DP volume
 		List<Object> groups = distinct(column(ldevs, "COM_COL_ARYGRP"));
 		assertEquals(Arrays.asList("1-1", "1-2", "1-3", "1-4", "1-5"), groups.subList(0, 5));
-		assertEquals(6, groups.size());
+		assertEquals(7, groups.size());
 
 		// the model rows of the table (LDEV details read from the stand-in)
 		int uId = session.launch(SJctrLdevsDC.class);
@@ -77,7 +77,7 @@ public class SJctrColumnOrderTest {
 		for (SJmoLdevDetail detail : details) {
 			pgs.add(detail.getIFB4() + "-" + detail.getIPG());
 		}
-		assertEquals(Arrays.asList("1-1", "1-2", "1-3", "1-4", "1-5", "16485-1"), distinct(pgs));
+		assertEquals(Arrays.asList("1-1", "1-2", "1-3", "1-4", "1-5", "65-1", "16485-1"), distinct(pgs));
 	}
 
 	private static List<Object> distinct(List<Object> list) {

@@ -141,19 +141,7 @@ public class SJctrLocalReplicationTest {
 	/** f32, from behind the licence: the operate pairs dialog of a TI P-VOL lists its pairs */
 	@Test
 	public void operatePairsListsThePairsOfThePvol() throws Exception {
-		int list = session.launch(SJctrLocalReplicationTiPvolDC.class);
-		Object rowId = rows(list).get(0).get("COM_ROWID");
-		session.post(list, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId))));
-		SJctrDataController dc = session.controller().getDataController(Integer.valueOf(list));
-		new SJctrItemSelectListenerOperatePairsTiPvol().selectChanged(
-				new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
-		int dialog = -1;
-		for (int uId = 1; uId < 200; uId++) {
-			if (session.controller().getDataController(Integer.valueOf(uId)) instanceof SJctrOperatePairsDC) {
-				dialog = uId;
-			}
-		}
-		Map<String, Object> row = rows(dialog).get(0);
+		Map<String, Object> row = operatedPair(session, 0);
 		assertEquals(Arrays.asList("00:00:00", "00:04:02", "snapshot-group-0", "ST_PAIR"), Arrays.asList(row.get("COM_COL_PVOL_LDEVID"),
 				row.get("COM_COL_SVOL_LDEVID"), row.get("COM_COL_SNAPSHOT_SET"), row.get("COM_COL_LC_STATUS")));
 	}
@@ -210,11 +198,11 @@ public class SJctrLocalReplicationTest {
 
 	/**
 	 * f29, from behind the licence (the listeners of the greyed menu items on the live list): the
-	 * S-VOL of a TI pair is removed; assigning one again is refused, no snapshot volume of the
-	 * P-VOL's size being free.
+	 * S-VOL of a TI pair is removed, and the free snapshot volume of the P-VOL's size, 00:04:03, is
+	 * assigned to the pair, which shows it in this login and in a new one.
 	 */
 	@Test
-	public void secondaryVolumeRemovedAndNoneToAssign() throws Exception {
+	public void secondaryVolumeRemovedAndAnotherAssigned() throws Exception {
 		int list = session.launch(SJctrLocalReplicationTiPvolDC.class);
 		Object rowId = rows(list).get(1).get("COM_ROWID");
 		session.post(list, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId))));
@@ -236,13 +224,49 @@ public class SJctrLocalReplicationTest {
 		session.post(list, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId))));
 		new SJctrItemSelectListenerAssignSVolForTiPvol().selectChanged(
 				new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
-		page = page(wizard());
-		try {
-			session.post(page, SJflbTestSession.REQ_GET, null);
-			fail();
-		} catch (SJcException e) {
-			assertEquals("206168", e.getMsg().getMsgID());
+		wizard = wizard();
+		page = page(wizard);
+		for (Map<String, Object> row : rows(session, page, "COM_TABLE_AVAILABLE")) {
+			if ("00:04:03".equals(row.get("COM_COL_LC_LDEVID"))) {
+				session.post(page, SJflbTestSession.REQ_SET, map("COM_TABLE_AVAILABLE", map("COM_SELECT", Arrays.asList(row.get("COM_ROWID")))));
+			}
 		}
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_SET", map("COM_PRESS", Boolean.TRUE)));
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+		page = page(wizard);
+		session.post(page, SJflbTestSession.REQ_GET, null);
+		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+		end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end && !"0:4:3".equals(svol(config, "0:0:2"))) {
+			Thread.sleep(100);
+		}
+		assertEquals("00:04:03", operatedPair(session, 1).get("COM_COL_SVOL_LDEVID"));
+		SJflbTestSession next = new SJflbTestSession("root", "svp-root");
+		try {
+			assertEquals("00:04:03", operatedPair(next, 1).get("COM_COL_SVOL_LDEVID"));
+		} finally {
+			next.logout();
+		}
+	}
+
+	/**
+	 * @param pvol row of the TI P-VOL in the login's TI P-VOL list
+	 * @return the first pair of the operate pairs dialog of that P-VOL (from behind the licence)
+	 */
+	private static Map<String, Object> operatedPair(SJflbTestSession login, int pvol) throws Exception {
+		int list = login.launch(SJctrLocalReplicationTiPvolDC.class);
+		Object rowId = rows(login, list, "COM_TABLE").get(pvol).get("COM_ROWID");
+		login.post(list, SJflbTestSession.REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId))));
+		SJctrDataController dc = login.controller().getDataController(Integer.valueOf(list));
+		new SJctrItemSelectListenerOperatePairsTiPvol().selectChanged(
+				new SJctrItemSelectEvent<Object>(dc.getDataObjectModel("COM_ACTION_MENU"), null, true));
+		int dialog = -1;
+		for (int uId = 1; uId < 200; uId++) {
+			if (login.controller().getDataController(Integer.valueOf(uId)) instanceof SJctrOperatePairsDC) {
+				dialog = uId;
+			}
+		}
+		return rows(login, dialog, "COM_TABLE").get(0);
 	}
 
 	private static String svol(SVPConfig config, String pvol) {
@@ -296,10 +320,14 @@ public class SJctrLocalReplicationTest {
 		return rows(session.launch(dc));
 	}
 
-	@SuppressWarnings("unchecked")
 	static List<Map<String, Object>> rows(int list) throws Exception {
-		Map<String, Object> target = SJflbTestSession.target(session.post(list, SJflbTestSession.REQ_GET, null));
-		return (List<Map<String, Object>>) ((SJctrDataObject) target.get("COM_TABLE")).getData("COM_ROW");
+		return rows(session, list, "COM_TABLE");
+	}
+
+	@SuppressWarnings("unchecked")
+	private static List<Map<String, Object>> rows(SJflbTestSession login, int uId, String table) throws Exception {
+		Map<String, Object> target = SJflbTestSession.target(login.post(uId, SJflbTestSession.REQ_GET, null));
+		return (List<Map<String, Object>>) ((SJctrDataObject) target.get(table)).getData("COM_ROW");
 	}
 
 	private static Map<String, Object> item(SJctrDataObject menu, String action) {
