@@ -291,12 +291,16 @@ public class RJSPMCenterPanel extends RJHihPanel {
       rightPanel.add(rightSplitPanel, BorderLayout.CENTER);
       rightPanel.setMinimumSize(new Dimension(LEFT_PANEL_MINIMUM_WIDTH, 10));
 
+    centerPanel.add(leftPanel, JSplitPane.LEFT);
     centerPanel.add(rightPanel, JSplitPane.RIGHT);
+    this.add(headerPanel, BorderLayout.NORTH);
+    this.add(centerPanel, BorderLayout.CENTER);
   //------------------------------------
     // 右上テーブルボタン(描画)
     //------------------------------------
     drawButton = newButton("PerformanceManagement/DrawBtn");
     drawButton.setEnabled(false);
+    tablePanel.addComponent(drawButton);
     drawButton.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           drawButton_actionPerformed(e);

@@ -82,7 +82,11 @@ public class RJServerPriorityManagerPanel extends RJHihBasePanel {
 		listPanel.addEntry("PerformanceManagement/MonitoringTermTitle", this.termPanel);
 		listPanel.addEntry("PerformanceManagement/OpenSpmDialogLbl", dmyPanel);
 		listPanel.completed();
-		this.add(listPanel, BorderLayout.CENTER);
+		JPanel mainPanel = new JPanel(new BorderLayout());
+		mainPanel.setOpaque(false);
+		mainPanel.add(listPanel, BorderLayout.NORTH);
+		mainPanel.add(centerPanel, BorderLayout.CENTER);
+		this.add(mainPanel, BorderLayout.CENTER);
 	}
 
 	/**
