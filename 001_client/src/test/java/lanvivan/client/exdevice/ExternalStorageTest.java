@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.event.TreeExpansionEvent;
+import javax.swing.event.TreeExpansionListener;
 import javax.swing.text.JTextComponent;
 
 import lanvivan.client.applet.StandInLogin;
@@ -36,13 +41,14 @@ import lanvivan.client.exdevice.luoperation.AddLUPolicyElement;
 import lanvivan.client.exdevice.luoperation.AddVolumeConfigElement;
 import lanvivan.client.exdevice.luoperation.AddVolumeDirectorElement;
 import lanvivan.client.exdevice.luoperation.LUOperationTreePanel;
+import lanvivan.client.exdevice.luoperation.TabPanel;
 import lanvivan.client.exdevice.luoperation.VPGSettingPanel;
 import standin.svp.SVPConfig;
 
 import org.junit.Before;
 import org.junit.Test;
 
-/** External storage: cache mode of a volume and the external group check (c41), target port parameters (c42), port attribute (c43). */
+/** External storage: cache mode of a volume, the external group check and the LU tab's apply end (c41), target port parameters (c42), port attribute (c43). */
 public class ExternalStorageTest {
 
 	@Before
@@ -61,6 +67,34 @@ public class ExternalStorageTest {
 		apply(control);
 		control.initStructure();
 		assertFalse(volume().isCacheModeEnable());
+	}
+
+	/** The LU tab's apply end rebuilds its tree on the event thread, which paints it (not on the apply thread). */
+	@Test(timeout = 120000)
+	public void luTabRebuildsItsTreeOnTheEventThreadAfterApply() throws Exception {
+		RJDataControl.getDataControl().getPolicyManager().setCurrentTabID(new lanvivan.client.exdevice.luoperation.TabID());
+		TabPanel panel = StandInLogin.openTab("ExDevice_LU/Tab", TabPanel.class);
+		final List<Boolean> onEdt = Collections.synchronizedList(new ArrayList<Boolean>());
+		((JTree) StandInLogin.find(panel, JTree.class, null)).addTreeExpansionListener(new TreeExpansionListener() {
+			public void treeExpanded(TreeExpansionEvent e) {
+				onEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+
+			public void treeCollapsed(TreeExpansionEvent e) {
+				onEdt.add(SwingUtilities.isEventDispatchThread());
+			}
+		});
+		VolumeOperationDataControl control = VolumeOperationDataControl.getInstance();
+		try {
+			ExternalVolumeMaintenanceData.doChangeInflowControl(new ExternalVolumeInfo[] { volume() }, !volume().isInflowControlEnable());
+			apply(control);
+			for (int i = 0; i < 100 && onEdt.isEmpty(); i++) {
+				Thread.sleep(100);
+			}
+		} finally {
+			control.removeApplyEndListener(panel);
+		}
+		assertTrue(onEdt.toString(), !onEdt.isEmpty() && !onEdt.contains(false));
 	}
 
 	/** An external group beyond its range is refused with the code's own message, and the setting dialog stays open. */

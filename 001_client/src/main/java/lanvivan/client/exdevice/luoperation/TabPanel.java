@@ -141,7 +141,18 @@ public class TabPanel extends AbstractTabPanel implements ApplyEndListener {
 		return isReturn;
 	}
 
-	public void applyProcessFinished(RJDataMsg replyMsg) {
+	/**
+	 * The apply's end rebuilds the tree: it runs on the event thread, which paints the tree.
+	 */
+	public void applyProcessFinished(final RJDataMsg replyMsg) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				applyEnd(replyMsg);
+			}
+		});
+	}
+
+	private void applyEnd(RJDataMsg replyMsg) {
 
 		putLog(KEY_NAME, "applyProcessFinished()");
 
