@@ -32,6 +32,7 @@ import lanvivan.client.com.RJcFuncPanel;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.RJcIDManager;
 import lanvivan.client.com.RJcTabID;
+import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
 
 /**
@@ -219,12 +220,16 @@ public class RJBasePanel extends RJComPanel implements RJbConst, RJbGuideConst, 
 			if (panel == null) {
 				return;
 			}
+			RJcTabID preTabID = m_ctlPanel == null ? null : ((RJcTabPanel) m_ctlPanel.getActiveComPanel()).getTabID();
 			panel.setParent(this);
 			removeFuncPanel();
 			setctlPanel(panel);
 			m_FuncArea.add(panel, BorderLayout.CENTER);
 			m_FuncArea.revalidate();
-			panel.showPanel(RJCom.getEditMode(m_DataControl));
+			if (!panel.showPanel(RJCom.getEditMode(m_DataControl)) && preTabID != null) {
+				// A refused tab goes back to the function and tab shown before (as RJcFuncPanel does).
+				preTabID.doClick();
+			}
 			repaint();
 		} finally {
 			RJCom.defCursor(this);

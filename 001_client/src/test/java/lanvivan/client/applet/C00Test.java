@@ -17,6 +17,8 @@ import org.junit.Test;
 import com.elbelio.lanvivan.rmi.ssl.SanSSLClientSocketFactory;
 
 import lanvivan.client.base.RJbVersionDialog;
+import lanvivan.client.com.RJcIDManager;
+import lanvivan.client.com.RJcTabID;
 import lanvivan.client.ppkey.RJPPKeyPanel;
 import lanvivan.serverux.data.CheckRetEx;
 import standin.svp.SVPConfig;
@@ -77,6 +79,25 @@ public class C00Test {
 		assertTrue(StandInLogin.messages().toString().endsWith("(110 65092)]"));
 		assertEquals("PPKeyTab", tabs.getTitleAt(tabs.getSelectedIndex()));
 		assertTrue(applet.m_DataControl != null && boundNames().contains(strBindName));
+	}
+
+	/** c02: a tab of another function refused as it opens (110 65092) goes back to the function and tab shown. */
+	@Test(timeout = 120000)
+	public void refusedTabOfAnotherFunctionGoesBack() throws Exception {
+		RJTitleApplet applet = StandInLogin.applet();
+		final RJcTabID tabID = (RJcTabID) RJcIDManager.getManager().gettabMap().get("DCR/DCRTab");
+		StandInLogin.messages();
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				tabID.getMenuItem().setSelected(true);
+				return null;
+			}
+		});
+		StandInLogin.settle();
+		assertTrue(StandInLogin.messages().toString().endsWith("(110 65092)]"));
+		JTabbedPane tabs = (JTabbedPane) StandInLogin.find(applet.m_BasePanel, JTabbedPane.class, null);
+		assertEquals("PPKeyTab", tabs.getTitleAt(tabs.getSelectedIndex()));
+		assertEquals("Install/PPKeyTab", RJcIDManager.getManager().getSelectedID().getSelectedID().getID());
 	}
 
 	/** c01: a wrong password is refused with the SVP's pair and a message. */
