@@ -13,6 +13,7 @@ import javax.swing.JTree;
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.monitor.com.RJHihBasePanel;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
 import lanvivan.client.monitor.com.RJHihMonitoringOptionInfo;
 import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
@@ -37,10 +38,18 @@ public class PerformanceMonitorTest {
 	 */
 	@Test(timeout = 120000)
 	public void drawsUsageOfParityGroups() throws Exception {
+		assertEquals(2, drawnSeries(RJHihPerfManagementPanel.class, "PhysicalPg"));
+	}
+
+	/**
+	 * Opens a tab of the monitor in a window, chooses in its tree the node whose name starts with
+	 * strNode and the first two rows of its table, presses Draw: the number of series drawn.
+	 */
+	public static int drawnSeries(final Class<? extends RJHihBasePanel> type, final String strNode) throws Exception {
 		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
 		final JFrame frame = StandInLogin.onEdt(new Callable<JFrame>() {
-			public JFrame call() {
-				RJHihPerfManagementPanel panel = new RJHihPerfManagementPanel(supplier);
+			public JFrame call() throws Exception {
+				RJHihBasePanel panel = type.getConstructor(RJHihDataSupplier.class).newInstance(supplier);
 				panel.setParent(new RJComFuncPanel());
 				JFrame frame = new JFrame();
 				frame.getContentPane().add(panel);
@@ -55,9 +64,9 @@ public class PerformanceMonitorTest {
 			final RJHihPerfTablePanel table = (RJHihPerfTablePanel) StandInLogin.find(frame.getContentPane(), RJHihPerfTablePanel.class, null);
 			StandInLogin.onEdt(new Callable<Object>() {
 				public Object call() {
-					tree.expandRow(0);
 					for (int i = 0; i < tree.getRowCount(); i++) {
-						if ("PhysicalPg".equals(tree.getPathForRow(i).getLastPathComponent().toString())) {
+						tree.expandRow(i);
+						if (tree.getPathForRow(i).getLastPathComponent().toString().startsWith(strNode)) {
 							tree.setSelectionRow(i);
 						}
 					}
@@ -68,7 +77,7 @@ public class PerformanceMonitorTest {
 			StandInLogin.click(frame.getContentPane(), "DrawBtn");
 			JCChart chart = (JCChart) StandInLogin.find(frame.getContentPane(), JCChart.class, null);
 			assertTrue(chart.getChartArea().isVisible());
-			assertEquals(2, chart.getDataView(0).getNumSeries());
+			return chart.getDataView(0).getNumSeries();
 		} finally {
 			frame.dispose();
 		}
