@@ -52,15 +52,15 @@ public class SJmoGetHDPRelation extends SJmoGetThroughRmiData {
 				ret.add((SJmoHDPRelation) vol);
 			}
 		}
-		setProgress(ret);
+		setProgress(ret, hdpVol);
 		return ret;
 	}
 
 	/**
 	 * Sets the status and progress of the tier rebalance, relocation, shrink and zero-page reclaim of
-	 * each relation (POOLgetAOUVolProgress).
+	 * each relation (POOLgetAOUVolProgress); hdpVol holds the relations by LDEV index.
 	 */
-	private void setProgress(List<SJmoHDPRelation> relations) throws SJmoException {
+	private void setProgress(List<SJmoHDPRelation> relations, SJmoDataIndex_IF[] hdpVol) throws SJmoException {
 		RJiLDEVIndex[] ldevs = new RJiLDEVIndex[relations.size()];
 		for (int i = 0; i < ldevs.length; i++) {
 			ldevs[i] = new RJiLDEVIndex();
@@ -70,17 +70,16 @@ public class SJmoGetHDPRelation extends SJmoGetThroughRmiData {
 		input.setLdevInfo(ldevs);
 		POOLgetAOUVolProgress_OUT output = (POOLgetAOUVolProgress_OUT) m_DataMgr.getSupAgent().getDataInf(input, false);
 		for (POOLgetAOUVolProgress progress : output.getDataObject()) {
-			for (SJmoHDPRelation rel : relations) {
-				if (rel.getIndex() == SJmoLdevUtility.getLdevIndex(progress.getSLDKC(), progress.getSCU(), progress.getSLDEV())) {
-					rel.setsTierRebalanceAOUVolStatus(progress.getSTierRebalanceAOUVolStatus());
-					rel.setsTierRebalanceAOUVolProgress(progress.getSTierRebalanceAOUVolProgress());
-					rel.setsTierRelocateAOUVolStatus(progress.getSTierRelocateAOUVolStatus());
-					rel.setsTierRelocateAOUVolProgress(progress.getSTierRelocateAOUVolProgress());
-					rel.setsTierShrinkAOUVolStatus(progress.getSTierShrinkAOUVolStatus());
-					rel.setsTierShrinkAOUVolProgress(progress.getSTierShrinkAOUVolProgress());
-					rel.setsTierZPRAOUVolStatus(progress.getSTierZPRAOUVolStatus());
-					rel.setsTierZPRAOUVolProgress(progress.getSTierZPRAOUVolProgress());
-				}
+			SJmoHDPRelation rel = (SJmoHDPRelation) hdpVol[SJmoLdevUtility.getLdevIndex(progress.getSLDKC(), progress.getSCU(), progress.getSLDEV())];
+			if (rel != null) {
+				rel.setsTierRebalanceAOUVolStatus(progress.getSTierRebalanceAOUVolStatus());
+				rel.setsTierRebalanceAOUVolProgress(progress.getSTierRebalanceAOUVolProgress());
+				rel.setsTierRelocateAOUVolStatus(progress.getSTierRelocateAOUVolStatus());
+				rel.setsTierRelocateAOUVolProgress(progress.getSTierRelocateAOUVolProgress());
+				rel.setsTierShrinkAOUVolStatus(progress.getSTierShrinkAOUVolStatus());
+				rel.setsTierShrinkAOUVolProgress(progress.getSTierShrinkAOUVolProgress());
+				rel.setsTierZPRAOUVolStatus(progress.getSTierZPRAOUVolStatus());
+				rel.setsTierZPRAOUVolProgress(progress.getSTierZPRAOUVolProgress());
 			}
 		}
 	}

@@ -6,6 +6,7 @@ import java.util.Map;
 
 import lanvivan.sn2.controller.com.SJctrArrayGroupUtility;
 import lanvivan.sn2.controller.com.SJctrComUtility;
+import lanvivan.sn2.controller.com.SJctrRsgUtility;
 import lanvivan.sn2.controller.com.column.SJctrColumn;
 import lanvivan.sn2.controller.wizard.account.rsg.com.SJctrAccountRsgDataMacro;
 import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
@@ -46,14 +47,11 @@ public class SJctrRsgFromLdevDetailColumn extends SJctrColumn {
             return list;
         }
         SJmoRSGgetRsg rsg = SJctrArrayGroupUtility.getBelongToRsg(ldev, allRsgsList.get(0).getRsgs());
+        if (rsg == null) {
+            rsg = SJctrRsgUtility.getRsgInfoByRsgId(SJctrAccountRsgDataMacro.RSG_ID_RSG0, allRsgsList.get(0).getRsgs());
+        }
         if (rsg != null) {
             list.add(rsg.getRsgInfo());
-            return list;
-        }
-        for (SJmoRSGgetRsg rsg0 : allRsgsList.get(0).getRsgs()) {
-            if (rsg0.getRsgInfo().getRsgId() == SJctrAccountRsgDataMacro.RSG_ID_RSG0) {
-                list.add(rsg0.getRsgInfo());
-            }
         }
         return list;
     }
