@@ -88,9 +88,6 @@ public class ExternalStorageTest {
 		try {
 			ExternalVolumeMaintenanceData.doChangeInflowControl(new ExternalVolumeInfo[] { volume() }, !volume().isInflowControlEnable());
 			apply(control);
-			for (int i = 0; i < 100 && onEdt.isEmpty(); i++) {
-				Thread.sleep(100);
-			}
 		} finally {
 			control.removeApplyEndListener(panel);
 		}
@@ -204,6 +201,11 @@ public class ExternalStorageTest {
 			control.applyStart();
 			RJDataMsg msg = end.poll(60, TimeUnit.SECONDS);
 			assertNotNull(msg);
+			// A tab told before this listener ends its apply on the event thread: let it read first.
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
 			return msg;
 		} finally {
 			control.removeApplyEndListener(listener);
