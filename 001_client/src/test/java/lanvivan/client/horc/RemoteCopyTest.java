@@ -50,16 +50,7 @@ public class RemoteCopyTest {
 		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
 		assertTrue(StandInLogin.modify(panel, true));
 		try {
-			final RJHorcPairCreate create = create(panel, row(panel, "CL5-A-00-000(00:00:02)"), RJHorcPairCreate.class);
-			StandInLogin.onEdt(new Callable<Void>() {
-				public Void call() {
-					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
-					create.jComboBox_SGrpNo.setSelectedIndex(0);
-					create.jComboBox_SLunNo.setSelectedIndex(2);
-					create.jButton_Set.doClick();
-					return null;
-				}
-			});
+			setAddPair(panel, "CL5-A-00-000(00:00:02)", 2);
 			StandInLogin.click(panel, panel.horcBtnApply.getText());
 			panel.th.join(30000);
 		} finally {
@@ -81,16 +72,7 @@ public class RemoteCopyTest {
 		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
 		assertTrue(StandInLogin.modify(panel, true));
 		try {
-			final RJHorcPairCreate create = create(panel, row(panel, "CL5-A-00-001(00:04:00)"), RJHorcPairCreate.class);
-			StandInLogin.onEdt(new Callable<Void>() {
-				public Void call() {
-					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
-					create.jComboBox_SGrpNo.setSelectedIndex(0);
-					create.jComboBox_SLunNo.setSelectedIndex(0);
-					create.jButton_Set.doClick();
-					return null;
-				}
-			});
+			setAddPair(panel, "CL5-A-00-001(00:04:00)", 0);
 			StandInLogin.messages();
 			StandInLogin.click(panel, panel.horcBtnApply.getText());
 			panel.th.join(30000);
@@ -301,6 +283,20 @@ public class RemoteCopyTest {
 			}
 		});
 		return type.cast(StandInLogin.shown(type));
+	}
+
+	/** Sets an Add Pair of the row's volume to an S-VOL of RCU 20001 on CL1-A, host group 0, the LUN of index iLun. */
+	private static void setAddPair(RJHorcChildPanelPair panel, String strVolume, final int iLun) throws Exception {
+		final RJHorcPairCreate create = create(panel, row(panel, strVolume), RJHorcPairCreate.class);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				create.jComboBox_SPortNo.setSelectedItem("CL1-A");
+				create.jComboBox_SGrpNo.setSelectedIndex(0);
+				create.jComboBox_SLunNo.setSelectedIndex(iLun);
+				create.jButton_Set.doClick();
+				return null;
+			}
+		});
 	}
 
 	/** The pair summary of a local volume as the pair window reads it (kind 0 open, 1 mainframe). */
