@@ -203,8 +203,8 @@ public class C11 {
 	/** History progress: collecting 1, done 2. */
 	static final int HIST_DONE = 2;
 
-	/** Copy pace (tracks) and priority of a pair without settings; the most tracks a copy can take. */
-	static final int DEFAULT_TRACKS = 15;
+	/** Copy pace (0x80 | tracks, as the client reads it) and priority of a pair without settings; the most tracks a copy can take. */
+	static final int DEFAULT_TRACKS = 0x80 | 15;
 
 	static final int DEFAULT_PRIORITY = 32;
 
