@@ -21,7 +21,8 @@ import lanvivan.sn2.model.data.group.SJmoHDPRelationByPool;
 /**
  * Kind of the pool-backed volumes of each pool (SJmoHDPRelationByPool), in the order the SVP gives the
  * pools: reads the pools (POOLgetAllPoolInfo2), the volumes related to them (POOLgetAOUVolRelationByPool)
- * and the relations of those volumes (POOLgetAOUVolRelationEx).
+ * and the relations of those volumes (POOLgetAOUVolRelationEx), with their LDEVs' details
+ * (DKCgetLDEVInfoDetail) and their pools' page sizes.
  */
 public class SJmoGetHDPRelationbyPool extends SJmoGetThroughRmiData {
 
@@ -51,7 +52,7 @@ public class SJmoGetHDPRelationbyPool extends SJmoGetThroughRmiData {
 		ArrayList<SJmoHDPRelationByPool> ret = new ArrayList<SJmoHDPRelationByPool>();
 		for (POOLgetAOUVolRelationByPool rmiRel : output.getDataObject()) {
 			SJmoHDPRelationByPool relByPool = new SJmoHDPRelationByPool(rmiRel.getSPoolId());
-			for (POOLgetAOUVolRelation3 rel : SJmoGetHDPRelation.getRelation(m_DataMgr, rmiRel.objAouVol)) {
+			for (POOLgetAOUVolRelation3 rel : SJmoGetHDPRelation.getRelation(m_DataMgr, rmiRel.objAouVol, rmiPool)) {
 				relByPool.getAlDPVOLInfo().add(new SJmoHDPRelation(rel));
 			}
 			ret.add(relByPool);
