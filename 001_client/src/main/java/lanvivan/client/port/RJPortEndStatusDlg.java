@@ -251,7 +251,7 @@ public class RJPortEndStatusDlg extends RJComModalDialog
    			theData[idx][0].setSortAttr(SORT_NUM);
    			theData[idx][1] = new RJComCellDat(TablInf.sTable2, 0, this.ARRANGE_CENTER);
    			theData[idx][1].setSortAttr(SORT_STRING);
-   			if(TablInf.sTable2.equals(guid.ISNSREGISTER_STS_OK.getGuidance())){
+   			if(TablInf.sTable2.equals(guid.ISNSPING_STS_OK.getGuidance())){
    				Cnt ++;
    			}
         }

@@ -5,6 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Window;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
@@ -58,6 +64,58 @@ public class C04Test {
 				assertEquals(2, detail.getByUserChannelSpeed());
 			}
 		}
+	}
+
+	/** c14: a ping from CL2-A to an address that answers (4 OK rows) shows a success rate of 100 %. */
+	@Test(timeout = 120000)
+	public void answeredPingShowsFullSuccessRate() throws Exception {
+		RJPortPanel panel = StandInLogin.openTab("LUNM/PortTab", RJPortPanel.class);
+		final AbstractButton button = (AbstractButton) StandInLogin.find(panel, AbstractButton.class,
+				new RJPortGuidance(StandInLogin.login()).ISNSPINGDLG_HEAD.getGuidance());
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+		final RJPortPingDlg ping = shown(RJPortPingDlg.class);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				ping.PortName_Cb.setSelectedItem("CL2-A");
+				String[] octets = "192.168.11.20".split("\\.");
+				for (int i = 0; i < octets.length; i++) {
+					ping.IPAddress_text[i].setText(octets[i]);
+				}
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						ping.okBtn.doClick();
+					}
+				});
+				return null;
+			}
+		});
+		final RJPortEndStatusDlg result = shown(RJPortEndStatusDlg.class);
+		String strRate = StandInLogin.onEdt(new Callable<String>() {
+			public String call() {
+				String strRate = result.Rate_Label.getText();
+				result.okBtn.doClick();
+				ping.cancelBtn.doClick();
+				return strRate;
+			}
+		});
+		assertEquals(result.guid.ISNSPING_SUCCESS_RATE.getGuidance() + 100 + result.guid.ISNSPING_SUCCESS_PERCENT.getGuidance(), strRate);
+	}
+
+	/** Waits (up to 30 s) for a window of a type to show, and answers it. */
+	private static <T extends Window> T shown(Class<T> type) throws InterruptedException {
+		for (int i = 0; i < 300; i++) {
+			for (Window w : Window.getWindows()) {
+				if (type.isInstance(w) && w.isShowing()) {
+					return type.cast(w);
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new IllegalStateException("no " + type.getName() + " shows");
 	}
 
 	/** c15: a host user added on the FC-SP authentication tab is read back under its target. */
