@@ -199,7 +199,8 @@ public class SJctrLocalReplicationTest {
 	/**
 	 * f29, from behind the licence (the listeners of the greyed menu items on the live list): the
 	 * S-VOL of a TI pair is removed, and the free snapshot volume of the P-VOL's size, 00:04:03, is
-	 * assigned to the pair, which shows it in this login and in a new one.
+	 * assigned to the pair (its confirm page lists the pair), which shows it in this login and in a
+	 * new one.
 	 */
 	@Test
 	public void secondaryVolumeRemovedAndAnotherAssigned() throws Exception {
@@ -234,7 +235,10 @@ public class SJctrLocalReplicationTest {
 		session.post(page, SJflbTestSession.REQ_SET, map("COM_SET", map("COM_PRESS", Boolean.TRUE)));
 		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
 		page = page(wizard);
-		session.post(page, SJflbTestSession.REQ_GET, null);
+		List<?> confirm = (List<?>) SJflbTestSession.target(session.post(page, SJflbTestSession.REQ_GET, null)).get("COM_CHILD");
+		List<Map<String, Object>> confirmed = rows(session, ((SJctrRelatedDispDataObject) confirm.get(0)).uId(), "COM_PAIRS_TBL");
+		assertEquals(1, confirmed.size());
+		assertEquals(Arrays.asList("00:00:02", "00:04:03"), Arrays.asList(confirmed.get(0).get("COM_COL_PVOL_LDEVID"), confirmed.get(0).get("COM_COL_SVOL_LDEVID")));
 		session.post(page, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
 		end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end && !"0:4:3".equals(svol(config, "0:0:2"))) {

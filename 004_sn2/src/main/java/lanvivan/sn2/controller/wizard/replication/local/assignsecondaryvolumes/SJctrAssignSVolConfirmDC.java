@@ -1,6 +1,6 @@
 package lanvivan.sn2.controller.wizard.replication.local.assignsecondaryvolumes;
 
-import java.util.List;
+import java.util.Collection;
 
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairConfirmDC;
@@ -19,11 +19,14 @@ public class SJctrAssignSVolConfirmDC extends SJctrCreateTIPairConfirmDC {
 		super(DISP_ID);
 	}
 
+	/**
+	 * The create TI pairs confirm tables read the confirm data through the proxy under
+	 * KEY_CREATE_TIPAIRS_CONFIRMDATA: the assign page's confirm data is put there.
+	 */
 	@Override
-	public List getCache(String key) {
-		if (SJctrCreateTIPairsSubWizard.KEY_CREATE_TIPAIRS_CONFIRMDATA.equals(key)) {
-			return super.getCache(SJctrAssignSVolSubWizard.KEY_ASSIGN_SVOL_CONFIRMDATA);
-		}
-		return super.getCache(key);
+	protected void makeDataObjectModel(Collection<String> keyList) throws SJcException {
+		getProxy().putCache(SJctrCreateTIPairsSubWizard.KEY_CREATE_TIPAIRS_CONFIRMDATA,
+				getCache(SJctrAssignSVolSubWizard.KEY_ASSIGN_SVOL_CONFIRMDATA));
+		super.makeDataObjectModel(keyList);
 	}
 }
