@@ -256,11 +256,11 @@ public final class StandInLogin {
 		}.start();
 	}
 
-	/** Waits (up to 10 s) for a component of a type in a window that shows, and answers it. */
+	/** Waits (up to 10 s) for a window of a type, or a component of a type in a window, that shows, and answers it. */
 	public static Component shown(Class<?> type) throws InterruptedException {
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows()) {
-				Component c = w.isShowing() ? find(w, type, null) : null;
+				Component c = !w.isShowing() ? null : type.isInstance(w) ? w : find(w, type, null);
 				if (c != null) {
 					return c;
 				}

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Window;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -77,7 +76,7 @@ public class C04Test {
 				button.doClick();
 			}
 		});
-		final RJPortPingDlg ping = shown(RJPortPingDlg.class);
+		final RJPortPingDlg ping = (RJPortPingDlg) StandInLogin.shown(RJPortPingDlg.class);
 		StandInLogin.onEdt(new Callable<Void>() {
 			public Void call() {
 				ping.PortName_Cb.setSelectedItem("CL2-A");
@@ -93,7 +92,7 @@ public class C04Test {
 				return null;
 			}
 		});
-		final RJPortEndStatusDlg result = shown(RJPortEndStatusDlg.class);
+		final RJPortEndStatusDlg result = (RJPortEndStatusDlg) StandInLogin.shown(RJPortEndStatusDlg.class);
 		String strRate = StandInLogin.onEdt(new Callable<String>() {
 			public String call() {
 				String strRate = result.Rate_Label.getText();
@@ -103,19 +102,6 @@ public class C04Test {
 			}
 		});
 		assertEquals(result.guid.ISNSPING_SUCCESS_RATE.getGuidance() + 100 + result.guid.ISNSPING_SUCCESS_PERCENT.getGuidance(), strRate);
-	}
-
-	/** Waits (up to 30 s) for a window of a type to show, and answers it. */
-	private static <T extends Window> T shown(Class<T> type) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
-			for (Window w : Window.getWindows()) {
-				if (type.isInstance(w) && w.isShowing()) {
-					return type.cast(w);
-				}
-			}
-			Thread.sleep(100);
-		}
-		throw new IllegalStateException("no " + type.getName() + " shows");
 	}
 
 	/** c15: a host user added on the FC-SP authentication tab is read back under its target. */
