@@ -46,7 +46,8 @@ import standin.svp.SVPStandIn;
  * group lists of its data parts, all computed from the configuration: [ldev], [pg], [port],
  * [lupath], [pool], this area's [luse], [aou-vvol] and [rsg], and the sections of the other
  * areas that these reads report ([ldev-guard], [journal], [ldev-status], [pg-capacity],
- * [port-fibre], [cha-mode], [iscsi-port], [aou-vvol-threshold], [cmddev], [port-attribute]).
+ * [port-fibre], [cha-mode], [iscsi-port], [aou-vvol-threshold], [pool-fix-threshold], [cmddev],
+ * [port-attribute]).
  * Emulation and RAID level codes are those of the change tables as getDataChangeTable sends them.
  */
 public class C01 {
@@ -63,6 +64,12 @@ public class C01 {
 
 	/** Status bit of a pool's head volume (POOLVolLDEV). */
 	static final long POOL_HEAD_VOLUME = 0x80000000L;
+
+	/**
+	 * Fixed threshold (%) of a pool that area N04's [pool-fix-threshold] does not name: the one both
+	 * programs give a new pool.
+	 */
+	static final int POOL_FIX_THRESHOLD = 80;
 
 	/** Status of a normal pool (POOLInfoDetail.lPoolStatus). */
 	static final long POOL_STATUS_NORMAL = 0x1005;
@@ -581,9 +588,9 @@ public class C01 {
 		};
 	}
 
-	/** One row of [pool] with its sums: id kind threshold pool-volumes. */
+	/** One row of [pool] with its sums: id kind threshold pool-volumes, and its fixed threshold. */
 	class Pool {
-		int iId, iKind, iThreshold;
+		int iId, iKind, iThreshold, iFixThreshold;
 		List<Ldev> volumes = new ArrayList<Ldev>();
 		List<Ldev> vvols = new ArrayList<Ldev>();
 		/** Capacity and use (KB) */
@@ -597,6 +604,8 @@ public class C01 {
 			pool.iId = Integer.parseInt(row[0]);
 			pool.iKind = "AOU".equals(row[1]) ? POOL_KIND_AOU : "TI".equals(row[1]) ? POOL_KIND_TI : POOL_KIND_QS;
 			pool.iThreshold = Integer.parseInt(row[2]);
+			String strFixThreshold = config().getValue("pool-fix-threshold", row[0]);
+			pool.iFixThreshold = strFixThreshold == null ? POOL_FIX_THRESHOLD : Integer.parseInt(strFixThreshold);
 			for (String strLdev : row[3].split(",")) {
 				Ldev ldev = ldev(key(strLdev));
 				if (ldev != null) {
@@ -651,7 +660,7 @@ public class C01 {
 					setINT64(pool.lUsed / KB_OF_MB);
 					setINT64(POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
-					setUSHORT(pool.iThreshold);
+					setUSHORT(pool.iFixThreshold);
 					setUSHORT(0);
 				}
 			}

@@ -213,8 +213,9 @@ public class C06 {
 	// ---------------------------------------------------------------- pools
 
 	/**
-	 * Makes the pools asked for, or adds volumes to pools that are there: each volume an LDEV of
-	 * 8 GB at least that is no pool volume, V-VOL or LU path's LDEV yet.
+	 * Makes the pools asked for (a new pool's fixed threshold kept in area N04's [pool-fix-threshold]),
+	 * or adds volumes to pools that are there: each volume an LDEV of 8 GB at least that is no pool
+	 * volume, V-VOL or LU path's LDEV yet.
 	 */
 	public void apply(SetQSAddPool change) throws SetRmiException {
 		if (change.lComannd != CMD_ADD) {
@@ -238,12 +239,16 @@ public class C06 {
 			}
 			config().setValue("pool", s(data.sPoolId), (row == null ? POOL_KIND[data.byPoolKind] + " " + data.sPoolThreshold
 					: row[1] + " " + row[2]) + " " + volumes);
+			if (row == null) {
+				config().setValue("pool-fix-threshold", s(data.sPoolId), s(data.sPoolFixThreshold));
+			}
 		}
 	}
 
 	/**
 	 * Changes the threshold of pools (command 3), or deletes pools no volume is connected to (2)
-	 * with their names and settings of area N05 ([pool-name], [pool-setting], [pool-tier]).
+	 * with their names and settings of areas N04 and N05 ([pool-name], [pool-fix-threshold],
+	 * [pool-setting], [pool-tier]).
 	 */
 	public void apply(SetQSUpdatePool change) throws SetRmiException {
 		for (QSUpdatePoolData data : change.objPoolData) {
@@ -259,6 +264,7 @@ public class C06 {
 				}
 				remove("pool", row[0]);
 				remove("pool-name", row[0]);
+				remove("pool-fix-threshold", row[0]);
 				remove("pool-setting", row[0]);
 				remove("pool-tier", row[0]);
 			} else {

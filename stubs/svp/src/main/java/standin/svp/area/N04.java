@@ -35,9 +35,9 @@ import standin.svp.SVPStandIn;
  * drive, pool, partition and program product reads of the web side's model kinds that no other area
  * answers, computed from the configuration ([ldev], [pg], [pool]), area C01's [aou-vvol] and this
  * area's [ldev-security], [ldev-guard], [ldev-nickname], [pg-encryption], [ssid], [pool-name],
- * [tiering-policy], [mp-blade] and [pdev]; the reads that the protocol's classes do not
- * carry are key/value functions. The LDEVs, parity groups and pools are read as area C01 reads them.
- * No program product is installed, so there is no encryption key.
+ * [pool-fix-threshold], [tiering-policy], [mp-blade] and [pdev]; the reads that the protocol's
+ * classes do not carry are key/value functions. The LDEVs, parity groups and pools are read as
+ * area C01 reads them. No program product is installed, so there is no encryption key.
  */
 public class N04 {
 
@@ -300,7 +300,7 @@ public class N04 {
 					setINT64(pool.lUsed / C01.KB_OF_MB);
 					setINT64(C01.POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
-					setUSHORT(pool.iThreshold);
+					setUSHORT(pool.iFixThreshold);
 					setUSHORT(0);
 					setINT64(pool.lCapa / PAGE_SIZE);
 					setINT64((pool.lUsed + PAGE_SIZE - 1) / PAGE_SIZE);

@@ -81,7 +81,7 @@ public class SJctrPoolsDCTest {
 			assertEquals(String.valueOf(SJctrPoolUtility.ERR_RELAT_DPVOL), e.getMsg().getMsgID());
 		}
 		Map<String, List<String[]>> kept = new HashMap<String, List<String[]>>();
-		for (String strSection : new String[] { "pool", "pool-name", "pool-setting", "pool-tier" }) {
+		for (String strSection : new String[] { "pool", "pool-name", "pool-fix-threshold", "pool-setting", "pool-tier" }) {
 			kept.put(strSection, config.getRows(strSection));
 		}
 		try {
@@ -131,6 +131,34 @@ public class SJctrPoolsDCTest {
 		finishAndApply(wizard, map("COM_THRESHOLD_GRP", threshold,
 				"COM_POOLNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIX", map("COM_VALUE", "edited"), "COM_START", map("COM_VALUE", "1"))));
 		waitFor(() -> "60".equals(pool("0")[2]) && "edited1".equals(rowOf("pool-name", "0")[1]));
+	}
+
+	/**
+	 * Edit Pools raises pool 0's warning threshold under its fixed threshold, read back in a new
+	 * login; a warning threshold over the fixed threshold is refused (106090).
+	 */
+	@Test
+	public void editPoolsRaisesTheWarningThreshold() throws Exception {
+		List<String[]> pools = config.getRows("pool");
+		List<String[]> settings = config.getRows("pool-setting");
+		Map<String, Object> threshold = map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_THRESHOLD", map("COM_VALUE", "75"));
+		try {
+			finishAndApply(openWizard("ACT_EDITPOOLS", "0"), map("COM_THRESHOLD_GRP", threshold));
+			waitFor(() -> "75".equals(pool("0")[2]));
+			session.logout();
+			session = new SJflbTestSession("root", "svp-root");
+			assertEquals("75", row(rows(SJctrUserControllerTest.open(session, SJctrPoolsDC.class)), "0").get("COM_COL_THRES_WARNING"));
+			threshold.put("COM_THRESHOLD", map("COM_VALUE", String.valueOf(config.getIntValue("pool-fix-threshold", "0") + 1)));
+			try {
+				finishAndApply(openWizard("ACT_EDITPOOLS", "0"), map("COM_THRESHOLD_GRP", threshold));
+				fail("a warning threshold over the fixed threshold is taken");
+			} catch (SJcException e) {
+				assertEquals("106090", e.getMsg().getMsgID());
+			}
+		} finally {
+			config.setRows("pool", pools);
+			config.setRows("pool-setting", settings);
+		}
 	}
 
 	/**
