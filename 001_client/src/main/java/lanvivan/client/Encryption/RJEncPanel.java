@@ -42,6 +42,9 @@ public class RJEncPanel extends RJcTabPanel implements RJEncMacro {
 	 * shown on screen.
 	 */
 	private RJEncKeyPanel				m_KeyPanel;
+	/** Operation kind and file name sent with the running apply request. */
+	private int						m_ApplyKind;
+	private String					m_ApplyFileName;
 	
 	public RJEncPanel() {
 		super()										;
@@ -243,6 +246,8 @@ public class RJEncPanel extends RJcTabPanel implements RJEncMacro {
 				return;
 			}
 			m_Supplier.setApplyData();
+			m_ApplyKind = m_KeyPanel.getOparationKind();
+			m_ApplyFileName = m_KeyPanel.getFileNameText();
 			// The button stays disabled while the request runs and is enabled again when applyEx
 			// returns non-zero or in applyEndEx.
 			m_ApplyBtn.setEnabled( false )	;
@@ -359,9 +364,8 @@ public class RJEncPanel extends RJcTabPanel implements RJEncMacro {
 		
 		putLog("[Encryption]", "[applyEndEx]", "Start", 0);
 		if(sts) {
-			// The operation is read from the radio buttons when the response arrives, so it has to
-			// match the one sent in Apply.
-			if( m_KeyPanel.getOparationKind() == 0 ){
+			// The operation is the one recorded when Apply sent the request.
+			if( m_ApplyKind == 0 ){
 				//--------------------------------------------------
 				// クラス変換
 				//--------------------------------------------------
@@ -372,7 +376,7 @@ public class RJEncPanel extends RJcTabPanel implements RJEncMacro {
 				RJClientFileAccess cfa =  new RJClientFileAccess();
 				boolean isSuc;
 				// The key data returned by the server is written to the path chosen in the dialog.
-				isSuc = cfa.saveReadDataToFile( m_KeyPanel.getFileNameText(), backup.getByKeyData());
+				isSuc = cfa.saveReadDataToFile( m_ApplyFileName, backup.getByKeyData());
 				if( isSuc == false ){
 					ArrayList list = new ArrayList();
 					//----------------  -------------
