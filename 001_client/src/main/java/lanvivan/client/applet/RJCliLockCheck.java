@@ -16,9 +16,9 @@ public class RJCliLockCheck extends Thread
 
 	int Timer;
 
-	boolean loop;
+	volatile boolean loop;
 
-	boolean bStop = false;
+	volatile boolean bStop = false;
 
 	public RJCliLockCheck( RJTitleApplet title_applet, RJDataLockCheck datalock, int T )
 	{

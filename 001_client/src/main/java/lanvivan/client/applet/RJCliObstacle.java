@@ -10,9 +10,9 @@ public class RJCliObstacle extends Thread
 
 	int Timer;
 
-	boolean loop;
+	volatile boolean loop;
 
-	boolean bStop = false;
+	volatile boolean bStop = false;
 	public static final int SYOUGAI_NASI = 0;
 	public static final int SYOUGAI_ARI = 1;
 
