@@ -52,8 +52,7 @@ public class RJProgressDialog2 extends JFrame {
         try {
             this.m_codeBase = m_codeBase;
         	m_lung = lung;
-            // pack runs after jbInit, so the centring inside jbInit sees the size from before
-            // packing.
+            // jbInit packs before centring, so the centring sees the packed size.
             jbInit(aFrame);
             pack();
         }
@@ -121,6 +120,9 @@ public class RJProgressDialog2 extends JFrame {
         this.getContentPane().add(panel);
 
         //画面サイズ取得
+        // The panel has no layout manager, so pack takes the frame size from its preferred size.
+        panel.setPreferredSize(new Dimension(250, 130));
+        pack();
         Dimension dialogSize = this.getSize();
         // aFrame is dereferenced without a check, so the URL-only constructor, which passes null,
         // fails here; the exception is caught in the constructor.
