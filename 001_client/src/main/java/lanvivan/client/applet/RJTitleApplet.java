@@ -186,7 +186,7 @@ public class RJTitleApplet extends JApplet implements RJAppletConst, ActionListe
                 value = def;
             }
         } else {
-            if (getParameter(name) != null) {
+            if (super.getParameter(name) != null) {
                 value = getParameter(name);
             } else {
                 value = def;
@@ -565,8 +565,9 @@ public class RJTitleApplet extends JApplet implements RJAppletConst, ActionListe
             } catch (Exception e) {
                 RJTrace.msgTrace("[Applet] FuncBitList: Failure");
                 e.printStackTrace();
-                // After a function-bit failure the code still goes on to build the base panel.
+                // After a function-bit failure startup returns to login without building the base panel.
                 backToLoginScreen();
+                return;
             }
             RJTrace.msgTrace("[Applet] FuncBitList: End");
         }
@@ -1497,7 +1498,7 @@ public class RJTitleApplet extends JApplet implements RJAppletConst, ActionListe
             String s = System.getProperty("java.vm.version");
             RJTrace.msgTrace("[Applet] [java.vm.version] ["
                     + System.getProperty("java.vm.version") + "]");
-            if (s.compareToIgnoreCase("1.4") != -1) {
+            if (s.compareToIgnoreCase("1.4") >= 0) {
                 return;
             }
 
