@@ -78,7 +78,7 @@ public class RJBasePanel extends RJComPanel implements RJbConst, RJbGuideConst, 
 
 	private JLabel m_LockLabel = new JLabel();
 
-	private boolean m_bRefreshBtnFlg = false;
+	private volatile boolean m_bRefreshBtnFlg = false;
 
 	/**
 	 * @param dataControl the data control of the logged-in session
