@@ -275,6 +275,7 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
      * @param e タブ変更イベント
      */
     protected void tabStateChanged(ChangeEvent e) {
+        exceptionFlag = false;
 
         // A failed showPanel without an exception sends the selection back to the old tab; after
         // an exception endRequest has already switched the tab to its error card, so the new
@@ -314,10 +315,8 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 exceptionFlag = true;
-                // endRequest always throws RJBaseInfoException, which is not caught here, so
-                // exceptionFlag is set first and the lines below run only when no exception
-                // occurred.
-                endRequest(3);
+                // endRequest always throws RJBaseInfoException, which is not caught here, so it is
+                // called below once the tab colors and preIndex have been updated.
             } finally {
                 defaultCursor(this);
             }
@@ -347,10 +346,18 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
                 /* 選択されていたタブの色をもとに戻す */
                 tabbedPanel.setForegroundAt(preIndex, tabFgClr);
                 tabbedPanel.setBackgroundAt(preIndex, tabBgClr);
+                /* エラー表示中の新タブを選択色にする */
+                tabbedPanel.setForegroundAt(selectedIndex, selTabFgClr);
+                tabbedPanel.setBackgroundAt(selectedIndex, selTabBgClr);
+                preIndex = selectedIndex;
             }
 
             /* エラーステータスのセットを一括して行う */
             this.setEnabledTab();
+
+            if (exceptionFlag) {
+                endRequest(3);
+            }
             
         }
 
