@@ -95,6 +95,7 @@ public void valueChanged( ListSelectionEvent event )
 	supplier.putLog( "[BaseInfo]" , "[valueChanged]" , "Start");
 
 	// 同一テーブルから何回もこのイベントが飛び込む
+	boolean entered = first;
 	try
 	{
 		if( first )
@@ -119,7 +120,8 @@ public void valueChanged( ListSelectionEvent event )
 	}
 	finally
 	{
-		first = true;
+		if( entered )
+			first = true;
 	}
 	supplier.putLog( "[BaseInfo]" , "[valueChanged]" , "end" );
 
