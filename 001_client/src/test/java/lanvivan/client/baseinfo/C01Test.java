@@ -1,5 +1,6 @@
 package lanvivan.client.baseinfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -12,6 +13,8 @@ import javax.swing.JTabbedPane;
 import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.baseinfo.com.RJBaseInfoDataSupplier;
+import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 
 /** C01: the basic information window. */
 public class C01Test {
@@ -34,5 +37,17 @@ public class C01Test {
 		} finally {
 			frame.dispose();
 		}
+	}
+
+	/** The PG tab's internal groups leave the LDEV tab's list of all parity groups whole. */
+	@Test(timeout = 120000)
+	public void parityGroupsOfOneKindKeepAllParityGroups() throws Exception {
+		StandInLogin.login();
+		RJBaseInfoDataSupplier supplier = new RJBaseInfoDataSupplier(StandInLogin.basePanel());
+		int iAll = supplier.getPGIndex().length;
+		RJSetGettingParamDevice internal = new RJSetGettingParamDevice();
+		internal.setBInternalDevice(true);
+		assertTrue(supplier.getPGIndex(internal).length < iAll);
+		assertEquals(iAll, supplier.getPGIndex().length);
 	}
 }

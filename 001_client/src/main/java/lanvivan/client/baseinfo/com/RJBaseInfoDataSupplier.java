@@ -260,10 +260,9 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 
 		if(portInfoMap == null){
 			putLog("[BaseInfo]","[getPortInfoMap]","no cache");
+			Robj_interface_RJiPortInfoDetail[] porInfoD = getPortInfoDetail();
 			// With load factor 2, the four protocol keys fit without any resize.
 			portInfoMap = new HashMap(5, 2f);
-
-			Robj_interface_RJiPortInfoDetail[] porInfoD = getPortInfoDetail();
 			ArrayList fibreA = new ArrayList();
 			ArrayList esconA = new ArrayList();
 			ArrayList ficonA = new ArrayList();
@@ -443,6 +442,9 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 		Robj_interface_RJiCHAInfoDetail[] chaInfoDetails = getCHAInfoDetail();
 		// A port can map to several CHA names. Returns null when none is present.
 		String[] chaNames = getChangeTbl().getPortIDtoCHA(portID);
+		if(chaNames == null){
+			return null;
+		}
 		RJiCHAInfoDetail chaInfoSearchObj = new RJiCHAInfoDetail();
 		int index;
 		CHAComparetor comparetor = new CHAComparetor();
@@ -466,6 +468,9 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 	 */
 	public String getPortName(int nPort){
 		Robj_interface_RJiCHAInfoDetail chaInfoDetail = getCHAInfoDetail(nPort);
+		if(chaInfoDetail == null){
+			return null;
+		}
 		return getPortName(nPort,chaInfoDetail.getByCHAModeBit());
 	}
 
@@ -506,15 +511,15 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 	 * @return Array of PG index object
 	 */
 	public Robj_interface_RJiPGIndex[] getPGIndex(Robj_interface_RJSetGettingParamDevice sgParamDevice){
-
+		Robj_interface_RJiPGIndex[] pgIndex = null;
 		try{
 			/* wait control start */
 			setWaitingDialogComponent();
 			/* wait control end */
 
-			allPGIndex = controlPGPart.getPGIndex(sgParamDevice);
-			allPGIndex = (Robj_interface_RJiPGIndex[])allPGIndex.clone();
-			Arrays.sort(allPGIndex);
+			pgIndex = controlPGPart.getPGIndex(sgParamDevice);
+			pgIndex = (Robj_interface_RJiPGIndex[])pgIndex.clone();
+			Arrays.sort(pgIndex);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
 		}finally{
@@ -522,7 +527,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			resetWaitingDialogComponent();
 			/* reset wait control end */
 		}
-		return allPGIndex;
+		return pgIndex;
 	}
 
 	/** Function to get index information of all LDKC<br>
