@@ -93,8 +93,8 @@ public class RJBaseInfoLUTableModel extends RJBaseInfoPopupTableModel
 		
 		// LDEV情報をもつ要素
 		RJBaseInfoLDEVElement ldevElement = ((RJBaseInfoLUElement)element).getLDEVElement();
-		// ldevElement is dereferenced straight after being stored, so a null LDEV element throws
-		// NullPointerException here.
+		// The LDEV data is stored only when an LDEV element is present.
+		if(ldevElement == null) return;
 		row.put("LDEV"	 	,ldevElement);
 		row.put("EMU"	 	,ldevElement.getEmulationType());
 		row.put("CAPA"	 	,ldevElement.getCapacityLUSE());
@@ -121,13 +121,13 @@ public class RJBaseInfoLUTableModel extends RJBaseInfoPopupTableModel
 		if(columnIdentifier.equals("PG")){
 			ret = RJBaseInfoLDEVElement.toPGString( (Robj_interface_RJiVDEVIndex)getRow(rowIndex).get("PG") );
 		}
-		if(columnIdentifier.equals("CAPA")){
+		if(columnIdentifier.equals("CAPA") && getRow(rowIndex).get("LDEV") != null){
 			RJaDataModelEntry ent = getRow(rowIndex);
 			// The stored CAPA value is cast to Long, so it must hold a Long or be null; the
 			// Integer column default is not used here.
 			ret = RJBaseInfoLDEVElement.toCapacityString(((RJBaseInfoLDEVElement)ent.get("LDEV")).getVolumeFlag(), (Long)ent.get("CAPA"));
 		}
-		if(columnIdentifier.equals("RAID")){
+		if(columnIdentifier.equals("RAID") && getRow(rowIndex).get("LDEV") != null){
 			ret = ((RJBaseInfoLDEVElement)getRow(rowIndex).get("LDEV")).getRaidString();
 		}
 		return ret;

@@ -84,8 +84,8 @@ public class RJBaseInfoLUTablePanel extends RJBaseInfoFilterTablePanel {
 				
 				//LU情報作成
 				lu = new RJBaseInfoLUElement(port,luPathIndex[i], supplier);
-				// ldevElement may still be null when no matching detail was found, and addRow
-				// would then fail.
+				// ldevElement may still be null when no matching detail was found; addRow then
+				// leaves the LDEV columns empty.
 				lu.setLDEVElement(ldevElement);
 
 				//テーブルに追加
