@@ -480,7 +480,7 @@ public class RJCom {
 
 		// カウンタをインクリメントする
 		lockCount_CI++;
-		RJCom.putLog("[Com]", "[WaitCursor]", "lockCount = " + lockCount, 1);
+		RJCom.putLog("[Com]", "[WaitCursor]", "lockCount = " + lockCount_CI, 1);
 	}
 
 
@@ -509,7 +509,7 @@ public class RJCom {
 			lockCount_CI = 0;
 		}
 
-		RJCom.putLog("[Com]", "[DefCursor]", "lockCount = " + lockCount, 1);
+		RJCom.putLog("[Com]", "[DefCursor]", "lockCount = " + lockCount_CI, 1);
 	}
 
 	/**
