@@ -60,7 +60,7 @@ public class RJComByte {
 	 *
 	 */
 	public int getHi() {
-		return data/16;
+		return (data&0xff)/16;
 	}
 	/**
 	 * 内部データ 16進数下位アドレス 0文字設定
