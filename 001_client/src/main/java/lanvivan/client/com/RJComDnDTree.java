@@ -40,14 +40,14 @@ public class RJComDnDTree extends JTree
   //***********************************************************************************************
   public Insets getAutoscrollInsets(){
     Rectangle r = this.getVisibleRect();
-    // A 16-pixel margin vertically and 8 pixels horizontally. The bottom and right values are
-    // absolute coordinates, not inset widths.
+    // A 16-pixel margin vertically and 8 pixels horizontally. The bottom and right fields are
+    // absolute coordinates for autoscroll; the returned insets are widths from the tree's edges.
     top 	= r.y + 16;
     left 	= r.x + 8;
     bottom 	= r.y + r.height - 16;
     right 	= r.x + r.width - 8;
 
-    return new Insets(top, left, bottom, right);
+    return new Insets(top, left, getHeight() - bottom, getWidth() - right);
   }
 
   //***********************************************************************************************
@@ -261,11 +261,12 @@ public class RJComDnDTree extends JTree
     int cnt;
     RJComDMTreeNode subRJComDMTreeNode;
     DefaultTreeModel   tdfTreeModel = (DefaultTreeModel)this.getModel();
-    // Root call: arg is ignored and the selected paths are used. Returns null when nothing has
-    // been selected on any previous call, and returns the old array if the selection is now empty.
+    // Root call: arg is ignored and the selected paths are used. Returns an empty array when
+    // nothing is selected.
     if(tmp == 0){
       cnt = 0;
       tp = getSelectionPaths();
+      alltp = new TreePath[0];
       if(tp != null){
         cnt = tp.length;
         for(ii = 0; ii < tp.length; ii++)
