@@ -35,12 +35,12 @@ public class RJComKeySelection implements JComboBox.KeySelectionManager {
 		}
 
 		updateSearchString(aKey);
-		int index = search(aModel, start);
+		int index = search(aModel, m_strSearch.length() > 1 ? start : start + 1);
 		if (index < 0) {
 			// 一致しない場合は入力したキーだけで探し直す
 			m_strSearch = "";
 			updateSearchString(aKey);
-			index = search(aModel, start);
+			index = search(aModel, start + 1);
 		}
 		return index;
 	}
