@@ -1235,9 +1235,11 @@ public class RJComPanel extends JPanel{
 					    	putLog("[COM]", "applyEx()", "value=" + i, 1);
 				    	}
 			    	
-				    	// If bmsgFlg is false, or nonModifyPermit refuses, i stays 0. Because
-				    	// YES_OPTION is 0, a false bmsgFlg goes straight to applying without
-				    	// asking.
+				    	else {
+				    		i = JOptionPane.NO_OPTION;
+				    	}
+				    	// If nonModifyPermit refuses, i is set to NO_OPTION and the apply is
+				    	// cancelled.
 				    	if (i != JOptionPane.YES_OPTION){//NO
 				    		// 戻るを選択
 				    		ret = 2;//取り止め
@@ -1323,11 +1325,13 @@ public class RJComPanel extends JPanel{
 						    	    	options[1]); 									//選択肢
 					    	
 					    	putLog("[COM]", "applyEx()", "value=" + i, 1);
+				    	} else {
+				    		i = JOptionPane.NO_OPTION;
 				    	}
 		    	}
 		    	
-	    	// i starts at 0, which equals YES_OPTION. So when bmsgFlg is false, or nonModifyPermit
-	    	// refuses, the apply still goes ahead.
+	    	// i starts at 0, which equals YES_OPTION. So when bmsgFlg is false, the apply goes
+	    	// ahead without asking; a refusal by nonModifyPermit sets i to NO_OPTION.
 	    	if (i != JOptionPane.YES_OPTION){//NO
 	    		// 戻るを選択
 	    		ret = 2;//取り止め
