@@ -207,10 +207,9 @@ public class RJComUty
 		{
 			len += arg[i].length();
 		}
-		// Buffer size assumes every "%s" is two characters and is replaced by one argument; any
-		// other "%" sequence, or a "%s" with no argument left (written as a space), breaks this
-		// count and can overflow or leave trailing zero bytes.
-		wrkb = new byte[len - (arg.length * 2)];
+		// Buffer size is the format length plus all argument lengths, which is never less than
+		// the output; only the bytes actually written are turned into the result.
+		wrkb = new byte[len];
 
 		try
 		{
@@ -220,8 +219,8 @@ public class RJComUty
 			for( i = 0; i < feed.length; i++)
 			{
 				// After a "%", "s" takes the next argument, "d" is dropped without output, and any
-				// other character is dropped as well; a "%" as the last character reads past the
-				// end in the "feed[i + 1]" test.
+				// other character is dropped as well; the "feed[i + 1]" test is skipped at the
+				// end of the input.
 				if( bgn == 1 )
 				{
 					if( feed[i] == 's' )
@@ -244,7 +243,7 @@ public class RJComUty
 					{
 
 					}
-					else if( feed[i + 1] == 'd' )
+					else if( (i + 1 < feed.length) && (feed[i + 1] == 'd') )
 					{
 
 					}
@@ -261,7 +260,7 @@ public class RJComUty
 				}
 			}
 
-			str = new String(wrkb, "US-ASCII");
+			str = new String(wrkb, 0, end, "US-ASCII");
 		} catch ( UnsupportedEncodingException fs ) { fs.printStackTrace(); }
 
 		return( str );
@@ -275,7 +274,7 @@ public class RJComUty
 		RJComOptPane.showOptionDialog(
 			parent,
 			msg,
-			"JLSTTL.DlgTitle",
+			DlgTitle,
 			JOptionPane.DEFAULT_OPTION,
 			JOptionPane.ERROR_MESSAGE,
 			null,
@@ -346,7 +345,7 @@ public class RJComUty
 		ret = RJComOptPane.showOptionDialog(
 			parent,
 			msg,
-			"JLSTTL.DlgTitle",
+			DlgTitle,
 			m_MsgMode,
 			m_MsgType,
 			m_Icon,
@@ -437,7 +436,7 @@ public class RJComUty
 				}
 				bgn = 0;
 			}
-			else if( (feed[i] == '\\') && (feed[i + 1] == '\\') )
+			else if( (feed[i] == '\\') && (i + 2 < feed.length) && (feed[i + 1] == '\\') )
 			{
 				bgn = 1;
 				// Skips the second backslash so the next iteration sees the character after the
@@ -471,7 +470,7 @@ public class RJComUty
 				}
 				bgn = 0;
 			}
-			else if( (feed[i] == '\\') && (feed[i + 1] == '\\') )
+			else if( (feed[i] == '\\') && (i + 2 < feed.length) && (feed[i + 1] == '\\') )
 			{
 				bgn = 1;
 				i++;
