@@ -36,6 +36,7 @@ public class RJcComboBoxModel extends DefaultComboBoxModel {
   }
 //コンボボックスに配列のデータをセットします。
   public void setItems(Object arrayItems[]) {
+    removeAllElements();
     for ( int i=0; i<arrayItems.length; i++ ) {
       addElement( arrayItems[i] );
     }
