@@ -305,9 +305,9 @@ public class RJcGuide implements RJcAbsGuideConst
 
 			// 置き換え文字列を取り出す
 			String keyStr         = ret.substring(pos+2, end);
-			// An unknown name gives null here, and the next line throws NullPointerException.
+			// An unknown name gives null here, and the marker is then only removed.
 			RJcGuideInfo inf   = (RJcGuideInfo) common.get(keyStr);
-			String replaceText    = (String)
+			String replaceText    = (inf == null) ? null : (String)
 									(type == 0 ? inf.getText():
 												inf.getColorString());
 
