@@ -69,7 +69,8 @@ public class RJcGuideValue implements RJcConst, Comparable{
 		if(value != null &&
 			other instanceof RJcGuideValue)
 		{
-			retVal = value.compareTo(((RJcGuideValue) other).getValue());
+			String otherValue = ((RJcGuideValue) other).getValue();
+			retVal = otherValue == null ? -1 : value.compareTo(otherValue);
 		}
 		return retVal;
 	}
