@@ -190,13 +190,14 @@ public class RJcID extends RJcEventAdapter implements RJcConst
 		Iterator cit = childList.iterator();
 		while(cit.hasNext()) {
 			RJcID cID = (RJcID) cit.next();
-				// Takes the first usable child only. The result comes from that child's own
-				// search, so a child with no usable descendants gives null and no sibling is
-				// tried.
+				// Takes the first usable child whose own search gives a result. A child with no
+				// usable descendants gives null and the next sibling is tried.
 				if(!cID.isBlockade() && cID.isEnabled()) {
 				// 選択状態にする
 				seId = cID.searchEnabledID();
-				break;
+				if(seId != null) {
+					break;
+				}
 			}
 		}
 		return seId;
