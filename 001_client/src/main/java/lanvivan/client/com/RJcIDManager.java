@@ -67,9 +67,9 @@ public class RJcIDManager extends RJcID {
 				// 子孫のＩＤを追加・登録
 				String[] childNames = fID.getChildIDNames();
 				for(int j = 0; j < childNames.length; j++) {
-					// A child class that fails to load gives null here, and getMenuItem then
-					// throws NullPointerException.
+					// A child class that fails to load gives null here and is skipped.
 					RJcTabID tID = (RJcTabID) newInstance(childNames[j]);
+					if(tID == null) continue;
 					fID.addChildID(tID);
 					group.add(tID.getMenuItem());
 					tabMap.put(tID.getID(), tID);
