@@ -56,9 +56,9 @@ public class RJcMainTitlePanel extends RJcPanel {
         mainTitleLabel.setPreferredSize(new Dimension(60,24));
         mainTitleLabel.setHorizontalAlignment(SwingConstants.LEFT);
         mainTitleLabel.setHorizontalTextPosition(SwingConstants.LEFT);
-		// With no window name the label stays empty until setMainTitle is called, since a null
-		// name would build the key "nullTitle".
-		if (mainWindow!=null) this.setMainTitle(null);
+		// With neither a window name nor a title the label stays empty until setMainTitle is called,
+		// since a null name would build the key "nullTitle".
+		if (mainWindow!=null || title!=null) this.setMainTitle(title);
 
 		iconPanel.setBackground(this.guideMarkBgClr(tempWindow));
 		this.mainTitleLabel.setForeground(this.guideFgClr(tempWindow));
