@@ -213,6 +213,8 @@ public class RJcPopupMenu extends JPopupMenu {
 		// popup is skipped entirely when nothing would be shown.
 		if (visibleMenuCount() > 0) {
 			super.show(invoker, x, y);
+		} else {
+			restoreMenuStatus();
 		}
 	}
 
@@ -240,12 +242,12 @@ public class RJcPopupMenu extends JPopupMenu {
 	 */
 	public int visibleMenuCount(MenuElement [] menues) {
 		int ans = 0;
-		chgEnableList = new HashMap();
-		chgVisibleList = new HashMap();
+		if (chgEnableList == null) chgEnableList = new HashMap();
+		if (chgVisibleList == null) chgVisibleList = new HashMap();
 		// lastVisiblePos is the last visible item; firstPos equals it only when that item is a
 		// separator, which is how a pending separator is detected.
 		int lastVisiblePos = 0;
-		int firstPos = 0;
+		int firstPos = -1;
 
 		if (menues != null) {
 			for (int i=0; i<menues.length; i++) {
