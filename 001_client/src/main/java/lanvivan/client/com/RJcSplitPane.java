@@ -39,7 +39,7 @@ public class RJcSplitPane extends JSplitPane implements RJcConst {
 	 * weight 0.5.
 	 */
 	private void adjustDividerLocation() {
-		int width = getVisibleRect().width;
+		int width = getOrientation() == JSplitPane.VERTICAL_SPLIT ? getVisibleRect().height : getVisibleRect().width;
 		double dbl = (double)getDividerLocation()/width;
 		// Ratios of 0 or 1 and beyond, or NaN or infinity from a zero width, are ignored so the
 		// weight stays in the open range.
