@@ -107,6 +107,7 @@ public class RJcTableViewRestorer
 			{
 				// restoreビューのモードを設定する					
 				restorerVPTable.setRestoreMode(12288);
+				restorerVPTable.restoreViewComponent(vptbl);
 				vptbl.clearSelection();
 
 				// 保存した行を選択し直す
