@@ -445,14 +445,31 @@ public class RJaDataModelEntry {
             Object value = map.get((String) enumeration.nextElement());
             // Each value is wrapped in split; a null value gives an empty field. Fields are always
             // separated by a comma.
-            ret.append(split + ((value != null) ? encodeStringValue(value.toString()) : "") + split);
+            ret.append(toFieldValue(value, split));
             while (enumeration.hasMoreElements()) {
                 String key = (String) enumeration.nextElement();
                 value = map.get(key);
-                ret.append("," + split + ((value != null) ? encodeStringValue(value.toString()) : "") + split);
+                ret.append("," + toFieldValue(value, split));
             }
         }
         return ret.toString();
+    }
+
+    /**
+     * 値をsplitで囲んだフィールド文字列にする。
+     *
+     * @param value Object
+     * @param split String
+     * @return String
+     */
+    private String toFieldValue(Object value, String split) {
+        if (value == null) {
+            return split + split;
+        }
+        if ("\"".equals(split)) {
+            return quatedStringValue(value.toString());
+        }
+        return split + encodeStringValue(value.toString()) + split;
     }
 
     /**
