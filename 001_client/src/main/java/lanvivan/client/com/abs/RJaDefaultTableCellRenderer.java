@@ -64,9 +64,11 @@ public class RJaDefaultTableCellRenderer extends DefaultTableCellRenderer {
 		
 		// iconを持っているかどうか
 		if (this.visibleIcon && value instanceof RJaContainIcon) {
-			// The icon is set on the label even when a check box is returned. It is not cleared
-			// for later values, so the reused label keeps the last icon.
+			// The icon is set on the label even when a check box is returned. It is cleared
+			// for other values, so the reused label does not keep the last icon.
 			this.setIcon(((RJaContainIcon) value).getIcon());
+		} else {
+			this.setIcon(null);
 		}
 
 		return ret;
