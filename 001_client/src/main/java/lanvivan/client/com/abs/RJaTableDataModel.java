@@ -657,6 +657,12 @@ public abstract class RJaTableDataModel extends RJaDataModel
 
    protected void refresh()
    {
+      int count = getRowCount();
+      int pageRows = getPageRowCount();
+      if (pageTopRow >= count)
+      {
+         pageTopRow = ((count > 0) && (pageRows > 0)) ? ((count - 1) / pageRows) * pageRows : 0;
+      }
       if (manager != null)
       {
          manager.refresh();
