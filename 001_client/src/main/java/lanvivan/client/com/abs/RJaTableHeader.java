@@ -140,16 +140,21 @@ public class RJaTableHeader extends JTableHeader
       {
          TableColumnModel cm = getColumnModel();
          int columnCount = cm.getColumnCount();
-         // The neighbour is found by model index, which matches the view index only because
-         // reordering is off.
-         int nextIndex = resizingColumn.getModelIndex() + 1;
+         // The neighbour is the next column in view order.
          int lastIndex = columnCount - 1;
+         int resizingIndex = 0;
+         while ((resizingIndex < lastIndex) &&
+                (cm.getColumn(resizingIndex) != resizingColumn))
+         {
+            resizingIndex++;
+         }
+         int nextIndex = resizingIndex + 1;
          if (table.getAutoResizeMode() == JTable.AUTO_RESIZE_LAST_COLUMN)
          {
             // Don't chain both last and next columns to the resizing column.
             nextIndex = lastIndex;
          }
-         if ((resizingColumn.getModelIndex() != lastIndex) &&
+         if ((resizingIndex != lastIndex) &&
              (cm.getColumn(nextIndex).getWidth() >
               cm.getColumn(nextIndex).getMinWidth()))
          {
