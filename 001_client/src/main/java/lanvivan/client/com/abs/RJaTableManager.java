@@ -59,6 +59,8 @@ public class RJaTableManager extends JPanel implements ChangeListener {
 		// Old views are cleared first, so passing null leaves an empty scroll pane.
 		this.scrollPane.setViewportView( null );
 		this.scrollPane.setRowHeaderView( null );
+		this.rhTable = null;
+		this.scrollPane.setCorner( JScrollPane.UPPER_LEFT_CORNER , null );
 		if( this.model != null ) {
 			this.scrollPane.setHeaderMode( this.model.getHeaderMode() );
 			this.model.setTable( this );
