@@ -61,11 +61,12 @@ public class RJaTreeNode extends DefaultMutableTreeNode
 
   private void setAllowsChildren(Object object)
   {
-    this.setAllowsChildren(false);
+    boolean allows = false;
     if(object instanceof RJaTreeNodeObject)
     {
-      this.setAllowsChildren(((RJaTreeNodeObject)object).getAllowsChildren());
+      allows = ((RJaTreeNodeObject)object).getAllowsChildren();
     }
+    this.setAllowsChildren(allows);
   }
 
   public void setManager(RJaTreeManager manager)
