@@ -179,7 +179,7 @@ public class LightTableComponentParser
             for (int i = 0; i < rowCount; i++) {
                 // 視覚順序に依存せず常に同一のデータの並びを保証するため、論理順序で
                 // 内容オブジェクトを生成
-                Object[] rowValue = new Object[columnCount];
+                Object[] rowValue = new Object[table.getModel().getColumnCount()];
                 
                 for (int j = 0; j < columnCount; j++) {
                     // いわゆる視覚インデックスによる情報値の取得

@@ -357,7 +357,7 @@ public class LightTableViewRestorer
         // 内容オブジェクトを生成
         int columnCount = table.getColumnCount();
         
-        Object[] rowValue = new Object[columnCount];
+        Object[] rowValue = new Object[table.getModel().getColumnCount()];
         
         for (int j = 0; j < columnCount; j++) {
             // いわゆる視覚インデックスによる情報値の取得
