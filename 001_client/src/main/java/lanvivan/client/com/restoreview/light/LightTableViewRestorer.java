@@ -83,7 +83,8 @@ public class LightTableViewRestorer
             
             // 選択行の保存
             int[] selectedRows = table.getSelectedRows();
-            // With no selected rows, the set from an earlier save is left as it is.
+            // With no selected rows, the set from an earlier save is cleared.
+            this.selectionSet.clear();
             if (selectedRows != null && selectedRows.length > 0) {
                 int initialSize = CollectionUtilities.getHashModerateSize(selectedRows.length);
                 this.selectionSet = new HashSet(initialSize);
