@@ -192,7 +192,7 @@ public class LightTreeViewRestorer implements ViewRestorer
 
 						if(isSpecified(TREE_EXPAND_ONLY_SELECTION_RESTORE)){
 							//選択状態のノードのみ開くことにする.
-							if(selectionSet.contains(sample)){
+							if(containsIdentifier(selectionSet, sample)){
 								doExpand = true;
 							}
 						}else if(isSpecified(TREE_EXPAND_ALL_RESTORE)){
@@ -376,6 +376,34 @@ public class LightTreeViewRestorer implements ViewRestorer
 			}
 		}
 		return new TreePath(identifierPaths);
+	}
+
+	/**
+	 * 比較用TreePathの集合に同じ経路が含まれるかチェックする(ノードはユーザオブジェクトで比較).
+	 */
+	private boolean containsIdentifier(Set identifiers, TreePath sample)
+	{
+		Object[] b = sample.getPath();
+		for(Iterator ite = identifiers.iterator(); ite.hasNext();){
+			Object[] a = ((TreePath)ite.next()).getPath();
+			if(a.length != b.length){
+				continue;
+			}
+			boolean same = true;
+			for(int i = 0; same && i < a.length; i++){
+				Object x = a[i];
+				Object y = b[i];
+				if(x instanceof DefaultMutableTreeNode && y instanceof DefaultMutableTreeNode){
+					x = ((DefaultMutableTreeNode)x).getUserObject();
+					y = ((DefaultMutableTreeNode)y).getUserObject();
+				}
+				same = (x == null) ? (y == null) : x.equals(y);
+			}
+			if(same){
+				return true;
+			}
+		}
+		return false;
 	}
 
 
