@@ -71,14 +71,14 @@ public final class TableComponentUtilities
 
 			TableColumnModel colModel = table.getColumnModel();
 			int rows = table.getRowCount();
-			int cols = table.getColumnCount();
+			int cols = table.getModel().getColumnCount();
 			for(int row = 0; row < rows; row++){
 				Object[] values = new Object[cols];
 				for(int col = 0; col < cols; col++){
-					// The view column is mapped back to its model index so the values stay aligned
-					// with the model's column names, even if the user reordered columns. Column
-					// order in the view is not copied.
-					values[colModel.getColumn(col).getModelIndex()] = table.getValueAt(row, col);
+					// Values are read from every model column, including columns hidden from the view,
+					// so they stay aligned with the model's column names, even if the user reordered
+					// columns. Column order in the view is not copied.
+					values[col] = table.getModel().getValueAt(table.convertRowIndexToModel(row), col);
 				}
 				copyModel.addRow(values);
 			}
