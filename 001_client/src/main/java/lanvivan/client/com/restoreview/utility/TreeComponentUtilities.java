@@ -166,12 +166,12 @@ public final class TreeComponentUtilities
 			//親ノードを含め、ルートまでなめる
 			for(TreeNode itr = node.getParent(); itr != null; itr = itr.getParent()){
 				// Each ancestor is inserted at the front, so the path runs from the root to node.
-				// For a null node the path has no elements.
+				// For a null node no path is created and null is returned.
 				list.add(0, itr); //ドリルアップしてるから先頭に設定していく
 			}
 		}
 		Object[] pathElements = list.toArray();
-		return new TreePath(pathElements);
+		return pathElements.length == 0 ? null : new TreePath(pathElements);
 	}
 
 
