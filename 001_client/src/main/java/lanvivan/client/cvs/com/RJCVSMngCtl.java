@@ -19,7 +19,7 @@ public class RJCVSMngCtl extends Thread {
 	private int m_iCmd;
 	private RJDataControlDoing m_DataControlDoing;
 
-	private boolean m_loop = true;
+	private volatile boolean m_loop = true;
 
 	public RJCVSMngCtl(RJCVSPanel panel, RJCVSProgInf progInf, int iCmd) {
 		m_Panel = panel;
