@@ -200,9 +200,9 @@ public class RJCVSApplyData implements RJCVSMacro{
 				Disalay_LDEVTable.add(i+LDEV_TABLE.size(),ReNameLDEVElement);
 
 				// This skips past the inserted rows. For example, with spare at i=2 and two LDEVs,
-				// rows 2 and 3 are LDEVs, row 4 is the new spare, and i becomes 5 before the loop
-				// increment makes it 6, so the row right after the new spare is not examined.
-				i=i+LDEV_TABLE.size()+1;
+				// rows 2 and 3 are LDEVs, row 4 is the new spare, and i becomes 4 before the loop
+				// increment makes it 5, so the row right after the new spare is examined next.
+				i=i+LDEV_TABLE.size();
 			}
 		}
 
