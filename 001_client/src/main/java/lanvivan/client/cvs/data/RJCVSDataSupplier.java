@@ -870,7 +870,7 @@ implements RJCVSMacro
 
         m_ErrList = controller.getEndStatus();
 
-        if(((Integer)m_ErrList.get(0)).intValue()==0){
+        if(((Integer)m_ErrList.get(0)).intValue()!=0){
             ret = ((Integer)m_ErrList.get(0)).intValue();
         }
 
