@@ -375,9 +375,20 @@ public class RJCVSCreateCVDlg extends RJCVSDlg implements RJCVSMacro {
 			}
 
 			EmuComb.addActionListener(new ActionListener(){
-				// Changing the emulation type changes the minimum and maximum, so the fields are
-				// reset.
+				// Changing the emulation type changes the units, modes, minimum and maximum, so the
+				// defaults are restored and the restrictions and fields are applied again. The unit
+				// combo's listener stays quiet meanwhile, as it would read an emptied unit list.
 				public void actionPerformed(ActionEvent ae){
+					setDoing(false);
+					NumSet.setEnabled(true);
+					CapSet.setEnabled(true);
+					ALLSet.setEnabled(true);
+					CapUtComb.removeAllItems();
+					CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_MB"));
+					CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_CYL"));
+					CapUtComb.addItem(RJcGuide.text("CVS/CAPUNITCMBBLK"));
+					clrInfomation();
+					setDoing(true);
 					initItem(true);
 				}
 			});
