@@ -228,10 +228,10 @@ public class RJCVSDlg
 		/* 親の設定 */
 		Window owner = this.getOwner();
 
-		// With an owner, the dialog is centred on the owner. Example: owner at (100, 100) with
+		// With a showing owner, the dialog is centred on the owner. Example: owner at (100, 100) with
 		// size 800 x 600 and a 600 x 500 dialog gives (200, 150). A dialog larger than its owner
 		// gets a smaller, possibly negative, offset.
-		if( owner != null ){
+		if( owner != null && owner.isShowing() ){
 			/* 親が存在する場合 */
 			/* 親の座標の位置取得 */
 			CenterPoint = owner.getLocationOnScreen();
@@ -475,7 +475,7 @@ public class RJCVSDlg
 		jButton.setPreferredSize( new Dimension( 100 , 24 ) );
 
 		jButton.setText( RJComUty.CAPTION_MSG_OK );
-		jButton.setText( RJComUty.CAPTION_MSG_OK );
+		jButton.setToolTipText( RJComUty.CAPTION_MSG_OK );
 
 		jButton.addActionListener( new java.awt.event.ActionListener() {
 
