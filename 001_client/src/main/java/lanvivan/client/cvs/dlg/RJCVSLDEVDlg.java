@@ -871,8 +871,8 @@ public class RJCVSLDEVDlg extends RJCVSDlg implements RJCVSMacro{
   	private boolean chkCUComb(int ldkc, int cu){
   		boolean ret = false;
   		if(LPRCheckBox.isSelected()){
-  			// With the LPR box checked any CU up to and including the maximum is accepted.
-  			if( getMakeData().getSupplier().getM_SSID().getIMaxCU(ldkc) >= cu ){
+  			// With the LPR box checked any CU below the maximum is accepted.
+  			if( getMakeData().getSupplier().getM_SSID().getIMaxCU(ldkc) > cu ){
   				return true;
   			}
   		}else if( getMakeData().getLPRInf().chkHDEVNo(ldkc, cu) ){

@@ -669,7 +669,7 @@ public class RJVirtualCVCULDEVDlg extends RJComModalDialog implements RJVirtualC
 		boolean rtn = false;
 
 		if(m_LPRCheckBox.isSelected()) {
-			if(m_Detail.getIMaxCU(ldkc) >= cu) {
+			if(m_Detail.getIMaxCU(ldkc) > cu) {
 				rtn = true;
 			}
 		} else {
