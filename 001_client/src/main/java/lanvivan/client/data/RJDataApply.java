@@ -76,7 +76,7 @@ public class RJDataApply{
     }
 	/**
 	 * test holds sysName, sysContact and sysLocation at indexes 0..2. A new entry is appended when
-	 * none is pending or any field differs, but the existing pending one is not removed.
+	 * none is pending; otherwise the pending one is updated in place when any field differs.
 	 */
 	public void SetSystemInfo(ArrayList test)
 	{
@@ -107,26 +107,27 @@ public class RJDataApply{
 		}else{
 			btrue=true;
 		}			
-		// When a pending entry exists, obj refers to that same object, so this overwrites it and
-		// adds a second reference to it in SetList.
+		// When a pending entry exists, obj refers to that same object, so this overwrites it in
+		// place and only a new object is added to SetList.
 		if(btrue)
 		{
 			obj.sysName=new String((String)test.get(0));
 			obj.sysContact=new String((String)test.get(1));
 			obj.sysLocation=new String((String)test.get(2));
-			SetList.add(obj);
+			if(first) { SetList.add(obj); }
 		}
 	}
 	public void deleteSystemInfo()
 	{
 		boolean first=true;
-    	// The first match is removed and the loop goes on without stepping back, so the element
-    	// that shifts into slot i is skipped.
+    	// Each match is removed and the loop steps back, so the element that shifts into slot i
+    	// is still checked.
     	for(int i=0;SetList.size()>i && first==true;i++)
     	{
 		    Object obje=(Object)SetList.get(i);
 		    if(obje.getClass()==SetSystemInfo.class) {
 		    	SetList.remove(i);
+		    	i--;
 		    }
 		}
 	}
@@ -332,6 +333,7 @@ public class RJDataApply{
 		    		}
 		    		if(btest) {
 		    			make=false;
+		    			break;
 		    		}
 				}
 		    	// Merge an existing LUSE that shares an LDEV into the new one
@@ -349,8 +351,8 @@ public class RJDataApply{
 	    				   && rj.getSLDKC()==rj2.getSLDKC())
 	    				{
 	    					btrue2=true;
-	    					// The shared LDEV is removed here and added back when all of the old
-	    					// LUSE's members are appended, so the shared LDEV is not listed twice.
+	    					// The shared LDEV is removed here; before each of the old LUSE's members
+	    					// is appended, any copy already listed is removed, so none is listed twice.
 	    					arraylist.remove(qa);
 	    					break;
 	    				}
@@ -359,6 +361,17 @@ public class RJDataApply{
 	    			{
 		    			for(int have=0;mode_s.getObjLUSEIndex().length>have;have++)
 		    			{
+		    				Robj_interface_RJiLDEVIndex rjh=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[have];
+		    				for(int k=arraylist.size()-1;k>=0;k--)
+		    				{
+		    					Robj_interface_RJiLDEVIndex rjk=(Robj_interface_RJiLDEVIndex)arraylist.get(k);
+		    					if(rjk.getSCU()==rjh.getSCU()
+		    					   && rjk.getSLDEV()==rjh.getSLDEV()
+		    					   && rjk.getSLDKC()==rjh.getSLDKC())
+		    					{
+		    						arraylist.remove(k);
+		    					}
+		    				}
 		    				arraylist.add(mode_s.getObjLUSEIndex()[have]);
 		    			}		    				
 	    				SetList.remove(i);
