@@ -208,7 +208,7 @@ public class RJDataCache{
     }
 
     //サービス情報取得
-    public Object getCacheInfo(RJDataMethodInfo method) throws RJDataException{
+    public synchronized Object getCacheInfo(RJDataMethodInfo method) throws RJDataException{
 
         // RJDataException is passed to the caller. Any other exception is printed and the method
         // returns null, as it also does when method is null.
@@ -505,7 +505,7 @@ public class RJDataCache{
     }
 
     // キャッシュ情報をファイルに保存
-    protected void cacheFileWrite(){
+    protected synchronized void cacheFileWrite(){
 
         TraceDCCache(1, "[DataCache] cacheFileWrite Start");
 
@@ -526,11 +526,14 @@ public class RJDataCache{
 
             // キャッシュ情報をローカルPCに書き出し
             FileOutputStream fos = new FileOutputStream(cachefile_path);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            // to save
-            oos.writeObject(cache);
-            oos.close();
-            fos.close();
+            try{
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                // to save
+                oos.writeObject(cache);
+                oos.close();
+            }finally{
+                fos.close();
+            }
 
         }catch(FileNotFoundException e){
             TraceDCCache(1, "[DataCache] cacheFileWrite >>>FileNotFoundException");
@@ -561,17 +564,22 @@ public class RJDataCache{
 
             // キャッシュファイルからキャッシュ情報読み出し
             FileInputStream fis = new FileInputStream(cachefile_path);
-            // Class names are filtered before they are resolved, so the stream can only build
-            // classes that isCacheClass accepts.
-            ObjectInputStream ois = new ObjectInputStream(fis){
-                protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException{
-                    if(!isCacheClass(desc.getName())){
-                        throw new InvalidClassException(desc.getName());
+            try{
+                // Class names are filtered before they are resolved, so the stream can only build
+                // classes that isCacheClass accepts.
+                ObjectInputStream ois = new ObjectInputStream(fis){
+                    protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException{
+                        if(!isCacheClass(desc.getName())){
+                            throw new InvalidClassException(desc.getName());
+                        }
+                        return super.resolveClass(desc);
                     }
-                    return super.resolveClass(desc);
-                }
-            };
-            cache = (RJDataCacheMap)ois.readObject();
+                };
+                cache = (RJDataCacheMap)ois.readObject();
+                ois.close();
+            }finally{
+                fis.close();
+            }
         }catch(FileNotFoundException e){
             TraceDCCache(1, "[DataCache] cacheFileRead >>>FileNotFoundException");
         }catch(IOException e){
