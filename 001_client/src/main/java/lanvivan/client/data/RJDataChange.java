@@ -601,9 +601,9 @@ public class RJDataChange {
 		ProductnameData=(ChangeDataAllString[])(ChangeDataAllString[])getDataList.get(i++);
 		ErrMsgData=(ChangeDataString[])(ChangeDataString[])getDataList.get(i++);
 		portnameData=(ChangeDataString[])(ChangeDataString[])getDataList.get(i++);
-		// The "Rsim" file is loaded here, between Portname and LUNfibreaddress, matching its place
-		// in the file name list.
-		MsgData=(ChangeDataOneLine[])((ChangeDataOneLine[])getDataList.get(i++));
+		// The client message file and then the "Rsim" file are loaded here, between Portname and
+		// LUNfibreaddress, matching their places in the file name list.
+		ClientMsgData=(ChangeDataString[])((ChangeDataString[])getDataList.get(i++));
 		ErrorLEVELData=(ChangeDataAllString[])((ChangeDataAllString[])getDataList.get(i++));
 		LUNfibreaddressData=(ChangeDataString[])((ChangeDataString[])getDataList.get(i++));
 		GuidData=(ChangeDataOneLine[])((ChangeDataOneLine[])getDataList.get(i++));
@@ -1504,11 +1504,12 @@ public class RJDataChange {
 	}
 
 	/**
-	 * Groups consecutive lines by their first tab field into RJDataMsgBClass objects. MsgData must
-	 * hold at least one line, or the first access throws.
+	 * Groups consecutive lines by their first tab field into RJDataMsgBClass objects. A loaded
+	 * MsgData must hold at least one line, or the first access throws.
 	 */
 	private void MsgDataMake(){
 		this.m_MsgList = new ArrayList();
+		if(this.MsgData == null) return;
 		String setTxt = new StringTokenizer(this.MsgData[0].strData, "\t", false).nextToken();
 		ArrayList tmp = new ArrayList();
 		tmp.add(this.MsgData[0]);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -128,6 +129,12 @@ public class C00Test {
 		assertTrue(StandInLogin.modify(applet.m_BasePanel, false));
 		assertFalse(applet.m_DataControl.IsMyLock());
 		assertFalse(standIn.getKeyValue().isLocked());
+	}
+
+	/** c01: a client-side message (section 4) is looked up in the client message table loaded at login. */
+	@Test(timeout = 120000)
+	public void clientMessageComesFromTheClientTable() throws Exception {
+		assertEquals("", StandInLogin.applet().m_DataControl.GetMessage(new ArrayList<Integer>(Arrays.asList(4, 1))));
 	}
 
 	/** c03: the version dialog shows the subsystem's serial number and the SVP's version. */
