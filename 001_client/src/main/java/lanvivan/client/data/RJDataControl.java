@@ -258,6 +258,9 @@ public class RJDataControl extends Thread implements Runnable
     // RMI中フラグ
     boolean bRmiing;
     
+    // Lock for claiming the RMI channel
+    private final Object m_RMIWaitLock = new Object();
+    
     // 制御状態を表すオブジェクト
     RJDataControlDoing ControlDoing;
     
@@ -1426,6 +1429,7 @@ public class RJDataControl extends Thread implements Runnable
                         break;
 
                     default:
+                        EndData = true;
                     }
                 }
                 catch (Exception e) {
@@ -3390,9 +3394,10 @@ public class RJDataControl extends Thread implements Runnable
 	/**************************************/
 	private void RMIWait(){
 		// Busy-wait gate for the single RMI channel: spins in 5 ms steps until the previous call
-		// clears jDataRMIDoing.Doing, then claims it. The check and the set are not one atomic
-		// step, so callers rely on running one request at a time; every RMI call here is preceded
-		// by this wait.
+		// clears jDataRMIDoing.Doing, then claims it. The check and the set are done under one
+		// lock, so only one caller can claim the channel at a time; every RMI call here is
+		// preceded by this wait.
+		synchronized(m_RMIWaitLock){
 		while(jDataRMIDoing.Doing){		
 			try{
 				Thread.sleep(5);
@@ -3407,6 +3412,7 @@ public class RJDataControl extends Thread implements Runnable
 		// The flag is only set here; it is cleared elsewhere by the RMI side, so a call that never
 		// completes leaves every later RMIWait spinning.
 		jDataRMIDoing.Doing = true;
+		}
 	}
 
 	/**************************************/
@@ -4986,6 +4992,9 @@ public class RJDataControl extends Thread implements Runnable
 		pData.m_RJDataGLdevGrp = pRJDataGLdevGrp;
 
 		pData.m_RJDataGSecRev = inf.iSecRev;
+		pData.m_RJDataOthSecGrpName.clear();
+		pData.m_RJDataOthHstGrpName.clear();
+		pData.m_RJDataOthLdvGrpName.clear();
 		//保留中のセキュリティグループ情報を設定
 		for(int i = 0; i < inf.szOthSecGrpName.length; i++){
 			pData.m_RJDataOthSecGrpName.add(inf.szOthSecGrpName[i]);
@@ -5169,7 +5178,7 @@ public class RJDataControl extends Thread implements Runnable
 			LdSecLdevSecurityInfEx2 pInf = jDataRMI.getDSSecurityInfData();
 			if(pInf != null){
 				// An existing RJDataDSSecurityInf is reused, not replaced. setDSSecurityInfDataTbl
-				// replaces the group lists but appends to the Oth*GrpName lists, so the names from
+				// replaces the group lists and refills the Oth*GrpName lists, so no names from
 				// earlier calls stay in them.
 				if(m_RJDataDSSecurityInf == null){
 					m_RJDataDSSecurityInf = new RJDataDSSecurityInf();
@@ -5302,6 +5311,7 @@ public class RJDataControl extends Thread implements Runnable
 						DataApply.setObject(dataclass);
 
 						SetCommandDevSec dataclass2 = new SetCommandDevSec();
+						dataclass2.setSLDKC(pData.getLDKC());
 						dataclass2.setSCU(pData.getCU());
 						dataclass2.setSLDEV(pData.getLDEV());
 						dataclass2.setByCommandDevSec(pData.getComSec());
