@@ -45,7 +45,7 @@ public class RJDataDCR {
 			}
 		}
 
-		m_DataOn = false;
+		m_DataOn = true;
 
 	}
 
@@ -264,6 +264,7 @@ public class RJDataDCR {
 		cWKRobDCRgetAllDCRInfo.nCacheStartHead = nCacheStartHead;
 		cWKRobDCRgetAllDCRInfo.lCacheEndLBACylinder = endCylinder;
 		cWKRobDCRgetAllDCRInfo.nCacheEndHead = nCacheEndHead;
+		cWKRobDCRgetAllDCRInfo.iEmulationType = iEmulation;
 
 		RJDataDCRInf cDCRInf = new RJDataDCRInf(cWKRobDCRgetAllDCRInfo);
 

@@ -41,7 +41,7 @@ public class RJDCRDataDCR {
       }
 
       // m_SetOn is left as it was, so a reload does not clear pending-change state.
-      this.m_DataOn = false;
+      this.m_DataOn = true;
    }
 
    public ArrayList getDCRList() {
