@@ -180,7 +180,7 @@ public class RJDataLUNS{
 			byte[] bWWN = (byte[])list.get(i);
 			RJDataWWN wwn = new RJDataWWN(bWWN, "");
 			boolean possessionFlg = false;
-			for (int j = 0; rdlSrc.getLUNSGroupList().size() > j; j++) {
+			for (int j = 0; rdlSrc != null && rdlSrc.getLUNSGroupList().size() > j; j++) {
 				RJDataLUNSGrp grp = (RJDataLUNSGrp)rdlSrc.getLUNSGroupList().get(j);
 				for (int j2 = 0; j2 < grp.getWWNList().size(); j2++) {
 					RJDataWWN wwnStream = (RJDataWWN)grp.getWWNList().get(j2);
@@ -189,14 +189,14 @@ public class RJDataLUNS{
 						break;
 					}
 				}
-				for (int j3 = 0; j3 < m_WWN_tmp.size(); j3++) {
-					RJDataWWN wwnStream = (RJDataWWN)m_WWN_tmp.get(j3);
-					if (chkWWNData(wwnStream.getWWN(), wwn.getWWN()) == true) {
-						possessionFlg = true;
-						break;
-					}
-				}
 				if (possessionFlg == true) {
+					break;
+				}
+			}
+			for (int j3 = 0; j3 < m_WWN_tmp.size(); j3++) {
+				RJDataWWN wwnStream = (RJDataWWN)m_WWN_tmp.get(j3);
+				if (chkWWNData(wwnStream.getWWN(), wwn.getWWN()) == true) {
+					possessionFlg = true;
 					break;
 				}
 			}
@@ -262,7 +262,7 @@ public class RJDataLUNS{
 					}
 				}
 				if ( tmpRjdw.getWWNNickName( ).equals( rdw.getWWNNickName( ) ) && idflg == false ) {
-					m_WWN_tmp.remove( i );
+					m_WWN_tmp.remove( i-- );
 				}
 			}
 			ret = true;
@@ -603,7 +603,7 @@ public class RJDataLUNS{
 				// An entry is dropped only when both the nickname and the iSCSI name match the
 				// removed one exactly, case included.
 				if ( tmpRjdIscsi.getiSCSINickName().equals( rdiSCSI.getiSCSINickName() ) && tmpRjdIscsi.getiSCSI().equals( rdiSCSI.getiSCSI() ) ) {
-					m_iSCSI_tmp.remove( i );
+					m_iSCSI_tmp.remove( i-- );
 				}
 			}
 			ret = true;
@@ -760,7 +760,7 @@ public class RJDataLUNS{
 			String scsiName = (String)list.get(i);
 			RJDataiSCSI scsi = new RJDataiSCSI(scsiName, "");
 			boolean possessionFlg = false;
-			for (int j = 0; rdlSrc.getLUNSGroupList().size() > j; j++) {
+			for (int j = 0; rdlSrc != null && rdlSrc.getLUNSGroupList().size() > j; j++) {
 				RJDataLUNSGrp grp = (RJDataLUNSGrp)rdlSrc.getLUNSGroupList().get(j);
 				for (int j2 = 0; j2 < grp.getiSCSIList().size(); j2++) {
 					RJDataiSCSI scsiStream = (RJDataiSCSI)grp.getiSCSIList().get(j2);
@@ -769,14 +769,14 @@ public class RJDataLUNS{
 						break;
 					}
 				}
-				for (int j3 = 0; j3 < m_iSCSI_tmp.size(); j3++) {
-					RJDataiSCSI iscsiStream = (RJDataiSCSI)m_iSCSI_tmp.get(j3);
-					if (iscsiStream.getiSCSI().equals(scsi.getiSCSI())) {
-						possessionFlg = true;
-						break;
-					}
-				}
 				if (possessionFlg == true) {
+					break;
+				}
+			}
+			for (int j3 = 0; j3 < m_iSCSI_tmp.size(); j3++) {
+				RJDataiSCSI iscsiStream = (RJDataiSCSI)m_iSCSI_tmp.get(j3);
+				if (iscsiStream.getiSCSI().equals(scsi.getiSCSI())) {
+					possessionFlg = true;
 					break;
 				}
 			}
