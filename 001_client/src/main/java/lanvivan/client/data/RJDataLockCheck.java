@@ -31,11 +31,11 @@ public class RJDataLockCheck extends Thread {
 
 	private Timer m_Timer = null;
 
-	private boolean loop = true;
+	private volatile boolean loop = true;
 
-	private boolean bStart = false;
+	private volatile boolean bStart = false;
 
-	private boolean bStop = false;
+	private volatile boolean bStop = false;
 
 	/**
 	 * @param rmi the RMI worker
