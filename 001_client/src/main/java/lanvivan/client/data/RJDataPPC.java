@@ -770,8 +770,9 @@ public class RJDataPPC {
 						if(InfPort != null)
 							PortList.add(InfPort);
 						
-						// This break leaves only the WWN loop; if the same WWN is in another group
-						// of the same port, the port is added again.
+						// Setting j to the group count ends the group loop too, so the port is
+						// added once even if the same WWN is in another group of the same port.
+						j = lpglist.size();
 						break;
 					}
 				}
