@@ -189,9 +189,8 @@ public class RJDataPolicyManager {
 	public void setTabPolicy(RJcTabPolicy currentTabPolicy) {
 		putLog("setTabPolicy", "Call");
 		objCurrentTabPolicy = currentTabPolicy;
-		// Converts the argument to a string, so a null policy throws NullPointerException here
-		// after it has been stored.
-		putLog("getTabPolicy", "setTabPolicy["+currentTabPolicy.toString()+"]", 0);
+		// Logs the argument as a string; a null policy is logged as "null".
+		putLog("getTabPolicy", "setTabPolicy["+currentTabPolicy+"]", 0);
 	}
 
 	/****************************************************************/
@@ -396,13 +395,15 @@ public class RJDataPolicyManager {
 		boolean ret = false;
 		try {
 			if (filePath != null && obj != null) {
-				// The streams are closed only on success. An exception after opening leaves them
-				// to be reclaimed later.
+				// The file stream is closed even when serialization fails.
 				FileOutputStream fos = new FileOutputStream(filePath);
-				ObjectOutputStream oos = new ObjectOutputStream(fos);
-				oos.writeObject(obj);
-				oos.close();
-				fos.close();
+				try {
+					ObjectOutputStream oos = new ObjectOutputStream(fos);
+					oos.writeObject(obj);
+					oos.close();
+				} finally {
+					fos.close();
+				}
 				ret = true;
 			}
 		} catch (FileNotFoundException e) {
