@@ -161,7 +161,7 @@ public class RJDataControl extends Thread implements Runnable
     RJDataChange jDataChange;
     
     // 通信終了フラグ
-    public boolean EndData;
+    public volatile boolean EndData;
     
     // データタイプ
     int DataType;

@@ -139,10 +139,10 @@ public class RJDataRMI extends Thread {
     Robj_interface_CVSgetLDEVFormatProgInfo m_LDEVFormatProgInfo;
     Robj_interface_CVSgetPreQuickFormatProgInfo m_QuickFormatProgInfo;
     /**
-     * Cleared by each request method and set by the worker when the call ends. It is a plain field
-     * that other threads poll.
+     * Cleared by each request method and set by the worker when the call ends. It is volatile so
+     * that other threads polling it see the update.
      */
-    public boolean EndData;
+    public volatile boolean EndData;
     public boolean ErrorEndData;
     public boolean StatEndData;
     public boolean TrcEndData;
@@ -1267,6 +1267,7 @@ public class RJDataRMI extends Thread {
                     }
                 }
                 java.lang.System.out.println("getErrorStatus RemoteException ");
+                DataErrorInf2 = setRExceptionInf(e);
             } catch (Exception e) {
                 java.lang.System.out.println("getSetStatus Exception");
             }
@@ -1965,8 +1966,9 @@ public class RJDataRMI extends Thread {
                         break;
 
                     // Codes not listed here, such as 5, 7, 8, 17, 24, 26, 27, 33, 213, 233 and
-                    // 320, leave EndData false. A caller that polls for them waits forever.
+                    // 320, make no call. EndData is set so a caller that polls for them returns.
                     default:
+                        EndData = true;
                         break;
                     }
                 } catch (Exception e) {
@@ -3387,8 +3389,8 @@ public class RJDataRMI extends Thread {
         try {
             GetDataOutput outputdata = rmiobj.getDataInf(m_getInputData);
             m_getOutputData = null;
-            m_getOutputData = chgDataInfData(outputdata);
             DataErrorInf.SetInformation(0, 0);
+            m_getOutputData = chgDataInfData(outputdata);
         } catch (GetRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
         } catch (RemoteException e) {
@@ -3423,6 +3425,7 @@ public class RJDataRMI extends Thread {
                 returnArray.add(paramObj);
             } catch (GetRmiException e) {
                 e.printStackTrace();
+                DataErrorInf.SetInformation(e.nErrCode, e.nErrData);
             }
         }
 
@@ -4572,8 +4575,14 @@ public class RJDataRMI extends Thread {
                     + url.getHost() + ":" + url.getPort() + url.getPath()
                     + CLTJARNAME;
             InputStream in = (new URL(cltjarurlString)).openStream();
-            JarInputStream jarStream = new JarInputStream(in);
-            String manifest = jarStream.getManifest().toString();
+            JarInputStream jarStream;
+            String manifest;
+            try {
+                jarStream = new JarInputStream(in);
+                manifest = jarStream.getManifest().toString();
+            } finally {
+                in.close();
+            }
             // filter string in manifest
             String cltV = manifest.substring(manifest.lastIndexOf("@") + 1,
                     manifest.length());
@@ -4582,8 +4591,12 @@ public class RJDataRMI extends Thread {
                     + url.getHost() + ":" + url.getPort() + url.getPath()
                     + SRVJARNAME;
             in = (new URL(srvjarurlString)).openStream();
-            jarStream = new JarInputStream(in);
-            manifest = jarStream.getManifest().toString();
+            try {
+                jarStream = new JarInputStream(in);
+                manifest = jarStream.getManifest().toString();
+            } finally {
+                in.close();
+            }
             // filter string in manifest
             String srvV = manifest.substring(manifest.lastIndexOf("@") + 1,
                     manifest.length());
@@ -4686,14 +4699,17 @@ public class RJDataRMI extends Thread {
             this.putLog("[DataRMI]", "[invoke]", "End");
         } catch (NoSuchMethodException e) {
             this.putLog("[DataRMI]", "[invoke]", e.toString());
+            throw (RuntimeException) new RuntimeException().initCause(e);
         } catch (InvocationTargetException e) {
             this.putLog("[DataRMI]", "[invoke]", e.toString());
             throw (RuntimeException) new RuntimeException().initCause(e
                     .getCause());
         } catch (IllegalAccessException e) {
             this.putLog("[DataRMI]", "[invoke]", e.toString());
+            throw (RuntimeException) new RuntimeException().initCause(e);
         } catch (IllegalArgumentException e) {
             this.putLog("[DataRMI]", "[invoke]", e.toString());
+            throw (RuntimeException) new RuntimeException().initCause(e);
         }
         return obj;
     }
