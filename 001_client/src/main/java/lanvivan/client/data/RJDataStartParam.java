@@ -959,6 +959,7 @@ public class RJDataStartParam {
         if( !webstart ) {
         	javaWebstart_available = 0;	//利用不可
         }
+		ret = javaWebstart_available;
 		
 		return ret;
 	}
