@@ -1219,6 +1219,8 @@ public class RJDCR extends RJcTabPanel {
 			m_NoCacheLBL.setText(RJDCRgdata.DCR_NOCACHELBL.getGuidance());
 			m_NoCacheLBL.setForeground(RJDCRgdata.DCR_NOCACHELBL.getColor());
 			m_chart.setVisible(false);
+		}else{
+			m_NoCacheLBL.setText("");
 		}
 
 		System.out.println(" showDCinfo End");
@@ -1356,8 +1358,9 @@ public class RJDCR extends RJcTabPanel {
 			overlapflag1 = false;
 			for(int k=0;k < m_RlsInfList.size();k++){
 				RJDCRRlsInf rls = (RJDCRRlsInf)m_RlsInfList.get(k);
-				// Unlike the gap check above, this test does not compare the LDKC.
+				// Same LDKC, CU and LDEV test as the gap check above, bounded by the end of the LDEV.
 				if(rls.getType() == 1 &&
+				   vddinf.getLDKC() == rls.getReleaseLDKC() &&
 				   vddinf.getCU() == rls.getReleaseCU() &&
 				   vddinf.getLDEV() == rls.getReleaseLDEV() &&
 				   nextTrack <= rls.getReleaseStart() &&
@@ -1519,11 +1522,11 @@ public class RJDCR extends RJcTabPanel {
 							.append(Long.toString(endLBA)).append(" ").toString();
 
 			// size算出(KBnUP)
-			long cal = (endLBA - start_lba) * 512L / 1024;
+			long cal = (endLBA - start_lba + 1) * 512L / 1024;
 			// Sizes are rounded up to whole KB: a span of 3 blocks is 3*512 = 1536 bytes, which
 			// gives 1 KB plus a remainder, so 2 KB. The MB figure below is then truncated to two
 			// decimals.
-			if(((endLBA - start_lba) * 512L % 1024) != 0){
+			if(((endLBA - start_lba + 1) * 512L % 1024) != 0){
 				cal++;
 			}
 
@@ -2824,7 +2827,7 @@ public class RJDCR extends RJcTabPanel {
       if (
         m_AreaChkBox.isSelected()==false
         &&(m_fromCC.getText().length()==0 || m_fromHH.getText().length()==0 ||
-        m_toHH.getText().length()==0 || m_toHH.getText().length()==0)){
+        m_toCC.getText().length()==0 || m_toHH.getText().length()==0)){
         m_Set.setEnabled(true);
         m_ApplyBtn.setEnabled(true);
         m_CancelBtn.setEnabled(true);
