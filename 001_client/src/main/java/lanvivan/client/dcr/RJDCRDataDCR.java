@@ -272,26 +272,26 @@ public class RJDCRDataDCR {
                   current.setStartHeader(startHead);
                   current.setUsedCasheTrack(usedTracks + cacheSize);
                   current.setTcChk(true);
-                  // Here added is set only inside this block, so a merge at index 0 falls through
-                  // and the new entry is also inserted later.
+                  // Here added is set after this block, so a merge at index 0 also ends the
+                  // search.
                   if(index != 0) {
                      RJDCRDataDCRInf previous = (RJDCRDataDCRInf)this.m_DCRList.get(index - 1);
                      int currentUsed = (int)current.getUsedCasheTrack();
                      int previousUsed = (int)previous.getUsedCasheTrack();
-                     int previousStart = previous.getStartCylinder() * 15 + previous.getStartHeader();
-                     // This compares the previous range's start, not its end, with the new start,
-                     // and the joined size is stored in the LBA field rather than the track field.
-                     if(previous.getLDKC() == current.getLDKC() && previous.getCU() == current.getCU() && previous.getLDEV() == current.getLDEV() && previousStart + 1 == newStart && previous.getDCRMode() == current.getDCRMode() && previous.getPRSFlg() == current.getPRSFlg()) {
-                        previous.setEndCylinder(endCylinder);
-                        previous.setEndHeader(endHead);
-                        previous.setUsedCasheLBA(currentUsed + previousUsed);
+                     int previousEnd = previous.getEndCylinder() * 15 + previous.getEndHeader();
+                     // This compares the previous range's end with the new start, and the joined
+                     // size is stored in the track field.
+                     if(previous.getLDKC() == current.getLDKC() && previous.getCU() == current.getCU() && previous.getLDEV() == current.getLDEV() && previousEnd + 1 == newStart && previous.getDCRMode() == current.getDCRMode() && previous.getPRSFlg() == current.getPRSFlg()) {
+                        previous.setEndCylinder(current.getEndCylinder());
+                        previous.setEndHeader(current.getEndHeader());
+                        previous.setUsedCasheTrack(currentUsed + previousUsed);
                         previous.setTcChk(true);
                         this.m_DCRList.remove(index);
                      }
-
-                     added = true;
-                     break;
                   }
+
+                  added = true;
+                  break;
                } else {
                   if(this.m_DCRList.size() == index + 1) {
                      if(currentEnd + 1 == newStart && current.getDCRMode() == dcrKind && current.getPRSFlg() == prestaging) {
@@ -324,9 +324,8 @@ public class RJDCRDataDCR {
                         if(next.getLDKC() == current.getLDKC() && next.getCU() == current.getCU() && next.getLDEV() == current.getLDEV() && nextStart == newEnd + 1 && next.getDCRMode() == current.getDCRMode() && next.getPRSFlg() == current.getPRSFlg()) {
                            next.setStartCylinder(current.getStartCylinder());
                            next.setStartHeader(current.getStartHeader());
-                           // The joined size is written through setUsedCasheLBA, not the track
-                           // setter.
-                           next.setUsedCasheLBA(currentUsed + nextUsed);
+                           // The joined size is written through the track setter.
+                           next.setUsedCasheTrack(currentUsed + nextUsed);
                            next.setTcChk(true);
                            this.m_DCRList.remove(index);
                         }

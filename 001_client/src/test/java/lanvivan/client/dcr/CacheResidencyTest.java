@@ -37,6 +37,16 @@ public class CacheResidencyTest {
 		}
 	}
 
+	/** A mainframe range ending right before the first area of the volume joins it into one area. */
+	@Test
+	public void joinsMainframeRangeToTheFirstArea() {
+		RJDCRDataDCR dcr = new RJDCRDataDCR();
+		dcr.setMFDCR((short) 0, (short) 0, (short) 3, (byte) 0, 1, 0, 1, 14, (byte) 1, 15, 0, 0);
+		dcr.setMFDCR((short) 0, (short) 0, (short) 3, (byte) 0, 0, 0, 0, 14, (byte) 1, 15, 0, 0);
+		assertEquals(1, dcr.getDCRList().size());
+		assertEquals(30, ((RJDCRDataDCRInf) dcr.getDCRList().get(0)).getUsedCasheTrack());
+	}
+
 	/** A CU holding a LUSE volume opens in the tree; its head carries the details of both members. */
 	@Test
 	public void opensCuWithLuseVolume() throws Exception {
