@@ -351,11 +351,11 @@ public class RJDCRDataLDEV extends RJDataBaceClass {
 		LUSEList.add(Server);
 		RJDCRDataLDEV LUSE_LDEV;
 
-		for(int i = 0; i <  m_LUSESize_long; i ++){
+		for(int i = 0; i <  Server.m_LUSEList.size(); i ++){
 			LUSE_LDEV = (RJDCRDataLDEV)Server.m_LUSEList.get(i);
 			ExpandLUSEList(LUSE_LDEV, LUSEList);
 		}
-		for(int i = 0; i <  m_LUSESize_long; i ++){
+		for(int i = 0; Server.m_newLUSEList != null && i <  Server.m_newLUSEList.size(); i ++){
 			LUSE_LDEV = (RJDCRDataLDEV)Server.m_newLUSEList.get(i);
 			ExpandLUSEList(LUSE_LDEV, LUSEList);
 		}
