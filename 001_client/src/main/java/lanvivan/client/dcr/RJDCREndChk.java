@@ -147,7 +147,11 @@ public class RJDCREndChk extends Thread {
 					}
 				}
 			} catch(InterruptedException	ite) {
-			} catch(Exception e) {}
+			} catch(Exception e) {
+				e.printStackTrace();
+				m_bError = true;
+				m_loop   = false;
+			}
 		}
 
 		// Runs once after the loop ends, to report the final result to the panel.
