@@ -474,7 +474,7 @@ public class RJDCRMltDlg extends RJComModalDialog {
         dim.height = 16;
         dim.width = 0;
         
-        // The header listener is added only once, because CreateTable is called again for every
+        // The header listener is added only once per table, because CreateTable is called again for every
         // row and every reload.
         if (mouse_initialize_flg1 == 0) {
             //ヘッダのマウスイベント処理
@@ -536,11 +536,11 @@ public class RJDCRMltDlg extends RJComModalDialog {
 
         //データ内に対象CUの情報がすでにあるか検索する
         makeList = m_DCRMltData.getMakeList();
-        // Matching here is by CU string only. mltMakeCUInf keeps the last element scanned even
+        // Matching here is by LDKC and CU strings. mltMakeCUInf keeps the last element scanned even
         // when nothing matched, which is why return_flg is also checked.
         for (int i = 0; makeList.size() > i; i++) {
             mltMakeCUInf = (RJDCRMltMakeCUInf)makeList.get(i);
-            if (strM.equals(mltMakeCUInf.getszCU())) {
+            if (strS.equals(mltMakeCUInf.getszLDKC()) && strM.equals(mltMakeCUInf.getszCU())) {
                 return_flg = true; //存在フラグON
                 break;
             }
@@ -761,8 +761,8 @@ public class RJDCRMltDlg extends RJComModalDialog {
                             }
 
                             if ((Margin - 1) < 0) {
-                                sendCon = chkOpenMix(mltMakeCULDEV.getDataLDEV().getLDKC(), mltMakeCULDEV.getDataLDEV().getCU(), mltMakeCULDEV.getDataLDEV().getLDEV(),
-                                        (int)compensatedFromLBA, (int)compensatedToLBA, m_DCRMltData.getiMode(), m_DCRMltData.getiType());
+                                sendCon = chkMFMix(mltMakeCULDEV.getDataLDEV().getLDKC(), mltMakeCULDEV.getDataLDEV().getCU(), mltMakeCULDEV.getDataLDEV().getLDEV(),
+                                        mouseSetS, mouseSetE, m_DCRMltData.getiMode(), m_DCRMltData.getiType());
                                 if (sendCon == 0) {
                                     Confirmflg = 0; //ERROR表示
                                 }
@@ -859,6 +859,7 @@ public class RJDCRMltDlg extends RJComModalDialog {
             //テーブルの初期化
             jTable1 = new RJDCRTable();
             jTable1.Init(this);
+            mouse_initialize_flg1 = 0; //テーブルマウスリスナの割り込みフラグ
             //テーブルセレクト
             jTable1.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
             jScrollPane1.getViewport().add(jTable1, null);
@@ -1303,7 +1304,7 @@ public class RJDCRMltDlg extends RJComModalDialog {
                         rangeChkCyl = 0;
                         rangeChkHead = 0;
                         maxRangeChkCyl = maxBlock;
-                        maxRangeChkHead = 0;
+                        maxRangeChkHead = (int) (ldev.getSize_long() * 15 - 1) % 15;
                     }
 
                     long setConfirmInfoSize = getDCRAreaSize(
