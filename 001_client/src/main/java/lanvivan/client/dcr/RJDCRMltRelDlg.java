@@ -326,6 +326,7 @@ public class RJDCRMltRelDlg extends RJComModalDialog
                 jTable1.Init(this);
                 jTable1.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
                 jScrollPane1.getViewport().add(jTable1, null);
+                mouse_initialize_flg1 = 0;
                 // SelectCULDEVTable takes (LDKC, CU), but the CU string is passed first here, as
                 // it is in SelecteCmbBox. The method body never reads either argument, so the
                 // table is built from m_CUList either way.
@@ -813,7 +814,7 @@ public class RJDCRMltRelDlg extends RJComModalDialog
 
     /**
      * Reloads the list and table for the chosen LDKC and CU. On a get_LDEV error only the message
-     * is shown, and m_setrel and the wait cursors are left as they are.
+     * is shown, and m_setrel and the wait cursors are reset.
      */
     private void SelecteCmbBox()
     {
@@ -835,6 +836,9 @@ public class RJDCRMltRelDlg extends RJComModalDialog
             RJDataMsg msg = tmp.getMsg(n[0],n[1]);
             Object[] items = { "OK" };
             RJComDialog.show(this, msg, 0, items, items[0]);
+            RJDCRgdata.m_setrel=false;
+            RJCom.defCursor(jComboBox1);
+            RJCom.defCursor(jComboBox2);
         }
         else
         {
