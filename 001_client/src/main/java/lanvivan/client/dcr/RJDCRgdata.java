@@ -492,7 +492,7 @@ public class RJDCRgdata{
         //マルチ解除LDEVバー(フレーム２)
         DCR_MLTRLSCUBER = RJCom.getWinInf(DC,"DCR","MLTRLSCUBER","", DCR_ESPBGCLR2);
         //マルチ解除LDKCGuidance
-        DCR_MLTRLSLDKCGUID = RJCom.getWinInf(DC,"DCR","MLTRLSCUGUID", "LDKC", DCR_STDFGCLR);
+        DCR_MLTRLSLDKCGUID = RJCom.getWinInf(DC,"DCR","MLTRLSLDKCGUID", "LDKC", DCR_STDFGCLR);
         //マルチ解除CUGuidance
         DCR_MLTRLSCUGUID = RJCom.getWinInf(DC,"DCR","MLTRLSCUGUID", "CU", DCR_STDFGCLR);
         //マルチ解除全体色
@@ -650,8 +650,10 @@ public class RJDCRgdata{
                                 newNode.setLDKCNode(Node.getLDKCNode());
                                 Node.add(newNode);
                             }
-                            luseIdx++;
                         }
+                    }
+                    if(ldev2.LUSEElmCount > 1){
+                        luseIdx++;
                     }
                 }
             }
@@ -1635,11 +1637,14 @@ public class RJDCRgdata{
                     // get_LUSEList requests one entry per LDEV in Mlt order, so m_LUSElist[y]
                     // below belongs to Mlt element y.
                     error = get_LUSEList(Mlt);
+                    if(error[0] != 0){
+                        return(error);
+                    }
                 }
             // LUSE構成LDEVの情報を取得
             for(int y = 0;y < Mlt.size();y++){
                 RJDCRDataLDEV ldev = (RJDCRDataLDEV)Mlt.get(y);
-                // error is passed through, so a failure recorded by get_LUSEList or by an earlier
+                // error is passed through, so a failure recorded by an earlier
                 // detail call also ends the loop here.
                 RJiLDEVInfoDetail3[] objdetail1 =  getLdevDetailInf(m_LUSElist[y].getObjLUSEIndex(), param, error);
                 if(error[0] != 0){
@@ -1669,6 +1674,9 @@ public class RJDCRgdata{
             }
                if(Multi.size()> 0){
                    error = get_LUSEList(Multi);
+                   if(error[0] != 0){
+                       return(error);
+                   }
                }
            // Member details are attached to their LUSE head with setLUSEInfo. A null result, which
            // happens only on failure, adds nothing.
