@@ -197,7 +197,7 @@ public class RJEmailApplyItem implements Comparable{
 				}
 				else{
 					// コロンで分割
-					String[] arrTmp = (strServerAddr+".").split(":");
+					String[] arrTmp = (strServerAddr+":").split(":");
 					
 					// IPv6の有効性チェック
 					if (arrTmp.length != 8){
