@@ -215,9 +215,8 @@ public class RJEmailPanel
 	}
 
 	/**
-	 * With pending changes, a dialog whose only button is OK at index 0 is shown first. Choosing
-	 * it returns YES_OPTION and abandons the send, so the test proceeds only when that dialog is
-	 * closed another way.
+	 * With pending changes, a dialog whose only button is OK at index 0 is shown first. However
+	 * that dialog is closed, the send is abandoned.
 	 */
 	private void sendButton_actionPerformed(ActionEvent e) {
 		
@@ -227,10 +226,9 @@ public class RJEmailPanel
 			Object[] bString = {RJComUty.CAPTION_MSG_OK};
 			
 			RJDataMsg msg = supplier.getMessage(861065762);
-			if(supplier.showMessage(supplier.getParentPanel(), msg, JOptionPane.YES_NO_OPTION, bString, bString[0]) == JOptionPane.YES_OPTION){
-				supplier.putLog("[EMail]", "[Test Send]", "Button ActionPerformed Cancel");
-				return;
-			}
+			supplier.showMessage(supplier.getParentPanel(), msg, JOptionPane.YES_NO_OPTION, bString, bString[0]);
+			supplier.putLog("[EMail]", "[Test Send]", "Button ActionPerformed Cancel");
+			return;
 		}
 
 		Object[] bString = { RJComUty.CAPTION_MSG_OK, RJComUty.CAPTION_MSG_CANCEL };
