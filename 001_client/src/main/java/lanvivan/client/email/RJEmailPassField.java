@@ -175,7 +175,9 @@ public class RJEmailPassField extends JPasswordField implements DocumentListener
 					textField.setForeground(Color.black);
 					textField.setUpdFlg(false);
 		}else{
-			textField.setForeground(Color.blue);
+			if (textField.bUseBlueFont) {
+				textField.setForeground(Color.blue);
+			}
 			textField.setUpdFlg(true);
 		}
 	}
