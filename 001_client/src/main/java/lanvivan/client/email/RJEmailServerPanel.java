@@ -890,7 +890,8 @@ public class RJEmailServerPanel extends RJcPanel implements RJEmailGuideDef {
             radioServHost.setSelected(true);
             hostName.setEnabled(supplier.isModify());
             hostName.setEditable(supplier.isModify());
-            // The host field keeps whatever text it had, because this branch never sets it.
+            // The host field is blanked, because this branch has no stored host name to show.
+            hostName.setText("", true);
             mailEnvElement.setServerType(1);
             ipv4ClassA.setText("", true);
             ipv4ClassB.setText("", true);
