@@ -17,8 +17,8 @@ import javax.swing.text.Document;
 import javax.swing.text.PlainDocument;
 
 /**
- * Text field that filters typed characters by the bit mask in chkStr and shows edits in blue bold
- * italic until the text again equals the text last set with initSetFlg true.
+ * Text field that filters typed characters by the bit mask in chkStr and shows edits in bold italic,
+ * blue unless setUseBlueFont(false), until the text again equals the text last set with initSetFlg true.
  */
 public class RJEmailTextField extends JTextField 
     implements DocumentListener, FocusListener {
@@ -206,7 +206,7 @@ public class RJEmailTextField extends JTextField
             textField.setUpdFlg(OFF);
         }else {
             // initTextが未設定の場合と異なる場合は変更とする
-            textField.setForeground(Color.blue);
+            textField.setForeground(textField.bUseBlueFont ? Color.blue : Color.black);
             textField.setUpdFlg(ON);
         }
     }
