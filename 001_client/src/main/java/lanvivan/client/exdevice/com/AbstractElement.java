@@ -207,8 +207,8 @@ public abstract class AbstractElement extends RJcElement {
      * children.
      */
     public synchronized void removeChildElements(DetailType type) {
-        if (childrenMap.containsKey(type)) {
-            // Calling this with a null type finds nothing, because null keys are never stored in
+        if (childrenMap.containsKey(type == null ? DEFAULT_TYPE : type)) {
+            // A null type is looked up as DEFAULT_TYPE, because null keys are never stored in
             // the map.
             AbstractElement[] childElements = getChildElements(type);
             if (childElements != null) {
@@ -335,18 +335,18 @@ public abstract class AbstractElement extends RJcElement {
     // Listener related
     //========================================================
     public void addElementListener(ElementListener listener) {
-        // The contains check runs outside the lock; HashSet ignores duplicates anyway.
-        if (elementListeners.contains(listener)) {
-            return;
-        }
+        // The contains check runs under the lock; HashSet ignores duplicates anyway.
         synchronized (elementListeners) {
+            if (elementListeners.contains(listener)) {
+                return;
+            }
             elementListeners.add(listener);
         }
     }
 
     public void removeElementListener(ElementListener listener) {
-        if (elementListeners.contains(listener)) {
-            synchronized (elementListeners) {
+        synchronized (elementListeners) {
+            if (elementListeners.contains(listener)) {
                 elementListeners.remove(listener);
             }
         }
@@ -467,7 +467,9 @@ public abstract class AbstractElement extends RJcElement {
     protected void removeFromParentElement() {
         // Dropping all listeners means a removed element no longer notifies its old parent's
         // ChildrenRemover.
-        elementListeners.clear();
+        synchronized (elementListeners) {
+            elementListeners.clear();
+        }
     }
 
     protected void fireStateChanged(ElementEvent.EventType eventType) {
@@ -526,8 +528,8 @@ public abstract class AbstractElement extends RJcElement {
     private final class ChildrenRemover implements ElementListener {
         
         public void stateChanged(ElementEvent event) {
-            // Locks the outer element, the same monitor used by its synchronized remove methods.
-            synchronized(AbstractElement.this) {
+            // Locks the outer element's childrenMap, the same monitor used by the child list writers.
+            synchronized(childrenMap) {
             	if (event.getEventType().equals(ElementEvent.CREATE_CHILDELEMENT_STARTED)) {
                 	AbstractElement element = (AbstractElement) event.getSourceElement();
                 	Collection valueSet = childrenMap.values();
