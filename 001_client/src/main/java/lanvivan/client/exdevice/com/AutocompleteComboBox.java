@@ -295,6 +295,7 @@ public class AutocompleteComboBox extends JComboBox {
 			// autocompletePopup is created in configure(); calling this before construction
 			// finishes would dereference null.
 			autocompletePopup.show();
+			autocompletePopup.getList().clearSelection();
 		}
 		else {
 			autocompletePopup.hide();
@@ -330,6 +331,8 @@ public class AutocompleteComboBox extends JComboBox {
 			// EditorComponent を 取得します。
 			Component component = edit.getEditorComponent();
 			if( component instanceof JTextComponent  ) {
+				((JTextComponent)component).getDocument().removeDocumentListener( 
+						editorDocumentListener );
 				((JTextComponent)component).setDocument( doc );
 			}
 		}
@@ -621,9 +624,8 @@ public class AutocompleteComboBox extends JComboBox {
 				JList list = autocompletePopup.getList();
 				int size = list.getModel().getSize();
 				// getSelectedIndex() is always below size (it is -1 when nothing is selected).
-				// With no selection, item is null, the combo selection is cleared and the list is
-				// not refiltered.
-				if( list.getSelectedIndex() < size ) {
+				// With no selection, the combo selection and the typed editor text are kept.
+				if( list.getSelectedIndex() > -1 && list.getSelectedIndex() < size ) {
 					Object item = list.getSelectedValue();
 					setSelectedItem( item );
 					
