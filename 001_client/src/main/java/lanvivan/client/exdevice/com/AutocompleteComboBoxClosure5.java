@@ -40,9 +40,8 @@ class AutocompleteComboBoxClosure5 extends MouseAdapter {
 		
 		int size = list.getModel().getSize();
 
-		// The selected index is always below size, so this branch always runs. With no selection,
-		// item is null and the combo selection is cleared.
-		if( list.getSelectedIndex() < size ) {
+		// This branch runs only when a row within the list is selected.
+		if( list.getSelectedIndex() >= 0 && list.getSelectedIndex() < size ) {
 			
 			Object item = list.getSelectedValue();
 			
