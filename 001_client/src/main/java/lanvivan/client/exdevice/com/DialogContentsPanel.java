@@ -14,6 +14,7 @@ import java.io.Serializable;
 import javax.swing.AbstractAction;
 import javax.swing.Action;
 import javax.swing.BorderFactory;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
@@ -261,9 +262,9 @@ public class DialogContentsPanel extends JPanel {
 			}
 		};
 
-		// Bound in the root pane's WHEN_FOCUSED input map, so ESC closes the dialog only while the
-		// root pane itself holds focus.
-		rootPane.getInputMap().put(stroke, "close-dialog");
+		// Bound in the root pane's WHEN_IN_FOCUSED_WINDOW input map, so ESC closes the dialog while
+		// any component in the window holds focus.
+		rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(stroke, "close-dialog");
 		rootPane.getActionMap().put("close-dialog", action);
 	}
 
