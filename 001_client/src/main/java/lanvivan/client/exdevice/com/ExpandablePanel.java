@@ -181,9 +181,11 @@ public class ExpandablePanel extends JPanel {
 				oldTitle.removeMouseListener(listener);
 			}
 
-			// The listener is added even when the panel is not expandable, so setTitleComponent
-			// called after setExpandable(false) makes the title clickable again.
-			titleComponent.addMouseListener(listener);
+			// The listener is added only when the panel is expandable, so setTitleComponent
+			// called after setExpandable(false) keeps the title unclickable.
+			if (isExpandable()) {
+				titleComponent.addMouseListener(listener);
+			}
 			add(titleComponent, BorderLayout.NORTH);
 		}
 		revalidatePanel();
@@ -205,6 +207,9 @@ public class ExpandablePanel extends JPanel {
 	 *            a different panel to display as a contents component
 	 */
 	public void setContentsComponent(JComponent contents) {
+		if (contentsComponent != null) {
+			contentsPanel.remove(contentsComponent);
+		}
 		contentsComponent = contents;
 		revalidatePanel();
 	}
