@@ -308,7 +308,7 @@ public class AddVolumeData extends PresetData {
 	}
 
 	/** 仮想マルチ情報(Virtual Multi Info) */
-	private static VmaInfo mVmaInfo = new VmaInfo();
+	private VmaInfo mVmaInfo = new VmaInfo();
 
 	public VmaInfo getVmaInfo() {
 		return mVmaInfo;
