@@ -102,8 +102,8 @@ extends Thread
 			ex = e;
 			
 		} catch (Exception e) {
-			// This logs the preset normal-end exception, not e; e goes only to the stack trace.
-			Utility.putExceptionLog(logName, ex);
+			// Logs the unexpected exception e, then reports an unknown error.
+			Utility.putExceptionLog(logName, e);
 			e.printStackTrace();
 			ex = new EXDException(ERP_CLIENT, MSG_UNKNOWN_ERR);
 
