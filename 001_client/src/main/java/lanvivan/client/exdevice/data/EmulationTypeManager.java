@@ -119,10 +119,13 @@ public class EmulationTypeManager implements Singleton {
 		ChangeDataString[] chgData = changeTbl.getEmulationIDData();
 		for (int i=0; i<chgData.length; i++) {
 			String emulationTypeName = chgData[i].strChangeData1;
-			// Throws NullPointerException if an emulation ID refers to a type name that was
-			// skipped above or never given to this method.
+			// An emulation ID that refers to a type name that was skipped above or never given to
+			// this method is ignored.
 			int emulationId = chgData[i].nMibData;
-			((EmulationTypeInfo)supportTypes.get(emulationTypeName)).setEmulationId(emulationId);
+			EmulationTypeInfo eTypeInfo = (EmulationTypeInfo)supportTypes.get(emulationTypeName);
+			if (eTypeInfo != null) {
+				eTypeInfo.setEmulationId(emulationId);
+			}
 		}
 
 		// デバッグ用情報をログに出力
