@@ -144,7 +144,7 @@ public class ExternalVolumeManager implements Singleton
         if (mPathGroupId != pgId)
         {
             // 構成情報からデバイス構成を取得する
-            mPathGroupId = pgId;
+            mPathGroupId = -1;
             EXDgetMappedExternalVolume_IN param =
                             new EXDgetMappedExternalVolume_IN();
             param.setPathGroupID(pgId);
@@ -172,6 +172,7 @@ public class ExternalVolumeManager implements Singleton
             // getCachedVolume and the merge both binary-search this list, so it must be sorted
             // with the same comparator.
             Collections.sort(mExtVolInfoList, mExVolPgidComparator);
+            mPathGroupId = pgId;
             Class entryClass = PresetManager.getInstance().getEntryClass();
 
             if (externalVolumeMaintenanceDataClass == null)
