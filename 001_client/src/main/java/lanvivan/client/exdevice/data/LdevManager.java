@@ -57,7 +57,7 @@ public class LdevManager implements Singleton {
 	private static final int LDEV_BOUNDARY = 32;
 	
 	/**
-	 * Highest number of CUs in one LDKC; initLdevMap uses it to split the CU list across LDKCs.
+	 * Highest number of CUs in one LDKC.
 	 */
 	private static final int MAX_CU = 64;
 	
@@ -244,21 +244,18 @@ public class LdevManager implements Singleton {
 
 		final int array_last_dimension = MAX_LDEV / LDEV_BOUNDARY;
 
-		int cu_count_ldkc = CU_COUNT_SUBSYSTEM;
-		int sLdkc = 0;
-		// Gives each LDKC up to MAX_CU CUs. Example: 100 CUs give LDKC 0 64 CUs and LDKC 1 36 CUs.
-		while (cu_count_ldkc > 0) {
-			int cu_limit = cu_count_ldkc;
-			if (cu_count_ldkc > MAX_CU) {
-				cu_limit = MAX_CU;
-			}
+		int[] cu_count_ldkc = new int[LDKC_COUNT_SUBSYSTEM];
+		// Gives each LDKC room up to the highest CU number the device reports for it.
+		for (int i = 0; i < CU_COUNT_SUBSYSTEM; i++) {
+			final short ldkc = dataObj[i].getSLDKC();
+			cu_count_ldkc[ldkc] = Math.max(cu_count_ldkc[ldkc], dataObj[i].getSCU() + 1);
+		}
+		for (int sLdkc = 0; sLdkc < LDKC_COUNT_SUBSYSTEM; sLdkc++) {
+			final int cu_limit = cu_count_ldkc[sLdkc];
 
 			mBoundaryGroup[sLdkc] = new byte[cu_limit][array_last_dimension];
 			mLdevMap[sLdkc] = new int[cu_limit][array_last_dimension];
 			mHpavMap[sLdkc] = new int[cu_limit][array_last_dimension];
-
-			cu_count_ldkc -= MAX_CU;
-			sLdkc++;
 		}
 
 		for (int i = 0; i < CU_COUNT_SUBSYSTEM; i++) {
