@@ -127,10 +127,10 @@ public class LprManager implements Singleton {
                 // after (ldkc, 0).
                 i = -(i+1);
             }
-            // Any entry at or after (ldkc, 0) adds ldkc to the list, even when that entry belongs
-            // to a higher LDKC. For example, with entries only under LDKC 2, both 0 and 1 are
-            // added as well.
-            if(i < cuAddressList.length) {
+            // ldkc is added only when the entry at the search position sorts before (ldkc+1, 0),
+            // that is, when it belongs to ldkc itself.
+            cuIndex.setCUIndex((short)(ldkc+1), (short)0);
+            if(i < cuAddressList.length && ((Comparable)cuAddressList[i]).compareTo(cuIndex) < 0) {
                 list.add(new Integer(ldkc));
             }
             ldkc++;
