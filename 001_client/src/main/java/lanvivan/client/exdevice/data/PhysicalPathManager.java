@@ -178,12 +178,13 @@ public class PhysicalPathManager implements Singleton {
 	//-----------------------------------------------------
 	void update(EXDPhysicalPath[] rmiObjs) throws EXDException {
 		// Both lists are put into COMP_PHYSICALPATH order for the searches below and sorted back
-		// by ID at the end; an exception in between leaves them in path order.
+		// by ID at the end or when the update is rejected.
 		Collections.sort(mPPathList, COMP_PHYSICALPATH);
 		Collections.sort(mDiscoveryPhysicalPaths, COMP_PHYSICALPATH);
 
 		BitSet newBitSet = new BitSet(mPPathList.size());
 		ArrayList deleteList = new ArrayList(mDiscoveryPhysicalPaths.size());
+		ArrayList newPathList = new ArrayList(mDiscoveryPhysicalPaths.size());
 
 		for (int i = 0; i < rmiObjs.length; i++) {
 			EXDPhysicalPath rmiObj = rmiObjs[i];
@@ -216,13 +217,14 @@ public class PhysicalPathManager implements Singleton {
 				sb.append(" External Port:").append(rmiObj.referInitiatorPortId());
 				sb.append(" Target Port ID:").append(rmiObj.referTargetPortId());
 				Utility.putLog(LOG_NAME, sb.toString());
+				restoreLists(deleteList);
 				throw(new EXDException(AbstractDataControl.ERP_CLIENT, 69041));
 			}
 			PhysicalPathInfo ppathInfo =
 				(PhysicalPathInfo)mDiscoveryPhysicalPaths.remove(index);
-			// The discovered entry takes the new detail object, which also resets its cached key,
-			// and moves to the configured list after the checks pass.
-			ppathInfo.setEXDPhysicalPath(rmiObj);
+			// After the checks pass the discovered entry takes the new detail object, which also
+			// resets its cached key, and moves to the configured list.
+			newPathList.add(rmiObj);
 			deleteList.add(ppathInfo);
 		}
 
@@ -237,12 +239,23 @@ public class PhysicalPathManager implements Singleton {
 			StringBuffer sb = new StringBuffer("Decrease Data -> ");
 			sb.append(mPPathList.get(newBitSet.nextClearBit(0)));
 			Utility.putLog(LOG_NAME, sb.toString());
+			restoreLists(deleteList);
 			throw(new EXDException(AbstractDataControl.ERP_CLIENT, 69041));
+		}
+		for (int i = 0; i < deleteList.size(); i++) {
+			((PhysicalPathInfo)deleteList.get(i)).setEXDPhysicalPath(
+				(EXDPhysicalPath)newPathList.get(i));
 		}
 		mPPathList.addAll(deleteList);
 		Collections.sort(mPPathList, mPPathIdComparator);
 		Collections.sort(mDiscoveryPhysicalPaths, mPPathIdComparator);
 
+	}
+
+	private void restoreLists(ArrayList deleteList) {
+		mDiscoveryPhysicalPaths.addAll(deleteList);
+		Collections.sort(mPPathList, mPPathIdComparator);
+		Collections.sort(mDiscoveryPhysicalPaths, mPPathIdComparator);
 	}
 
 	//-----------------------------------------------------
@@ -403,9 +416,11 @@ public class PhysicalPathManager implements Singleton {
 			} 
 		}
 		if (ppathInfo == null) {
-			// New discovered paths take IDs in the order found, which keeps the discovery list
-			// sorted by ID as long as it is only added to or cleared.
-			rmiObj.setId(ID_OFFSET_UNCONFIGURED + mDiscoveryPhysicalPaths.size());
+			// New discovered paths take IDs above the last one in the list, which keeps the
+			// discovery list sorted by ID.
+			int size = mDiscoveryPhysicalPaths.size();
+			rmiObj.setId(size == 0 ? ID_OFFSET_UNCONFIGURED :
+				((PhysicalPathInfo)mDiscoveryPhysicalPaths.get(size - 1)).getId() + 1);
 			ppathInfo = new PhysicalPathInfo(rmiObj);
 			mDiscoveryPhysicalPaths.add(ppathInfo);
 		}

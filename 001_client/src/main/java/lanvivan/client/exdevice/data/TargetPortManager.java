@@ -141,7 +141,7 @@ public class TargetPortManager implements Singleton {
      */
     void update(final EXDTargetPort[] rmiTargetPortArray) throws EXDException {
         // Both lists are re-sorted by address for the lookups below, then sorted back by id at the
-        // end. An exception thrown in between leaves them sorted by address.
+        // end or when the update is rejected.
         Collections.sort(mTargetPortList, COMP_TARGETPORT);
         Collections.sort(mDiscoveryTargetPorts, COMP_TARGETPORT);
 
@@ -149,6 +149,7 @@ public class TargetPortManager implements Singleton {
         // means a port has disappeared.
         BitSet bitset = new BitSet(mTargetPortList.size());
         ArrayList used = new ArrayList(mDiscoveryTargetPorts.size());
+        ArrayList usedPorts = new ArrayList(mDiscoveryTargetPorts.size());
 
         for(int index = 0; index < rmiTargetPortArray.length; index++) {
             EXDTargetPort updateTargetPortObj = rmiTargetPortArray[index];
@@ -174,11 +175,9 @@ public class TargetPortManager implements Singleton {
                     if(modified instanceof TargetPortInfo_Fibre
                         && updateTargetPortObj instanceof EXDTargetPort_Fiber) {
 
-                        ((TargetPortInfo_Fibre)modified).
-                            setEXDTargetPortInfo((EXDTargetPort_Fiber)updateTargetPortObj);
-
-                        //Add Increased TargetPort
+                        //Add Increased TargetPort; it takes the new detail after the checks pass
                         used.add(modified);
+                        usedPorts.add(updateTargetPortObj);
                     } else {
                         //Add Changed(Decreased) TargetPort
                         mDiscoveryTargetPorts.add(target, modified);
@@ -190,6 +189,7 @@ public class TargetPortManager implements Singleton {
                     buf.append(" WWN:");
                     buf.append(updateTargetPortObj.getDispTargetPortAddress());
                     Utility.putLog(LOG_NAME, buf.toString());
+                    restoreLists(used);
                     throw new EXDException(AbstractDataControl.ERP_CLIENT,
                             69041);
                 }
@@ -208,15 +208,26 @@ public class TargetPortManager implements Singleton {
             buf.append(obj);
 
             Utility.putLog(LOG_NAME, buf.toString());
+            restoreLists(used);
             throw new EXDException(AbstractDataControl.ERP_CLIENT,
                     69041);
 
         } else {
             // Promoted ports are added only if no port has disappeared.
+            for(int i = 0; i < used.size(); i++) {
+                ((TargetPortInfo_Fibre)used.get(i)).
+                    setEXDTargetPortInfo((EXDTargetPort_Fiber)usedPorts.get(i));
+            }
             mTargetPortList.addAll(used);
             Collections.sort(mTargetPortList, mTargetPortIdComparator);
             Collections.sort(mDiscoveryTargetPorts, mTargetPortIdComparator);
         }
+    }
+
+    private void restoreLists(ArrayList used) {
+        mDiscoveryTargetPorts.addAll(used);
+        Collections.sort(mTargetPortList, mTargetPortIdComparator);
+        Collections.sort(mDiscoveryTargetPorts, mTargetPortIdComparator);
     }
 
 
