@@ -25,6 +25,8 @@ public class ProductManager implements Singleton {
 
     private ArrayList mDiscoveryProducts = new ArrayList();
 
+    private int mDiscoveryCount = 0;
+
     private static final Comparator COMP_PRODUCT_ID = new Comparator() {
         public int compare(Object arg0, Object arg1) {
             int id0 = getValue(arg0);
@@ -140,7 +142,7 @@ public class ProductManager implements Singleton {
         if (index >= 0) {
             return (ProductInfo) mDiscoveryProducts.get(index);
         }
-        ProductInfo info = new ProductInfo(subsystem, ID_OFFSET_UNCONFIGURED + mDiscoveryProducts.size());
+        ProductInfo info = new ProductInfo(subsystem, ID_OFFSET_UNCONFIGURED + mDiscoveryCount++);
         mDiscoveryProducts.add(info);
         return info;
     }
