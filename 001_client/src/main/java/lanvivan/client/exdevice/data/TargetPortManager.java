@@ -68,6 +68,7 @@ public class TargetPortManager implements Singleton {
      */
     static final int ID_OFFSET_UNCONFIGURED = Integer.MIN_VALUE;
     ArrayList mDiscoveryTargetPorts = new ArrayList();
+    private int mDiscoveryIdSequence = 0;
 
     /**
      * TargetPortManagerデフォルトコンストラクタ。
@@ -318,10 +319,9 @@ public class TargetPortManager implements Singleton {
         }
 
         if(result == null) {
-            // For example, with 2 ports already discovered the new id is MIN_VALUE + 2. This id is
-            // written back into the caller's object. Ids are unique only while entries are never
-            // removed; clearDiscoveryInfo resets the sequence.
-            targetPort.setId(ID_OFFSET_UNCONFIGURED + mDiscoveryTargetPorts.size());
+            // For example, after 2 ids have been issued the new id is MIN_VALUE + 2. This id is
+            // written back into the caller's object. clearDiscoveryInfo resets the sequence.
+            targetPort.setId(ID_OFFSET_UNCONFIGURED + mDiscoveryIdSequence++);
             // The cast throws ClassCastException for any type other than fibre.
             result = new TargetPortInfo_Fibre((EXDTargetPort_Fiber)targetPort);
             mDiscoveryTargetPorts.add(result);
@@ -333,6 +333,7 @@ public class TargetPortManager implements Singleton {
 
     void clearDiscoveryInfo() {
         mDiscoveryTargetPorts.clear();
+        mDiscoveryIdSequence = 0;
 
     }
     void deleteTargetPortInfo(TargetPortInfo infoToDelete){
