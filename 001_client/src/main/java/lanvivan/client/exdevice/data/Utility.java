@@ -90,10 +90,12 @@ public class Utility {
      * @return 変換後の文字列
      */
     public static String byteArrayToHexString(byte[] src) {
-        // The bytes are read as signed big-endian, so a leading byte of 0x80 or higher gives a '-'
-        // prefix. Leading zero bytes are dropped, and then the result is padded only to an even
-        // number of digits.
-        String temp = new BigInteger(src).toString(16);
+        // The bytes are read as unsigned big-endian, and the result is padded with zeros to two
+        // digits per byte, so leading zero bytes are kept.
+        String temp = new BigInteger(1, src).toString(16);
+        while (temp.length() < src.length * 2) {
+            temp = '0' + temp;
+        }
 
         if((temp.length() &1) == 1) {
             temp = '0' + temp;
