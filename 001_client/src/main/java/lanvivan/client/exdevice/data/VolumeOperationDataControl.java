@@ -126,10 +126,10 @@ public class VolumeOperationDataControl extends AbstractDataControl implements
 
 			// RJcResume 初期化
 			mResume = new RJcResume(privatePolicy);
-			// The cast is applied to tabPolicy even though the instanceof test is made on its
-			// private policy object.
+			// The cast is applied to the private policy object, the same object the instanceof
+			// test is made on.
 			if (privatePolicy instanceof TabPolicy) {
-				EXDPolicy[] exdPolicy = ((TabPolicy) tabPolicy)
+				EXDPolicy[] exdPolicy = ((TabPolicy) privatePolicy)
 						.getEXDPolicy();
 				for (int i = 0; i < exdPolicy.length; i++) {
 					EXDPolicy policy = exdPolicy[i];
