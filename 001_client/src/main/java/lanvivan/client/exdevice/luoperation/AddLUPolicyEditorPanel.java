@@ -25,6 +25,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
@@ -768,7 +769,7 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
 
         // Restore Current Selection
         clprCombo.setSelectedItem(currentSelection);
-        if (clprCombo.getSelectedItem() != null) {
+        if (isNotPolicyChanging() && clprCombo.getSelectedItem() != null) {
             onChangeCLPR();
         }
     }
@@ -870,6 +871,9 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
         // The CLPR list is rebuilt last, after the emulation combo has been set, because the list
         // depends on the selected emulation type.
         updateCLPRList();
+        if (avi) {
+            clprCombo.setSelectedItem(new Integer(policy.getCLPRNumber()));
+        }
     }
 
     private void updateButtonsStatus() {
@@ -1037,6 +1041,8 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
                     } catch (IOException err) {
                         // Print StackTrace
                         err.printStackTrace(System.err);
+                        JOptionPane.showMessageDialog(this, err.toString(),
+                            LocalGuidance.TITLE_ADDLUPOLICY.getText(), JOptionPane.ERROR_MESSAGE);
                     } finally {
                         // Close OutputStream
                         if (fos != null) {
