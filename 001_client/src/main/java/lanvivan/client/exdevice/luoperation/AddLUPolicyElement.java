@@ -214,7 +214,15 @@ public class AddLUPolicyElement extends AbstractElement implements Cloneable {
             if (id != null) {
                 policy.emulationType = EmulationTypeManager.getInstance().getEmulationTypeInfo(Integer.parseInt(id));
             }
+        } catch (NumberFormatException e) {
+            e.printStackTrace(System.err);
+        }
+        try {
             policy.clprNumber = Integer.parseInt(properties.getProperty(KEY_CLPR, "0"));
+        } catch (NumberFormatException e) {
+            e.printStackTrace(System.err);
+        }
+        try {
             policy.ldevCount = Integer.parseInt(properties.getProperty(KEY_NUM_OF_LDEV_IN_PG, "0"));
         } catch (NumberFormatException e) {
             e.printStackTrace(System.err);
