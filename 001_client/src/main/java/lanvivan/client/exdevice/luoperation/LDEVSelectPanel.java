@@ -1003,17 +1003,17 @@ public class LDEVSelectPanel extends DialogContentsPanel {
             }
         }
 
-        // Lists are rebuilt before the stored LDEV is dropped, so the map redrawn during the
-        // rebuild may still show the old selection until the next refresh.
+        // The stored LDEV is dropped before the lists are rebuilt, so the map redrawn during the
+        // rebuild shows no old selection.
         if (hasChanged) {
             // SLPR限定の値が変更されたとき
-
-            // リソース上の LDKC リストを更新します。
-            this.updateLDKCList();
 
             ////////// Update Selected LDEV
 
             this.selectedLDEV = null;  // 以前の選択を消します。
+
+            // リソース上の LDKC リストを更新します。
+            this.updateLDKCList();
         }
     }
 
@@ -1051,7 +1051,7 @@ public class LDEVSelectPanel extends DialogContentsPanel {
         int ldevIndex = evt.getLDEVIndex();
 
         // 選択された LDEV 情報を保持します。
-        this.selectedLDEV = new RJiLDEVInfoDetail();
+        this.selectedLDEV = null;
         if ((ldkcIndex == -1) || (cuIndex == -1)) {
             // まだ選択されていないとき
             // 何もしません。
@@ -1059,6 +1059,7 @@ public class LDEVSelectPanel extends DialogContentsPanel {
         else {
             // LDKCIndex/CUIndex/LDEVIndexが選択されているとき
 
+            this.selectedLDEV = new RJiLDEVInfoDetail();
             this.selectedLDEV.setLDEVIndex((short)ldkcIndex, (short)cuIndex, (short)ldevIndex);
         }
 
