@@ -196,7 +196,7 @@ public class VPGSettingPanel extends DialogContentsPanel {
             // A previous CLPR that is absent from the new list is ignored, and the first added
             // item remains selected.
             this.clprCombo.setSelectedItem(selClpr);
-        } else {
+        } else if (this.clprCombo.getItemCount() > 0) {
             this.clprCombo.setSelectedIndex(0);
         }
     }
@@ -865,7 +865,7 @@ public class VPGSettingPanel extends DialogContentsPanel {
             // setSelectedItem on a non-editable combo ignores an item that is not in the list. In
             // that case the first item, selected automatically by addItem, stays selected.
             this.emulationCombo.setSelectedItem(selected);
-        } else {
+        } else if (this.emulationCombo.getItemCount() > 0) {
             this.emulationCombo.setSelectedIndex(0);
         }
     }
