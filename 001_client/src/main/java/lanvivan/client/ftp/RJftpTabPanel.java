@@ -220,6 +220,7 @@ public class RJftpTabPanel extends RJcTabPanel implements RJftpGuide {
 				if (status != 0) {
 					// 更新失敗
 					supplier.cancel();
+					applyMode = setingMode;
 				}
 			}
 		}
@@ -512,6 +513,7 @@ public class RJftpTabPanel extends RJcTabPanel implements RJftpGuide {
 				if (status != 0) {
 					// 更新失敗
 					supplier.cancel();
+					applyMode = setingMode;
 				}
 			}
 		}
