@@ -235,13 +235,13 @@ public class RJHorcCTGData implements RJRmcpMacro {
 			// Get Current RCU Data
 			ArrayList rcuList = ctgInfo.getRmcpRCUin1CTGList();
 			// Check Current Data exist
-			if (null == rcuList | 0 == rcuList.size()) {
+			if (null == rcuList || 0 == rcuList.size()) {
 				System.out.println("setTblData: No Class or Size:"
-						+ rcuList.size() + ":" + rcuList);
+						+ ((null == rcuList) ? 0 : rcuList.size()) + ":" + rcuList);
 			}
 
 			// Set Current RCU Data.
-			for (int rw = 0; iRowSize > rw; rw++) {
+			for (int rw = 0; iRowSize > rw && null != rcuList && rcuList.size() > rw; rw++) {
 
 				RJDataRmcpRCUin1CTG work = (RJDataRmcpRCUin1CTG) rcuList.get(rw);
 
