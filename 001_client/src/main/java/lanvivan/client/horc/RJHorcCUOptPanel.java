@@ -96,8 +96,8 @@ public class RJHorcCUOptPanel extends RJRmcpComPanel implements RJRmcpMacro {
 				jText_Activity.setText(Integer.toString(cuopt.MaxInitCu));
 				jText_ScpTime.setText(Integer.toString(cuopt.SusScpTime));
 			}
-			jCom_SimRepo.setSelectedIndex(cuopt.RCUServiceSim == SIM_REPORT ? 0 : 1);
-			jCom_Pprc.setSelectedIndex(cuopt.HostSupport == PPRC_NO ? 0 : 1);
+			jCom_SimRepo.setSelectedIndex(opt.size() == 1 ? (cuopt.RCUServiceSim == SIM_REPORT ? 0 : 1) : -1);
+			jCom_Pprc.setSelectedIndex(opt.size() == 1 ? (cuopt.HostSupport == PPRC_NO ? 0 : 1) : -1);
 			// The activity of a CU is used only while the system enables it.
 			jText_Activity.setEnabled(cuopt.MaxInitCuEnable == RJHorcSystemOptPanel.INITCU_ENABLE);
 		} catch(Exception e) {
@@ -272,8 +272,12 @@ public class RJHorcCUOptPanel extends RJRmcpComPanel implements RJRmcpMacro {
 				if (!jText_ScpTime.getText().equals(NULLSTRING)) {
 					cuopt.SusScpTime = Integer.parseInt(jText_ScpTime.getText());
 				}
-				cuopt.RCUServiceSim = (jCom_SimRepo.getSelectedIndex() == 0) ? SIM_REPORT : SIM_NOT_REPORT;
-				cuopt.HostSupport = (jCom_Pprc.getSelectedIndex() == 0) ? PPRC_NO : PPRC_YES;
+				if (jCom_SimRepo.getSelectedIndex() >= 0) {
+					cuopt.RCUServiceSim = (jCom_SimRepo.getSelectedIndex() == 0) ? SIM_REPORT : SIM_NOT_REPORT;
+				}
+				if (jCom_Pprc.getSelectedIndex() >= 0) {
+					cuopt.HostSupport = (jCom_Pprc.getSelectedIndex() == 0) ? PPRC_NO : PPRC_YES;
+				}
 			}
 		}
 
