@@ -675,6 +675,7 @@ public class RJHorcChildPanelASYNC extends RJRmcpComPanel implements RJRmcpMacro
 		}
 		if (!super.getDataCtl().Apply2Start()) {
 			msgInf = super.getMsg(6010, 7301);
+			applyErrFlg = false;
 			return false;
 		}
 		super.getDataCtl().waitDC();
