@@ -1762,6 +1762,8 @@ public class RJHorcChildPanelHist
 		 int sel = RJComDialog.show(this,message,
 								   0,
 								   dlMsg.getIconClass(),dlgOption,dlgOption[1] );
+		try
+		{
 		 if(0 == sel)
 		 {
 			//ファイルダウンロードを行う
@@ -1783,13 +1785,16 @@ public class RJHorcChildPanelHist
 			super.putApplyMSG(null);
 
 		}
-
+		}
+		finally
+		{
 		if( isRunning )
 		{
 			pollingTimer.setInitialDelay( HIST_INTERVAL_TIME );
 			pollingTimer.start();
 			System.out.println(sTRCKey + " *** TIMER RESTART *** in jBtnHistDL()");
 			putLog(sTRCKey, "jBtnHistDL()", "Timer restart.", 0);
+		}
 		}
 	}	// jBtnHistDL_actionPerformed()
 
