@@ -291,6 +291,19 @@ public class RJHorcChildPanelLockVolume extends RJRmcpComPanel implements RJRmcp
 		return lockIDs[lockID] != null && lockIDs[lockID].iRegist != 0;
 	}
 
+	private RMCPsetLockVol presetVol(int index) {
+		return ((RJHorcEditLockIDPanel.RJHorcEditLockID) ((RJRmcpPresetData) setParam.get(index)).Obj).getRMCPsetLockVol();
+	}
+
+	private boolean isQueued(int lockID) {
+		for (int i = 0; setParam != null && i < setParam.size(); i++) {
+			if (presetVol(i).iLockID == lockID) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	void horcLockTable_mouseClicked(MouseEvent e) {
 		if (e.getModifiers() != InputEvent.BUTTON3_MASK) {
 			return;
@@ -298,13 +311,15 @@ public class RJHorcChildPanelLockVolume extends RJRmcpComPanel implements RJRmcp
 		RJRmcpMakeTable.listRClickCtrl(horcLockTable, new Point(e.getX(), e.getY()));
 		int[] rows = RJRmcpMakeTable.originalIndex(horcLockTable);
 		int reg = 0;
+		int queued = 0;
 		for (int i = 0; i < rows.length; i++) {
 			reg += isRegistered(rows[i]) ? 1 : 0;
+			queued += isQueued(rows[i]) ? 1 : 0;
 		}
 		boolean bWrite = (hasWritePermission(RJHorcGuide.getPPFunc(), RJHorcGuide.getPPTabBase()) == 1);
-		menuItemSet.setEnabled(bWrite && rows.length == 1 && reg == 0
+		menuItemSet.setEnabled(bWrite && rows.length == 1 && reg == 0 && queued == 0
 				&& (opeType == 0 || opeType == RJHorcEditLockIDPanel.ADD_LOCK_VOLUME_OPERATION));
-		menuItemRelease.setEnabled(bWrite && rows.length > 0 && reg == rows.length
+		menuItemRelease.setEnabled(bWrite && rows.length > 0 && reg == rows.length && queued == 0
 				&& (opeType == 0 || opeType == RJHorcEditLockIDPanel.DEL_LOCK_VOLUME_OPERATION));
 		horcPopupMenu.show(horcLockTable, e.getX(), e.getY());
 	}
@@ -331,6 +346,9 @@ public class RJHorcChildPanelLockVolume extends RJRmcpComPanel implements RJRmcp
 			boolean used = false;
 			for (int l = 0; l < MAX_LOCKID; l++) {
 				used |= isRegistered(l) && lockIDs[l].iLockVolume == vol;
+			}
+			for (int p = 0; setParam != null && p < setParam.size(); p++) {
+				used |= presetVol(p).iLockVolume == vol;
 			}
 			if (!used) {
 				free.add(Integer.valueOf(vol));
