@@ -501,9 +501,17 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		int row = 1;
 		if (selectedPath != null) {
 			for (int i = 0; i < horcRCUTree.getRowCount(); i++) {
-				if (horcRCUTree.getPathForRow(i).toString().equals(selectedPath.toString())) {
+				TreePath rowPath = horcRCUTree.getPathForRow(i);
+				if (rowPath.toString().equals(selectedPath.toString())) {
 					row = i;
 					break;
+				}
+				TreePath ancestor = selectedPath;
+				while (ancestor != null && ancestor.getPathCount() > rowPath.getPathCount()) {
+					ancestor = ancestor.getParentPath();
+				}
+				if (ancestor != null && ancestor.toString().equals(rowPath.toString())) {
+					horcRCUTree.expandRow(i);
 				}
 			}
 		}
@@ -615,7 +623,7 @@ public class RJHorcChildPanelRCU extends RJRmcpComPanel implements RJRmcpMacro {
 		}
 		int free = (rcus.size() > 0 && ((RJDataRmcp1RCU) rcus.get(0)).isCUFree()) ? OPE_CUFREE : 0;
 		horcMenuItemDetail.setEnabled(rcus.size() == 1 && horcRCUTable.getSelectedRowCount() == 1);
-		horcMenuItemRegister.setEnabled(bWrite && (opeType == 0 || opeType % OPE_CUFREE == OPE_ADD)
+		horcMenuItemRegister.setEnabled(bWrite && (opeType == 0 || opeType == OPE_ADD + (node.isCUFreeNode() ? OPE_CUFREE : 0))
 				&& (node.isCUNode() || node.isCUFreeNode()));
 		horcMenuItemDelete.setEnabled(bWrite && rcus.size() > 0 && bSame && (opeType == 0 || opeType == OPE_DELETE + free));
 		horcMenuItemOption.setEnabled(bWrite && rcus.size() > 0 && bSame && (opeType == 0 || opeType == OPE_OPTION + free));
