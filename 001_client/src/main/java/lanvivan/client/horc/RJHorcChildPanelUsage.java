@@ -1836,9 +1836,9 @@ public class RJHorcChildPanelUsage extends RJRmcpComPanel
 						msgOut(0, 9115);
 						endAllChart();
 
-						// A rate of 1 is passed here because only the state changed. When the rate
-						// differs, the branch below passes the polled Time instead.
-						Tmp.setDataByPoling(usgData.Active, 1);
+						// The polled Time is passed here as well, so the rate stays in step with
+						// the server even though only the state changed.
+						Tmp.setDataByPoling(usgData.Active, usgData.Time);
 						initPanel();
 						break;
 					}
