@@ -987,6 +987,7 @@ public class RJHorcDisplayFilterPanel extends RJRmcpComPanel implements RJRmcpMa
 			Sub_OFF_Buff = -1;
 
 			ctgCardLayout.show(jPanelCard_CTG, pName); //CTG
+			subCardLayout.show(jPanelCard_Sub, pName);	//サブステータス
 
 			String pName2;
 			// Lock ID and lock status belong to HAM only; for other modes they are hidden, reset
@@ -1016,7 +1017,7 @@ public class RJHorcDisplayFilterPanel extends RJRmcpComPanel implements RJRmcpMa
 
 			String pName2 = new String(MODE_SYNC);
 			showComboBox(jCom_CTG, true);
-			// Shows the empty card, so the sub-status panel is never visible after this point.
+			// Shows the empty card, so the sub-status panel is hidden while "all" is selected.
 			subCardLayout.show(jPanelCard_Sub, MODE_SYNC);	//同期ステータス
 
 			ctgCardLayout.show(jPanelCard_CTG, MODE_ASYNC);	//CTG
