@@ -692,6 +692,7 @@ public class RJHorcPairDelete extends RJRmcpComPanel {
         Tmp.Force = convertForceFromDeleteCmd(pair1.Mode);
         Tmp.Range = convertRangeFromDeleteCmd(pair1.Mode);
 
+        this.bMixFlag = false;
         for (int ui = currentIdx+1 ; ui < modify.length ; ui++ ) {
             RJHorcPairData.RJHorcPairToEdit Reference = (RJHorcPairData.RJHorcPairToEdit) this.alResult.get(this.modify[ui]);
             RMCPDelete1Pair pair = (RMCPDelete1Pair) Reference.Obj;
