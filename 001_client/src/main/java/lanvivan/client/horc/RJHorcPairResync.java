@@ -630,8 +630,8 @@ public class RJHorcPairResync extends RJRmcpComPanel {
   void jComboBox_Fence_actionPerformed(ActionEvent e) {
     bChangeHAMFlag = true;
 
-    if (jComboBox_Fence.getSelectedItem().equals(
-        RJHorcGuide.FenceLvl_Never.getGuidance())) { //fence=never
+    if (RJHorcGuide.FenceLvl_Never.getGuidance().equals(
+        jComboBox_Fence.getSelectedItem())) { //fence=never
 
       if (alQDID != null) { //QDID list is got
         if (alQDID.size() > 0) { //One or more qd remained
@@ -650,7 +650,7 @@ public class RJHorcPairResync extends RJRmcpComPanel {
         bChangeHAMFlag = false;
       }
 
-    } else if (jComboBox_Fence.getSelectedItem().equals(RJRCEDIT_DONTCARE)) { //fence=dont_care
+    } else if (RJRCEDIT_DONTCARE.equals(jComboBox_Fence.getSelectedItem())) { //fence=dont_care
 
       bChangeHAMFlag = false;
 
@@ -704,8 +704,8 @@ public class RJHorcPairResync extends RJRmcpComPanel {
    * also resets the QDID combo to its default.
    */
   void jComboBox_ChgHAM_actionPerformed(ActionEvent e) {
-    if (jComboBox_ChgHAM.getSelectedItem().equals(
-        RJHorcGuide.ChangeHAM_Yes.getGuidance())) { //change_HAM=yes
+    if (RJHorcGuide.ChangeHAM_Yes.getGuidance().equals(
+        jComboBox_ChgHAM.getSelectedItem())) { //change_HAM=yes
 
       if (bChangeHAMFlag) {
         jLabel_QDID.setEnabled(true);
@@ -716,8 +716,8 @@ public class RJHorcPairResync extends RJRmcpComPanel {
         jComboBox_QDID.setEnabled(false);
       }
 
-    } else if (jComboBox_ChgHAM.getSelectedItem()
-        .equals(RJRCEDIT_DONTCARE)) { //change_HAM=dont_care
+    } else if (RJRCEDIT_DONTCARE
+        .equals(jComboBox_ChgHAM.getSelectedItem())) { //change_HAM=dont_care
       setDefaultQDIDComboBox();
       jLabel_QDID.setEnabled(false);
       jComboBox_QDID.setEnabled(false);
