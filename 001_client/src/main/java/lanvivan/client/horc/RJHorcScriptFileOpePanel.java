@@ -776,9 +776,8 @@ public class RJHorcScriptFileOpePanel extends RJRmcpComPanel implements RJRmcpMa
         if (!opeflg) {
             putLog(sTRCKey,"[Close]","<<Start>> Select X button",0);
             optPane.dispose();
-            // This calls the inherited paramSetEnd on this panel, while the Close button calls
-            // pane.paramSetEnd; the two close paths notify different objects.
-            paramSetEnd(true);
+            // Like the Close button, this notifies the owning panel through pane.paramSetEnd.
+            pane.paramSetEnd(true);
             putLog(sTRCKey,"[Close]","((End)) Select X button",0);
         }
     }
