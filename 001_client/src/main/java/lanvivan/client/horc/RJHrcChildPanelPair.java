@@ -1100,13 +1100,13 @@ public class RJHrcChildPanelPair extends RJHorcChildPanelPair {
         
         int[] retla = horcPairTable.getSelectedRows();
 
-        // setParamTmp is assumed to hold an entry for each selected row. Here it is read at every
-        // index up to retla.length.
+        // setParamTmp may hold fewer entries than the selected rows, so it is read only up to its
+        // own size.
         RJHorcPairData.RJHorcPairToEdit tmp = (RJHorcPairData.RJHorcPairToEdit)setParamTmp.get(0);
         int chkCU = tmp.Ref.getCU();
 
         // all selected volumes must belong to the same CU
-        for(int i = 1; i < retla.length; i++) {
+        for(int i = 1; i < setParamTmp.size(); i++) {
 
             tmp = (RJHorcPairData.RJHorcPairToEdit)setParamTmp.get(i);
 
@@ -1138,7 +1138,7 @@ public class RJHrcChildPanelPair extends RJHorcChildPanelPair {
             opeType = 1;
         }else if (addType == 1 ) {
             // ALU mode is refused as soon as any selected volume is HDP.
-            for(int i=0; i < retla.length; i++) {
+            for(int i=0; i < setParamTmp.size(); i++) {
                 tmp = (RJHorcPairData.RJHorcPairToEdit)setParamTmp.get(i);
                 if (tmp.Ref.isHDP() ) {
                     RJDataMsg msg = getMsg(6010, 68753);        
@@ -1883,8 +1883,8 @@ public class RJHrcChildPanelPair extends RJHorcChildPanelPair {
         
         RJHrcChildPanelPair parent;
         
-        boolean bEnd;
-        int endtype; //0,1 : END (normal), <0 : ABORTED!
+        volatile boolean bEnd;
+        volatile int endtype; //0,1 : END (normal), <0 : ABORTED!
         
         private HrcShapshotThread(final RJHrcChildPanelPair owner, final RJHrcChildPanelPair rp){
             super();
