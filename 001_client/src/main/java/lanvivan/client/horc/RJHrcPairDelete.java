@@ -345,6 +345,7 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 		// sync mode, so a mixed selection still takes each group's choice.
 		for(int idx = currentIdx; idx<modify.length; idx++){
 			int mode = RJRCCMD_DEFAULT_DELMODE;
+			syncmode = 0;
 			Result = (RJHorcPairData.RJHorcPairToEdit)alResult.get(modify[idx]);
 			RMCPDelete1Pair buddy = (RMCPDelete1Pair)Result.Obj;
 			boolean bErrorF = false;
@@ -402,8 +403,8 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 				mode |= (buddy.Mode & 0x64);	//It is higher in the present condition.
 			}//end else_if_end(bufForce != -1)
 			// syncmode starts at 0 and is set only to 0 or 0x10, so the branch that keeps the old
-			// range bits (0x18) is never taken here. A Simplex pair sets 0x10, and that value
-			// stays in syncmode for every later pair in the loop.
+			// range bits (0x18) is never taken here. A Simplex pair sets 0x10 for that pair only,
+			// since syncmode is reset to 0 at the start of each pass.
 			if(syncmode != -1){
 				mode |= syncmode;							//0 or 0x10(R-Sync)
 			}else{
