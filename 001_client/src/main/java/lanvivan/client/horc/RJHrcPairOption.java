@@ -447,19 +447,30 @@ public class RJHrcPairOption extends RJHorcPairOption{
 
 		int optionCmd = RJRCCMD_DEFAULT_OPTION;
 		//set Fence
-		optionCmd |= super.convertFenceToOptionCmd0(Tmp.Fence) & 0x1c;
+		int fenceCmd = super.convertFenceToOptionCmd0(Tmp.Fence);
+		if( fenceCmd != -1 ) {
+			optionCmd |= fenceCmd & 0x1c;
+		}
+		int cfwCmd = convertCfwToOptionCmd0(Tmp.Cfw);
+		int dfwCmd = convertDfwToOptionCmd0(Tmp.Dfw);
 
 		// SyncMode 1 takes both CFW and DFW bits. Case 3 falls through into default with only CFW
 		// added. Any other mode keeps the CFW and DFW bits of RJRCCMD_DEFAULT_OPTION.
 		switch( Tmp.SyncMode ) {
 		case 1:
 			//set cfw
-			optionCmd |= convertCfwToOptionCmd0(Tmp.Cfw) & RJRCCMD_OPTCFW_MASK;
+			if( cfwCmd != -1 ) {
+				optionCmd |= cfwCmd & RJRCCMD_OPTCFW_MASK;
+			}
 			//set dfw
-			optionCmd |= convertDfwToOptionCmd0(Tmp.Dfw) & RJRCCMD_OPTDFW_MASK;
+			if( dfwCmd != -1 ) {
+				optionCmd |= dfwCmd & RJRCCMD_OPTDFW_MASK;
+			}
 			break;
 		case 3:
-			optionCmd |= convertCfwToOptionCmd0(Tmp.Cfw) & RJRCCMD_OPTCFW_MASK;
+			if( cfwCmd != -1 ) {
+				optionCmd |= cfwCmd & RJRCCMD_OPTCFW_MASK;
+			}
  		default:
  			break;
  		} // endswitch
