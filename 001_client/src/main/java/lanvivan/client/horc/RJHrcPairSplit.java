@@ -617,6 +617,9 @@ public class RJHrcPairSplit extends RJHorcPairSplit
 	{
 		switch (Tmp.SyncMode){
 			case 0:
+				if (Tmp.PSKind == 2 || bMixFlag){
+					jComboBox_SSB.setEnabled(false);
+				}
 				jComboBox_SusKind.setEnabled(false);
 				jLabel_ASYNC.setVisible(false);
 				jLabel_RANGE.setVisible(false);
