@@ -1127,9 +1127,8 @@ public class RJRmcpGetPairInfo implements RJRmcpMacro {
                 data[cl][col] += "(" + ((RJHorcPairData.RJHorcPairToEdit)pairs.get(cl)).ldevDispName + ")";
                 col++;
             } else {
-                // This appends with += to whatever the cell already held; a cell still null
-                // becomes "null" followed by the name, since string concatenation converts null.
-                data[cl][col] += rmcpData.getLDEVDisplayName(wkLUpair.LDKC,
+                // The cell is assigned afresh, so earlier content of a reused table is replaced.
+                data[cl][col] = rmcpData.getLDEVDisplayName(wkLUpair.LDKC,
                         wkLUpair.CUNo, wkLUpair.LDEVNo);
                 col++;
             }
