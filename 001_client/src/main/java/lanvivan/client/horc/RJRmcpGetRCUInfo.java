@@ -1462,8 +1462,7 @@ public class RJRmcpGetRCUInfo implements RJRmcpMacro{
 
 	/**
 	 * Keeps the first occurrence of each SSID in order and returns true if any repeat was found.
-	 * At most 4 SSIDs fit. The check scans all four slots, including unfilled ones, which still
-	 * hold 0.
+	 * At most 4 SSIDs fit. The check scans only the slots already filled.
 	 */
 	public boolean removeSameSSID(RMCPAddRCU rcu){
 		
@@ -1477,7 +1476,7 @@ public class RJRmcpGetRCUInfo implements RJRmcpMacro{
 			
 			boolean b = false;
 			
-			for(int k=0; k<4; k++){
+			for(int k=0; k<cnt; k++){
 				if(newSSID[k] == rcu.SSID[no]){
 					b=true;
 					member = true;
