@@ -5,10 +5,11 @@ import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
 import lanvivan.common.Robj_interface_RJiPortAttributeInfoDetail;
 import lanvivan.common.Robj_interface_RJiPortIndex;
 import lanvivan.common.Robj_interface_RJiPortInfoDetail;
+import lanvivan.common.Robj_interface_RJiiSCSITargetInfoDetail;
 
 /**
- * Port information through the cache (RJDataCache): ports, port attributes, channel adapters and
- * host groups, each read by the remote method of the same name.
+ * Port information through the cache (RJDataCache): ports, port attributes, channel adapters,
+ * host groups and iSCSI targets, each read by the remote method of the same name.
  */
 public class RJDataPortPart extends RJDataComPart {
 
@@ -56,6 +57,15 @@ public class RJDataPortPart extends RJDataComPart {
         methodInfo.setInfo(new Class [] {Robj_interface_RJiPortIndex[].class}, new Object [] {portIndex}, CHKBIT_GETHOSTGROUPINFO);
         Robj_interface_RJiHostGroupInfoDetail[] result = (Robj_interface_RJiHostGroupInfoDetail[])cache.getCacheInfo(methodInfo);
         TraceDCPart("[DataPortPart] getHostGroupInfoDetail(PortIndex[]) End");
+        return result;
+    }
+
+    public Robj_interface_RJiiSCSITargetInfoDetail[] getiSCSITargetInfoDetail(Robj_interface_RJiPortIndex[] portIndex) throws RJDataException {
+        TraceDCPart("[DataPortPart] getiSCSITargetInfoDetail(PortIndex[]) Start");
+        RJDataMethodInfo methodInfo = new RJDataMethodInfo("getiSCSITargetInfoDetail");
+        methodInfo.setInfo(new Class [] {Robj_interface_RJiPortIndex[].class}, new Object [] {portIndex}, CHKBIT_GETISCSIINFO);
+        Robj_interface_RJiiSCSITargetInfoDetail[] result = (Robj_interface_RJiiSCSITargetInfoDetail[])cache.getCacheInfo(methodInfo);
+        TraceDCPart("[DataPortPart] getiSCSITargetInfoDetail(PortIndex[]) End");
         return result;
     }
 }

@@ -666,6 +666,22 @@ public class RJRmcpRenewRequest {
 				}
 			}
 			break;
+			
+		case RENEWREQ_getiSCSITargetInfoDetail:
+			portPart = dc.getPortPart();
+			if(portPart == null){
+				retVal = false;
+			} else {
+				panel.waitCtl();
+				Robj_interface_RJiPortIndex[] portIndex = (Robj_interface_RJiPortIndex[])( ((Object[])infParam)[0]);
+				try{
+					outParam = portPart.getiSCSITargetInfoDetail(portIndex);
+				} catch(RJDataException ex){
+					Dataex = ex;
+					retVal = false;
+				}
+			}
+			break;
 		
 		case RENEWREQ_getCUIndex:
 			part = dc.getLDEVPart();

@@ -23,12 +23,15 @@ import lanvivan.client.data.RJDataRmcp1RCU;
 import lanvivan.client.data.RJDataRmcpMRCUofCU;
 import lanvivan.client.data.RJDataRmcpPairofCU;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.common.Robj_interface_RJiPortIndex;
+import lanvivan.common.Robj_interface_RJiiSCSITarget;
 import lanvivan.serverux.arg.monitor.ArgHRCSystemEx;
 import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangePort;
 import lanvivan.serverux.dataimpl.RMCPResume1Pair;
+import lanvivan.serverux.dataimpl.RJiPortIndex;
 import lanvivan.serverux.dataimpl.RMCPgetUsageInfEx;
 import lanvivan.serversx.data.RJiLDEVIndex;
 
@@ -237,6 +240,25 @@ public class RemoteCopyTest {
 				}
 			});
 		}
+	}
+
+	/** The usage monitor's LU item of an iSCSI port (8) reads that port's targets (request 1011), whose names stand for the host groups'. */
+	@Test
+	public void usageItemReadsTargetsOfIscsiPort() throws Exception {
+		final RJHorcChildPanelUsage usage = open("HORC/GuidstrUsageMonitor", RJHorcChildPanelUsage.class, 2);
+		RJiPortIndex port = new RJiPortIndex();
+		port.setSPort((short) 8);
+		RJRmcpRenewRequest targets = new RJRmcpRenewRequest();
+		targets.getiSCSITargetInfoDetail(new Robj_interface_RJiPortIndex[] { port });
+		usage.entryRenewData(targets);
+		assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
+			public Boolean call() {
+				return usage.startAndWaitRenewData();
+			}
+		}));
+		Robj_interface_RJiiSCSITarget[] read = usage.getRmcpDataCtl().getiSCSITargetInfoDetailData()[0].getObjiSCSITarget();
+		assertEquals(2, read.length);
+		assertEquals("iqn.1994-04.standin.target.08.01", read[1].getStriSCSITarget());
 	}
 
 	/** A remote-copy child panel on its own remote-copy data control (guide kind 1 HRC, 2 HORC), as its function panel makes it. */

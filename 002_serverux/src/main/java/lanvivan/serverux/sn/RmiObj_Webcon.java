@@ -12,6 +12,7 @@ import lanvivan.common.Robj_interface_CVSgetPGEncryptionInfoEx;
 import lanvivan.common.Robj_interface_RJiVDEVInfoDetail;
 import lanvivan.common.Robj_interface_RJSetGettingParamDevice;
 import lanvivan.common.Robj_interface_RJiHostGroupInfoDetail;
+import lanvivan.common.Robj_interface_RJiiSCSITargetInfoDetail;
 import lanvivan.common.Robj_interface_RJiCHAInfoDetail;
 import lanvivan.common.Robj_interface_RJiPortAttributeInfoDetail;
 import lanvivan.common.Robj_interface_RJiPortInfoDetail;
@@ -367,6 +368,9 @@ public interface RmiObj_Webcon extends Remote {
 	Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() throws RemoteException, SANRmiException;
 
 	Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
+			throws RemoteException, SANRmiException;
+
+	Robj_interface_RJiiSCSITargetInfoDetail[] getiSCSITargetInfoDetail(Robj_interface_RJiPortIndex[] ports)
 			throws RemoteException, SANRmiException;
 
 	Robj_interface_RJiPGIndex[] getPGIndex() throws RemoteException, SANRmiException;

@@ -41,6 +41,8 @@ import lanvivan.common.Robj_interface_RJiLUPathIndex;
 import lanvivan.common.Robj_interface_RJiLUSEInfoDetail;
 import lanvivan.common.Robj_interface_RJiPGIndex;
 import lanvivan.common.Robj_interface_RJiPortIndex;
+import lanvivan.common.Robj_interface_RJiiSCSITarget;
+import lanvivan.common.Robj_interface_RJiiSCSITargetInfoDetail;
 import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
 import lanvivan.common.Robj_interface_RJiVDEVIndex;
 import lanvivan.serversx.data.RJiCUIndex;
@@ -78,6 +80,8 @@ import lanvivan.serverux.dataimpl.DKCgetPGLDEVNumber;
 import lanvivan.serverux.dataimpl.DKCgetPortCUInfo;
 import lanvivan.serverux.dataimpl.DKCgetPortStatus;
 import lanvivan.serverux.dataimpl.HPAVgetHPAVLDEVandPP;
+import lanvivan.serverux.dataimpl.RJiiSCSITarget;
+import lanvivan.serverux.dataimpl.RJiiSCSITargetInfoDetail;
 import lanvivan.serverux.dataimpl.HURgetECTGrps;
 import lanvivan.serverux.dataimpl.HURgetHistoryLog;
 import lanvivan.serverux.dataimpl.HURgetHistoryProgress;
@@ -885,6 +889,28 @@ public class SVPSession implements RmiObj_Webcon {
 	public Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(Robj_interface_RJiPortIndex[] ports)
 			throws SANRmiException {
 		throw refused();
+	}
+
+	/** The iSCSI targets of each port asked for, from area N04b's [iscsi-target] (port id name alias ...). */
+	public Robj_interface_RJiiSCSITargetInfoDetail[] getiSCSITargetInfoDetail(Robj_interface_RJiPortIndex[] ports) {
+		Robj_interface_RJiiSCSITargetInfoDetail[] infos = new Robj_interface_RJiiSCSITargetInfoDetail[ports.length];
+		for (int i = 0; i < ports.length; i++) {
+			ArrayList<RJiiSCSITarget> targets = new ArrayList<RJiiSCSITarget>();
+			for (String[] row : config().getRows("iscsi-target")) {
+				if (Integer.parseInt(row[0]) == ports[i].getSPort()) {
+					RJiiSCSITarget target = new RJiiSCSITarget();
+					target.siSCSITargetID = Short.parseShort(row[1]);
+					target.striSCSITarget = row[2];
+					target.striSCSITargetNickName = row[3];
+					targets.add(target);
+				}
+			}
+			RJiiSCSITargetInfoDetail info = new RJiiSCSITargetInfoDetail();
+			info.setSPort(ports[i].getSPort());
+			info.objiSCSITarget = targets.toArray(new Robj_interface_RJiiSCSITarget[targets.size()]);
+			infos[i] = info;
+		}
+		return infos;
 	}
 
 	public Robj_interface_RJiPGIndex[] getPGIndex() throws SANRmiException {
