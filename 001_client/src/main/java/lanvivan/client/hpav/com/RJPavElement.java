@@ -50,6 +50,13 @@ public class RJPavElement implements RJPavConstants, Comparable, Serializable, R
 		return eq;
 	}
 
+	/**
+	 * @see java.lang.Object#hashCode()
+	 */
+	public int hashCode() {
+		return name == null ? 0 : name.hashCode();
+	}
+
 	public String getName() {
 		return name;
 	}
