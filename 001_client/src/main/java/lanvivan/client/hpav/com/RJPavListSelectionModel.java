@@ -41,7 +41,7 @@ public class RJPavListSelectionModel extends DefaultListSelectionModel
     // 最大選択可能数よりも決められた選択数が少ないなら現行の選択状態を保持したまま選択を許可
     if (this.getCount() < this.maxSelCount)
     {
-      super.addSelectionInterval( index0, index1 );
+      super.addSelectionInterval( index0, this.getAvailIndex( index0, index1, this.getCount() ) );
     }
   }
 
@@ -55,6 +55,10 @@ public class RJPavListSelectionModel extends DefaultListSelectionModel
     if ((index1 > index0 + maxSelCount - 1))
     {
       index1 = index0 + maxSelCount - 1;
+    }
+    else if (index1 < index0 - maxSelCount + 1)
+    {
+      index1 = index0 - maxSelCount + 1;
     }
 
     super.setSelectionInterval( index0, index1 );
