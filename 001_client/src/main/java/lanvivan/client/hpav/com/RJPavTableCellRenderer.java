@@ -61,8 +61,8 @@ public class RJPavTableCellRenderer extends RJaDefaultTableCellRenderer
      */
     if (value == null)
     {
-      // A fresh label replaces the component here, so the colour set later on this renderer does
-      // not reach it; the font change still does.
+      // A fresh label replaces the component here; the colour and font changes below are applied
+      // to it.
       JLabel label = new JLabel( "-", JLabel.CENTER );
       label.setOpaque( true );
       label.setForeground( comp.getForeground() );
@@ -86,7 +86,7 @@ public class RJPavTableCellRenderer extends RJaDefaultTableCellRenderer
           {
             col = table.getForeground();
           }
-          this.setForeground( col );
+          comp.setForeground( col );
         }
       }
 
