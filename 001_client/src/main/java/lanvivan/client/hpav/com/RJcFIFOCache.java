@@ -246,7 +246,6 @@ public class RJcFIFOCache extends RJaDefaultCache
         m_fifoKey.clear();
         m_MarkerPos = 0;       
         super.removeAllCache();
-        m_alReadHint.clear();
     }
 
     /* (非 Javadoc)
