@@ -122,7 +122,7 @@ public class RJPavBaseVolumeListModel extends RJPavVolumeListModel
                     aliasListView.add(dst[index]);
 
                     // 現在の接続先の設定および追加
-                    if(dst[index].getBaseLdev().equals(ldev) && (dst[index].getInitialLdevCurrent() != null))
+                    if(!dst[index].getModify().isModify() && (dst[index].getInitialLdevCurrent() != null))
                     {
                         // 初期の接続先ベースボリュームに接続する場合。
                         dst[index].setBaseLdevCurrent(dst[index].getInitialLdevCurrent());
