@@ -683,7 +683,7 @@ public class RJPavCenterPanel extends RJPavPanel implements RJPavDef {
         long dSize = (le.getLBASize() / 2);
         ((RJPavDataSupplier)supplier).delBuffUsedCapacity (dSize);
         le.setAddCapacityFlag (false);
-        le.setName (le.getName());
+        le.setName (le.getMasterName());
       }
     }
     renewUsedCapacity();
