@@ -138,12 +138,17 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 				errorNo = ((Integer) epData.get(1)).intValue();
 				setMsg = false;
 			}
-			
-			super.refreshEndChk(ppPart,errorNo, setMsg);
 		}catch(Exception ex){
 			putLog(hurDC.getPPString(),"refreshEndChk()","Exception!!",0);
 			ex.printStackTrace();
+			if (ex instanceof RJDataException) {
+				ppPart = ((RJDataException)ex).getErrPart();
+				errorNo = ((RJDataException)ex).getErrCode();
+			}
+			setMsg = false;
 		}
+		
+		super.refreshEndChk(ppPart,errorNo, setMsg);
 	}
 	
 	
@@ -593,7 +598,7 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 		int col = table.convertColumnIndexToModel(table.getColumnModel().getColumnIndexAtX(x));
 		if(e.getClickCount() == 1 && col != -1){
 			//the first row's cell decides which sorter to use
-			if(((RJRCCellDatExt)table.getModel().getValueAt(0, col)).getSortAttr() == 2){
+			if(table.getModel().getRowCount() > 0 && ((RJRCCellDatExt)table.getModel().getValueAt(0, col)).getSortAttr() == 2){
 				new RJComTableSorterEx(table, true).Sort(col);
 			}else{
 				new RJComTableSorter(table).MergeSort(col);
