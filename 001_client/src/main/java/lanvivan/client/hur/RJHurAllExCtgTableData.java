@@ -49,11 +49,14 @@ public class RJHurAllExCtgTableData extends RJHurAbsTableData{
 	 */
 	public void createTableData() throws Exception{
 	
-		// Top-level lists are cleared on rebuild, but the per-index lists are not, so repeated
-		// calls keep adding to them.
+		// Top-level and per-index lists are cleared on rebuild.
 		arrayAll.clear();
 		arrayRegist.clear();
 		arrayFree.clear();
+		for(int i=0; i<arrayRegistLdkc.length; i++){
+			arrayRegistLdkc[i].clear();
+			arrayFreeLdkc[i].clear();
+		}
 
 		try{
 				RJHur1ExCtgTableData hurCtgTableData = null;
