@@ -968,7 +968,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 						}
 					}
 				} else {
-					if (selectData[0] instanceof RJHur1ExCtgTableData) {
+					if (length > 0 && selectData[0] instanceof RJHur1ExCtgTableData) {
 						if (length == 1) {
 							isValid = true;
 						}
@@ -1178,6 +1178,22 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 
 		//--------------------------------------------------
 
+		private boolean isPresetEctg(int ownLdkc, int exCtg){
+			if(presetClassObj == null){
+				return false;
+			}
+			Iterator it = presetClassObj.getPreset().iterator();
+			while(it.hasNext()){
+				RJHurPresetEditJNLGinExCtgData preSet = (RJHurPresetEditJNLGinExCtgData)it.next();
+				if(preSet.ownLdkc == ownLdkc && preSet.exCtg == exCtg){
+					return true;
+				}
+			}
+			return false;
+		}
+
+		//--------------------------------------------------
+
 		private void ectgTree_valueChanged(TreeSelectionEvent event) {
 			boolean isLeaf = false;
 			try{
@@ -1331,9 +1347,9 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 
 				tmpData = getRmi1ECTGrp(ownLdkc, exCtg);
 
-				// Adding to an unused ECTG would take another ECTG. The request is refused once
+				// Adding to an unused ECTG not yet in the preset would take another ECTG. The request is refused once
 				// registered ECTGs plus unused ECTGs already touched by the preset reach 4.
-				if(tmpData.used == 0 && 4 <= getRegistEctgs() + getPresetFreeEctgs()) {
+				if(tmpData.used == 0 && !isPresetEctg(ownLdkc, exCtg) && 4 <= getRegistEctgs() + getPresetFreeEctgs()) {
 					RJComDialog.show(this ,super.getMsg(hurDC.getClientPart(), 69021), 0, optionOK, optionOK[0]);
 					return;
 				}
