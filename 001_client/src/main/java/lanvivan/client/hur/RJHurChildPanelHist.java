@@ -519,6 +519,7 @@ public class RJHurChildPanelHist extends RJcTabPanel implements RJHurMacro {
 	public void refreshEndChk(int errCode, int errLevel, boolean bApplied) {
 		stopTimer();
 		startPoint	 = 0;
+		boolean bEnded = false;
 
 		try {
 			if(errCode == 0) {
@@ -537,11 +538,15 @@ public class RJHurChildPanelHist extends RJcTabPanel implements RJHurMacro {
 				}
 			}
 
+			bEnded = true;
 			super.refreshEndChk(errCode, errLevel, bApplied);
 
 		} catch(Exception ex) {
 			putLog(hurDC.getPPString(), "refreshEndChk()", "Exception", 0);
 			ex.printStackTrace();
+			if(!bEnded) {
+				super.refreshEndChk(errCode, errLevel, false);
+			}
 		}
 	}
 
