@@ -779,6 +779,10 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 			DefaultTableModel presetModel = null;
 			try {
 				presetModel = presetClassObj.createTableModel();
+				int saveMode = presetRestore.getRestoreMode();
+		        presetRestore.setRestoreMode(saveMode | 0x3000);
+		        presetRestore.setComponentParser(presetParser);
+		        presetRestore.saveViewComponent(presetTable);
 				presetTable.setModel(presetModel);
 				presetTable.setRowHeight(17);
 				presetTable.setFont(RJComFont.itemFont);
@@ -799,10 +803,6 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 		        thp.width = width;
 				preTblHeader.setPreferredSize(thp);
 
-				int saveMode = presetRestore.getRestoreMode();
-		        presetRestore.setRestoreMode(saveMode | 0x3000);
-		        presetRestore.setComponentParser(presetParser);
-		        presetRestore.saveViewComponent(presetTable);
 		        presetRestore.restoreViewComponent(presetTable);
 		        presetRestore.releaseSavedViewComponent();
 

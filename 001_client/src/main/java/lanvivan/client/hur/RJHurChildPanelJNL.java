@@ -486,6 +486,8 @@ public class RJHurChildPanelJNL extends RJHurAbsChildPanel implements RJHurMacro
 	private void presetDisplay() {
 		try {
 			DefaultTableModel presetModel = presetClassObj.createTableModel();
+			presetRestore.setRestoreMode(presetRestore.getRestoreMode() | 0x3000);
+			presetRestore.saveViewComponent(presetTable);
 			presetTable.setModel(presetModel);
 			presetTable.setRowHeight(17);
 			presetTable.setFont(RJComFont.itemFont);
@@ -499,8 +501,6 @@ public class RJHurChildPanelJNL extends RJHurAbsChildPanel implements RJHurMacro
 			thp.width = presetTable.getColumnModel().getTotalColumnWidth();
 			preTblHeader.setPreferredSize(thp);
 
-			presetRestore.setRestoreMode(presetRestore.getRestoreMode() | 0x3000);
-			presetRestore.saveViewComponent(presetTable);
 			presetRestore.restoreViewComponent(presetTable);
 			presetRestore.releaseSavedViewComponent();
 		} catch (Exception ex) {
@@ -774,6 +774,10 @@ public class RJHurChildPanelJNL extends RJHurAbsChildPanel implements RJHurMacro
 			addPresets(list);
 			return;
 		}
+		if (presetClassObj.getSpace() < list.size()) {
+			addPresets(list);
+			return;
+		}
 		int index = presetClassObj.getPreset().size();
 		int[] plan = new int[list.size()];
 		for (int i = 0; i < plan.length; i++) {
@@ -1018,6 +1022,7 @@ public class RJHurChildPanelJNL extends RJHurAbsChildPanel implements RJHurMacro
 					return new RJHur1JNLGrpForDialog(hurDC, nextJnl, getJnlVolList(nextJnl));
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					setSwitchStatus(switchButtonStatus, jnl);
 					return data;
 				}
 			}

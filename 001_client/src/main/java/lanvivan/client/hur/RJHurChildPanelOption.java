@@ -697,6 +697,15 @@ public class RJHurChildPanelOption extends RJHurAbsChildPanel implements RJHurMa
 
 		try{
 			model = presetClassObj.createTableModel();
+    		int resMode = presetRestore.getRestoreMode();
+    		// Adds the 0x3000 bits to whatever restore mode is already set rather than replacing
+    		// it.
+    		resMode = resMode | 0x3000;
+    		presetRestore.setRestoreMode(resMode);
+
+			presetRestore.setComponentParser(presetParser);
+			// The view is saved before the new model is set, so its selection reapplies to it.
+			presetRestore.saveViewComponent(presetTable);
 			presetTable.setModel(model);
 			presetTable.setRowHeight(17);
 			presetTable.setFont(RJComFont.itemFont);
@@ -712,16 +721,6 @@ public class RJHurChildPanelOption extends RJHurAbsChildPanel implements RJHurMa
 			dim.width = presetTable.getColumnModel().getTotalColumnWidth();
 			hd.setPreferredSize(dim);
 
-    		int resMode = presetRestore.getRestoreMode();
-    		// Adds the 0x3000 bits to whatever restore mode is already set rather than replacing
-    		// it.
-    		resMode = resMode | 0x3000;
-    		presetRestore.setRestoreMode(resMode);
-
-			presetRestore.setComponentParser(presetParser);
-			// Save and restore happen on the same table back to back so the view state reapplies
-			// to the freshly set model.
-			presetRestore.saveViewComponent(presetTable);
 			presetRestore.restoreViewComponent(presetTable);
 			presetRestore.releaseSavedViewComponent();
 
