@@ -1919,11 +1919,14 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 
 		while(pairSummaryOutOfDate){
 			pairSummaryOutOfDate = false;
-			makeParamForPairSummary(wk_ldevIndex);
+			RJiInputHurPairParam param = makeParamForPairSummary(wk_ldevIndex);
 
 			try{
 				waitCtl();
 				hurDC.getCommonDC().waitDC();
+				RJiHURgetPairsInfo ssPairs = hurDC.getHurPairsInfo(param);
+				if (ssPairs != null)
+					pairInfo_silent = ssPairs.getPairInfo();
 			}
 			catch(Exception e){
 				e.printStackTrace();
