@@ -417,6 +417,7 @@ public class RJHurDataControl implements RJHurMacro
 			setPara.setBVDEVindex(true);
 
 			RJiLDEVInfoDetail3[] ldevInfoDetail_Srv = getLDEVInfoDetail_Srv(actual_LDKC_List_array, setPara);
+			if (clientData.doErrorProocessWhenGet() != 0) throw new Exception();
 
 			if (ldevInfoDetail_Srv == null || ldevInfoDetail_Srv.length <= 0) {
 				System.out.println(getPPString()+" getValidVolForJNL(), no LDEV Detail!!");
@@ -501,6 +502,7 @@ public class RJHurDataControl implements RJHurMacro
 				clientData.waitCtl();
 				RJiHURgetPairsInfo pairs = getHurPairsInfo(input);
 				getCommonDC().waitDC(modal);
+				if (clientData.doErrorProocessWhenGet() != 0) throw new Exception();
 				// the LDEVs in a pair (the filter leaves out SMPL) are no journal volume candidates
 				for (Iterator ite = (pairs == null) ? new ArrayList().iterator() : pairs.getPairInfo().iterator(); ite.hasNext();) {
 					RJiHURget1PairInfo pair = (RJiHURget1PairInfo)ite.next();
@@ -840,7 +842,7 @@ public class RJHurDataControl implements RJHurMacro
 			if (clientData.doErrorProocessWhenGet() != 0) {
 				System.out.println(getPPString()+", getVolListOPEN(), Create Exception!!");
 				clientData.putLog(getPPString(), "getVolListOPEN()", "Create Exception!!", 0);
-				new Exception();
+				throw new Exception();
 			}
 
 			// 3. Keep the valid volumes (of the host group, if requested)
@@ -903,6 +905,7 @@ public class RJHurDataControl implements RJHurMacro
 			setPara.setBPool(true);
 
 			RJiLDEVInfoDetail3[] ldevInfoDetail_Srv = getLDEVInfoDetail_Srv(ldevIndexList, setPara);
+			if (clientData.doErrorProocessWhenGet() != 0) throw new Exception();
 
 			// 3. Keep the valid volumes
 			if (ldevInfoDetail_Srv != null) {
@@ -2010,8 +2013,9 @@ public class RJHurDataControl implements RJHurMacro
 		cmnDC.getDataInfEx(in_LDEVDetail);
 		cmnDC.waitDC();
 
-		DKCgetLDEVInfoDetail_OUT out = (DKCgetLDEVInfoDetail_OUT)cmnDC.getDataInfExData();
-		ldevInfoDetail = (RJiLDEVInfoDetail3[])out.getLDEVInfoDetail();
+		// after an error the data control still holds the output of an earlier request
+		Object out = (((Integer)cmnDC.getEndStatus().get(0)).intValue() != 0) ? null : cmnDC.getDataInfExData();
+		ldevInfoDetail = (out instanceof DKCgetLDEVInfoDetail_OUT) ? (RJiLDEVInfoDetail3[])((DKCgetLDEVInfoDetail_OUT)out).getLDEVInfoDetail() : null;
 
 		return ldevInfoDetail;
 	} // getLDEVInfoDetail_Srv()
@@ -2027,7 +2031,7 @@ public class RJHurDataControl implements RJHurMacro
 		cmnDC.waitDC();
 
 		// after an error the data control still holds the output of an earlier request
-		Object out = cmnDC.getDataInfExData();
+		Object out = (((Integer)cmnDC.getEndStatus().get(0)).intValue() != 0) ? null : cmnDC.getDataInfExData();
 		return (out instanceof RJiHURgetPairsInfo_OUT) ? ((RJiHURgetPairsInfo_OUT)out).getDataObject() : null;
 	}
 
