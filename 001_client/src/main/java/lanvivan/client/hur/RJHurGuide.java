@@ -1022,9 +1022,8 @@ public class RJHurGuide implements RJHurMacro {
 	
 	// CONSTRUCTOR
 	public RJHurGuide() {
-		// The no-argument constructor passes null on, and the next constructor calls
-		// hurDC.getCommonDC() at once, so this form throws a NullPointerException before any table
-		// is built.
+		// The no-argument constructor passes null on, so the table is built with the built-in
+		// text and colour of every entry.
 		this(null);
 	}
 
@@ -1032,11 +1031,11 @@ public class RJHurGuide implements RJHurMacro {
 	public RJHurGuide(RJHurDataControl hurDC) {
 
 		// The instance is kept because getWinInf asks it for the product kind every time an entry
-		// is resolved. It must therefore be non-null for the whole lifetime of this object.
+		// is resolved. When it is null, the default kind is used.
 		this.hurDC = hurDC;
 		// The common data control may be null. In that case every entry keeps its built-in text
 		// and colour, because getWinInf skips the change-table lookup.
-		this.dc = hurDC.getCommonDC();
+		this.dc = (hurDC != null) ? hurDC.getCommonDC() : null;
 
 		// The map is static, so each construction replaces the table seen by every caller of
 		// text() and color(). The most recently built guide wins, and entries from earlier
@@ -1100,9 +1099,8 @@ public class RJHurGuide implements RJHurMacro {
 		// every other value selects "HUR". Customisations made for one kind are not seen by the
 		// other.
 		String wndKind = "HUR";
-		// This dereferences hurDC without a check, so a guide built with a null data control
-		// cannot reach this point in any case.
-		if (hurDC.getPPKind() == 0) {
+		// A guide built with a null data control keeps the default kind.
+		if (hurDC != null && hurDC.getPPKind() == 0) {
 			wndKind = "HURMF";
 		}
 
