@@ -136,7 +136,7 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 		// Rows are matched for selection restore on these two header texts, so they must equal the
 		// model's column names for the match to work.
 		tblParser.setColumnToSearch(new String[]{
-			guid.text("TBLHD_JNLTBL_JNLG"),
+			guid.text("PRETBLHD_JNLGRP"),
 			guid.text("TBLHD_JNLTBL_MID")
 		});
 		tblRestore.setComponentParser(tblParser);
