@@ -40,9 +40,9 @@ public class RJHurListCellRenderer extends JLabel implements ListCellRenderer, R
 				label.setText(rjCellDat.getUserObject().toString());
 				label.setBorder(BorderFactory.createEmptyBorder(0, 1, 0, 0));
 
-				// The whole list having focus is enough to draw every row in selection colours,
-				// not just the focused row.
-				if((!list.hasFocus()) && (!isSelected)) {
+				// Only the focused row or a selected row is drawn in selection colours,
+				// not every row of a focused list.
+				if((!cellHasFocus) && (!isSelected)) {
 					//フォーカスも選択もない
 					backColor = list.getBackground();
 					textColor = list.getForeground();
