@@ -446,9 +446,9 @@ public class RJHurPairCreatePreset extends RJHurAbsPreset
 
 	RJiHURgetJNLGrps[] jnlGrps = tmpPanelPair.getAllJNLInfo();
 
-	// Only index 0 of the LDKC dimension exists, so an ldkc or a pVol LDKC byte other than 0 would
-	// go out of bounds. Group numbers must be below 512.
-	int[][] entryNum = new int[1][512];
+	// The LDKC dimension covers every value of the one-byte pVol LDKC field (0..255). Group numbers
+	// must be below 512.
+	int[][] entryNum = new int[256][512];
 	for(int i=0; i<jnlGrps.length; i++){
 	    for(int j=0; j<jnlGrps[i].jnlGroups.size(); j++){
 		RJiHURget1JNLG ijnl = (RJiHURget1JNLG)jnlGrps[i].jnlGroups.get(j);
@@ -607,13 +607,11 @@ public class RJHurPairCreatePreset extends RJHurAbsPreset
 
 	    // The first preset for a group/mirror fixes its path group ID. Later presets must use that
 	    // same ID unless they use -1 (Default).
+	    if(pathID == -1) continue;	// Default
 	    if(pathGrpID[lun][mirrorNum].cardinality() == 0){
-		// BitSet.set throws IndexOutOfBoundsException for a negative index, so a first preset with
-		// rioPath -1 would throw here.
+		// Default presets are skipped above, so pathID is not negative here.
 		pathGrpID[lun][mirrorNum].set(pathID);
 	    }else{
-		// A Default path is skipped only after the slot has already been filled.
-		if(pathID == -1) continue;	// Default
 		if(!pathGrpID[lun][mirrorNum].get(pathID))
 		{
 		    dat.setErrorPart(hurDC.getClientPart());
