@@ -430,9 +430,9 @@ public class RJHurPairDeletePreset extends RJHurAbsPreset implements RJHurMacro,
 
 		final Object[] BUTTON_CLOSE = {RJHurGuide.text("OK")};
 
-		BitSet[][] ldevCheckBuf = new BitSet[1][512];
+		BitSet[][] ldevCheckBuf = new BitSet[256][512];
 
-		BitSet[][] grCheckBuf = new BitSet[1][512];
+		BitSet[][] grCheckBuf = new BitSet[256][512];
 
 		for (int i = 0; i < 1; i++) {
 			for (int j = 0; j < 512; j++) {
@@ -454,14 +454,17 @@ public class RJHurPairDeletePreset extends RJHurAbsPreset implements RJHurMacro,
 				if (0 == p.volType) { continue; }
 
 				int    jGrp = p.jnlGrp;
-				// sfid is taken from bits 16-23 of jnlGrp, but the check buffers have only one
-				// row, so any nonzero sfid here throws ArrayIndexOutOfBoundsException, which is
-				// rethrown to the caller.
+				// sfid is taken from bits 16-23 of jnlGrp, which always fits the 256 rows of each
+				// buffer.
 				int    sfid = (jGrp & 0x00FF0000) >> 16;
 				// The low nine bits give 0..511, which always fits the 512 columns of each buffer
 				// row.
 				int    mir  = (jGrp & 0x000001ff);
 				int    i    = p.mirrorID;
+				if (grCheckBuf[sfid][mir] == null) {
+					grCheckBuf[sfid][mir] = new BitSet(4);
+					ldevCheckBuf[sfid][mir] = new BitSet(4);
+				}
 
 				// A Group-range delete conflicts with any earlier entry, Group or LU, for the same
 				// journal group and mirror. An LU-range entry conflicts only with an earlier Group
