@@ -406,8 +406,8 @@ public class RJHurPairSuspendPreset extends RJHurAbsPreset implements RJHurMacro
 		Object[] caption = {RJHurGuide.text("OK")};
 
 		// Mirror ID Control Table
-		BitSet[][] inSystemG	= new BitSet[1][512];
-		BitSet[][] pairRemoteG	= new BitSet[1][512];
+		BitSet[][] inSystemG	= new BitSet[256][512];
+		BitSet[][] pairRemoteG	= new BitSet[256][512];
 		// initialize bitMap
 		for(int model = 0; model < 1; model++) {
 			for(int jn = 0; jn < 512; jn++) {
@@ -431,6 +431,10 @@ public class RJHurPairSuspendPreset extends RJHurAbsPreset implements RJHurMacro
 				// Bits 16-23 of jnlGrp give ctrlID, e.g. 0x000105 gives ctrlID 0 and group 5.
 				int ctrlID			= (jnlGrpNameHex & 0xff0000) >> 16;// ModelID
 				int jnlGrp			= (jnlGrpNameHex & 0x1ff);	// JnlGroup
+				if(inSystemG[ctrlID][jnlGrp] == null) {
+					inSystemG[ctrlID][jnlGrp]	= new BitSet(4);
+					pairRemoteG[ctrlID][jnlGrp]	= new BitSet(4);
+				}
 
 				if ( "Group".equals(data.range) ) {
 					if(inSystemG[ctrlID][jnlGrp].get(data.mirrorID) ||

@@ -18,11 +18,13 @@ import lanvivan.client.data.RJDataControl;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
 import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
+import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
 import lanvivan.serverux.dataimpl.RMCPChangeRCUOption;
 import lanvivan.serverux.dataimpl.RMCPRCUOption;
 import lanvivan.serverux.dataimpl.RJiHURget1JNLG;
+import lanvivan.serverux.dataimpl.RJiHURgetJNLG1Mirror;
 import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 
 import org.junit.Test;
@@ -93,6 +95,23 @@ public class JournalCopyTest {
 		option.jText_RIOTime.setText("30");
 		option.jButton_Set_actionPerformed(null);
 		assertEquals(30, registered.RCUOption.RIOMIHTime);
+	}
+
+	/** Split-r of a mirror of journal group 05 on LDKC 01, keyed as the journal window keys it, passes the duplicate check. */
+	@Test
+	public void checksSuspendOfGroupOnSecondLdkc() throws Exception {
+		RJHurDataControl hurDc = control(StandInLogin.login(), 1);
+		// the journal window has read the system option before it presets
+		hurDc.getHurSystemOption(new RJComFuncPanel() {
+			public void waitCtl() {
+			}
+		}, true);
+		RJiHURgetJNLG1Mirror mirror = new RJiHURgetJNLG1Mirror();
+		mirror.pvol = new HUR1DataVol();
+		mirror.svol = new HUR1DataVol();
+		RJHurPairSuspendPreset preset = new RJHurPairSuspendPreset(hurDc, true);
+		preset.addPreset(new ArrayList(Arrays.asList(new RJHurPresetSuspendPairData(hurDc, (1 << 16) + 5, mirror, true, 0, 0))));
+		assertTrue(preset.checkPreset(null));
 	}
 
 	/** c30: the journal copy's usage tab draws the storage system's chart from the stand-in's answer to its read. */
