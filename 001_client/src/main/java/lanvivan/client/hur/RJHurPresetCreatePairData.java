@@ -280,6 +280,9 @@ public class RJHurPresetCreatePairData extends RJHurAbsPresetData implements
         lunPath[0] = path.getSPort();
         lunPath[1] = path.getSHostGroup();
         lunPath[2] = path.getSLUN();
+        pPort = RJComCHA.toPortName(lunPath[0]);
+        pGrp = lunPath[1];
+        pLUN = lunPath[2];
     }
     
     /**
