@@ -226,6 +226,7 @@ public void adjustTblClmModel(JTable jTable) {
     for (int i = 0; i < list.length; i++) {
         TableColumn column = nClmModel.getColumn(i);
         column.setMaxWidth(COL_MAX_WIDTH);
+        column.setPreferredWidth(list[i]);
         column.setCellRenderer(cellRenderer);
     }
 }
