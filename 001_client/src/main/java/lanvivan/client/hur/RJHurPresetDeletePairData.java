@@ -301,8 +301,7 @@ public class RJHurPresetDeletePairData
                                    boolean primary,
                                    boolean force,int inSite ,int inMulti) {
     // bInitialized stays false here, so isSMPL, isDeleting and isSuspending throw on objects made
-    // this way, and convertRMI(boolean) with volType non-zero and miniCfg false reaches
-    // isDeleting.
+    // this way.
     hurDC = dc;
 
     volType = 1;
@@ -403,7 +402,7 @@ public class RJHurPresetDeletePairData
       rmiObj.mirrorID = mirrorID;
       // Without miniCfg a deleting pair is sent without RCU serial and LDKC.
       if (miniCfg == false) {
-        if (isDeleting() == false) {
+        if (bDeleting == false) {
           rmiObj.rcuSN = rcuSN;
           rmiObj.ldkc = pairLDKC ;
         }
