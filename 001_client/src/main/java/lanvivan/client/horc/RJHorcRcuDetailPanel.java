@@ -581,9 +581,9 @@ public class RJHorcRcuDetailPanel extends RJRmcpComPanel implements RJRmcpMacro 
             }
         }
         catch (Exception ex) {
-            // An exception here is only printed, and the method goes on with mrcuinf possibly
-            // still null. The lookups below then use that value.
+            // An exception here is printed, and no detail is filled in.
             ex.printStackTrace();
+            return;
         }
 
         // In CU-Free mode the RCU is looked up by serial number, RCU id, controller id, LDKC and

@@ -109,9 +109,11 @@ public class RJHurRcuDetailPanel extends RJHorcRcuDetailPanel
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			jButton_Refresh.setEnabled(false);
+			return;
 		}
 
-			// If an exception was caught above, aMCUData can still be null here.
+			// aMCUData is not null here; every failure above has already returned.
 			RJDataRmcp1RCU cuFreeRCU = (RJDataRmcp1RCU)aMCUData.getFreeCUInf().getCUFreeRCU(rcuReserve.getSN(),
 									rcuReserve.getRCUID(), rcuReserve.getControllerID(),
 									rcuReserve.getLDKC(), rcuReserve.getPairLDKC());
