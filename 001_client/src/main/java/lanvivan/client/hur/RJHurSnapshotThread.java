@@ -22,7 +22,8 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 	/**
 	 * 0 while running, -1 on failure, and 1 after halt(). run() passes it to snapshotThreadEnd.
 	 */
-	private	int				endtype				=0;
+	private	volatile int		endtype				=0;
+	private boolean			endSent				=false;
 	//constant
 	private final int PAD_TRAIL = 0;
 	private final int PAD_PRECEED = 1;
@@ -86,7 +87,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 						endtype			=-1;
         					System.out.println("RJHurSnapshotThread run "+"Fail to get server data");
 						pnl.putLog(hurDC.getPPString(),"RJHurSnapshotThread.run()","Fail to get server data",0);
-						pnl.snapshotThreadEnd(endtype);
+						endRun(endtype);
 						return;
 					}
 					Robj_interface_RJiPortIndex[] wPortIndexData = null;
@@ -137,7 +138,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 						endtype			=-1;
         					System.out.println("RJHurSnapshotThread run "+"Fail to get server data");
 						pnl.putLog(hurDC.getPPString(),"RJHurSnapshotThread.run()","Fail to get server data",0);
-						pnl.snapshotThreadEnd(endtype);
+						endRun(endtype);
 						return;
 					}
 					Robj_interface_RJiCUIndex[] wLuIndexData = null;
@@ -155,7 +156,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			System.out.println(hurDC.getPPString() + " RJHurSnapshotThread.run(), " + "Exception!");
 			e.printStackTrace();
 			pnl.putLog(hurDC.getPPString(),"RJHurSnapshotThread.run()","Exception!",0);
-			pnl.snapshotThreadEnd(endtype);
+			endRun(endtype);
 			return;
 		}
 		try{
@@ -229,15 +230,31 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			pnl.putLog(hurDC.getPPString(),"RJHurSnapshotThread.run()","Exception!!",0);
 			return;
 		}finally{
-			pnl.snapshotThreadEnd(endtype);
+			endRun(endtype);
 		}
 	}
 	/**
 	* stop making snapshot
 	*/
 	public void halt(){
-		endtype			=1;
-		pnl.snapshotThreadEnd(endtype);
+		synchronized(this){
+			if(endSent){
+				return;
+			}
+			endSent			=true;
+			endtype			=1;
+		}
+		pnl.snapshotThreadEnd(1);
+	}
+
+	private void endRun(int type){
+		synchronized(this){
+			if(endSent){
+				return;
+			}
+			endSent			=true;
+		}
+		pnl.snapshotThreadEnd(type);
 	}
 
 	/**
