@@ -120,10 +120,10 @@ public class RJHurVolumeLine implements RJHurMacro, Comparable {
 	 *  PPKind が 1 のとき、指定したホストグループ以外のパスは false を返す。
 	 */
 	public boolean isFilter(RJHurFilter filter) {
-		// When a host group filter is set, path must be non-null with at least 2 entries.
+		// When a host group filter is set, a line without a path is filtered out; a path must have at least 2 entries.
 		if(filter.getPPKind() == 1){
 			int fpath = filter.getFilterHostGrp();
-			if(fpath != -1 && fpath != path[1]){
+			if(fpath != -1 && (path == null || fpath != path[1])){
 				return false;
 			}
 		}
