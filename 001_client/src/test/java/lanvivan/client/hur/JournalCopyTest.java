@@ -12,11 +12,16 @@ import java.util.concurrent.Callable;
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJComModalDialog;
+import lanvivan.client.com.RJComPanel;
 import lanvivan.client.com.RJcIDManager;
 import lanvivan.client.com.RJcTabID;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.horc.RJHORCRcuOptionPanel;
+import lanvivan.client.horc.RJRCCellDatExt;
 import lanvivan.client.horc.RJRmcpComPanel;
+import lanvivan.client.hur.dialog.RJHur1JNLGrpForDialog;
+import lanvivan.client.hur.dialog.RJHur1MirrorForDialog;
+import lanvivan.client.hur.dialog.RJHurJnlGrpDtlDialog;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
 import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
@@ -159,6 +164,36 @@ public class JournalCopyTest {
 					return null;
 				}
 			});
+		}
+	}
+
+	/** The journal group detail lists each mirror of an open-system group in the 15 columns of its header, the transfer speed column sorting by the speed. */
+	@Test
+	public void listsMirrorsOfJournalGroupDetail() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		final RJHurDataControl hurDc = control(dc, 1);
+		dc.getHurJNLGrps(1, 0, -1);
+		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.waitEnd(dc));
+		RJiHURget1JNLG group = null;
+		for (Object obj : dc.getHurJNLGrpsData().jnlGroups) {
+			group = group == null && !((RJiHURget1JNLG) obj).mirrors.isEmpty() ? (RJiHURget1JNLG) obj : group;
+		}
+		// the journal window has read the system option before it opens the detail
+		hurDc.getHurSystemOption(new RJComPanel() {
+			public void waitCtl() {
+			}
+		}, true);
+		final RJHur1JNLGrpForDialog data = new RJHur1JNLGrpForDialog(hurDc, group, new ArrayList());
+		RJRCCellDatExt[][] cells = StandInLogin.onEdt(new Callable<RJRCCellDatExt[][]>() {
+			public RJRCCellDatExt[][] call() {
+				return new RJHurJnlGrpDtlDialog(null, hurDc, data, new boolean[2]).getMirrorList();
+			}
+		});
+		assertEquals(data.mirrors.size(), cells.length);
+		for (int i = 0; i < cells.length; i++) {
+			RJHur1MirrorForDialog mirror = (RJHur1MirrorForDialog) data.mirrors.get(i);
+			assertEquals(15, cells[i].length);
+			assertEquals(mirror.getAttr() == 2 ? -1 : mirror.iTransfer, cells[i][11].getSortValue());
 		}
 	}
 

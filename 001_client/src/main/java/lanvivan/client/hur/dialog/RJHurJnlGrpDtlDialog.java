@@ -302,12 +302,12 @@ public class RJHurJnlGrpDtlDialog extends RJHurBaseDialog implements RJHurMacro 
 		int nCnt = 0;
 		int nPCKind = m_hurDC.getPPKind();
 		// The column count must equal the number of cells filled per row below: HM rows have no
-		// failure and command-device cells (13), PPKind 1 rows have no ECTG cell (14), and the
+		// failure and command-device cells (13), PPKind 1 rows have no ECTG cell (15), and the
 		// rest fill all 16. Changing a conditional column means updating these sizes.
 		if( m_hurDC.getCommonDC().isHM() ){
 			tableCellDatExt = new RJRCCellDatExt[nRowNum][ 13 ];
 		}else if(nPCKind == 1){
-			tableCellDatExt = new RJRCCellDatExt[nRowNum][ 14 ];
+			tableCellDatExt = new RJRCCellDatExt[nRowNum][ 15 ];
 		}else{
 			tableCellDatExt = new RJRCCellDatExt[nRowNum][ 16 ];
 		}
@@ -491,15 +491,14 @@ public class RJHurJnlGrpDtlDialog extends RJHurBaseDialog implements RJHurMacro 
 					strSortString = RJHurGuide.text("Low");
 					break;
 			}
-			// Attribute 2 blanks the transfer label, but the cell still sorts by the capacity or
-			// cylinder value of the previous column.
+			// Attribute 2 blanks the transfer label, and the cell then sorts at -1.
 			if(cObj.getAttr() == 2 ){
 				nCellVaule = -1;
 				strSortString = "";
 			}
 			tableCellDatExt[nCnt][ncnt] = new RJRCCellDatExt(strSortString, 0, 16);
 			tableCellDatExt[nCnt][ncnt].setData(0);
-			tableCellDatExt[nCnt][ncnt].setSortValue(lSortValue);
+			tableCellDatExt[nCnt][ncnt].setSortValue(nCellVaule);
 			tableCellDatExt[nCnt][ncnt].setSortAttr( 2 );
 			ncnt++;
 
