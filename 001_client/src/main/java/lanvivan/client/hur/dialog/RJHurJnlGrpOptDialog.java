@@ -487,7 +487,7 @@ public class RJHurJnlGrpOptDialog extends RJHurBaseDialog {
 	}
 
 	/**
-	 * Looks only at the first non-null journal group, then stops whatever its state.
+	 * Stops at the first journal group whose status is active.
 	 */
 	public boolean hasStatusActiveJnlg(){
 		RJHurPresetChangeJNLGrpOptionData data = null;
@@ -497,7 +497,9 @@ public class RJHurJnlGrpOptDialog extends RJHurBaseDialog {
 			data = (RJHurPresetChangeJNLGrpOptionData) getDataObjOfIndex(i);
 			if(data != null){
 				active = data.isStatusActive();
-				break;
+				if(active){
+					break;
+				}
 			}
 		}
 		return active;
