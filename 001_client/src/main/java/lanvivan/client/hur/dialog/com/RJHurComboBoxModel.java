@@ -45,6 +45,7 @@ public class RJHurComboBoxModel extends DefaultComboBoxModel
 
 	public void setItems(Object items[])
 	{
+		removeAllElements();
 		for (int i = 0; i < items.length; i++)
 		{
 			addElement(items[i]);
