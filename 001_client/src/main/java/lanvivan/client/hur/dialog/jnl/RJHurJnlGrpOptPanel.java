@@ -289,10 +289,10 @@ public class RJHurJnlGrpOptPanel extends RJHurBaseDialogPanel implements RJHurMa
         updateDataBuf.lineSpeed = RJHurDlgUty.getComboValue(m_cmbLineSpeed);
         updateDataBuf.bLineSpeed = updateDataBuf.lineSpeed != -1;
         int ix = m_cmbFailure.getSelectedIndex();
-        if (ix != 0) {
+        if (ix > 0) {
             // indexFailure maps the combo row to the failure value, skipping the blank row 0. Row
             // 1 gives 0 and row 2 gives 1, which is the reverse of the mapping used when loading.
-            // Row -1, meaning nothing selected, would throw here.
+            // Row -1, meaning nothing selected, is skipped like the blank row.
             updateDataBuf.failure = indexFailure[ix];
             updateDataBuf.bFailure = true;
         }
