@@ -640,7 +640,10 @@ public class RJHurCreateInfo extends RJHurAbstractInfo implements RJHurMacro
 						delMirror_ = (RJHurItemMirror)mirrors_.select(new RJHurItemMirror(mjnlg_,iUseMID));
 					}
 					
-					result_.remove(delMirror_.getRJNL().getRCU());
+					if(delMirror_ != null)
+					{
+						result_.remove(delMirror_.getRJNL().getRCU());
+					}
 				}
 				
 				Iterator iter_ = org_.iterator();
