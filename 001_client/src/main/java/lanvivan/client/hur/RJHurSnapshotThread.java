@@ -237,14 +237,8 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 	* stop making snapshot
 	*/
 	public void halt(){
-		synchronized(this){
-			if(endSent){
-				return;
-			}
-			endSent			=true;
-			endtype			=1;
-		}
-		pnl.snapshotThreadEnd(1);
+		endtype			=1;
+		endRun(1);
 	}
 
 	private void endRun(int type){

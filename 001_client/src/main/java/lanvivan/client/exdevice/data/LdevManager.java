@@ -56,11 +56,6 @@ public class LdevManager implements Singleton {
 	 */
 	private static final int LDEV_BOUNDARY = 32;
 	
-	/**
-	 * Highest number of CUs in one LDKC.
-	 */
-	private static final int MAX_CU = 64;
-	
 	private static final int MAX_LDEV = 256;
 
 	private int LDKC_COUNT_SUBSYSTEM = 0;

@@ -3,7 +3,6 @@ package lanvivan.client.com.restoreview.utility;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableColumnModel;
 import javax.swing.table.TableModel;
 
 /**
@@ -69,7 +68,6 @@ public final class TableComponentUtilities
 			DefaultTableModel copyModel = (DefaultTableModel)copyTableModel(table);
 
 
-			TableColumnModel colModel = table.getColumnModel();
 			int rows = table.getRowCount();
 			int cols = table.getModel().getColumnCount();
 			for(int row = 0; row < rows; row++){
