@@ -522,7 +522,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 			//-----------------------------------------------------------------------------
 			//	同じMJNLで使用中のミラーが複数ある場合は、選択中のRJNL以外を削除する
 			//-----------------------------------------------------------------------------
-			boolean flag1 = (selectedMJNL != null && selectedMJNL.getUsedMirrorCount() > 1);
+			boolean flag1 = (selectedMJNL != null && selectedRJNL != null && selectedMJNL.getUsedMirrorCount() > 1);
 
 			if ( flag1 )
 			{
