@@ -52,8 +52,8 @@ public class RJHurDefaultItem extends RJHurAbstractItem {
 	}
 
 	/**
-	 * Two invalid items compare equal whatever their values, so -1 equals null. hashCode still
-	 * uses the raw value, so such pairs can hash differently.
+	 * Two invalid items compare equal whatever their values, so -1 equals null. hashCode gives
+	 * every invalid item the same code.
 	 */
 	public boolean equals(Object obj){
 		boolean checked = false;
@@ -72,7 +72,7 @@ public class RJHurDefaultItem extends RJHurAbstractItem {
 
 	public int hashCode(){
 		int code = 1;
-		if(value != null)
+		if(isValidity())
 			code = value.hashCode();
 		return code;
 	}
