@@ -107,6 +107,7 @@ public class RJHurDetailInfo extends RJHurAbstractInfo
         }
       } catch (Exception e) {
         e.printStackTrace();
+        RJCom.putLog(control.getPPString(), "init()", e.toString(), 0);
       }
       if (isExistPair == false) {
         RJComPanel parentPanel = getChildPanel();
@@ -480,7 +481,7 @@ public class RJHurDetailInfo extends RJHurAbstractInfo
         RJHurGuide.text("PAIRDT_SMPL"),
         RJHurGuide.text("PAIRDT_Deleting"),
     }; 
-    if (!statusString.equals("Deleting") || volType == 0) {
+    if (!statusString.equals(status[1]) || volType == 0) {
       System.out.println("[PairDetail] P-VOL   : " + getPvol());
     }
     if (!statusString.equals(status[0])) {
