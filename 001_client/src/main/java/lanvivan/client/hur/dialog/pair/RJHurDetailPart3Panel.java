@@ -161,10 +161,10 @@ public class RJHurDetailPart3Panel extends RJHurBasePanel implements RJHurMacro 
     String smpl = RJHurGuide.text("PAIRDT_SMPL");
     String deleting = RJHurGuide.text("PAIRDT_Deleting");
 
-    // This compares against the literal "Deleting", not the guide text used for the S-VOL check
-    // below, so the P-VOL test does not follow localisation. The P-VOL is always shown for volume
+    // This compares against the same guide text used for the S-VOL check
+    // below, so the P-VOL test follows localisation. The P-VOL is always shown for volume
     // type 0.
-    if( !ps.equals( "Deleting" ) || info.getVolType() == 0){
+    if( !ps.equals( deleting ) || info.getVolType() == 0){
       dispPvol = true;
       // ヘッダにはガイドのキーを渡す
       pvolTitle = ( ps.equals( smpl ) ) ?
