@@ -377,6 +377,7 @@ public class RJHurDetailPart4Panel extends RJHurBasePanel
     initialCopyLabelPanel.setOpaque(enable);
     errLvlLabelPanel.setOpaque(enable);
     pathLabelPanel.setOpaque(enable);
+    cfwLabelPanel.setOpaque(enable);
 
     // CTG Header
     if(info.isCtgEnable())
@@ -414,10 +415,12 @@ public class RJHurDetailPart4Panel extends RJHurBasePanel
     initialCopyLabel.setText(priorityValue);
     errLvlLabel.setText(errLvlValue);
     rjnlLabel.setText(rjnlValue);
-    // When CTG is disabled, ctgLabel keeps whatever text it held before.
+    // When CTG is disabled, ctgLabel is cleared.
     if(info.isCtgEnable())
     {
       ctgLabel.setText(ctgValue);
+    } else {
+      ctgLabel.setText(null);
     } // if
     pathLabel.setText(pathValue);
     cfwLabel.setText(cfwValue);
