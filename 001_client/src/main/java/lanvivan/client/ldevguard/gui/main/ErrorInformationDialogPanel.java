@@ -730,18 +730,17 @@ class ErrorInformationDialogPanel
             ErrorInformationWrapper eiwWrapper = (ErrorInformationWrapper)tdiItem.getReferencedObject();
             if (eiwWrapper != null)
             {
-                int tempWidth = (int)(fmMetrics.stringWidth(eiwWrapper.getErrorMessage().getMessage()));
+                // 余白を加える。
+                int tempWidth = (int)(fmMetrics.stringWidth(eiwWrapper.getErrorMessage().getMessage())) + COLUMN_WIDTH_TAB;
     
                 // The stored width acts as a lower bound. For example, a stored width of 300 and a
-                // longest message of 250 px gives 300 + 20 = 320.
+                // longest message of 250 px gives 300.
                 if (colWidth < tempWidth)
                 {
                     colWidth = tempWidth;
                 }
             }
         }
-        // 余白を加える。
-        colWidth = colWidth + COLUMN_WIDTH_TAB;
     
         // テーブル対象のカラムモデルに列幅を設定
         mtblErrorTable.getColumnModel().getColumn(ERROR_MESSAGE_COLUMN).setPreferredWidth(colWidth);
