@@ -129,9 +129,8 @@ class LDEVTableModel extends AbstractPagingTableModel {
         marrLDEVColumnNames[LDEVTYPE_CAPACITY] = 
                 mdcwWrapper.getGuidanceString("COMMON/Capacity_Caption");
 
-        // This writes the emulation column's sorter type again, so the VTOC column's entry stays
-        // at the array default of 0.
-        marrLDEVSorterType[LDEVTYPE_TYPE] = 2;
+        // The VTOC column gets its own sorter type.
+        marrLDEVSorterType[LDEVTYPE_VTOCAREA] = 2;
         marrLDEVColumnIDs[LDEVTYPE_VTOCAREA] = "vtoc";
         marrLDEVColumnNames[LDEVTYPE_VTOCAREA] = 
                 mdcwWrapper.getGuidanceString("LDEV Guard/STRING_TAH_VTOCAREA");
