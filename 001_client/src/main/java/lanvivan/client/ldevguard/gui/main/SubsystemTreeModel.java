@@ -96,10 +96,9 @@ class SubsystemTreeModel implements TreeModel {
     protected final void fireTreeNodesChanged(final TreeModelEvent event) {
         final Set currentListeners;
         synchronized (this.msetModelListeners) {
-            // The synchronized wrapper shares the live set, so iteration below is not a snapshot;
-            // a listener added or removed during notification can cause a
-            // ConcurrentModificationException.
-            currentListeners = Collections.synchronizedSet(this.msetModelListeners);
+            // A copy of the set is taken, so iteration below runs over a snapshot;
+            // a listener added or removed during notification does not affect it.
+            currentListeners = new HashSet(this.msetModelListeners);
         }
         for (Iterator listenerIterator = currentListeners.iterator();
           listenerIterator.hasNext();) {
@@ -114,7 +113,7 @@ class SubsystemTreeModel implements TreeModel {
     protected final void fireTreeNodesInserted(final TreeModelEvent event) {
         final Set currentListeners;
         synchronized (this.msetModelListeners) {
-            currentListeners = Collections.synchronizedSet(this.msetModelListeners);
+            currentListeners = new HashSet(this.msetModelListeners);
         }
         for (Iterator listenerIterator = currentListeners.iterator();
           listenerIterator.hasNext();) {
@@ -129,7 +128,7 @@ class SubsystemTreeModel implements TreeModel {
     protected final void fireTreeNodesRemoved(final TreeModelEvent event) {
         final Set currentListeners;
         synchronized (this.msetModelListeners) {
-            currentListeners = Collections.synchronizedSet(this.msetModelListeners);
+            currentListeners = new HashSet(this.msetModelListeners);
         }
         for (Iterator listenerIterator = currentListeners.iterator();
           listenerIterator.hasNext();) {
@@ -144,7 +143,7 @@ class SubsystemTreeModel implements TreeModel {
     protected final void fireTreeStructureChanged(final TreeModelEvent event) {
         final Set currentListeners;
         synchronized (this.msetModelListeners) {
-            currentListeners = Collections.synchronizedSet(this.msetModelListeners);
+            currentListeners = new HashSet(this.msetModelListeners);
         }
         for (Iterator listenerIterator = currentListeners.iterator();
           listenerIterator.hasNext();) {
