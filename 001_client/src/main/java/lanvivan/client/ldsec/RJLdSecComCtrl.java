@@ -637,9 +637,9 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 					RJCom.putLog(dataCtrl.data,"[DSEC]","[ComCtrl]","makeLdevTable:No LDEV detail data.",0);
 				} else {
 					// The LDEV number is used directly as an index into the detail array for this
-					// CU, so it must lie within that array. This call runs before the null check
-					// further down, so a null entry here throws instead of showing "N/A".
-					if(ldevDetail[ldev_data.iLdev].isNormalVolume()){
+					// CU, so it must lie within that array. A null entry is shown as the plain
+					// number, and the checks further down show "N/A" for it.
+					if(ldevDetail[ldev_data.iLdev] == null || ldevDetail[ldev_data.iLdev].isNormalVolume()){
 						// The LDEV is shown as two hex digits through itoh(iLdev, 2), and the raw
 						// number is kept as cell data so later code need not parse the label.
 						dsrsvInf[i][0] = new RJRCCellDatExt(RJComUty.itoh(ldev_data.iLdev,2),Font.PLAIN,16);
@@ -733,7 +733,7 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 				RJCom.putLog(dataCtrl.data,"[DSEC]","[ComCtrl]","makeLdevTableEx:No LDEV detail data.",0);
 			} else {
 				isChgLdev = dataCtrl.isChgLdev(cu_data.iCu, ldev_data.iLdev);
-				if(ldevDetail[ldev_data.iLdev].isNormalVolume()){
+				if(ldevDetail[ldev_data.iLdev] == null || ldevDetail[ldev_data.iLdev].isNormalVolume()){
 					dsrsvInf[i][0] = new RJRCCellDatExt(RJComUty.itoh(ldev_data.iLdev,2),Font.PLAIN,16);
 				}else{
 					String strExtVolKind = getstrExtVolKind(ldevDetail[ldev_data.iLdev]);
@@ -920,7 +920,8 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 		try {
 			Integer.parseInt(szValue,16);
 		} catch (NumberFormatException e) {
-			// the parse result is ignored; every value is accepted
+			// the value is not hexadecimal
+			return false;
 		}
 		return true;
 	}
