@@ -1254,9 +1254,8 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
   if( m_EqpLDEVList == null || m_EqpLDEVList.iCu != iCu )
     {
     RJiCUIndex cuIndex = new RJiCUIndex();
-    // The cached list is replaced before the fetch. If the fetch throws, m_EqpLDEVList keeps this
-    // partly filled object with iCu already set, so a later call for the same CU returns it
-    // without retrying.
+    // The cached list is replaced before the fetch. If the fetch throws, m_EqpLDEVList is
+    // cleared, so a later call for the same CU fetches again.
     m_EqpLDEVList = new RJDataDSRsvVolCU();
     m_EqpLDEVList.m_RJDataDSRsvVolLDEV = new ArrayList();
 
@@ -1323,6 +1322,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
       }
 
     } catch (RJDataException e) {
+      m_EqpLDEVList = null;
       throw e;
     } finally {
       // 元に戻す
@@ -5168,11 +5168,13 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 			if (getSecurityGrpFromLdevGrp(name).size() != 0)
 			{
 				// Only groups with security information reach here; the first ID from the bitmap
-				// is taken without a size check, so an empty bitmap for such a group throws rather
-				// than returning -1.
+				// is taken, and an empty bitmap for such a group returns -1.
 				ldevBmp = getLdevGrpInf(name).iLdevBmp;
 				ldev = secInf.getLdevIdFromBitMap(ldevBmp);
-				dfLdevId = ((Integer)ldev.get(0)).intValue();
+				if (ldev.size() != 0)
+				{
+					dfLdevId = ((Integer)ldev.get(0)).intValue();
+				}
 				return dfLdevId;
 			}
 		}
