@@ -142,9 +142,8 @@ public class RJLdSecDtlHTOL extends RJComPanel implements RJLdSecMacro {
 		super(dc.data);
 		try{
 			DataCtrl = dc;							// データ管理クラス参照
-			// This only assigns a local variable from a field that is still null, so selHost stays
-			// null and the first host is selected by default. HTOLhst and topPanel are not used.
-			RJDataDSHostInf selHost = this.selHost;	// 初期選択ホスト
+			// topPanel is not used.
+			this.selHost = HTOLhst;					// 初期選択ホスト
 
 			jbInit();							// 初期化
 		}
@@ -648,6 +647,8 @@ public class RJLdSecDtlHTOL extends RJComPanel implements RJLdSecMacro {
 				}
 			}
 		} catch(RJDataException e) {
+			putLog("[DSEC]","[HtoL]","initLdevTbl:RJDataException.",0);
+			DataCtrl.showConnectErrMsg(e,this);
 		} catch(Exception e) {
 			e.printStackTrace();
 			putLog("[DSEC]","[HtoL]","initLdevTbl:Exception.",0);
