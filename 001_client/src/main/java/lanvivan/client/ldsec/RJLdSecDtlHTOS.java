@@ -280,11 +280,12 @@ public class RJLdSecDtlHTOS extends RJComPanel implements RJLdSecMacro{
                         // This call fires m_HostCmb_actionPerformed, which builds the table for
                         // the matching host. A combo index is used as a HostList index because
                         // initDisplay added the names in HostList order. The loop returns on the
-                        // first match. If no host matches, no selection call is made here.
+                        // first match. If no host matches, the first host is selected after the loop.
                         m_HostCmb.setSelectedIndex(i);
                         return;
                     }
                 }
+                m_HostCmb.setSelectedIndex(0);
             }
             else{
                 // Index 0 exists because the item count was checked above. Selecting it fires the
