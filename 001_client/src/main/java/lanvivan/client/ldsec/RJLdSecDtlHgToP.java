@@ -322,12 +322,17 @@ public class RJLdSecDtlHgToP extends RJComPanel implements RJLdSecMacro {
 			    
 			    // select the requested host group, or the first one when none was requested
 			    if (szSelGrp != null){
+			        boolean bFound = false;
 			        for(int i = 0; i < m_HostGrpCmb.getItemCount(); i++){
 			            String HostGrpCmbData = (String)m_HostGrpCmb.getItemAt(i);
 			            if (szSelGrp.equals(HostGrpCmbData)){
 			                m_HostGrpCmb.setSelectedIndex(i);
+			                bFound = true;
 			                break;
 			            }
+			        }
+			        if (!bFound) {
+			        	m_HostGrpCmb.setSelectedIndex(0);
 			        }
 			    } else {
 			    	// JComboBox fires an action event from setSelectedIndex even when item 0 is
