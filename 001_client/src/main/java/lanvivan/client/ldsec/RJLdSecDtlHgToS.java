@@ -111,8 +111,7 @@ public class RJLdSecDtlHgToS extends RJComPanel implements RJLdSecMacro
     public RJLdSecDtlHgToS(RJLdSecDataCtrl DataCtrl,
                            String szSelectGrp,boolean mode)
     {
-        // mode sets bRenew before jbInit, but makeRow sets it back to true when the first row is
-        // built.
+        // mode sets bRenew before jbInit and picks the HgToS or LgToS columns and labels.
         try
         {
             this.DataCtrl = DataCtrl;
@@ -272,8 +271,7 @@ public class RJLdSecDtlHgToS extends RJComPanel implements RJLdSecMacro
                 }
             });
 
-            // If no item equals szSelGrp, nothing is selected here and this block does not build
-            // the table.
+            // If no item equals szSelGrp, the first item is selected so the table is still built.
             if(szSelGrp != null)
             {
                 // 設定ホストグループ名を選択する☆
@@ -283,6 +281,9 @@ public class RJLdSecDtlHgToS extends RJComPanel implements RJLdSecMacro
                         m_Cmb.setSelectedIndex(i);
                         break;
                     }
+                }
+                if(!szSelGrp.equals(m_Cmb.getSelectedItem())){
+                    m_Cmb.setSelectedIndex(0);
                 }
             }else{
                 // コンボボックスの先頭を選択する☆
@@ -481,10 +482,7 @@ public class RJLdSecDtlHgToS extends RJComPanel implements RJLdSecMacro
         RJRCCellDatExt[] ret = null;
         if(n != null )
         {
-            // This sets bRenew to true for the rest of the panel's life, whatever the constructor
-            // was given, so the HgToS labels below are used and later initSecGrpTbl calls pick the
-            // HgToS columns.
-            bRenew = true;
+            // bRenew keeps the mode given by the constructor and picks the label set below.
             if(true == bRenew)
             {
                 ret = new RJRCCellDatExt[4];
