@@ -644,9 +644,8 @@ public class RJLdSecDtlLTOS extends RJComPanel
     public void initTbl()
     {
         ArrayList alSecurityGrp = null;
-        // Columns come from the HTOS getter, while the empty tables in this class are built with
-        // the LTOS columns.
-        String[] sSecGrpTblColumn = DataCtrl.getHTOSSecGrpTblColumn();
+        // Columns come from the LTOS getter, the same as the empty tables in this class.
+        String[] sSecGrpTblColumn = DataCtrl.getLTOSSecGrpTblColumn();
         RJRCCellDatExt[][] saSecGrpValue = null;
 
         int iCu = getNowCu();
