@@ -780,9 +780,17 @@ public class RJLdSecErrInfPnl extends RJComPanel
 		this.m_CuCmb.addItem(RJComUty.itoh(nCu[cCnt],2));
 	    }
 
-	    // With no CU entries the listener stays detached, so the LDEV table keeps its previous
-	    // contents.
-	    if(m_CuCmb.getItemCount() == 0) return;
+	    // With no CU entries the listener stays detached, so the LDEV table is cleared here.
+	    if(m_CuCmb.getItemCount() == 0){
+		DataCtrl.comCtrl.makeTable(
+			      m_LdevTbl,
+			      new RJRCCellDatExt[][] {},
+			      DataCtrl.getErrDtlLdevTblColumn(),
+			      null,
+			      null,
+			      DataCtrl);
+		return;
+	    }
 	    // Removing the listener before adding it keeps exactly one registration across repeated
 	    // host changes. It has to be attached before setSelectedIndex so that selecting the first
 	    // CU fills the LDEV table.
@@ -815,7 +823,16 @@ public class RJLdSecErrInfPnl extends RJComPanel
 		this.m_CuCmb.addItem(RJComUty.itoh(nCu[cCnt],2));
 	    }
 
-	    if(m_CuCmb.getItemCount() == 0) return;
+	    if(m_CuCmb.getItemCount() == 0){
+		DataCtrl.comCtrl.makeTable(
+			      m_LdevTbl,
+			      new RJRCCellDatExt[][] {},
+			      DataCtrl.getErrDtlLdevTblColumn(),
+			      null,
+			      null,
+			      DataCtrl);
+		return;
+	    }
 	    m_CuCmb.removeActionListener(cuAction);
 	    m_CuCmb.addActionListener(cuAction);
 	    m_CuCmb.setSelectedIndex(0);
