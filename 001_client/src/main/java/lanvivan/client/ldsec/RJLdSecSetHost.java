@@ -503,7 +503,7 @@ public class RJLdSecSetHost extends RJComPanel implements
       }
     }
 
-    for (int i = 0; i < HostGrp.length; i++) {
+    for (int i = 0; HostGrp != null && i < HostGrp.length; i++) {
       if (HostGrp[i] != null) {
         alDataIn[i] = new ArrayListInHost();
         alDataIn[i].szHostGrp = HostGrp[i].szGrpName;
@@ -2125,7 +2125,7 @@ public class RJLdSecSetHost extends RJComPanel implements
     int hostnum = getTotalRegHost().size() +
         (m_HostTbl.getSelectedRowCount() - del);
     // 全体の最大ホスト数を超える
-    if (hostnum > 512 * 1024) {
+    if (hostnum > 64) {
       iResult = 5605;
     }
 
@@ -2504,8 +2504,9 @@ public class RJLdSecSetHost extends RJComPanel implements
 
       if (alDataIn[i] != null) {
         if (szSelGrp.equals(alDataIn[i].szHostGrp)) {
-          // Appends, never clears, so repeated calls keep adding the same entries to the slot's
-          // alChgData.
+          // Starts the slot's alChgData afresh, so repeated calls do not add the same entries
+          // twice.
+          alDataIn[i].alChgData = new ArrayList();
           for (int w = 0; w < alChgData.size(); w++) {
             alDataIn[i].alChgData.add(alChgData.get(w));
           }
