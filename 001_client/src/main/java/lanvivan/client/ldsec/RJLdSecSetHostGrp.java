@@ -277,7 +277,7 @@ public class RJLdSecSetHostGrp
             else {
                 putLog("[DSEC]", "[SetHstGrp]", "jbInit:null HostGrp data." , 0);
                 // A null alDisp is the failure signal. initDisplay shows error 7060 and disables
-                // everything when no group was preselected.
+                // everything.
                 alDisp = null;
             }
             // 画面表示
@@ -299,7 +299,7 @@ public class RJLdSecSetHostGrp
         // テーブルのセルを作成
         RJRCCellDatExt[][] Exts;
         // ホストグループの指定がない場合
-        if(szSelGrp == null) {
+        if(szSelGrp == null || alDisp == null) {
             if(alDisp == null) {
                 putLog("[DSEC]", "[SetHstGrp]", "initDisplay:null HostGrp data." , 0);
                 DataCtrl.comCtrl.showInternalErrMsg(this,7060,DataCtrl);
@@ -404,7 +404,7 @@ public class RJLdSecSetHostGrp
     // ボタン等の状態を変化させる
     public void chgBtnStat() {
         // 64以上のグループは設定不可能
-        if(alPreGrp.size()+alDisp.size() >= 64) {
+        if(alDisp == null || alPreGrp.size()+alDisp.size() >= 64) {
             m_AddBtn.setEnabled(false);
         }
         else {
@@ -672,7 +672,7 @@ public class RJLdSecSetHostGrp
             boolean bFlag = false;
             for(int i=0; i<alSec.size(); i++) {
                 sti = (SecGrpInf)alSec.get(i);
-                if(sti.szSecGrp != null) {
+                if(sti.szAftGrp != null) {
                     if(sti.szAftGrp.equals(szBfr) == true) {
                         sti.szAftGrp = szAft;
                         bFlag = true;
@@ -840,7 +840,7 @@ public class RJLdSecSetHostGrp
                 String szTmp = (String)Ext.getUserObject();
                 m_InputEdit.setText(szTmp);
                 m_InputEdit.setCaretPosition(0);
-                m_InputEdit.moveCaretPosition(szTmp.length()-1);
+                m_InputEdit.moveCaretPosition(szTmp.length());
                 break;
             default:
                 // 複数選択
@@ -943,6 +943,9 @@ public class RJLdSecSetHostGrp
                 // 画面上に反映
                 initDisplay(2);
                 return;
+            }
+            else if(iRet == 5612) {
+                // 入力チェックのメッセージは表示済み
             }
             else if((iRet&2) == 2) {
                 DataCtrl.comCtrl.showInternalErrMsg(this,5611,DataCtrl);
@@ -1060,7 +1063,7 @@ public class RJLdSecSetHostGrp
                 if(selected.equals(szSelectedGrp[j])) {
                     ArrayList secGrp = getSecGrp(selected);
                     if(secGrp != null) {
-                        for(int k=0; k<alSec.size(); k++) {
+                        for(int k=0; k<secGrp.size(); k++) {
                             setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),selected);
                         }
                     }

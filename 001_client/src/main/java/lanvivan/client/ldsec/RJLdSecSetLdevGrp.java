@@ -495,7 +495,7 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 				if( str1.equals( str[kk] ) == true ) {
 					ArrayList al = getSecGrp( str1 ); 
 					if( al != null ) {
-						for( int mm = 0; mm < alSec.size(); mm++ ) {
+						for( int mm = 0; mm < al.size(); mm++ ) {
 							String nullstr = 
 								DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
 							setSecGrpParam( nullstr, str1 );
