@@ -863,7 +863,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 
 		// Get CU Num and check
 		int iCu = getNowCu();
-		if( iCu == -1 )
+		if( iCu == 7060 )
 		{
 			RJLdSecComCtrl.showInternalErrMsg( this, 7060, DataCtrl);
 			putLog( "[DSEC]", "[SetLdev]",
@@ -992,7 +992,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 
 		// Get CU Num and check
 		int iCu = getNowCu();
-		if( iCu == -1 )
+		if( iCu == 7060 )
 		{
 			putLog( "[DSEC]", "[SetLdev]",
 					"m_ToLeftBtn_actionPerformed:Select CU get error.", 0 );
