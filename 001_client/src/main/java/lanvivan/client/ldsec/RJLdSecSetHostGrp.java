@@ -1072,6 +1072,7 @@ public class RJLdSecSetHostGrp
                         if(selected.equals(sti.szAftGrp)) {
                             // NULLに対して変更する項目なので、格納データから削除
                             alSec.remove(k);
+                            k--;
                             setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),sti.szBfrGrp);
                         }
                     }

@@ -85,9 +85,9 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 		RJComEETableModel tmdl = new RJComEETableModel();
 
 		RJRCCellDatExt dt[][];
-		// With a selected group alDisp is assumed non-null, so only the unselected path checks for
-		// null and empty.
-		if( szSelGrp == null ) {
+		// A null alDisp always takes the error path; only the unselected path checks for
+		// empty.
+		if( szSelGrp == null || alDisp == null ) {
 			if( alDisp == null ) {
 				putLog("[DSEC]", MID, 
 								"initDisplay:null LDEVGrp data.", 0);
@@ -153,7 +153,7 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 		//Set table seletion
 		if( m_GrpTbl.getRowCount() != 0 ) {
 			if( mode == 0 ) {
-				if( szSelGrp != null ) {
+				if( szSelGrp != null && alDisp != null ) {
 					// Row i is assumed to match alDisp index i, which holds because existing
 					// groups come first in the table.
 					for( int i = 0; i < alDisp.size(); i ++ ) {
@@ -508,6 +508,7 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 
 							// Del alSec data;
 							alSec.remove(nn);
+							nn--;
 							String nullstr = 
 								DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
 							setSecGrpParam( nullstr, itif.szBfrGrp );
