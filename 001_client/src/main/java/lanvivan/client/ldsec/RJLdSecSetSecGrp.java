@@ -718,14 +718,13 @@ public class RJLdSecSetSecGrp extends RJComPanel implements ListSelectionListene
 			}else{
 				m_RcNChgRdBt.setSelected(true);
 			}
-			// The name text is selected from the start to one character before the end. A name of
-			// length 0 would give -1 here.
+			// The whole name text is selected, from the start to the end.
 			obj=(RJRCCellDatExt)model.getValueAt(m_SecTbl.getSelectedRow(),0);
 			if(obj!=null){
 				ostr=obj.getUserObject();
 				m_InptTxtFld.setText((String)ostr);
 				m_InptTxtFld.setCaretPosition(0);
-				m_InptTxtFld.moveCaretPosition(((String)ostr).length()-1);
+				m_InptTxtFld.moveCaretPosition(((String)ostr).length());
 			}else{
 				m_InptTxtFld.setText(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance());
 			}
