@@ -373,10 +373,10 @@ public class RJLdSecSpecifyGrp extends RJComPanel implements RJLdSecMacro
 			//	セキュリティクループ名 または NULL
 			case 0:
 			case 3:
-				if(szSelGrp == null)
+				if(szSelGrp == null && SecGrpCmb.getItemCount() > 0)
 				{
-					// This throws if the security group combo has no items, because the combo is
-					// filled only from non-null entries of getSecGrpInf.
+					// The combo is filled only from non-null entries of getSecGrpInf, so this
+					// branch is taken only when it has at least one item.
 					SecGrpCmb.setSelectedIndex(0);
 					String szGrp = (String)((RJComCellDat)SecGrpCmb.getItemAt(0)).getUserObject();
 					initSecGrpInf(szGrp);				// コンボに対応する情報を初期にセット (ｾｷｭﾘﾃｨｸﾞﾙｰﾌﾟ名基準)
@@ -1295,11 +1295,11 @@ public class RJLdSecSpecifyGrp extends RJComPanel implements RJLdSecMacro
 				HostGrp = DataCtrl.getHostGrpInf(SecGrp.szHostGrp);
 				// chkSecGrpAndHostGrp runs only when the named host group resolves. A group with
 				// no host group keeps the code from the previous row.
-				if(null != HostGrp)
+				if(null != HostGrp && iErrCodeHost == 0)
 					iErrCodeHost = DataCtrl.chkSecGrpAndHostGrp(SecGrp, HostGrp);
 
 				LdevGrp = DataCtrl.getLdevGrpInf(SecGrp.szLdevGrp);
-				if(null != LdevGrp)
+				if(null != LdevGrp && iErrCodeLdev == 0)
 					iErrCodeLdev = DataCtrl.chkSecGrpAndLdevGrp(SecGrp, LdevGrp);
 
 				if((iErrCodeHost != 0) || (iErrCodeLdev != 0))
@@ -1517,7 +1517,7 @@ public class RJLdSecSpecifyGrp extends RJComPanel implements RJLdSecMacro
 		}
 
 		// 最後に現在選択されているｾｷｭﾘﾃｨｸﾞﾙｰﾌﾟも同じように同様に見比べる
-		szKeyTmp = (String)(((RJComCellDat)SecGrpCmb.getSelectedItem()).getUserObject());
+		szKeyTmp = (SecGrpCmb.getSelectedItem() == null) ? null : (String)(((RJComCellDat)SecGrpCmb.getSelectedItem()).getUserObject());
 
 		chgCellColor((bHostGrpChg | bLdevGrpChg), SecGrpCmb,szKeyTmp);
 
