@@ -707,10 +707,9 @@ public class RJLunGdata implements RJLunConstants {
 		GDC_DPScPaneBg = getGuidCol("D_DPScPaneBg", RJLunConstants.clrLightGray);
 		// Access Paths Definition - Alternate Paths - LDEV
 		GDC_LDlgBg = getGuidCol("D_LDlgBg", RJLunConstants.clrLightGray);
-		// The keys here are crossed: D_LTopPaneBg is read into GDC_LDlgPaneBg, and D_LDlgPaneBg is
-		// read into GDC_LTopPaneBg.
-		GDC_LDlgPaneBg = getGuidCol("D_LTopPaneBg", RJLunConstants.clrWhite);
-		GDC_LTopPaneBg = getGuidCol("D_LDlgPaneBg", RJLunConstants.clrLightGray);
+		// D_LTopPaneBg is read into GDC_LTopPaneBg, and D_LDlgPaneBg is read into GDC_LDlgPaneBg.
+		GDC_LTopPaneBg = getGuidCol("D_LTopPaneBg", RJLunConstants.clrWhite);
+		GDC_LDlgPaneBg = getGuidCol("D_LDlgPaneBg", RJLunConstants.clrLightGray);
 		GDC_LTopOneBg = getGuidCol("D_LTopOneBg", RJLunConstants.clrEspBlue1);
 		GDC_LScPaneBg = getGuidCol("D_LScPaneBg", RJLunConstants.clrLightGray);
 		// Access Paths Definition - Alternate Paths - Host/Host Storage Domain
@@ -1368,11 +1367,11 @@ public class RJLunGdata implements RJLunConstants {
 	}
 
 	/**
-	 * Saves the selected rows of the LU table
+	 * Saves the selected rows of the LDEV and LU tables
 	 */
 	static public void saveFocus() {
-		// Both saved arrays come from the LU table's selected rows.
-		svFocus1 = m_LUNInstance.getLUTablePanel().getDataModel().getSelectedRows();
+		// svFocus1 holds the LDEV table's selected rows, and svFocus2 the LU table's.
+		svFocus1 = m_LUNInstance.getLDEVTablePanel().getDataModel().getSelectedRows();
 		svFocus2 = m_LUNInstance.getLUTablePanel().getDataModel().getSelectedRows();
 	}
 
@@ -1382,7 +1381,7 @@ public class RJLunGdata implements RJLunConstants {
 	static public void loadFocus() {
 		int i;
 
-		// Restores rows in the LDEV table from the LU-table selection saved in svFocus1. Rows past
+		// Restores rows in the LDEV table from the LDEV-table selection saved in svFocus1. Rows past
 		// the current row count are skipped, so a table that shrank does not throw.
 		for (i = 0; i < svFocus1.length; i++) {
 			int sL;
