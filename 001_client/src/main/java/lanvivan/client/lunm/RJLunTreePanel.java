@@ -57,9 +57,12 @@ public class RJLunTreePanel extends RJLunDnDTree
 		if ((new JPopupMenu()).isPopupTrigger(arg0)) {
 			RJLunMenuSub.PopTree = LUNMPanel.getTreePanel();
 			// The popup acts on the existing selection, not the clicked row; if nothing is
-			// selected, path is null and getLastPathComponent throws.
+			// selected, no menu is shown.
 			RJLunMenuSub.PopSelPath = tree.getSelectionPath();
 			TreePath path = RJLunMenuSub.PopSelPath;
+			if (path == null) {
+				return;
+			}
 			tree.setSelectionPath(path);
 			RJaTreeNode tn = (RJaTreeNode) path.getLastPathComponent();
 			RJaTreeNodeObject obj = (RJaTreeNodeObject) tn.getUserObject();
