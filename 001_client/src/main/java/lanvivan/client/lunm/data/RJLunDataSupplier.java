@@ -107,9 +107,9 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 		m_PortMap = new HashMap();
 		m_LUMap = new HashMap();
 		m_LDEVMap = new HashMap();
-		// con must not be null: getChangeTbl is called on it. The no-argument constructor passes
-		// null, so it throws here.
-		DataChange = con.getChangeTbl();
+		// The no-argument constructor passes null for con; DataChange then stays null.
+		if(con != null)
+			DataChange = con.getChangeTbl();
 		m_arryTmpWWN = new ArrayList();
 	}
 
