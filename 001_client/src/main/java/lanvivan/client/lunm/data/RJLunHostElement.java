@@ -154,7 +154,10 @@ public class RJLunHostElement extends RJLunElement implements RJLunConstants, RJ
 			try {
 				loadLUPath();
 			} catch ( RJDataException e ) {
-				// エラー表示済み
+				// エラー表示済み (次回再取得する)
+				ArrayList list = LUArray;
+				LUArray = null;
+				return list;
 			}
 		}
 		return LUArray;
