@@ -102,6 +102,7 @@ public class RJLunPortElement extends RJLunElement implements RJLunConstants, RJ
 			}
 		} catch ( RJDataException e ) {
 			// エラー表示済み
+			bChildCreated = false;
 		}
 	}
 
