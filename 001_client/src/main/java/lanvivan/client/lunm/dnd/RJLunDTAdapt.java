@@ -630,10 +630,10 @@ public class RJLunDTAdapt implements DropTargetListener, RJLunConstants {
 		int argCnt = fileList.size();// ドロップ数
 		int[] lunRow;
 		int[] pathNo = m_LUTable.getDataModel().getSelectedRows();
-		// lunRow is never filled, so every entry is 0, while its length follows the number of
-		// selected LU rows.
+		// lunRow holds a copy of the selected LU rows.
 		lunRow = new int[pathNo.length];
-		boolean doAct = false;
+		System.arraycopy(pathNo, 0, lunRow, 0, pathNo.length);
+		boolean doAct = true;
 		JTable from = (JTable) (CurrentDragSource);
 
 		for (int i = 0; i < argCnt; i++) {
