@@ -167,8 +167,8 @@ public class RJLUSEConfDialog extends RJComModalDialog {
 		// Msgのセット
 		m_MsgLabel.setText(msg.getMessage());
 		Icon icon = msg.getIconClass();
-		// Width is used for both dimensions, so the icon label is always square.
-		m_IconLabel.setSize(icon.getIconWidth(), icon.getIconWidth());
+		// The icon label is sized to the icon's width and height.
+		m_IconLabel.setSize(icon.getIconWidth(), icon.getIconHeight());
 		m_IconLabel.setIcon(msg.getIconClass());
 
 		// テーブル
