@@ -1801,8 +1801,8 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 					m_CUCbBox.setSelectedIndex(i);
 				}
 			}
-			// If getCUIndex throws, this reset is skipped and the exception propagates. The reset
-			// is not in the finally block.
+			// If getCUIndex throws, the exception propagates and the finally block below still
+			// clears the flag.
 			m_SetDoing = false;
 		}
 		catch(RJDataException de)
@@ -1811,6 +1811,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		}
 		finally
 		{
+			m_SetDoing = false;
 			RJCom.defCursor(this);
 		}
 	}
@@ -1849,6 +1850,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		}
 		finally
 		{
+			m_SetDoing = false;
 			RJCom.defCursor(this);
 		}
 	}
