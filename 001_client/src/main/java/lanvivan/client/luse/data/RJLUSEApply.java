@@ -75,10 +75,11 @@ public class RJLUSEApply implements RJLUSEConstants{
             			}
         			}
         		
-        			// If an identical entry already exists, no new MakeLUSE is built, but the
-        			// merging below still runs and removes that entry.
+        			// If an identical entry already exists, no new MakeLUSE is built and that
+        			// entry is kept as it is.
         			if(match == 1){
         				newData=false;
+        				continue;
         			}
         		}
         		
@@ -105,9 +106,9 @@ public class RJLUSEApply implements RJLUSEConstants{
         			if(bFund==true){
         				Robj_interface_RJiLDEVIndex abjLdevIndex3[] = makeData.getObjLUSEIndex();
         				for(int s2=0; s2<abjLdevIndex3.length; s2++){
-        					// Adds every LDEV of the overlapping entry, including the one just
-        					// removed, so the pending combination is absorbed into the new
-        					// selection.
+        					// Adds every LDEV of the overlapping entry, once each, so the pending
+        					// combination is absorbed into the new selection.
+        					removeSameLdev(dataAllList, (RJiLDEVIndex)abjLdevIndex3[s2]);
         					dataAllList.add(abjLdevIndex3[s2]);
         				}
         				
@@ -399,6 +400,18 @@ public class RJLUSEApply implements RJLUSEConstants{
      }
     
     
+    /**
+     * Removes every entry with the same LDKC, CU and LDEV from the list.
+     */
+    private void removeSameLdev(ArrayList list, RJiLDEVIndex ldev){
+    	for(int i=list.size()-1; i>=0; i--){
+    		RJiLDEVIndex item = (RJiLDEVIndex)list.get(i);
+    		if(item.getSLDKC()==ldev.getSLDKC() && item.getSCU()==ldev.getSCU() && item.getSLDEV()==ldev.getSLDEV()){
+    			list.remove(i);
+    		}
+    	}
+    }
+
     /**
      * [충돌] 리셋
      * @param ldevMap LDEV마스터
