@@ -221,6 +221,7 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 		ArrayList poolVolumeList = new ArrayList();
 		short sLDKC = 0;
 		short sCU = 0;
+		boolean dlgShown = false;
 		try {
 			sLDKC = (short) Integer.parseInt(ldkc, 16);
 			sCU = (short) Integer.parseInt(cu, 16);
@@ -307,6 +308,8 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 				}
 			}
 
+			// The requests below show their own error dialog before rethrowing.
+			dlgShown = true;
 			// Each list entry is an RJiLDEVInfoDetail3 for a top LDEV whose LUSE element count is
 			// above 1, and it is passed on as an LDEV index. One detail request then fetches every
 			// member of every such LUSE, so each LUSE costs no extra round trip.
@@ -387,8 +390,10 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 			}
 		}
 		catch (RJDataException exp) {
-			int ret2[] = exp.getErrInfo();
-			showErrDlg(ret2[0], ret2[1]);
+			if(!dlgShown){
+				int ret2[] = exp.getErrInfo();
+				showErrDlg(ret2[0], ret2[1]);
+			}
 			throw exp;
 		}
 		return ret;
