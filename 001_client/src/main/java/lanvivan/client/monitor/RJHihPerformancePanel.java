@@ -299,6 +299,7 @@ public class RJHihPerformancePanel extends RJcFuncPanel
 
 		// リアルタイムタイマーを停止
 		supplier.stopRealTimer();
+		timer.stop();
 
 		JDialog dlg = supplier.getDialog();
 		// Only a showing dialog is force-closed; the real-time timer was stopped first so it
