@@ -432,7 +432,9 @@ public abstract class RJHihAbstractDataSupplier implements RJHihDef{
 		}finally{
 			// Runs in finally so the waiting-dialog component always tracks the current top, even
 			// after an empty pop.
-			controlCache.setWaitingDialogComponent(getParentPanel());
+			if(controlCache != null){
+				controlCache.setWaitingDialogComponent(getParentPanel());
+			}
 			putLog("[MONITOR]","[COM]","pushParentPanel: end"+this.parentPanel.toString());
 		}
 	}
@@ -447,7 +449,9 @@ public abstract class RJHihAbstractDataSupplier implements RJHihDef{
 			ex.printStackTrace();
 			putLog("[MONITOR]","[COM]","popParentPanel: err");
 		}finally{
-			controlCache.setWaitingDialogComponent(getParentPanel());
+			if(controlCache != null){
+				controlCache.setWaitingDialogComponent(getParentPanel());
+			}
 			putLog("[MONITOR]","[COM]","popParentPanel: end"+this.parentPanel.toString());
 		}
 	}
