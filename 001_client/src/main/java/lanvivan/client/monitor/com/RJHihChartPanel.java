@@ -191,6 +191,9 @@ public JCChart createChart() {
 	 * The first point is one interval after fromTime; positions are minutes from that point.
 	 */
 	protected void createXAxisScale(RJHihChartData chartData) {
+		if (chartData == null) {
+			return;
+		}
 		RJHihTimePair drawTerm = chartData.getDrawTerm();		
 		int intervalTime = drawTerm.getIntervalTime();
 		long valueTime = drawTerm.getFromTime().getTime() + MINUTE * intervalTime;
@@ -274,7 +277,7 @@ public JCChart createChart() {
 
 	/**
 	 * Picks the first row whose span limit is at least maxMinute, e.g. 300 min gives 30 min per
-	 * tick; returns 0 beyond 172800, which would make the tick spacing zero.
+	 * tick; beyond 172800 the last row's spacing is used.
 	 */
 	private int getMinutePerScale(int maxMinute){
 		int[][] table = new int[][]{
@@ -294,7 +297,7 @@ public JCChart createChart() {
 						{ 172800,	  14400 }
 						};
 
-		int rtn = 0;
+		int rtn = table[table.length - 1][1];
 
 		for (int i = 0; i < table.length; i++) {
 			if (maxMinute <= table[i][0]) {
