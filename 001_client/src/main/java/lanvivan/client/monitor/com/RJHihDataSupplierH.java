@@ -350,6 +350,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
             Arrays.sort(pgInfo);
         }catch(RJDataException e){
             showErrorMessage(e.getErrPart(),e.getErrCode());
+            pgInfo = new Robj_interface_RJiPGInfoDetail[0];
         }finally{
             stayController = false;
         }
@@ -359,8 +360,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
         Robj_interface_RJiPGInfoDetail[] dest = new Robj_interface_RJiPGInfoDetail[index.length];
         for(int i = 0; i < index.length; i++){
             // pgInfo was sorted above, which binarySearch needs. If the controller call threw,
-            // pgInfo is still null and this line throws NullPointerException after the error
-            // message has been shown.
+            // pgInfo is empty and every slot stays null after the error message has been shown.
             int j = Arrays.binarySearch(pgInfo, index[i]);
             if(j >= 0){
                 dest[i] = pgInfo[j];
