@@ -495,7 +495,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 	public Robj_interface_RJiHostGroupInfoDetail getHostGroupInfoDetail(int pix) {
 		Robj_interface_RJiHostGroupInfoDetail ret = null;
 		Robj_interface_RJiHostGroupInfoDetail[] hgs = getHostGroupInfoDetail();
-		for (int ix = 0; ix < hgs.length; ix++) {
+		for (int ix = 0; hgs != null && ix < hgs.length; ix++) {
 			if (pix == hgs[ix].getSPort()) {
 				ret = hgs[ix];
 				break;
@@ -608,7 +608,8 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 		RJHihWWNInfo[] wis = null;
 		ArrayList al = new ArrayList();
 		Robj_interface_RJiHostGroupInfoDetail hi = getHostGroupInfoDetail(pix);
-		Robj_interface_RJiHostGroup[] hgs = hi.getObjHostGroup();
+		Robj_interface_RJiHostGroup[] hgs = (hi != null) ? hi.getObjHostGroup()
+				: new Robj_interface_RJiHostGroup[0];
 		for (int ix = 0; ix < hgs.length; ix++) {
 
 				Robj_interface_RJiWWN[] ws = hgs[ix].getObjWWN();
@@ -799,7 +800,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 			ri.setLUPath(pis);
 		}
 		ArrayList al = new ArrayList();
-		for (int ix = 0; ix < pis.length; ix++) {
+		for (int ix = 0; pis != null && ix < pis.length; ix++) {
 			if ((pis[ix].getSPort() == pi.getSPort() && pis[ix].getSHostGroup() == hg
 					.getSHostgroupID())
 			)
@@ -815,7 +816,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		ArrayList al = new ArrayList();
 		Robj_interface_RJiHostGroup[] hgs;
 		Robj_interface_RJiHostGroupInfoDetail[] hgds = getHostGroupInfoDetail();
-		for (int ix = 0; ix < hgds.length; ix++) {
+		for (int ix = 0; hgds != null && ix < hgds.length; ix++) {
 			Robj_interface_RJiHostGroupInfoDetail hgd = hgds[ix];
 			hgs = hgd.getObjHostGroup();
 			for (int jx = 0; jx < hgs.length; jx++) {
@@ -867,7 +868,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		ArrayList al = new ArrayList();
 		Robj_interface_RJiHostGroup[] hgs;
 		Robj_interface_RJiHostGroupInfoDetail[] hgds = getHostGroupInfoDetail();
-		for (int ix = 0; ix < hgds.length; ix++) {
+		for (int ix = 0; hgds != null && ix < hgds.length; ix++) {
 			Robj_interface_RJiHostGroupInfoDetail hgd = hgds[ix];
 			hgs = hgd.getObjHostGroup();
 			for (int jx = 0; jx < hgs.length; jx++) {
@@ -1177,7 +1178,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		System.out.println("PRM: nPriority = " + Priority);
 
 		putLog("[PPC_Data]", "AddPPCWWN", "nPortID: " + PortIDs);
-		for (int i = 0; i < PortIDs.length; i++) {
+		for (int i = 0; PortIDs != null && i < PortIDs.length; i++) {
 			putLog("[PPC_Data]", "AddPPCWWN", "nPortID[" + i + "]: "
 					+ PortIDs[i]);
 		}
@@ -1219,7 +1220,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		}
 
 		putLog("[PPC_Data]", "DelPPCWWN", "nPortID: " + PortIDs);
-		for (int i = 0; i < PortIDs.length; i++) {
+		for (int i = 0; PortIDs != null && i < PortIDs.length; i++) {
 			putLog("[PPC_Data]", "DelPPCWWN", "nPortID[" + i + "]: "
 					+ PortIDs[i]);
 		}
