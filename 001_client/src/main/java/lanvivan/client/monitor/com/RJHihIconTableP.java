@@ -94,6 +94,7 @@ public class RJHihIconTableP {
 		"Port_ESCON.gif",
 		null,
 		null,
+		null,
 		"Port_Short_Mix_OFF.gif",
 		"Port_Short_Mix_ON.gif",
 		null,
