@@ -22,12 +22,12 @@ public class RJHihPortElement extends RJHihElement
 		super(arg0, supplier, treePanel);
 	}
 	/**
-	 * portNumber is ignored, so the name is null. equals then matches any other null-named port,
-	 * and compareTo throws NullPointerException.
+	 * portNumber is used as the name and as the port ID.
 	 */
 	public RJHihPortElement(int portNumber, RJHihDataSupplier supplier, RJcTreePanel treePanel)
 	{
-		super(null, supplier, treePanel);
+		super(String.valueOf(portNumber), supplier, treePanel);
+		portId = portNumber;
 	}
 
 
@@ -36,14 +36,19 @@ public class RJHihPortElement extends RJHihElement
 		boolean isEqual = false;
 		if(obj instanceof RJHihPortElement)
 		{
-			// Compares the name references, not their text, so equal strings built separately do
-			// not match.
-			if (this.name == ((RJHihPortElement)obj).name)
+			// Compares the name text.
+			Object otherName = ((RJHihPortElement)obj).name;
+			if (this.name == null ? otherName == null : this.name.equals(otherName))
 			{
 				isEqual = true;
 			}
 		}
 		return isEqual;
+	}
+
+	public int hashCode()
+	{
+		return (name == null) ? 0 : name.hashCode();
 	}
 
 	public int compareTo(Object aObj)
