@@ -22,7 +22,7 @@ public class RJHihSuperException extends RuntimeException {
 	}
 
 	/**
-	 * Every overload writes only toString() to System.out and ignores the stream argument, so no
+	 * Every overload writes only toString(), to System.out or to the given stream, so no
 	 * stack trace is ever printed.
 	 */
 	public void printStackTrace() {
@@ -30,11 +30,11 @@ public class RJHihSuperException extends RuntimeException {
 	}
 
 	public void printStackTrace(PrintStream err) {
-		System.out.println(this.toString());
+		err.println(this.toString());
 	}
 
 	public void printStackTrace(PrintWriter err) {
-		System.out.println(this.toString());
+		err.println(this.toString());
 	}
 
 	public int getErrLevel() {
