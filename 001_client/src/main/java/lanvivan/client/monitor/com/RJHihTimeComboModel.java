@@ -132,9 +132,8 @@ public class RJHihTimeComboModel {
 			calendar.setTime(cTime);
 			calendar.setTime(sTime);
 			s = calendar.get(GregorianCalendar.DAY_OF_YEAR);
-			// isLeapYear(1) tests year 1, not the year of the start time, so y here depends only
-			// on the calendar's cutover.
-			if(calendar.isLeapYear(1)) {
+			// The year length follows the year of the start time.
+			if(calendar.isLeapYear(calendar.get(GregorianCalendar.YEAR))) {
 				y++;
 			}
 			calendar.setTime(eTime);
