@@ -40,14 +40,14 @@ public class RJHihTimePair implements Serializable, Cloneable {
 	 * 期間（開始）を返します。
 	 */
 	public Date getFromTime() {
-		return fromTime;
+		return (fromTime != null ? (Date) fromTime.clone() : null);
 	}
 
 	/**
 	 * 期間（終了）を返します。
 	 */
 	public Date getToTime() {
-		return toTime;
+		return (toTime != null ? (Date) toTime.clone() : null);
 	}
 
 	/**
@@ -87,6 +87,6 @@ public class RJHihTimePair implements Serializable, Cloneable {
 	}
 
 	public String toString() {
-		return fromTime.toString() + " === " + toTime.toString();
+		return String.valueOf(fromTime) + " === " + String.valueOf(toTime);
 	}
 }
