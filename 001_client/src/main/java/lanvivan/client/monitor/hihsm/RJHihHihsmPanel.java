@@ -184,11 +184,11 @@ public class RJHihHihsmPanel extends RJComFuncPanel implements RJHihDef {
 		int selected =  tabbedPanel.getSelectedIndex();
 
 		try{
-			// A RJHihSuperException leaves rc true, so the switch goes ahead even though the panel
-			// may not have loaded.
+			// A RJHihSuperException sets rc false, so the selection goes back to the previous tab.
 			rc = childPanels[ selected ].showPanel( edited );
 		}catch( RJHihSuperException se ){
 			System.out.println("RJHihHihsmPanel.tabStateChanged:catch RJHihSuperException ");
+			rc = false;
 		}finally{
 			supplier.defaultCursor( this );
 			repaint();
