@@ -112,14 +112,16 @@ public class RJHihAtAouGFolderElement extends RJHihPGFolderElement {
             }
             // PGグループ名を設定する。(先頭のLDEVの名前とする）
             int cntLDevs = 0;
-            short ldkc = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSLDKC();
-            short cu   = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSCU();
-            short dev  = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSLDEV();
-            RJHihAtLdevElement ldev = new RJHihAtLdevElement(ldkc, cu, dev, supplier, null);
-            // The LDEV element is used only for its string form plus LDEV_MARK_U; it is made with
-            // a null tree panel and is never added to the tree.
-            String ldevName = ldev + RJComDef.LDEV_MARK_U;
-            element.setldevName(ldevName);
+            if (pgLdevNums[lp].objLDEVIndex.length > cntLDevs) {
+                short ldkc = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSLDKC();
+                short cu   = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSCU();
+                short dev  = pgLdevNums[lp].objLDEVIndex[cntLDevs].getSLDEV();
+                RJHihAtLdevElement ldev = new RJHihAtLdevElement(ldkc, cu, dev, supplier, null);
+                // The LDEV element is used only for its string form plus LDEV_MARK_U; it is made with
+                // a null tree panel and is never added to the tree.
+                String ldevName = ldev + RJComDef.LDEV_MARK_U;
+                element.setldevName(ldevName);
+            }
             // ###############################################
 
             treeManger.addObject(node, element);

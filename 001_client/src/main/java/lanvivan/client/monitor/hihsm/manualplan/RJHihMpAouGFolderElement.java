@@ -34,8 +34,8 @@ public class RJHihMpAouGFolderElement extends
 			return;
 		}
 
-		// pgLDEVNum is read at the same index as rgs, so it must have at least as many entries,
-		// each with at least one LDEV.
+		// pgLDEVNum is read at the same index as rgs, so it must have at least as many entries; a
+		// group with no LDEV keeps its PG name.
 		DKCgetPGLDEVNumber[] pgLDEVNum = supplier.getPGLDEVNumber(rgs);
 
 		for(int i = 0; i < rgs.length; i++){
@@ -44,13 +44,15 @@ public class RJHihMpAouGFolderElement extends
 
 			// 先頭のLDEVを名称に使用する
 			int truePlotNo = 0;
-			short sldkc = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSLDKC();
-			short scu = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSCU();
-			short sldev = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSLDEV();
+			if(pgLDEVNum[i].objLDEVIndex.length > truePlotNo){
+				short sldkc = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSLDKC();
+				short scu = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSCU();
+				short sldev = pgLDEVNum[i].objLDEVIndex[truePlotNo].getSLDEV();
 
-			RJHihMpLdevElement edElem = new RJHihMpLdevElement(sldkc, scu, sldev, supplier);
-			// The group is named after its first LDEV with the LDEV_MARK_U suffix appended.
-			elem.setldevName(edElem + RJComDef.LDEV_MARK_U);
+				RJHihMpLdevElement edElem = new RJHihMpLdevElement(sldkc, scu, sldev, supplier);
+				// The group is named after its first LDEV with the LDEV_MARK_U suffix appended.
+				elem.setldevName(edElem + RJComDef.LDEV_MARK_U);
+			}
 
 			manager.addObject(node, elem);
 		}
