@@ -182,6 +182,9 @@ public class RJHihAtLdevTableModel extends RJHihTableModel
         JTable table = (JTable)event.getSource();
     
         int row = table.rowAtPoint( event.getPoint() );
+        if( row < 0 ){
+            return;
+        }
     
     
         //選択行を検索

@@ -509,6 +509,9 @@ public class RJHihMpTableModel
         if(e.isPopupTrigger()){
             JTable t = (JTable)e.getSource();
             int row = t.rowAtPoint(e.getPoint());
+            if(row < 0){
+                return;
+            }
 
             RJHihMpLdevElement p = (RJHihMpLdevElement) super.getValueAt(row,"LDEV");
             t.setRowSelectionInterval(row,row);
