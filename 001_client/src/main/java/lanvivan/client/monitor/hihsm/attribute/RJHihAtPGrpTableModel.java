@@ -204,9 +204,10 @@ private void showPopupMenu( MouseEvent mevent, Object colkey )
     // comes from the element.
     if(attpopup.isPopupTrigger(mevent) && permit){
         JTable table=(JTable)mevent.getSource();
-        // rowAtPoint returns -1 below the last row, and setRowSelectionInterval then fails. The
+        // rowAtPoint returns -1 below the last row, where no menu is shown. The
         // selection is set before the menu opens so the menu acts on the clicked row.
         int selectRow=table.rowAtPoint(mevent.getPoint());
+        if(selectRow<0) return;
         table.setRowSelectionInterval(selectRow,selectRow);
         RJHihElement elem = (RJHihElement)super.getValueAt(selectRow,"PG");
         if(  elem instanceof RJaContainMenu){
