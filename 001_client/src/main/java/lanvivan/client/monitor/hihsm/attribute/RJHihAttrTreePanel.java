@@ -82,6 +82,9 @@ if(attpopup.isPopupTrigger(mevent) && permit){
 // The closest path is used, so a click on empty space selects the nearest node; a null path
 // happens only when the tree has no rows.
 TreePath path=tree.getClosestPathForLocation(mevent.getX(), mevent.getY());
+if(path==null){
+return;
+}
 tree.setSelectionPath(path);
 RJaTreeNode node=(RJaTreeNode)path.getLastPathComponent();
 RJaTreeNodeObject selected=(RJaTreeNodeObject)node.getUserObject();
