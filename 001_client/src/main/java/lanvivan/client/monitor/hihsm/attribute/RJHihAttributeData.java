@@ -108,9 +108,9 @@ public class RJHihAttributeData {
         // 解除時は既存クラスを削除
         for( int cnt=0; cnt<classData.size(); cnt++ ) {
             HIHsmSetUseRateLimitInfo ah = (HIHsmSetUseRateLimitInfo)classData.get( cnt );
-            // -1 in the maximum marks a release; only a release removes a queued entry for the
-            // same class number.
-            if( ah.getClassNo(0) == sh.getClassNo(0) && sh.getMaxDiskUtilization(0) == -1 ) {
+            // -1 in the maximum marks a release; a release or a new setting replaces any queued
+            // entry for the same class number.
+            if( ah.getClassNo(0) == sh.getClassNo(0) ) {
                 classData.remove(cnt);
                 break;
             }
@@ -118,8 +118,8 @@ public class RJHihAttributeData {
 
         // 設定値が有ればデータに追加（解除時はデータ追加なし）
         if( sh.getMaxDiskUtilization(0) != -1 ) {
-            // A setting is appended without removing an earlier setting for that class, so
-            // repeated settings for one class all stay queued.
+            // A setting is appended after any earlier entry for that class was removed, so
+            // only the latest setting for one class stays queued.
             classData.add( sh );
         }
    }
