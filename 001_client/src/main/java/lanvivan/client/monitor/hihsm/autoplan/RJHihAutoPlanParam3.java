@@ -93,9 +93,10 @@ public class RJHihAutoPlanParam3 extends RJHihPanel
         setSamplingPoints();
         int n = info.getSamplingCount();
         // The combo holds the values 1..N at indices 0..N-1, so a stored count n selects index
-        // n-1; a count of 0, a negative one, or one above MAX falls back to the "all" radio.
+        // n-1, or the last item when n exceeds N; a count of 0, a negative one, or one above MAX
+        // falls back to the "all" radio.
         if(n > 0 && n <= MAX)
-            apXCombo.setSelectedIndex(n - 1);
+            apXCombo.setSelectedIndex(Math.min(n, apXCombo.getItemCount()) - 1);
         else
             n = 0;
         (n != 0 ? apXRadio : apAllRadio).setSelected(true);
