@@ -182,7 +182,7 @@ public class RJHihHistoryTablePanel extends RJHihTablePanel {
 		if( 0 < pageIndex && 
 		    MAX_PAGE_COUNT > pageIndex &&
 		    totalHistoryCount > 0 &&
-		    totalHistoryCount < MAX_HISTORY_COUNT
+		    totalHistoryCount <= MAX_HISTORY_COUNT
 		   ) {
 			// Page index is zero-based and record numbers are one-based; page 2 gives from =
 			// 2*2048 + 1 = 4097 and to = 6144.
