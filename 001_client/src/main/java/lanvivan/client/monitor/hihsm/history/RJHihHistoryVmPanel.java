@@ -216,7 +216,7 @@ public class RJHihHistoryVmPanel extends RJHihPanel {
 		pageEndButton.setVisible(true);
 
 		GridBagConstraints constraints = new GridBagConstraints();
-		constraints.fill	 = GridBagConstraints.EAST;
+		constraints.anchor	 = GridBagConstraints.EAST;
 		constraints.weightx  = 0.01;
 
 		vmheaderPanel.add(pageLabel,	   constraints);
