@@ -40,8 +40,8 @@ public class RJHihMpTreePanel extends RJHihTreePanel
 	}
 	public RJHihMpPGrpElement getPGElement(Robj_interface_RJiPGIndex pgindex)
 	{
-		// The map is built on the first call only, so later calls reuse it even if the tree
-		// changes.
+		// The map is built on the first call for a normal volume only, so later calls reuse it
+		// even if the tree changes.
 		HashMap pgmap = createPGrpMap(pgindex);
 		return (RJHihMpPGrpElement)pgmap.get(pgindex);
 	}
@@ -51,8 +51,8 @@ public class RJHihMpTreePanel extends RJHihTreePanel
 		{
 			// A load factor of 10 lets each bucket hold many entries before the map resizes.
 			pgMap = new HashMap(67, 10);
-			// When the first index is not a normal volume, the map stays empty and every lookup
-			// returns null.
+			// When the index is not a normal volume, an empty map is returned and not kept, so a
+			// later call can build it.
 			if (pgindex.isNormalVolume())
 			{
 				RJaTreeNode pgnode = (RJaTreeNode)getRootNode().getChildAt(0);
@@ -70,6 +70,12 @@ public class RJHihMpTreePanel extends RJHihTreePanel
 					Robj_interface_RJiPGIndex index = element.getPGIndex();
 					pgMap.put(index, element);
 				}
+			}
+			else
+			{
+				HashMap empty = pgMap;
+				pgMap = null;
+				return empty;
 			}
 		}
 		return pgMap;
