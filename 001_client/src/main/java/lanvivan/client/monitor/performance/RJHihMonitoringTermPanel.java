@@ -412,10 +412,12 @@ public class RJHihMonitoringTermPanel extends RJHihPanel {
      */
     private void to_valueChanged(Date date) {
 
-        // This path never clears toSliderEnable, so setting the slider here still triggers
-        // toSlider_stateChanged while the slider is enabled.
+        // toSliderEnable is cleared while the slider is set here, so toSlider_stateChanged does
+        // not rewrite the spin field.
         if (!toSliderEvent) {
+            toSliderEnable = false;
             setSliderValue(toSlider, toSpinField.getStartTime(), date);
+            toSliderEnable = true;
         }
         Date fromTime = fromSpinField.getTime();
         if (fromTime != null) {
