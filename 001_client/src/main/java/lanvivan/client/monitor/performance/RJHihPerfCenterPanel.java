@@ -358,8 +358,8 @@ public class RJHihPerfCenterPanel extends RJHihPanel{
 		}
 		// select enable
 		int selectedIndex = tabPanel.getSelectedIndex();
-		// With no tabs getSelectedIndex() is -1, and isEnabledAt(-1) throws.
-		if(!tabPanel.isEnabledAt(selectedIndex)){
+		// With no tabs getSelectedIndex() is -1, and there is nothing to select.
+		if(selectedIndex >= 0 && !tabPanel.isEnabledAt(selectedIndex)){
 			for(int i = 0; i < tabPanel.getTabCount(); i++){
 				if(tabPanel.isEnabledAt(i)){
 					tabPanel.setSelectedIndex(i);
