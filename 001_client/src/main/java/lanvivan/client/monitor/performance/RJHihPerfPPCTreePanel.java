@@ -345,9 +345,8 @@ public class RJHihPerfPPCTreePanel
 		} finally {
 			supplier.setRealTimeMode(false);
 		
-			// The cast runs on every table model, so a non-PPC model here throws
-			// ClassCastException.
-			if(table != null && (RJHihPerfPPCTableModel)table.getDataModel() != null) {
+			// Only a PPC table model has its realtime flag cleared here.
+			if(table != null && table.getDataModel() instanceof RJHihPerfPPCTableModel) {
 				((RJHihPerfPPCTableModel)table.getDataModel()).m_bRealTimeEvent = false;
 			}
 		}
