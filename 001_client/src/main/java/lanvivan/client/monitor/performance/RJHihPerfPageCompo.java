@@ -126,8 +126,8 @@ public class RJHihPerfPageCompo
 
 		// Paging button
 		GridBagConstraints constraints = new GridBagConstraints();
-		// Constant 17 is applied to the fill field as it stands.
-		constraints.fill = 17;
+		// Constant 17 (WEST) is applied to the anchor field.
+		constraints.anchor = GridBagConstraints.WEST;
 		constraints.weightx = 0.0;
 		pageLabel.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 4));
 		pageLabel.setFont(RJcConst.boldFont);
