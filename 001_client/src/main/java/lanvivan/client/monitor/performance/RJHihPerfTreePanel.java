@@ -69,9 +69,11 @@ public class RJHihPerfTreePanel extends RJHihTreePanel
 
 		addAncestorListener( this );
 
-		// Registers itself with the supplier, so the supplier passed in must not be null despite
-		// the no-arg constructor.
-		supplier.addInfoSetter( this );
+		// Registers itself with the supplier when one is given; the no-arg constructor passes
+		// none.
+		if( supplier != null ) {
+			supplier.addInfoSetter( this );
+		}
 
 		// A one-shot 100 ms timer retries the monitoring-time check later while the supplier is in
 		// stay-controller mode.
