@@ -116,12 +116,14 @@ public class RJHihPtFolderHtpElement
 			}
 		}
 
-		// lastInfo and currentInfo are not reset per port, so a port with no match in the
-		// collection gets the values left by the previous port.
+		// lastInfo and currentInfo are reset per port, so a port with no match in the
+		// collection gets no values.
 		for (int j=0;j<ports.length;j++) {
 			RJHihPtPortElement element =
 				new RJHihPtPortElement(supplier, treePanel, ports[j]);
 			element.initDetail();
+			lastInfo = null;
+			currentInfo = null;
 			
 			if (lastCol != null)
 			{
