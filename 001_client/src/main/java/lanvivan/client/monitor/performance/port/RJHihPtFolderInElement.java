@@ -143,9 +143,11 @@ public class RJHihPtFolderInElement
 			{
 				PPCPortAbility infoD = new PPCPortAbility();
 				infoD.setPortID(element.getPortID());
+				lastInfo = null;
+				currentInfo = null;
 				wIndex = lastCol.indexOf(infoD);					
-				// As in the other folder, lastInfo and currentInfo carry over from the previous
-				// port when this port has no match.
+				// lastInfo and currentInfo are cleared for each port, so a port with no match
+				// gets no use rates.
 				if (wIndex != -1){
 					lastInfo = (PPCPortAbility)lastCol.get(wIndex);
 					
