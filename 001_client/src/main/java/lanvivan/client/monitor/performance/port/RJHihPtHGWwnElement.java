@@ -157,8 +157,11 @@ public class RJHihPtHGWwnElement extends RJHihWwnElement implements RJHihContain
         PPCWWNperPortAbility class_pport = new PPCWWNperPortAbility();
         class_pport.setPortID(nPortID);
         class_pport.setWWNBytes(PPCwwn.getWWNBytes());
-        // If no monitoring time is set, class_pports is still null here and indexOf throws
-        // NullPointerException.
+        // If no monitoring time is set, class_pports is still null here and the chart data is left
+        // as it was.
+        if (class_pports == null) {
+            return;
+        }
         int index = class_pports.indexOf(class_pport);
         if (index != -1) {
             class_pport = (PPCWWNperPortAbility)class_pports.get(index);
