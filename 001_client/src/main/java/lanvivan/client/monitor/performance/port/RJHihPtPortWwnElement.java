@@ -238,7 +238,10 @@ public class RJHihPtPortWwnElement
 				(1, term.getFromTime(), term.getToTime(), nPortID, WWNInfo.getByWWN());
 			infoCol = (MonitorInfoCollection)supplier.getMonitorInfo(arg);
 		}		
-		PPCWWNperPortAbility arg = null;
+		if (infoCol == null) {
+			return;
+		}
+		PPCWWNperPortAbility arg = new PPCWWNperPortAbility();
 		arg.setPortID(nPortID);
 		arg.setWWNBytes(WWNInfo.getByWWN());
 			
