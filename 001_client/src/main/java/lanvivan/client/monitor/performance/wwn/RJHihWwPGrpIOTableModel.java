@@ -371,6 +371,8 @@ public void updateTable(RJHihElement argElement)
 			{
 			mEntry = (RJaDataModelEntry) elements.nextElement();
 			mElement = (RJHihWwPGFolderElement) mEntry.get("ELM");
+			mGroupAve = null;
+			mGroupCurrent = null;
 
 			if( mColAve != null )
 				{
@@ -427,7 +429,7 @@ public void updateTable(RJHihElement argElement)
 					}
 				}
 
-			// Either argument may be null when its query was skipped, or stale when its lookup
+			// Either argument may be null when its query was skipped or when its lookup
 			// missed.
 			mElement.collectUseRate(mGroupAve, mGroupCurrent);
 
