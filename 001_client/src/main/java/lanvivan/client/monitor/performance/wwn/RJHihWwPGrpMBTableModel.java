@@ -346,12 +346,14 @@ public class RJHihWwPGrpMBTableModel extends RJHihWwTableModel {
             uspaarcurrent = (MonitorInfoCollection) supplier.getMonitorInfo(uspacurrent);
         }
 
-        // uspaabl and currentuspa are declared outside the loop. If a later row has no match, it
-        // reuses the previous row's ability.
+        // uspaabl and currentuspa are declared outside the loop. They are cleared for each row, so
+        // a row with no match gets null.
         PPCGroupAbility currentuspa = null;
         Enumeration enu = elements();
         while (enu.hasMoreElements()) {
             RJaDataModelEntry entry = (RJaDataModelEntry) enu.nextElement();
+            uspaabl = null;
+            currentuspa = null;
 
             RJHihWwPGFolderElement ppcgel = (RJHihWwPGFolderElement) entry.get("ELM");
             if (uspaar != null) {
