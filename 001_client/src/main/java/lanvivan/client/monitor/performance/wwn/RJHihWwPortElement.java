@@ -123,6 +123,8 @@ public class RJHihWwPortElement extends RJHihPortElement implements
 	public void getChartData() {
 		term = supplier.getMonitoringInfo().getMonitoringTime();
 		MonitorInfoCollection PPWPerPortAbl = null;
+		nChartMaxIO = nChartMinIO = nChartAvrIO = null;
+		nChartMaxMB = nChartMinMB = nChartAvrMB = null;
 
 		if (term != null) {
 			// The argument always uses MONITOR_RATE_IO, but both the IO and MB series are read
