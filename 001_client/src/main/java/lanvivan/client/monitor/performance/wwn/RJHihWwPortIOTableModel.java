@@ -117,8 +117,10 @@ RJHihWwPortIOTableModel
 		// グラフ情報取得
 		// ＡＰＩパラメータ設定
 		RJHihTimePair timePair = supplier.getMonitoringInfo().getMonitoringTime();
-		// timePair is dereferenced right away without a null check. The later null check in
-		// getChartPort cannot guard this call.
+		// Without a monitoring period there is nothing to request, so no chart data is added.
+		if (timePair == null) {
+			return;
+		}
 		ArgWWNperPortAbility pArg = null;
 
 		// The first constructor argument is 1 here and 2 in updateTable. The chart request and the
