@@ -136,8 +136,10 @@ RJHihWwPortMBTableModel
 		// ＡＰＩパラメータ設定
 		RJHihTimePair timePair = supplier.getMonitoringInfo().getMonitoringTime();
 		ArgWWNperPortAbility pArg = null;
-		// timePair is dereferenced without a null check, so a missing monitoring time fails here,
-		// before the guard in getChartPort is reached.
+		// Without a monitoring time there is nothing to request, so no chart data is added.
+		if (timePair == null) {
+			return;
+		}
 		pArg = new ArgWWNperPortAbility(1,
 															timePair.getFromTime(),timePair.getToTime());
 
