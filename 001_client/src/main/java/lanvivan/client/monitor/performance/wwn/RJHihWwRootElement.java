@@ -75,9 +75,9 @@ public class RJHihWwRootElement extends RJHihRootElement {
 		// An empty group name asks for the WWNs that belong to no PPC group.
 		argGWInfo.setGroupName("");
 		MonitorInfoArray GWElement = (MonitorInfoArray)supplier.getMonitorInfo(argGWInfo);
-		// Unlike the group list above, this result is used without a null check, so the supplier
-		// must return an array, possibly empty, for the ungrouped WWN query.
-		if(GWElement.size() > 0){
+		// As with the group list above, a null result is treated like an empty array for the
+		// ungrouped WWN query.
+		if(GWElement != null && GWElement.size() > 0){
 			System.out.println("RJHihWwRootElement:createChildren other PPCGRoupWWNList size = "+GWElement.size());
 			// The catch-all folder is a placeholder group whose display name is the "Others" text
 			// wrapped in angle brackets; selectNode recognises it by that exact string.
