@@ -342,7 +342,7 @@ public class RJHihWwPGFolderElement extends RJHihPpcGrpElement implements
 				} else {
 					System.out.println("RJHihWwPGFolderElement:Matched "
 							+ "Error " + "WWN " + "= "
-							+ SearchParam.getWWNBytes().toString());
+							+ java.util.Arrays.toString(SearchParam.getWWNBytes()));
 				}
 			}
 
@@ -357,7 +357,7 @@ public class RJHihWwPGFolderElement extends RJHihPpcGrpElement implements
 				} else {
 					System.out.println("RJHihWwPGFolderElement:Matched "
 							+ "Error " + "WWN " + "= "
-							+ SearchParam.getWWNBytes().toString());
+							+ java.util.Arrays.toString(SearchParam.getWWNBytes()));
 				}
 			}
 

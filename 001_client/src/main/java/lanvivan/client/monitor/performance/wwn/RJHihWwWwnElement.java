@@ -346,7 +346,7 @@ public class RJHihWwWwnElement extends RJHihWwnElement
 				nChartAvrMB			= tmpRs.getAvrTransRate();
 			}
 			else{
-				System.out.println("RJHihWwWwnElement:Matched Error WWN = "+tmpInfo.getWWNBytes().toString());
+				System.out.println("RJHihWwWwnElement:Matched Error WWN = "+java.util.Arrays.toString(tmpInfo.getWWNBytes()));
 			}
 		}
 	}

@@ -152,7 +152,7 @@ public class RJHihWwWwnIOTableModel extends RJHihWwTableModel {
 					long[]	values		= workobj.getAvrIOPerSec();
 					ChartDataAdder(p_ChartData,p_WWNArray,SelWWNList[ii],values);
 				}else{
-					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN = " + indexObj.getWWNBytes().toString());
+					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN = " + java.util.Arrays.toString(indexObj.getWWNBytes()));
 				}
 			}
 		}
@@ -270,6 +270,8 @@ public class RJHihWwWwnIOTableModel extends RJHihWwTableModel {
 			RJaDataModelEntry entry = (RJaDataModelEntry)e.nextElement();
 			RJHihWwWwnElement elementtowork = (RJHihWwWwnElement)entry.get("ELM");
 			PPCWWNAbility	indexObj = new PPCWWNAbility();
+			indexObjave  = null;
+			indexObjlast = null;
 			if( WWNInfo != null ){
 //wwn単位対象データ取得
 				indexObj.setWWNBytes(elementtowork.PPCGRoupWWNList.getWWNBytes());
@@ -277,7 +279,7 @@ public class RJHihWwWwnIOTableModel extends RJHihWwTableModel {
 				if( indexno != -1 ){
 					indexObjave = (PPCWWNAbility)WWNInfo.get(indexno);
 				}else{
-					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN= " + indexObj.getWWNBytes().toString());
+					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN= " + java.util.Arrays.toString(indexObj.getWWNBytes()));
 				}
 			}
 			if( WWNInfoave != null ){
@@ -287,7 +289,7 @@ public class RJHihWwWwnIOTableModel extends RJHihWwTableModel {
 				if( indexno != -1 ){
 					indexObjlast = (PPCWWNAbility)WWNInfoave.get(indexno);
 				}else{
-					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN = " + indexObj.getWWNBytes().toString());
+					System.out.println("RJHihWwWwnIOTableModel:Matched Error WWN = " + java.util.Arrays.toString(indexObj.getWWNBytes()));
 				}
 			}
 			// collectUseRate must run before the getters below, which read the values it computes.

@@ -185,7 +185,7 @@ public class RJHihWwWwnMBTableModel extends RJHihWwTableModel {
 			  		long[] avrData = wwnData.getAvrTransRate();
 					ChartDataAdder(chartData, aryWwnTree, abyWWN[i], avrData);				
 			  	} else {
-			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + wwnChk.getWWNBytes().toString());
+			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + java.util.Arrays.toString(wwnChk.getWWNBytes()));
 			  	}
 			}
 		}		
@@ -338,7 +338,7 @@ public class RJHihWwWwnMBTableModel extends RJHihWwTableModel {
 			  	if(idx != -1) {
 			  		wwnData = (PPCWWNAbility)retArg.get(idx);
 			  	} else {
-			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + wwnChk.getWWNBytes().toString());
+			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + java.util.Arrays.toString(wwnChk.getWWNBytes()));
 			  	}			
 			}
 
@@ -350,7 +350,7 @@ public class RJHihWwWwnMBTableModel extends RJHihWwTableModel {
 		  		if(idx != -1) {
 			  		wwnCurrent = (PPCWWNAbility)retArgCurrent.get(idx);
 			  	} else {
-			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + wwnChk.getWWNBytes().toString());
+			  		System.out.println("RJHihWwWwnMBTableModel:Matched Error WWN = " + java.util.Arrays.toString(wwnChk.getWWNBytes()));
 			  	}			
 			}
 			wwn.collectUseRate(wwnData,wwnCurrent);

@@ -249,7 +249,7 @@ public class RJPPCwPpcgElement extends RJHihPpcGrpElement implements
 					else
 					{
 						System.out.println("RJPPCwPpcgElement:Matched Error WWN = "+ 
-							keyWwn.getWWNBytes().toString() ) ;
+							java.util.Arrays.toString(keyWwn.getWWNBytes()) ) ;
 					}
 				}
 
@@ -656,7 +656,7 @@ public void selectNodeEX()
 				}
 				else
 				{
-					System.out.println("RJHihPtRootElement:Matched Error WWN = "+keyWwn.getWWNBytes().toString() ) ;
+					System.out.println("RJHihPtRootElement:Matched Error WWN = "+java.util.Arrays.toString(keyWwn.getWWNBytes()) ) ;
 				}
 				
 			}

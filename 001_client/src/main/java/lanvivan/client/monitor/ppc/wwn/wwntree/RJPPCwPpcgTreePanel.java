@@ -578,7 +578,7 @@ public class RJPPCwPpcgTreePanel extends RJHihTreePanel implements TreeSelection
 					listElement.m_nMaximumMB   = RJHihDataSupplier.newLong(found.getTotalMaxTransRate());
 				} else {
 					System.out.println("RJPPCwPpcgTreePanel:Matched Error"
-						+ " WWN = " + search.getWWNBytes().toString());
+						+ " WWN = " + java.util.Arrays.toString(search.getWWNBytes()));
 				}
 			}
 		}
