@@ -290,13 +290,14 @@ public class RJPPCFuncPanel extends RJcFuncPanel
 			//Panelcontrol有効化
 			comboBox.setSelectedItem(this.comboItems[0]);
 
-			// If showPanel throws RJHihSuperException, rtn keeps the true from chgTab() and
-			// tab_kind still moves to the new tab.
+			// If showPanel throws RJHihSuperException, rtn is set to false and the selection
+			// goes back to the previous tab.
 			rtn = childPanels[tabIndex].showPanel(editFlag);
 		}
 		catch(RJHihSuperException sup)
 		{
 			this.supplier.putLog("[PPC]","[FuncPanel]","RJPPCFuncPanel.tabStateChanged catch RJHihSuperException ");
+			rtn = false;
 		}
 
 		supplier.defaultCursor(this);
