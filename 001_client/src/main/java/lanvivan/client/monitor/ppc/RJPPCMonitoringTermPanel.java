@@ -559,10 +559,12 @@ public class RJPPCMonitoringTermPanel extends RJHihMonitoringTermPanel {
     //--------------------------------------------------------------------
     private void to_valueChanged(Date value)
     {
-		// This path sets the slider without clearing toSliderEnable, so the change event can write
+		// The enable flag is cleared while the slider is set, so the change event does not write
 		// a rounded slider time back into toSpinField.
 		if (toSliderEvent == false) {
+			toSliderEnable = false;
 			setSliderValue(toSlider, toSpinField.getStartTime(), value);
+			toSliderEnable = true;
         }
         Date fromVal = fromSpinField.getTime();
         if (fromVal != null) {
