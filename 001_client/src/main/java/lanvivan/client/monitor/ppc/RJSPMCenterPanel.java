@@ -474,7 +474,7 @@ public class RJSPMCenterPanel extends RJHihPanel {
     int curSel = tabPanel.getSelectedIndex();
     // If the selected tab is disabled, move to the first enabled one. If none is enabled, the
     // selection is left unchanged.
-    if(!tabPanel.isEnabledAt(curSel)) {
+    if(curSel >= 0 && !tabPanel.isEnabledAt(curSel)) {
       for(int i=0; i<tabPanel.getTabCount(); i++) {
         if(tabPanel.isEnabledAt(i)) {
           tabPanel.setSelectedIndex(i);
@@ -563,9 +563,9 @@ public class RJSPMCenterPanel extends RJHihPanel {
   }
 
   public RJPPCPhCenterCompo getPerfCenterCompo() {
-    // Null only before jbInit has built the components. Otherwise this is the first tab's
-    // component.
-    if(funcComponents == null)
+    // Null before jbInit has built the components or when none was created. Otherwise this is
+    // the first tab's component.
+    if(funcComponents == null || funcComponents.length == 0)
       return null;
     return funcComponents[0];
   }
