@@ -173,7 +173,7 @@ public class RJPPCPortTablePanel extends RJHihTablePanel implements TableModelLi
         // The element list is rebuilt on each call. repaintTable reuses it without asking the
         // server again.
         portList = new ArrayList(2);
-        for(int i=0; i<sPortInfo.length; i++) {
+        for(int i=0; sPortInfo != null && i<sPortInfo.length; i++) {
             RJPPCPortPortElement portElm = new RJPPCPortPortElement(sPortInfo[i].getPortStr(), supplier, null, sPortInfo[i].getSPort());
             portList.add(portElm);
         }
