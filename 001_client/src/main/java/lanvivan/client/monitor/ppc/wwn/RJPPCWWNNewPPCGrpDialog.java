@@ -249,16 +249,19 @@ public class RJPPCWWNNewPPCGrpDialog extends RJHihPPCSetDialog implements RJHihD
 		if(iErr != 0){
 			// エラーメッセージ表示
 			m_DlgMainPanel.MsgBox(iErr, 3);
+			retStr[0] = retStr[1] = "";
 			return;
 		}
 		// 前後空白チェック
 		if(RJComUty.HeadTaleSpaceChecker(retStr[0])){
 			m_DlgMainPanel.MsgBox(1110, 3);
+			retStr[0] = retStr[1] = "";
 			return;
 		}
 		// 閉塞文字チェック		
 		if(CheckHGEnt() != 0){
 			m_DlgMainPanel.MsgBox(1110, 3);
+			retStr[0] = retStr[1] = "";
 			return;
 		}
 		// Hiding the modal dialog returns control to Show(), which hands back retStr with the
