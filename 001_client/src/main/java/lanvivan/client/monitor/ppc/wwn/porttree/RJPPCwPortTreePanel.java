@@ -739,7 +739,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 			
 			iAtti = pPorttoListWWNElement.m_nAttribute;
 		}	
-		// The multi helper adds the element to every port whose target node now holds the WWN. The
+		// The multi helper adds a copy of the element to every port whose target node now holds the WWN. The
 		// single helper touches only uobj. Both skip ports already listing the WWN.
 		if( multi == true ) addWWNtoPortElementTreeTolist( el );
 		else 				addWWNtoPortElementTreeTolist_Single( uobj, el );
@@ -1240,15 +1240,30 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 							}
 							if( i_ck == 0 )
 							{
-								cel.m_nPortID = portelement.m_nPortID;
-								cel.m_szPortName = portelement.getName();
-								portelement.portNodeWWNList.add( cel );
+								RJPPCwPortListWwnElement pel = copyListWwnElement( cel );
+								pel.m_nPortID = portelement.m_nPortID;
+								pel.m_szPortName = portelement.getName();
+								portelement.portNodeWWNList.add( pel );
 							}
 						}
 					}
 				}
 			}
 		}
+	}
+	
+	private RJPPCwPortListWwnElement copyListWwnElement( RJPPCwPortListWwnElement src )
+	{
+		RJPPCwPortListWwnElement el = new RJPPCwPortListWwnElement( RJComUty.btos(src.m_bWWN), (RJHihDataSupplier)getUserObject() , this);
+		el.m_bWWN = src.m_bWWN;
+		el.m_IsChanged = src.m_IsChanged;
+		el.m_bCreateFlag = src.m_bCreateFlag;
+		el.m_nAttribute = src.m_nAttribute;
+		el.m_szNickName = src.m_szNickName;
+		el.m_nUpperIO = src.m_nUpperIO;
+		el.m_nUpperMB = src.m_nUpperMB;
+		el.m_szPPCGroupName = src.m_szPPCGroupName;
+		return el;
 	}
 	
 	public void delWWNtoPortElementTreeTolist( byte[] wwn )
