@@ -292,14 +292,15 @@ public class RJPPCwPpcgRootElement extends RJHihRootElement implements RJHihDrop
 	{
 		if(m_PPCGElements != null)
 		{
-			// Removing by index while going forward skips the element that moves into slot i, so
-			// two adjacent rows with the same name leave one behind.
+			// After removing by index, i is stepped back so the element that moves into slot i is
+			// checked as well.
 			for(int i=0; i<m_PPCGElements.size(); i++)
 			{
 				RJPPCwPpcgListPpcgElement pwdata = (RJPPCwPpcgListPpcgElement)m_PPCGElements.get(i);
 				if( pwdata.getName().equals(name) == true)
 				{
 					m_PPCGElements.remove(i);
+					i--;
 				}
 			}
 		}
