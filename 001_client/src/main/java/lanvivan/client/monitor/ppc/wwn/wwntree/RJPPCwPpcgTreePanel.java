@@ -112,7 +112,7 @@ public class RJPPCwPpcgTreePanel extends RJHihTreePanel implements TreeSelection
 		setBackground(RJcGuide.color("PerformanceManagementPanelBgClr"));
 
 		m_DlgMainPanel = _DlgMainPanel;
-		m_tablePanel = m_DlgMainPanel.GetTable();
+		m_tablePanel = (m_DlgMainPanel != null) ? m_DlgMainPanel.GetTable() : null;
 
 		//既存PPCG用popupmenu作成
 		for (int i = 0; i < strMenu.length; i++) {
