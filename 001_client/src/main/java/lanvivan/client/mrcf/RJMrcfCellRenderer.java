@@ -49,10 +49,10 @@ public class RJMrcfCellRenderer extends RJComTblCRenderer {
 		}
 		Component c;
 
-		// A null value returns the renderer without calling the superclass, so it keeps its
-		// previous appearance.
+		// A null value clears the cell color and is rendered by the superclass.
 		if (value == null) {
-			return this;
+			setBackground(null);
+			return (Component) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		}
 
 		c = (Component) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
