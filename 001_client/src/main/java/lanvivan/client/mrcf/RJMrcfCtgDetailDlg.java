@@ -683,7 +683,10 @@ public class RJMrcfCtgDetailDlg extends RJSiPanel implements RJMrcfMacro {
         JTable m_Table_base = m_PairTbl ;
         // The column count passed here is not used; setColumnSize always sizes COL_CTG_NUM_SET
         // columns.
-        setColumnSize(    m_Table_base, 5    ) ;
+        if ( 0 == iErr[0] )
+        {
+            setColumnSize(    m_Table_base, 5    ) ;
+        }//if
     }
 
     //header click: sort by the clicked column
@@ -882,7 +885,7 @@ public class RJMrcfCtgDetailDlg extends RJSiPanel implements RJMrcfMacro {
 
             //--- wider STATUS column ---
             columnModel.getColumn( COL_STAT ).setPreferredWidth( 180 ) ;
-            table_width +=  180  ;
+            table_width +=  180 - column_width  ;
 
             JTableHeader columnHeader = tblTGTBL.getTableHeader() ;
 
