@@ -1850,7 +1850,7 @@ public void setEnableMenuItem()
 		cAdd = false;
 		cErrDtl = false;
 		cDel = false;
-		if(cntTbl==0)
+		if(cntTbl==0 || !isValidRestoreData(m_CtgDtlTbl))
 		{
 			cCtgStat = false;
 		}
