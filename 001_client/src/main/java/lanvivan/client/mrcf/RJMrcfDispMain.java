@@ -390,11 +390,10 @@ public class RJMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
         m_PairHeader.addMouseMotionListener(new RJMrcfDispMainClosure4(this));
 
         m_PairList.addMouseListener(new RJMrcfDispMainClosure5(this));
-        // This gets the header of m_PairList, not m_PresetList, so the pair header receives all
-        // three motion listeners and the preset header receives none here.
-        JTableHeader m_PreHeader = m_PairList.getTableHeader();
+        // Header of the preset table.
+        JTableHeader m_PreHeader = m_PresetList.getTableHeader();
         m_PreHeader.setReorderingAllowed(false);
-        m_PreHeader.addMouseMotionListener(new RJMrcfDispMainClosure6(this));
+        m_PreHeader.addMouseMotionListener(new RJMrcfDispMainClosure8(this));
 
         m_PresetList.addMouseListener(new RJMrcfDispMainClosure7(this));
         JTableHeader m_PairTlbHead = m_PairList.getTableHeader();
@@ -2555,9 +2554,8 @@ public class RJMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
         // This value is not used.
         int tmpTlWidth = (int) jSplitPane1.getPreferredSize().getWidth();
 
-        // All 12 columns start at 80 px, a base sum of 960. Later columns are made wider, but the
-        // sum only adds the full new width, e.g. 960+1+180+100+45+165 = 1451. Columns 0 and 2 go
-        // to 100 without being added to the sum.
+        // All 12 columns start at 80 px, a base sum of 960. Each column given another width adds
+        // only the difference from the base width to the sum.
         int width = 80;
         for (int i = 0; i < 12; i++) {
             tcm.getColumn(i).setPreferredWidth(width);
@@ -2566,29 +2564,31 @@ public class RJMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
 
         //S-VOL
         tcm.getColumn(0).setPreferredWidth(100);
+        tDefaultWidth += 100 - width;
 
         //Status
         tc = tcm.getColumn(1);
         tDefaultWidth += 1;
         tc.setPreferredWidth(180);
-        tDefaultWidth += 180;
+        tDefaultWidth += 180 - width;
 
         //T-VOL
         tcm.getColumn(2).setPreferredWidth(100);
+        tDefaultWidth += 100 - width;
 
         //Capacity
         tcm.getColumn(7).setPreferredWidth(100);
-        tDefaultWidth += 100;
+        tDefaultWidth += 100 - width;
 
         //CTG
         tc = tcm.getColumn(8);
         tc.setPreferredWidth(45);
-        tDefaultWidth += 45;
+        tDefaultWidth += 45 - width;
 
         //Relationship
         tc = tcm.getColumn(11);
         tc.setPreferredWidth(165);
-        tDefaultWidth += 165;
+        tDefaultWidth += 165 - width;
 
         JTableHeader header = m_PairList.getTableHeader();
         Dimension dim = header.getPreferredSize();
