@@ -220,9 +220,13 @@ String[] getCuOptTableColumn()
       return 55597;
     }
     
-    // Lazily allocates the pending array; if no current options exist it stays null and the next
-    // line throws.
+    // Lazily allocates the pending array; if no current options exist it stays null and 7440 is
+    // returned.
     if(presetCuOpt==null)  initPresetArea( getAllCuOption()  );
+    if(presetCuOpt==null) {
+      putLog(TRC_FUNC, "setCuOption(): No Data." );
+      return 7440;
+    }
     
     // Index is checked against the pending array, not the current CU list; allCuOpt[lookCu] below
     // relies on both having the same length.
@@ -310,8 +314,8 @@ String[] getCuOptTableColumn()
     boolean retVal = false;
     
     if(presetCuOpt != null){
-      // No range check here; a CU outside the pending array throws.
-      retVal = (presetCuOpt[lookCuNo] != null);
+      // A CU outside the pending array counts as having no pending change.
+      retVal = (lookCuNo >= 0 && lookCuNo < presetCuOpt.length && presetCuOpt[lookCuNo] != null);
     }
     return retVal;
   }
