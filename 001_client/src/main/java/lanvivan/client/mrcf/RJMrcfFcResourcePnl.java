@@ -1065,9 +1065,9 @@ public class  RJMrcfFcResourcePnl
                 CuId = (short)selCuItem.getData();
             }
 
-		    // m_PairVolInf is set only by refreshTableData; this relies on a LDKC and CU group
-		    // being selected, which in turn means that fetch has run.
-		    for( int k=0;k<m_PairVolInf.size(); k++ )
+		    // m_PairVolInf is set only by refreshTableData; it stays null when that fetch
+		    // returned no list, and then no rows are listed.
+		    for( int k=0;null != m_PairVolInf && k<m_PairVolInf.size(); k++ )
 		    {	
 		    	RJOMrcfPairData lPairData = (RJOMrcfPairData)(m_PairVolInf.get( k ) );
 		    	
