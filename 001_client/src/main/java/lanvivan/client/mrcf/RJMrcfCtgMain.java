@@ -2504,7 +2504,7 @@ void m_DetailScrPane_mouseClicked(MouseEvent e){
 		// Set Status Menu Item
 		setEnableMenuItem();
 		m_CtgDtlTbl.add(m_CtgMenu);
-        m_CtgMenu.show( m_CtgDtlTbl , e.getX() , e.getY() );
+        m_CtgMenu.show( m_DetailScrPane , e.getX() , e.getY() );
         m_CtgDtlTbl.remove(m_CtgMenu);
 	}
 

@@ -745,9 +745,8 @@ public class RJMrcfFcTabPnl extends RJQsDefaultTabPnl implements RJMrcfMacro {
 		if (m_MenuBase.isPopupTrigger(e)) { // 右クリック判定
 			initMenuItem();
 			if (m_MenuBase.getComponentCount()!=0) {
-				// The popup is shown relative to the table using the scroll pane's coordinates, so
-				// it may appear offset when the click lands outside the table rows.
-				m_MenuBase.show(m_MainTbl, e.getX(), e.getY());	// 右クリックメニュー表示
+				// The popup is shown relative to the scroll pane using the scroll pane's coordinates.
+				m_MenuBase.show(m_MainTblScrPane, e.getX(), e.getY());	// 右クリックメニュー表示
 			}
 		}
 	}
