@@ -590,13 +590,13 @@ public class RJMrcfHistoryMain extends RJMrcfTabPanel implements RJMrcfMacro
 		}
 
 		// Index 4 is the Message column. The loop above sized columns 0 to 2 at 140 each, which is
-		// 420. The header width then adds 250, not the 280 set here, so it comes to 670 while the
-		// columns sum to 700.
+		// 420. The header width then adds the Code column's width and the 280 set here, so it
+		// matches the sum of the columns.
 		TableColumn operatorCol = m_HistTbl.getColumn(szTblCol[4]);
 		operatorCol.setResizable(true);
 
 		operatorCol.setPreferredWidth(280);
-		tmpWidth = tmpWidth + 250;
+		tmpWidth = tmpWidth + 280 + m_HistTbl.getColumn(szTblCol[3]).getPreferredWidth();
 
 		//Headerをリサイズ
 		JTableHeader header = m_HistTbl.getTableHeader();
