@@ -1352,6 +1352,11 @@ public class RJMrcfMFCrtSpltPair extends RJSiDlgPanelBase implements ListSelecti
           }
           else if(el[i] == m_PairList) {
             putLog("[HMRCF]", "[CrtSplt]", "S-Vol Table selected.", 0);
+            int iLdkcIdx = getLdkcIndexFromSvol();
+            if(iLdkcIdx != m_LdkcCmb.getSelectedIndex()) {
+              m_LdkcCmb.setSelectedIndex(iLdkcIdx);
+              alTgt_Srv = null;
+            }
             dspTVolList();
             chgBtnStat();
             break;
