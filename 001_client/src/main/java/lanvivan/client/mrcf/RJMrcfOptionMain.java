@@ -89,7 +89,7 @@ public class RJMrcfOptionMain extends RJMrcfTabPanel implements RJMrcfMacro
 		}
 		else
 		{
-			title = DataCtrl.getWndInfStr("HMRCF","OMR_COM_TITLE_OPT","ShadowImage Options");
+			title = DataCtrl.getWndInfStr("HOMRCF","OMR_COM_TITLE_OPT","ShadowImage Options");
 			
 			OMR_OPT_RESERVE03 = RJCom.getWinInf(dataCtl,"HOMRCF","OMR_OPT_RESERVE03","Reserve03", DataCtrl.stdFgClr);
 			OMR_OPT_RESERVE04 = RJCom.getWinInf(dataCtl,"HOMRCF","OMR_OPT_RESERVE04","Reserve04", DataCtrl.stdFgClr);
