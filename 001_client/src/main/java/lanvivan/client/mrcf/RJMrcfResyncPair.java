@@ -243,10 +243,19 @@ public class RJMrcfResyncPair extends RJSiDlgPanelBase  implements RJMrcfMacro{
                         bRSTWAITNV = false;
                     }
                 }
-                // setKind is reset before each getVolumePairKind2 call, so after the loop it
-                // reflects only the last pair checked.
+                // setKind is reset before each getVolumePairKind2 call, so its restrictions are
+                // applied here for each pair checked.
                 DataCtrl.setKind = null;
                 DataCtrl.getVolumePairKind2(r);
+                if(null != DataCtrl.setKind){
+                    if(!DataCtrl.setKind.bRsycR){
+                        bRSTWAITRNV = false;
+                        bRSTWAITNV = false;
+                    }
+                    if(!DataCtrl.setKind.bQRst){
+                        bRSTWAITNV = false;
+                    }
+                }
             }
         }
 
@@ -298,6 +307,15 @@ public class RJMrcfResyncPair extends RJSiDlgPanelBase  implements RJMrcfMacro{
             }
             DataCtrl.setKind = null;
             DataCtrl.getVolumePairKind2(pair);
+            if(null != DataCtrl.setKind){
+                if(!DataCtrl.setKind.bRsycR){
+                    bRSTWAITRNV = false;
+                    bRSTWAITNV = false;
+                }
+                if(!DataCtrl.setKind.bQRst){
+                    bRSTWAITNV = false;
+                }
+            }
         }
 
         //種別チェック(TI,SS)
@@ -484,7 +502,12 @@ public class RJMrcfResyncPair extends RJSiDlgPanelBase  implements RJMrcfMacro{
         int errCode = chkLpr();
 
         // メッセージ表示
-        int selOp = iRyscType[m_RsycCmb.getSelectedIndex()];
+        int selIdx = m_RsycCmb.getSelectedIndex();
+        if(selIdx < 0){
+            putLog("[MRCF]", "[ResyncPair]", "[OK]: No resync option.", 0);
+            return;
+        }
+        int selOp = iRyscType[selIdx];
         // The CLPR warning is shown only when option 129 is chosen; for other options a mismatch
         // is ignored.
         if(errCode != 0 && selOp == 129) {
