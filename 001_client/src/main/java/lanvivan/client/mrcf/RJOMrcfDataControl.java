@@ -964,6 +964,7 @@ public class RJOMrcfDataControl implements RJMrcfMacro
 
 		//エラーデータ初期化
 		resetErrorDetail();
+		errInf = null;
 		setNowPanel(panel);
 
 		alData = getPresetData();
@@ -1202,7 +1203,7 @@ public class RJOMrcfDataControl implements RJMrcfMacro
 			}
 		}
 		//データ詰め直し
-		remakePresetData();
+		if (bApply) remakePresetData();
 	 }catch(Exception e){
 			ExceptionProcess((RJComPanel)getNowPanel());
 			statList = new ArrayList();
@@ -2253,7 +2254,7 @@ public class RJOMrcfDataControl implements RJMrcfMacro
 			return;
 		}
 		// Uses errInf, the result of the last apply only, and not alErrDetail.
-		if( errInf.tDetail.length == 0 ){
+		if( errInf == null || errInf.tDetail == null || errInf.tDetail.length == 0 ){
 			RJCom.putLog(data, "[HOMRCF]", "[DataCtrl]", "remakeCtgPresetData No ErrData",0 );
 			// A non-zero top error with no detail rows marks every CTG with that code; a zero top
 			// error means all succeeded, so the preset is cleared.
@@ -3052,7 +3053,7 @@ public class RJOMrcfDataControl implements RJMrcfMacro
 		String sWrk = null;			//汎用String
 
 		//例外処理
-		if( 0 <= usrVolCapa )
+		if( 0 > usrVolCapa )
 			return( ERR_STRING );
 
 		dbcCapa = new BigDecimal( Long.toString( usrVolCapa, 10 ) );
