@@ -2892,7 +2892,11 @@ public class RJOMrcfGetData extends RJOMrcfDataControl{
         //通信で取得したデータを取得
         argData = dataSrv.getCtgDispData();
 
-        // argData is not checked for null here, unlike in getCtgDetail.
+        // As in getCtgDetail, missing group data is logged and returns null.
+        if( null == argData){
+            RJCom.putLog(data,"[HOMRCF]","[getData]","getDispCtgDetail : Data error.",0);
+            return null;
+        }
         for(int i=0;i<argData.size();i++){
 
             detailData = (RJMrcfCtgDetail)argData.get(i);
