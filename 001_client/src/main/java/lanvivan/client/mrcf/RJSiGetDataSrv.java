@@ -174,6 +174,9 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 				} else {
 					RJCom.putLog(data, "[SI]", "[getData]",
 							"getOpenBaseDataSrv:Port info. failed.", 0);
+					// set error information
+					err[0] = dataCtrl.MSG_FUNC;
+					err[1] = 7440;
 					flg = 0;
 				}
 				// if error occur, do not excute following
