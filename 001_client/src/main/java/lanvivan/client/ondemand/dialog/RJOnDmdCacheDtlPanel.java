@@ -416,7 +416,7 @@ public class RJOnDmdCacheDtlPanel extends RJComPanel
 				}
 
 				setting = 0;
-				unitcnt -= cur;
+				unitcnt -= clprdata.getBaseExtendSize();
 			}
 			else
 			{
