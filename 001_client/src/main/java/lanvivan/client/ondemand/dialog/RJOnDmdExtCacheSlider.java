@@ -170,6 +170,7 @@ public class RJOnDmdExtCacheSlider extends JSlider
 			// fall through to the slider's default handling.
 			value = value==this.getMinimum()?value:value-unit;
 			this.setValue(value);
+			e.consume();
 			break;
 		}
 	}
