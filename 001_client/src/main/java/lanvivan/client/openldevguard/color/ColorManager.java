@@ -81,8 +81,8 @@ public final class ColorManager implements ColorModel {
 		// このクラスがシングルトンである限りこの 2 行は繰り返し同じ結果が返ってくるが
 		// 他の実装を行なったことを考慮するときにはこのようなブロックをしなければならない。
 		final Class THIS_CLASS;
-		// Resolves the class once and caches it; the lock below uses the same class object that
-		// static synchronized methods lock.
+		// Resolves the class once and caches it; the lock below uses this instance, the same lock
+		// that the listener registration methods hold.
 		if (colorManagerClass == null) {
 			THIS_CLASS = loadClassByName("lanvivan.client.openldevguard.color.ColorManager");
 			colorManagerClass = THIS_CLASS;
@@ -92,7 +92,7 @@ public final class ColorManager implements ColorModel {
 		}
 
 		final Set setModelListeners;
-		synchronized (THIS_CLASS) {
+		synchronized (this) {
 			// Listeners are copied under the lock so a listener may add or remove listeners during
 			// notification without disturbing the iteration.
 			setModelListeners = new HashSet(msetModelListeners);
