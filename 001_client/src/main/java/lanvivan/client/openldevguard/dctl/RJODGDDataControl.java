@@ -165,10 +165,16 @@ public class RJODGDDataControl implements Mediator{
 											".webconsole" + File.separator + "debug.properties";
 		Properties p = new Properties();
 
+		FileInputStream fis = null;
 		try {
-			p.load(new FileInputStream(debugFile));
+			fis = new FileInputStream(debugFile);
+			p.load(fis);
 		}catch(Exception e){
 			//ファイルが存在しない場合
+		}finally{
+			if (fis != null) {
+				try { fis.close(); } catch (Exception e) { }
+			}
 		}
 		// Debugファイルの設定値を16進数として変換する
 		int funcOption = (int) Long.parseLong(
