@@ -229,7 +229,7 @@ public class DataLdkc implements Robj_interface_RJiLDKCIndex {
         final int start = Utility.convertCuGroupToIndexStart(indexCuGroup);
         final int end = Utility.convertCuGroupToIndexEnd(indexCuGroup);
 
-        // The end is exclusive, so with the DKC clamp to 255 the final CU# 255 is never listed.
+        // The end is exclusive; for the final group it is 256, so CU# 255 is listed too.
         for (int i = start; i < end; i++) {
             if (isBitmap(i)) {
                 //実装されているＣＵ

@@ -85,16 +85,16 @@ public class Utility {
      * @return 終了値
      */
     public static int convertCuGroupToIndexEnd(int indexCuGroup) {
-        // For group 3 this gives 256, which is clamped to 255 below; the end is exclusive.
+        // For group 3 this gives 256, one past the last CU# 255; the end is exclusive.
         int ret = CU_MAX_CUGROUP * (indexCuGroup + 1);
 
         if (!RJDataControl.getDataControl().isHM()) {
             // DKCシリーズの場合
 
-            // 算出値が255以下に収まるように調整
+            // 算出値が256以下に収まるように調整
             ret = CU_MAX_CUGROUP * (indexCuGroup + 1);
-            if (ret > CU_MAX) {
-                ret = CU_MAX;
+            if (ret > CU_MAX + 1) {
+                ret = CU_MAX + 1;
             }
 
         } else {
