@@ -85,8 +85,8 @@ public final class FontManager
 		//-----------------------------------------------------------------
 		final Set setModifiedListeners;
 		final  Class currentClass	;
-		// The class object is looked up once by name and cached, then used as the lock for copying
-		// the listener set.
+		// The class object is looked up once by name and cached; the listener set is copied under
+		// the instance lock used by add and remove.
 		if ( fontManagerClass == null ) {
 			currentClass = classForName("lanvivan.client.openldevguard.font.FontManager" );
 			fontManagerClass = currentClass;
@@ -94,7 +94,7 @@ public final class FontManager
 		else {
 			currentClass = fontManagerClass;
 		}
-		synchronized ( currentClass ) {
+		synchronized ( this ) {
 			  // Listeners are called on a copy, so a listener can add or remove listeners while
 			  // being notified without breaking the loop.
 			  setModifiedListeners = new HashSet( msetModelListeners );
@@ -228,7 +228,7 @@ public final class FontManager
 		return mfmlCurrentModel.getViewLabelFont();
 	}
 
-	/** Cached class object used as the lock for listener copying. */
+	/** Cached class object of this class. */
 	static  Class fontManagerClass;
 	
 	
