@@ -208,9 +208,9 @@ public abstract class AbstractPagingTableModel implements TableModel {
 	protected final void fireTableChanged(TableModelEvent e) {
 		final Set clone;
 		synchronized (modelListeners) {
-			// This wraps the live set rather than copying it, so a listener added during the loop
-			// can throw ConcurrentModificationException.
-			clone = Collections.synchronizedSet(modelListeners);
+			// This copies the live set, so a listener added or removed during the loop does not
+			// disturb the iteration.
+			clone = new HashSet(modelListeners);
 		}
 		final Iterator iterator = clone.iterator();
 		while (iterator.hasNext()) {
@@ -229,7 +229,7 @@ public abstract class AbstractPagingTableModel implements TableModel {
 	protected final void fireTableSorted(TableSortedEvent e) {
 		final Set clone;
 		synchronized (sortedListeners) {
-			clone = Collections.synchronizedSet(sortedListeners);
+			clone = new HashSet(sortedListeners);
 		}
 		final Iterator iterator = clone.iterator();
 		while (iterator.hasNext()) {
