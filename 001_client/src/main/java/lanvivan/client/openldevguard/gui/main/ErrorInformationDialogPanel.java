@@ -466,12 +466,11 @@ class ErrorInformationDialogPanel extends JPanel implements KeyEventReceiver, Sh
             }
             RJDataMsg message = wrapper.getErrorMessage();
             String messageS = message.getMessage();
-            int messageI = fontMetrics.stringWidth(messageS);
+            int messageI = fontMetrics.stringWidth(messageS) + 20;
             if (columnValueI < messageI) {
                 columnValueI = messageI;
             }
         }
-        columnValueI += 20;
         TableColumnModel tcm = mtblErrorTable.getColumnModel();
         tcm.getColumn(column).setPreferredWidth(columnValueI);
         OpenLDEVGuardProperties.setProperty(columnKey, String.valueOf(columnValueI));
