@@ -20,6 +20,7 @@ import java.awt.event.MouseEvent;
 import java.util.logging.Level;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -252,8 +253,8 @@ class ErrorInformationPanel extends JPanel implements KeyEventReceiver
 				try
 				{
 					// Data and widths are loaded on a later event-queue turn so the panel is fully
-					// built first. A data load failure is only printed, which leaves the table
-					// empty.
+					// built first. A data load failure is logged and shown to the user, and the
+					// column widths are still loaded.
 					mtamTableModel.initializeData();
 					loadColumnWidths();
 				}
@@ -261,6 +262,9 @@ class ErrorInformationPanel extends JPanel implements KeyEventReceiver
 				{
 
 					oe.printStackTrace(System.err);
+					Logger.put(Level.SEVERE, MODULE_NAME, "initializeData() failed: " + oe.getMessage());
+					loadColumnWidths();
+					JOptionPane.showMessageDialog(ErrorInformationPanel.this, oe.getMessage(), mdcwWrapper.getGuidanceString("COMMON/ErrorDetail"), JOptionPane.ERROR_MESSAGE);
 				}
 			}
 		});
