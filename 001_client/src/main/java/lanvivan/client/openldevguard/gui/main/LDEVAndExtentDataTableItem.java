@@ -599,10 +599,9 @@ abstract class LDEVAndExtentDataTableItem  implements TableDataItem {
     public static LDEVAndExtentDataTableItem createExtentCapacityCellItem(
                                                     final OpenLDEVGuardDataControlWrapper odcwWrapper,
                                                     final ExtentAreaWrapper extentWrapper) {
-        // The raw capacity string is computed but the item sorts on its display text, so this
-        // value does not affect ordering.
+        // The sort key uses the raw capacity so sizes are not ordered by their formatted text.
         long   cbExtentCapacity = extentWrapper.getCapacity();
-        String strSortKey       = String.valueOf(cbExtentCapacity);
+        final String strSortKey = String.valueOf(cbExtentCapacity);
         // capacity
         String strExtentCapacity;
         final int nAlignment;
@@ -633,7 +632,7 @@ abstract class LDEVAndExtentDataTableItem  implements TableDataItem {
                 return isModified;
             }
             public String createSortKey() {
-                return toString();
+                return strSortKey;
             }
             public String toString() {
                 return _strExtentCapacity;
