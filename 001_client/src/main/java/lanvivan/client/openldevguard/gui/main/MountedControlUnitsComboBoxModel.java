@@ -144,7 +144,13 @@ class MountedControlUnitsComboBoxModel extends AbstractListModel implements
 		// The size is taken before clearing so the removal event covers the old rows.
 		size = this.getSize();
 		this.mvctItems.clear();
-		this.fireIntervalRemoved(this, 0, size);
+		if (size > 0) {
+			this.fireIntervalRemoved(this, 0, size - 1);
+		}
+		if (this.mobjSelected != null) {
+			this.mobjSelected = null;
+			this.fireContentsChanged(this, -1, -1);
+		}
 		CUWrapper[] wrappers;
 		try {
 			// On failure the list stays empty, and the error is only printed.
@@ -157,6 +163,8 @@ class MountedControlUnitsComboBoxModel extends AbstractListModel implements
 			final CUWrapper wrapper = wrappers[i];
 			this.mvctItems.addElement(wrapper);
 		}
-		this.fireIntervalAdded(this, 0, wrappers.length);
+		if (wrappers.length > 0) {
+			this.fireIntervalAdded(this, 0, wrappers.length - 1);
+		}
 	}
 }
