@@ -143,8 +143,8 @@ public class TreeDataItemTreeCellRenderer
                 cellImage.setIcon(mIcon);
             }
 
-            // The default border is always used, whether the row is the lead or not.
-            Border  bdr = mbdrDefualtCellBorder;
+            // The lead row gets the lead border; other rows use the default border.
+            Border  bdr = bLead ? mbdrLeadCellBorder : mbdrDefualtCellBorder;
 
             JLabel   text
                     = new JLabel(sText);
