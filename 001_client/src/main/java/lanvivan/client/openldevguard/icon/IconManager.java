@@ -50,8 +50,7 @@ public final class IconManager implements IconModel {
 	static Class iconManagerClass;
 	
 	/**
-	 * Locks on the class object, which matches the static synchronized getInstance, not the
-	 * instance monitor held by the listener methods.
+	 * Locks on the instance monitor, the same one held by the listener methods.
 	 */
 	private void fireModelChanged() {
 		Class targetClass;
@@ -63,7 +62,7 @@ public final class IconManager implements IconModel {
 			targetClass = iconManagerClass;
 		}
 		Set newLsnrSet;
-		synchronized(targetClass) {
+		synchronized(this) {
 			// Listeners are called on a copy so they can add or remove listeners while being
 			// notified.
 			newLsnrSet = new HashSet(msetModelListeners);
