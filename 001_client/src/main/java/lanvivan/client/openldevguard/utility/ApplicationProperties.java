@@ -120,11 +120,14 @@ public abstract class ApplicationProperties {
 
 		/* プロパティーファイルが存在する場合のみ現在の設定値を保持(存在しない場合は現在の設定値が初期値になる) */
 		if( fileAppProperties.exists() ){
-			// If load throws, the stream is not closed here and no file value has been applied
+			// If load throws, the stream is still closed and no file value has been applied
 			// yet.
 			FileInputStream fisAppProperties = new FileInputStream(fileAppProperties);
-			pprCurrentProperties.load(fisAppProperties);
-			fisAppProperties.close();
+			try {
+				pprCurrentProperties.load(fisAppProperties);
+			} finally {
+				fisAppProperties.close();
+			}
 
 			/* 読み込んだ値を現在の設定値に上書きする */
 			Enumeration enmPropertyNames = pprCurrentProperties.propertyNames();
@@ -181,8 +184,11 @@ public abstract class ApplicationProperties {
 		/* 新規にストリームをオープンし，プロパティーの保存を行う */
 		FileOutputStream fosAppProperties = new FileOutputStream(fileAppProperties);
 		// The whole set is rewritten, so keys removed through remove disappear from the file too.
-		mpptProperties.store(fosAppProperties, sAppPropertyFileHeader);
-		fosAppProperties.close();
+		try {
+			mpptProperties.store(fosAppProperties, sAppPropertyFileHeader);
+		} finally {
+			fosAppProperties.close();
+		}
 	}
 
 	/**
