@@ -94,6 +94,7 @@ public final class RuntimeUtilities {
 				}
 
 				public void windowClosed(WindowEvent we){
+					panelShowHeapSize.stopCheckThread();
 					synchronized(RuntimeUtilities.runtimeUtilitiesClass != null ? RuntimeUtilities.runtimeUtilitiesClass : (RuntimeUtilities.runtimeUtilitiesClass = RuntimeUtilities.classForName("lanvivan.client.openldevguard.utility.RuntimeUtilities"))){
 						RuntimeUtilities.swndHeapSizeWindow = null;
 					}
@@ -136,6 +137,7 @@ public final class RuntimeUtilities {
 				}
 
 				public void windowClosed(WindowEvent we){
+					panelShowHeapSize.stopCheckThread();
 					synchronized(RuntimeUtilities.runtimeUtilitiesClass != null ? RuntimeUtilities.runtimeUtilitiesClass : (RuntimeUtilities.runtimeUtilitiesClass = RuntimeUtilities.classForName("lanvivan.client.openldevguard.utility.RuntimeUtilities"))){
 						RuntimeUtilities.swndHeapSizeWindow = null;
 					}
