@@ -30,8 +30,8 @@ final class ShowHeapSizePanel extends JPanel {
 
 		mlblMaximumSize = new JLabel();
 
-		// The flag is set before the thread starts; it is not volatile, and stopping depends on
-		// the sampling thread seeing the write made by stopCheckThread.
+		// The flag is set before the thread starts; it is volatile, so the sampling thread sees
+		// the write made by stopCheckThread.
 		mbProcessRunning = true;
 
 		/* 各ラベルの生成 */
@@ -179,5 +179,5 @@ final class ShowHeapSizePanel extends JPanel {
 	private JProgressBar mpgbTotalHeapSize;
 	private JProgressBar mpgbUsedHeapSize;
 	private JLabel mlblMaximumSize;
-	boolean mbProcessRunning;
+	volatile boolean mbProcessRunning;
 }
