@@ -168,6 +168,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 			Arrays.sort(allCUIndex);
 		} catch ( RJDataException e){
 			showErrorMessage( e.getErrPart(), e.getErrCode() );
+			allCUIndex = null;
 		}
 		return allCUIndex;
 	}
@@ -202,11 +203,14 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 	{
 		ArrayList v = new ArrayList();
 
-		if(	allFreeLDEV == null || (allFreeLDEV != null && !allFreeLDEV[0].equals(iCU))){
+		if(	allFreeLDEV == null || allFreeLDEV.length == 0 || (allFreeLDEV != null && !allFreeLDEV[0].equals(iCU))){
 			Robj_interface_RJiLDEVIndex[] iLDEV = getLDEVIndex( iCU );
 			Robj_interface_RJSetGettingParamLDEV  RJSetGetPa = new RJSetGettingParamLDEV();
 			RJSetGetPa.setBAll( true );
 			allFreeLDEV = getLDEVDetail( iLDEV , RJSetGetPa);
+			if ( allFreeLDEV == null ) {
+				allFreeLDEV = new Robj_interface_RJiLDEVInfoDetail[0];
+			}
 
 
 			allFreeLDEV = (Robj_interface_RJiLDEVInfoDetail[])allFreeLDEV.clone();
@@ -229,6 +233,9 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 
 
 		POOLgetPoolVolInfo poolVolInfo = getPoolVolInfo( iPool );
+		if ( poolVolInfo == null ) {
+			return v;
+		}
 
 		poolVolList = poolVolInfo.getObjPoolVolLDEV();
 
@@ -293,6 +300,8 @@ for(int i=0;i<allPoolLDEV.length;i++){
 
 				allLDEVStatus_OUT = ( LUNMgetLDEVStatus_OUT )controller.getDataInfExData();
 		}catch( RJcException e) {
+			allLDEVStatus = null;
+			return allLDEVStatus;
 		}
 		allLDEVStatus = allLDEVStatus_OUT. getDataObject();
 		allLDEVStatus = (LUNMgetLDEVStatus[])allLDEVStatus.clone() ;
@@ -311,6 +320,8 @@ for(int i=0;i<allPoolLDEV.length;i++){
 			confirm("getLDEVSecurityInfo");
 			allLDEVSecurity_OUT = ( DKCgetLDEVSecurityInfo_OUT )controller.getDataInfExData();
 		}catch( RJcException e ) {
+			allLDEVSecurity = null;
+			return allLDEVSecurity;
 		}
 		allLDEVSecurity = allLDEVSecurity_OUT.getDataObject();
 		allLDEVSecurity = (DKCgetLDEVSecurityInfo[])allLDEVSecurity.clone() ;
@@ -328,6 +339,7 @@ return allLDEVSecurity;
 
 			alldcr_OUT = ( DCRgetAllDCRInfo_OUT )controller.getDataInfExData();
 		}catch( RJcException e ) {
+			throw e;
 		}
 		allDCR = alldcr_OUT.getDataObject();
 		allDCR = (DCRgetAllDCRInfo[])allDCR.clone() ;
@@ -393,6 +405,7 @@ return allLDEVSecurity;
 
 			poolVolOUT = (POOLgetPoolVolInfoEx_OUT)controller.getDataInfExData();
 		}catch( RJcException e) {
+			return null;
 		}
 		PoolVolInfo =  (POOLgetPoolVolInfo[])poolVolOUT.getDataObject().clone();
 
@@ -407,7 +420,10 @@ return allLDEVSecurity;
 			rel = (Robj_interface_POOLgetAOUVolRelationByPool)aouInfoMap.get( nPoolId );
 		} else {
 			POOLIndex[] poolIndex = { iPoolIndex } ;
-			rel = getAOURelation( poolIndex )[0];
+			Robj_interface_POOLgetAOUVolRelationByPool[] relList = getAOURelation( poolIndex );
+			if ( relList != null ) {
+				rel = relList[0];
+			}
 		}
 		return rel;
 	}
@@ -437,7 +453,7 @@ Arrays.sort(p, new PoolComparetor());
 			POOLIndex[] indexList = (POOLIndex[])pl.toArray( new POOLIndex[0] );
 			Robj_interface_POOLgetAOUVolRelationByPool[] relationList = getAOURelation( indexList );
 			aouInfoMap = new HashMap( 16, 4 );
-			for ( int i = 0; i < relationList.length; i++ ) {
+			for ( int i = 0; relationList != null && i < relationList.length; i++ ) {
 				Integer key = new Integer( indexList[i].getSPoolId() );
 				aouInfoMap.put( key, relationList[i] );
 			}
