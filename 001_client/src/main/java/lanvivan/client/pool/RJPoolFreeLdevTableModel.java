@@ -169,9 +169,10 @@ public class RJPoolFreeLdevTableModel extends RJPoolLdevTableModel{
 		for(int count = selectedRows.length - 1; count >= 0; count--){
 			RJaDataModelEntry entry = (RJaDataModelEntry)extRows.get(selectedRows[count]);
 			((RJPoolLdevElement)entry.get("LDEV")).getClprNo().intValue();
-			// The entry is removed from rows but extRows is not rebuilt here.
+			// The entry is removed from rows; extRows is rebuilt after the loop.
 			rows.remove(entry);
 		}
+		extRows = extractRows();
 		clearSelection();
 	}
 
