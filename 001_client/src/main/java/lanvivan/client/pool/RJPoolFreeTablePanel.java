@@ -170,6 +170,8 @@ public class RJPoolFreeTablePanel extends RJcTablePanel implements
 		if (cuItem.isValidity())
 			cuIndex = (Robj_interface_RJiCUIndex) cuItem.getValue();
 		RJPoolFreeLdevTableModel model = createTableModel(cuIndex);
+		createTable(model);
+		completedTable();
 		setClprNo(currentClprNo);
 		setIntVOLInfo(intVOLInfo);
 		setExtVOLInfo(extVOLInfo);
@@ -183,8 +185,8 @@ public class RJPoolFreeTablePanel extends RJcTablePanel implements
 		setEncDisable(encDisable);
 		setRaidLevel(raidLevel);
 
-		// createTableModel fills a new model but never installs it, so this check holds only if
-		// the table already uses that instance; otherwise no sort runs here.
+		// createTable installs the new model above, so this check holds and the new rows are
+		// sorted after all filters are set.
 		if (this.model == model)
 			model.sortLdev();
 	}
