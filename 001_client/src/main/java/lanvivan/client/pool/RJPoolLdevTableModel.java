@@ -95,10 +95,10 @@ public class RJPoolLdevTableModel extends RJPoolTableModel {
 
 			ret = RJcGuide.text("COMMON/DriveTypeNONE");
 
-			if (ldevelement.isExternal() == false) {
+			if (ldevelement.isExternal() == false && ldevelement.getHDDType() != null) {
 
-				// Unboxes the HDD type, so a row whose element never received detail data throws
-				// here; types other than 0 and 5 all show as SATA.
+				// A row whose element never received detail data shows no drive; types other than
+				// 0 and 5 all show as SATA.
 				switch (ldevelement.getHDDType()) {
 				case 0:
 					ret = RJcGuide.text("COMMON/FC");
