@@ -127,7 +127,7 @@ public class RJPoolNumberField extends JTextField {
 	 */
 	public void setValue(int value) {
 
-		setText(integerFormatter.format(value));
+		setText(Integer.toString(value));
 	}
 
 	/**
@@ -141,11 +141,12 @@ public class RJPoolNumberField extends JTextField {
 	protected boolean isRange(int offset, String str) {
 		boolean b = false;
 		// Tests the text as it would be after inserting at offset; text that is not an int, or
-		// over the int range, is out of range.
+		// over the maximum, is out of range. Below the minimum only 0 is out of range, since any
+		// other prefix being typed may still grow to reach it.
 		StringBuffer sb = new StringBuffer(getText()).insert(offset, str);
 	    try {
 	       int i = Integer.parseInt(sb.toString());
-	       if ((i >= this.min) && (i <= this.max))
+	       if ((i >= this.min || i > 0) && (i <= this.max))
 	         b = true;
 	    }
 	    catch (NumberFormatException nfe) {
