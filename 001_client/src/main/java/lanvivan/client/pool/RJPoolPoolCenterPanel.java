@@ -55,8 +55,8 @@ public class RJPoolPoolCenterPanel
      * In the contructor，Create the content to be displayed in the center.
      */
     public RJPoolPoolCenterPanel() {
-        // Passing null here reaches supplier.getParentPanel() in the other constructor, so this
-        // constructor only completes if that call is never made on null.
+        // Passing null here leaves the parent panel null in the other constructor, since
+        // supplier.getParentPanel() is only called on a non-null supplier.
         this(null);
     }
 
@@ -68,7 +68,7 @@ public class RJPoolPoolCenterPanel
      */
     public RJPoolPoolCenterPanel(RJPoolDataSupplier supplier) {
         this.supplier = supplier;
-        this.parent = supplier.getParentPanel();
+        this.parent = supplier == null ? null : supplier.getParentPanel();
         setLayout(new BorderLayout());
         add(this.createCenterPanel(), BorderLayout.CENTER);
         setOpaque(false);
