@@ -200,7 +200,7 @@ public class RJPortPanel extends RJcTabPanel {
 		sel.add(m_PortCb);
 		p.add(sel, BorderLayout.NORTH);
 
-		JPanel modes = new JPanel(new GridLayout(4, 4, 6, 2));
+		JPanel modes = new JPanel(new GridLayout(1, 4, 6, 2));
 		modes.setOpaque(false);
 		modes.add(new JLabel(m_Guid.MODE.getGuidance()));
 		modes.add(new JLabel(m_Guid.MODECURRENT.getGuidance()));
@@ -211,8 +211,9 @@ public class RJPortPanel extends RJcTabPanel {
 			m_ModeCb[i] = new JComboBox();
 			m_ModeCb[i].setFont(RJComFont.itemFont);
 		}
-		JPanel rows = new JPanel(new GridLayout(4, 1, 0, 2));
+		JPanel rows = new JPanel(new GridLayout(5, 1, 0, 2));
 		rows.setOpaque(false);
+		rows.add(modes);
 		for (int i = 0; i < 4; i++) {
 			JPanel row = new JPanel(new GridLayout(1, 4, 6, 0));
 			row.setOpaque(false);
