@@ -75,7 +75,7 @@ public class RJPortRestoreView implements TableComponentParser {
 				objValue = tmdBaseTableModel.getValueAt(intLoop, 0);
 				cell = (RJComCellDat)objValue;
 				Object objCompPax	= cell.getUserObject();
-				strPaxCompare = (String)objCompPax;
+				strPaxCompare = ( objCompPax != null ) ? objCompPax.toString() : null;
 
 
 				if( strPax.equals(strPaxCompare) ) {
