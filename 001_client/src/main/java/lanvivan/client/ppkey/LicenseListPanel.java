@@ -135,7 +135,7 @@ public class LicenseListPanel
       JRootPane rootPane = ownerWindow.getRootPane();
       // Bound in the root pane's focused-window input map; this runs on every addNotify,
       // re-putting the same key, which simply replaces the earlier binding.
-      rootPane.getInputMap().put(escapeKey, "window_escape");
+      rootPane.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(escapeKey, "window_escape");
       rootPane.getActionMap().put("window_escape", escapeAction);
     }
   }
