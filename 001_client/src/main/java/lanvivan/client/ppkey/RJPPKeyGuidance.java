@@ -231,8 +231,8 @@ public class RJPPKeyGuidance implements RJPPKeyMacro {
             // デバイスイメージ
             DEVICEEQTITLE = RJCom.getWinInf(m_DataControl, "PPKey", "DeviceEqTitle",  "Device Equipped", c_black);
             // 装置のノーマル・警告・異常を表示する図
-            DRUMTOP = RJCom.getWinInf(m_DataControl, "PPKey", "DrumTop",  inidat_none, c_PPKeyDrumside);
-            DRUMSIDE = RJCom.getWinInf(m_DataControl, "PPKey", "DrumSide",  inidat_none, c_PPKeyDrumTop);
+            DRUMTOP = RJCom.getWinInf(m_DataControl, "PPKey", "DrumTop",  inidat_none, c_PPKeyDrumTop);
+            DRUMSIDE = RJCom.getWinInf(m_DataControl, "PPKey", "DrumSide",  inidat_none, c_PPKeyDrumside);
             // Only Normal
             ONLNORMALRADIO = RJCom.getWinInf(m_DataControl, "PPKey", "OlyNormalRadio",  "Only Normal",   c_black);
             // Normal that include Warning
