@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -56,6 +57,37 @@ public class LdevGuardTest {
 		assertEquals(Boolean.TRUE, apply(dc, guard));
 		guard.updateData();
 		assertEquals(ManageGuardStatus.GUARD_RO, guard.getLdevs(2)[0].getGuard());
+	}
+
+	/** The error window, opened twice from the LDEV Guard window, keeps the width of its message column. */
+	@Test(timeout = 120000)
+	public void errorWindowKeepsMessageWidth() throws Exception {
+		final LDEVGuardMainPanel panel = StandInLogin.openTab("LDEV Guard/STRING_TTL_PPTABTITLE", LDEVGuardMainPanel.class);
+		final Method show = LDEVGuardMainPanel.class.getDeclaredMethod("showErrorInformation");
+		show.setAccessible(true);
+		int[] widths = new int[2];
+		for (int i = 0; i < 2; i++) {
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					try {
+						show.invoke(panel);
+					} catch (Exception e) {
+						throw new IllegalStateException(e);
+					}
+				}
+			});
+			Component dialog = StandInLogin.shown(Class.forName("lanvivan.client.ldevguard.gui.main.ErrorInformationDialogPanel"));
+			final AbstractButton close = (AbstractButton) StandInLogin.field(dialog, "mbtnDialogClose");
+			final JTable table = (JTable) StandInLogin.find((Container) dialog, JTable.class, null);
+			widths[i] = StandInLogin.onEdt(new Callable<Integer>() {
+				public Integer call() {
+					int iWidth = table.getColumnModel().getColumn(1).getPreferredWidth();
+					close.doClick();
+					return Integer.valueOf(iWidth);
+				}
+			});
+		}
+		assertEquals(widths[0], widths[1]);
 	}
 
 	/** Applies the changes held by the guard's data control under the operation lock; answers the apply's end flag. */
