@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -52,6 +53,24 @@ public class OpenLdevGuardTest {
 		ldev = guard.getLdevs(0)[1];
 		assertEquals((byte) 0x82, ldev.getGuard());
 		assertEquals(30, ldev.getRetentionTerm());
+	}
+
+	/** A volume in CU FF, the last CU of the last CU group (C0 - FF), is listed under that group. */
+	@Test
+	public void listsLastCuOfLastGroup() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("ldev");
+		List<String[]> more = new ArrayList<String[]>(rows);
+		more.add(new String[] { "0", "255", "0", "1", "1", "2097152", "OPEN-V" });
+		config.setRows("ldev", more);
+		try {
+			RJODGDDataControl guard = new RJODGDDataControl(dc);
+			guard.initStructure();
+			assertEquals(Arrays.asList(Integer.valueOf(255)), guard.getEquipCuList(0, 3));
+		} finally {
+			config.setRows("ldev", rows);
+		}
 	}
 
 	/** Applies the changes held by the data control under the operation lock; answers the apply's end flag. */
