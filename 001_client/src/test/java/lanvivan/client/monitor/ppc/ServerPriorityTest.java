@@ -2,14 +2,26 @@ package lanvivan.client.monitor.ppc;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJcGuide;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.PerformanceMonitorTest;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
+import lanvivan.client.monitor.ppc.wwn.RJPPCWWNNewPPCGrpDialog;
+import lanvivan.client.monitor.ppc.wwn.RJPPCWWNTabPanel;
 import lanvivan.serverux.arg.monitor.ArgPriorityWWNInfo;
 import lanvivan.serverux.data.PPCPriorityWWNInfo;
 import lanvivan.serverux.data.PPCPriorityWWNOneInfo;
@@ -52,5 +64,47 @@ public class ServerPriorityTest {
 			}
 		}
 		throw new AssertionError("WWN not read back");
+	}
+
+	/**
+	 * A new group's name that its dialog refuses (a "/" in it): after the refusal the dialog is
+	 * closed by its window, and it hands back no name, so the caller makes no group.
+	 */
+	@Test(timeout = 120000)
+	public void refusedGroupNameIsNotReturned() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		final RJPPCWWNNewPPCGrpDialog dlg = StandInLogin.onEdt(new Callable<RJPPCWWNNewPPCGrpDialog>() {
+			public RJPPCWWNNewPPCGrpDialog call() throws Exception {
+				RJPPCWWNTabPanel tab = (RJPPCWWNTabPanel) StandInLogin.field(new RJPPCFuncPanel(supplier, 0, null), "wwnTabPanel");
+				return new RJPPCWWNNewPPCGrpDialog(null, RJcGuide.text("PPCSet/PPCSET_DLGTITLE_ADDNEWPPCG"), true, tab, supplier, "", new ArrayList(), 3);
+			}
+		});
+		StandInLogin.messages();
+		new Thread() {
+			public void run() {
+				try {
+					StandInLogin.shown(RJPPCWWNNewPPCGrpDialog.class);
+					StandInLogin.onEdt(new Callable<Object>() {
+						public Object call() {
+							JTextField field = (JTextField) StandInLogin.find(dlg, JTextField.class, null);
+							field.setText("grp/1");
+							field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_1, '1'));
+							((JButton) StandInLogin.find(dlg, JButton.class, null)).doClick();
+							dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING));
+							return null;
+						}
+					});
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
+		String[] ret = StandInLogin.onEdt(new Callable<String[]>() {
+			public String[] call() {
+				return dlg.Show();
+			}
+		});
+		assertTrue(StandInLogin.messages().toString().contains("1110"));
+		assertEquals("", ret[0]);
 	}
 }
