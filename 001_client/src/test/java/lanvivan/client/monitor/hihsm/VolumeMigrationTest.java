@@ -12,6 +12,7 @@ import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
+import lanvivan.client.monitor.hihsm.attribute.RJHihAttributeData;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanPanel;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam1;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam5;
@@ -19,9 +20,12 @@ import lanvivan.client.monitor.hihsm.manualplan.RJHihMpLdevElement;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpTablePanel;
 import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
 import lanvivan.serversx.data.RJiLDEVIndex;
+import lanvivan.serverux.arg.monitor.HIHsmClassListArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmManualPlanProgressArgInfoEx;
 import lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx;
+import lanvivan.serverux.arg.monitor.HIHsmSetUseRateLimitInfo;
 import lanvivan.serverux.data.HIHsmManualPlanProgressEx;
+import lanvivan.serverux.data.HIHsmUseLimit;
 import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 
 import org.junit.Test;
@@ -160,5 +164,37 @@ public class VolumeMigrationTest {
 			dc.ChangeViewModify(0);
 			StandInLogin.waitEnd(dc);
 		}
+	}
+
+	/**
+	 * A class limit changed twice on the Attribute tab and then put back (queued as -1, as the
+	 * class node queues it) is not sent with the change of another class.
+	 */
+	@Test
+	public void classLimitPutBackIsNotSent() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		RJHihDataSupplier supplier = new RJHihDataSupplier(dc);
+		RJHihAttributeData data = new RJHihAttributeData();
+		data.setClassData(limit(0, 60));
+		data.setClassData(limit(0, 70));
+		data.setClassData(limit(1, 30));
+		data.setClassData(limit(0, -1));
+		supplier.setHIHSMData(data.getClassInfo());
+		try {
+			assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+			HIHsmUseLimit classes = (HIHsmUseLimit) supplier.getMonitorInfo(new HIHsmClassListArgInfo());
+			assertArrayEquals(new int[] { -1, 30 }, classes.iUseRate);
+		} finally {
+			supplier.setHIHSMData(limit(1, -1));
+			StandInLogin.applyLocked(dc);
+		}
+	}
+
+	/** A limit of one class as the class node queues it (-1: back to the limit read). */
+	private static HIHsmSetUseRateLimitInfo limit(int iClass, int iLimit) {
+		HIHsmSetUseRateLimitInfo set = new HIHsmSetUseRateLimitInfo(1);
+		set.setClassNo(0, iClass);
+		set.setMaxDiskUtilization(0, iLimit);
+		return set;
 	}
 }
