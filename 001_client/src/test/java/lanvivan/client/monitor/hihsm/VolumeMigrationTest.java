@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 import javax.swing.JComboBox;
@@ -15,6 +16,7 @@ import lanvivan.client.monitor.com.RJHihDataSupplier;
 import lanvivan.client.monitor.hihsm.attribute.RJHihAttributeData;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanPanel;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam1;
+import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam3;
 import lanvivan.client.monitor.hihsm.autoplan.RJHihAutoPlanParam5;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpLdevElement;
 import lanvivan.client.monitor.hihsm.manualplan.RJHihMpTablePanel;
@@ -22,6 +24,7 @@ import lanvivan.client.monitor.performance.RJHihPerfManagementPanel;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.arg.monitor.HIHsmClassListArgInfo;
 import lanvivan.serverux.arg.monitor.HIHsmManualPlanProgressArgInfoEx;
+import lanvivan.serverux.arg.monitor.HIHsmSetAutoPlanMigrationInfo;
 import lanvivan.serverux.arg.monitor.HIHsmSetMigrationInfoEx;
 import lanvivan.serverux.arg.monitor.HIHsmSetUseRateLimitInfo;
 import lanvivan.serverux.data.HIHsmManualPlanProgressEx;
@@ -92,6 +95,35 @@ public class VolumeMigrationTest {
 			assertArrayEquals(new int[] { 0, 10, 1 }, shown(autoPlan(supplier)));
 		} finally {
 			StandInLogin.modify(performance, false);
+		}
+	}
+
+	/**
+	 * A plan that keeps the 50 highest sampling points of a one-hour term (4 points) shows on the
+	 * Auto Plan tab with the highest 4.
+	 */
+	@Test
+	public void autoPlanWithMorePointsThanItsTerm() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(dc);
+		supplier.setHIHSMData(new HIHsmSetAutoPlanMigrationInfo(1, 1, 0, 0, new Date(10 * 3600000L), new Date(11 * 3600000L), 50));
+		try {
+			assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
+			RJHihAutoPlanPanel panel = StandInLogin.onEdt(new Callable<RJHihAutoPlanPanel>() {
+				public RJHihAutoPlanPanel call() {
+					RJHihPerfManagementPanel performance = new RJHihPerfManagementPanel(supplier);
+					performance.setParent(new RJComFuncPanel());
+					performance.showPanel(true);
+					RJHihAutoPlanPanel panel = new RJHihAutoPlanPanel(supplier, null);
+					assertTrue(panel.showPanel(true));
+					return panel;
+				}
+			});
+			Object params = StandInLogin.field(panel, "bottomPanel");
+			assertEquals(4, ((RJHihAutoPlanParam3) StandInLogin.field(params, "param3")).getSamplingNum());
+		} finally {
+			supplier.setHIHSMData(new HIHsmSetAutoPlanMigrationInfo(0, 0, 0, 0, null, null, 0));
+			StandInLogin.applyLocked(dc);
 		}
 	}
 
