@@ -116,6 +116,48 @@ public class LdevSecurityTest {
 		assertRefused(add(dialog, "HG-02"));
 	}
 
+	/**
+	 * An LDEV of an LDEV group deleted on the storage system after its CU was read: the LDEV
+	 * dialog shows it with N/A, and no error.
+	 */
+	@Test(timeout = 120000)
+	public void ldevDialogShowsLdevDeletedMeanwhile() throws Exception {
+		final RJLdSecDataCtrl ctrl = read(StandInLogin.login());
+		final RJLdSecSetLdev panel = StandInLogin.onEdt(new Callable<RJLdSecSetLdev>() {
+			public RJLdSecSetLdev call() {
+				RJLdSecSetLdev panel = new RJLdSecSetLdev(ctrl, "LG-01");
+				for (int i = 0; i < panel.m_CuCmb.getItemCount(); i++) {
+					if ("02".equals(panel.m_CuCmb.getItemAt(i).getUserObject())) {
+						panel.m_CuCmb.setSelectedIndex(i);
+					}
+				}
+				return panel;
+			}
+		});
+		StandInLogin.messages();
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("ldev");
+		List<String[]> kept = new ArrayList<String[]>();
+		for (String[] row : rows) {
+			if (!(row[1] + ":" + row[2]).equals("2:1")) {
+				kept.add(row);
+			}
+		}
+		config.setRows("ldev", kept);
+		try {
+			List<String> texts = StandInLogin.onEdt(new Callable<List<String>>() {
+				public List<String> call() {
+					panel.initDisplay();
+					return StandInLogin.texts(panel.m_SecTbl);
+				}
+			});
+			assertEquals(Collections.emptyList(), StandInLogin.messages());
+			assertEquals(Arrays.asList("01", "N/A", "N/A"), texts.subList(3, 6));
+		} finally {
+			config.setRows("ldev", rows);
+		}
+	}
+
 	private static void assertRefused(List<String> messages) {
 		assertEquals(1, messages.size());
 		assertTrue(messages.get(0).endsWith("(9110 5611)"));
