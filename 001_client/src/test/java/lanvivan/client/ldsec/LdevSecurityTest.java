@@ -16,6 +16,7 @@ import javax.swing.SwingUtilities;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.data.RJDataDSHostGrp;
 import standin.svp.SVPConfig;
 
 import org.junit.Test;
@@ -156,6 +157,56 @@ public class LdevSecurityTest {
 		} finally {
 			config.setRows("ldev", rows);
 		}
+	}
+
+	/** A host group without security group renamed twice keeps its hosts under the last name. */
+	@Test(timeout = 120000)
+	public void hostGroupRenamedTwiceKeepsHosts() throws Exception {
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> groups = config.getRows("ldsec-hostgrp");
+		List<String[]> hosts = config.getRows("ldsec-hostgrp-host");
+		List<String[]> moreGroups = new ArrayList<String[]>(groups);
+		moreGroups.add("0 HG-02".split(" "));
+		List<String[]> moreHosts = new ArrayList<String[]>(hosts);
+		moreHosts.add("0 HG-02 2084 B16 000B2 - 02 1 -".split(" "));
+		config.setRows("ldsec-hostgrp", moreGroups);
+		config.setRows("ldsec-hostgrp-host", moreHosts);
+		final RJLdSecDataCtrl ctrl;
+		try {
+			ctrl = read(StandInLogin.login());
+		} finally {
+			config.setRows("ldsec-hostgrp", groups);
+			config.setRows("ldsec-hostgrp-host", hosts);
+		}
+		final RJLdSecSetComponent dialog = StandInLogin.onEdt(new Callable<RJLdSecSetComponent>() {
+			public RJLdSecSetComponent call() {
+				return new RJLdSecSetComponent(ctrl, "HG-02", 1);
+			}
+		});
+		StandInLogin.messages();
+		for (String strName : new String[] { "HG-03", "HG-04" }) {
+			StandInLogin.type(dialog.setPanel.m_InputEdit, strName);
+			StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() {
+					dialog.setPanel.m_ChgBtn.doClick();
+					return null;
+				}
+			});
+		}
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				dialog.setPanel.m_OkBtn.doClick();
+				return null;
+			}
+		});
+		assertEquals(Collections.emptyList(), StandInLogin.messages());
+		int iHosts = -1;
+		for (RJDataDSHostGrp grp : ctrl.getHostGrpInf()) {
+			if (grp.szGrpName.equals("HG-04")) {
+				iHosts = grp.m_RJDataDSHostInf.size();
+			}
+		}
+		assertEquals(1, iHosts);
 	}
 
 	private static void assertRefused(List<String> messages) {
