@@ -3,6 +3,10 @@ package lanvivan.client.pool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
@@ -11,9 +15,12 @@ import lanvivan.client.virtualcv.data.RJVirtualCVApplyData;
 import lanvivan.client.virtualcv.data.RJVirtualCVConnectPoolInfo;
 import lanvivan.common.Robj_interface_POOLInfoDetail;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
+import lanvivan.serverux.dataimpl.POOLIndex;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx_IN;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelationEx_OUT;
+import lanvivan.serversx.data.RJiCUIndex;
 import lanvivan.serversx.data.RJiLDEVIndex;
+import standin.svp.SVPConfig;
 
 /** C06: pools and virtual volumes. */
 public class C06Test {
@@ -34,6 +41,36 @@ public class C06Test {
 		supplier = new RJPoolDataSupplier(dc);
 		supplier.initialize();
 		assertEquals(60, ((Robj_interface_POOLInfoDetail) supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_AOU).get(0)).getSPoolThreshold());
+	}
+
+	/** c18: a free LDEV taken from the free list (to be added to a pool) leaves the list. */
+	@Test(timeout = 120000)
+	public void freeLdevTakenLeavesFreeList() throws Exception {
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("ldev");
+		List<String[]> more = new ArrayList<String[]>(rows);
+		more.add("0 0 6 1 3 20971520 OPEN-V".split(" "));
+		config.setRows("ldev", more);
+		try {
+			final RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
+			supplier.initialize();
+			supplier.getPoolLDEV(new POOLIndex());
+			assertArrayEquals(new int[] { 1, 0 }, StandInLogin.onEdt(new Callable<int[]>() {
+				public int[] call() throws Exception {
+					RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
+					panel.init();
+					RJiCUIndex cu = new RJiCUIndex();
+					cu.setCUIndex((short) 0, (short) 0);
+					panel.showVolumeList(cu);
+					int iBefore = panel.getTable().getRowCount();
+					panel.getTable().setRowSelectionInterval(0, 0);
+					((RJPoolFreeLdevTableModel) StandInLogin.field(panel, "model")).remove();
+					return new int[] { iBefore, panel.getTable().getRowCount() };
+				}
+			}));
+		} finally {
+			config.setRows("ldev", rows);
+		}
 	}
 
 	/** c19: the threshold of a virtual volume in its pool is changed and read back. */
