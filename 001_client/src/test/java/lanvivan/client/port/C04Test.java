@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -14,6 +16,8 @@ import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.luse.RJLUSEPanel;
+import lanvivan.client.luse.data.RJLUSEDataSupplier;
 import lanvivan.client.ua.RJUAPanel;
 import lanvivan.client.ua.RJUAgData;
 import lanvivan.client.ua.com.RJUAComUty;
@@ -21,7 +25,9 @@ import lanvivan.client.ua.data.RJUAHostInf;
 import lanvivan.client.ua.data.RJUATargetInf;
 import lanvivan.common.Robj_interface_RJiLUPathIndex;
 import lanvivan.common.Robj_interface_RJiPortInfoDetail;
+import lanvivan.serversx.data.RJiLDEVIndex;
 import lanvivan.serverux.dataimpl.LUNMAuthUserInfoFCSPClass;
+import lanvivan.serverux.dataimpl.MakeLUSE;
 import lanvivan.serverux.dataimpl.RJiPortIndex;
 import lanvivan.serverux.dataimpl.SetAuthUserInfoFCSP;
 
@@ -133,5 +139,54 @@ public class C04Test {
 			}
 		}
 		assertTrue(bFound);
+	}
+
+	/**
+	 * c16 on the LUSE tab: setting the same LDEVs again keeps their one LUSE request, and a larger
+	 * selection that takes in a pending LUSE queues each LDEV once.
+	 */
+	@Test(timeout = 120000)
+	public void luseRequestsKeepEachLdevOnce() throws Exception {
+		final RJDataControl dc = StandInLogin.login();
+		final RJLUSEDataSupplier supplier = (RJLUSEDataSupplier) StandInLogin.field(
+				StandInLogin.openTab("LUSE/LUSETab", RJLUSEPanel.class), "supplier");
+		try {
+			assertEquals(Arrays.asList(2), StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					supplier.getLDEVInfoDetail("00", "00");
+					supplier.setMakeLUSE(ldevs(0, 1));
+					supplier.setMakeLUSE(ldevs(0, 1));
+					return luseSizes(dc, supplier);
+				}
+			}));
+			assertEquals(Arrays.asList(3), StandInLogin.onEdt(new Callable<Object>() {
+				public Object call() throws Exception {
+					supplier.setMakeLUSE(ldevs(0, 1, 2));
+					return luseSizes(dc, supplier);
+				}
+			}));
+		} finally {
+			dc.getApplyData().clear();
+		}
+	}
+
+	private static ArrayList ldevs(int... iLDEVs) {
+		ArrayList list = new ArrayList();
+		for (int iLDEV : iLDEVs) {
+			RJiLDEVIndex index = new RJiLDEVIndex();
+			index.setLDEVIndex((short) 0, (short) 0, (short) iLDEV);
+			list.add(index);
+		}
+		return list;
+	}
+
+	/** The member counts of the LUSE requests that the LUSE tab hands to the data control. */
+	private static ArrayList luseSizes(RJDataControl dc, RJLUSEDataSupplier supplier) {
+		supplier.getLUSEApply().setApplyData();
+		ArrayList list = new ArrayList();
+		for (Object obj : dc.getApplyData()) {
+			list.add(((MakeLUSE) obj).getObjLUSEIndex().length);
+		}
+		return list;
 	}
 }
