@@ -71,6 +71,14 @@ public class C04Test {
 		}
 	}
 
+	/** c14: the port mode area heads its rows with the mode and current-value captions. */
+	@Test(timeout = 120000)
+	public void portModeAreaShowsItsHeadings() throws Exception {
+		RJPortPanel panel = StandInLogin.openTab("LUNM/PortTab", RJPortPanel.class);
+		RJPortGuidance guid = new RJPortGuidance(StandInLogin.login());
+		assertTrue(StandInLogin.texts(panel).containsAll(Arrays.asList(guid.MODE.getGuidance(), guid.MODECURRENT.getGuidance())));
+	}
+
 	/** c14: a ping from CL2-A to an address that answers (4 OK rows) shows a success rate of 100 %. */
 	@Test(timeout = 120000)
 	public void answeredPingShowsFullSuccessRate() throws Exception {
