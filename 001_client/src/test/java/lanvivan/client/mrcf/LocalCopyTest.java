@@ -2,6 +2,7 @@ package lanvivan.client.mrcf;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
@@ -47,6 +49,23 @@ public class LocalCopyTest {
 		RJMrcfCtgMain ctg = open(RJMrcfCtgMain.class, "HMRCF/MR_DIS_TABTITLE_CTG");
 		TreeNode root = (TreeNode) ctg.m_CtgTree.getModel().getRoot();
 		assertEquals(128, root.getChildAt(1).getChildCount());
+	}
+
+	/** c33: in view mode, the selected row of the CTG tab's one-cell "no displayed item" table offers no CTG Status. */
+	@Test
+	public void ctgMessageRowHasNoStatusMenu() throws Exception {
+		final RJMrcfCtgMain ctg = open(RJMrcfCtgMain.class, "HMRCF/MR_DIS_TABTITLE_CTG");
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() {
+				TreeNode root = (TreeNode) ctg.m_CtgTree.getModel().getRoot();
+				ctg.m_CtgTree.setSelectionPath(new TreePath(new Object[] { root, root.getChildAt(0) }));
+				ctg.m_CtgDtlTbl.setRowSelectionInterval(0, 0);
+				ctg.setEnableMenuItem();
+				return null;
+			}
+		});
+		assertEquals(1, ctg.m_CtgDtlTbl.getColumnCount());
+		assertFalse(ctg.m_CtgStat.isEnabled());
 	}
 
 	/** c33: a mainframe pair made shows in the History tab with its volumes. */
