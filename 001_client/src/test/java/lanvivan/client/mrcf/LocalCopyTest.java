@@ -101,6 +101,24 @@ public class LocalCopyTest {
 		assertNotNull(read);
 	}
 
+	/** c34: OK of the resync dialog whose pairs were all deleted leaves the dialog open, without an exception. */
+	@Test
+	public void resyncOkWithNoPairLeft() throws Exception {
+		final RJOMrcfGetData open = new RJOMrcfGetData(StandInLogin.login());
+		final ArrayList pairs = new ArrayList(open.getPortPairInf((short) 2).subList(0, 1));
+		RJMrcfResyncPair dlg = StandInLogin.onEdt(new Callable<RJMrcfResyncPair>() {
+			public RJMrcfResyncPair call() {
+				RJMrcfResyncPair dlg = new RJMrcfResyncPair(open, pairs);
+				dlg.m_PairList.selectAll();
+				dlg.m_DelMenu.doClick();
+				dlg.m_OkBtn.doClick();
+				return dlg;
+			}
+		});
+		assertEquals(0, dlg.m_RsycCmb.getItemCount());
+		assertFalse(dlg.isBEnd());
+	}
+
 	@Test
 	public void deletesSnapshotPair() throws Exception {
 		RJDataControl dc = StandInLogin.login();
