@@ -318,17 +318,8 @@ public class RJMrcfResyncPair extends RJSiDlgPanelBase  implements RJMrcfMacro{
             }
         }
 
-        //種別チェック(TI,SS)
-        if(null != DataCtrl.setKind){
-           if(!DataCtrl.setKind.bRsycR){
-                   bRSTWAITRNV = false;
-                   bRSTWAITNV = false;
-           }
-            if(!DataCtrl.setKind.bQRst){
-                bRSTWAITNV = false;
-            }
-            DataCtrl.setKind = null;
-        }
+        //種別チェック(TI,SS): each pair's kind was checked in the loops above
+        DataCtrl.setKind = null;
 
         //NORMALMの場合、はじめに追加
         if(bNORMALM){
