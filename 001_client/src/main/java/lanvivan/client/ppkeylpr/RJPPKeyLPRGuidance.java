@@ -308,9 +308,8 @@ public class RJPPKeyLPRGuidance implements RJPPKeyLPRMacro {
 
 
 	/**
-	 * Whether the wait succeeds or throws, m_ErrList is always replaced by the data control's end
-	 * status afterwards. The code 4 and count 0 added in the catch are therefore overwritten. If
-	 * m_ErrList is still null when waitDC throws, the add itself throws.
+	 * If the wait succeeds, m_ErrList is replaced by the data control's end status. If it throws,
+	 * m_ErrList is replaced by a new list holding code 4 and count 0.
 	 */
 	private void WaitDataGet()
 	{
@@ -320,8 +319,10 @@ public class RJPPKeyLPRGuidance implements RJPPKeyLPRMacro {
 			
 			Integer errNo = new Integer(4);
 			Integer Count = new Integer(0);
+			m_ErrList = new ArrayList();
 			m_ErrList.add(errNo);
 			m_ErrList.add(Count);
+			return;
 		}
 
 		m_ErrList = m_DataControl.getEndStatus();
@@ -340,8 +341,8 @@ public class RJPPKeyLPRGuidance implements RJPPKeyLPRMacro {
 	}
 
     /**
-     * Skips waitCtl, unlike the fetch methods, so it does not wait for a running request before
-     * issuing its own.
+     * Skips waitCtl, unlike the fetch methods; its caller (RJPPKeyLPRPanel.applyEnd) waits for a
+     * running request before calling it.
      */
     public void getConfcpyBackup(String strDir) {
 
