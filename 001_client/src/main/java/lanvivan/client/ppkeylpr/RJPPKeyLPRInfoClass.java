@@ -126,9 +126,9 @@ class RJPPKeyLPRInfoClass implements RJPPKeyLPRMacro{
                                 // Used Capacity
             if (info.nAccountType == 4){
                 if (info.nUsedCapa != 0){
-                    // nUsedCapa*100 is evaluated in int arithmetic before it is widened, so a
-                    // large value can overflow first.
-                    long lcapa= new Long(info.nUsedCapa*100).longValue();
+                    // nUsedCapa is widened to long before it is multiplied by 100, so a
+                    // large value cannot overflow first.
+                    long lcapa= new Long((long)info.nUsedCapa*100).longValue();
                         //  Extract the remainder 
                     int iamari= (int)(lcapa%1024);
                         //  Round up to whole 1024 units
