@@ -707,10 +707,13 @@ System.out.println( "SLPRTblInfo [RowCount = 0] End" );
 		if ( (m_mode == false) || (m_iPermission == false) ) {
 			return;
 		}
+		if ( m_Table.getSelectedRowCount() == 0 ) {
+			return;
+		}
 		m_SetBtn.setEnabled( true );
 
 		int rowCount = m_Table.getRowCount();
-		// This assumes a PP row is still selected; with none selected, rows[0] throws.
+		// A PP row is selected at this point, so rows[0] is valid.
 		int[] rows = m_Table.getSelectedRows();
 				
 		RJComEETableModel model = ( RJComEETableModel ) m_Table.getModel();
@@ -999,9 +1002,17 @@ System.out.println( "SLPRTblInfo End" );
 		}
 		
 		dspData( guid.getData() );
-		// dspData rebuilds the PP table model, which drops the selection; the old row index is
-		// reselected so PPTblInfo can redraw the SLPR table and labels for the same PP.
-		m_Table.addRowSelectionInterval( rows[0],rows[0] );
+		// dspData rebuilds the PP table model, which drops the selection and the sort order; the
+		// row holding the same PP is reselected so PPTblInfo can redraw the SLPR table and labels
+		// for the same PP.
+		int selRow = rows[0];
+		for ( int i = 0; i < m_Table.getRowCount(); i++ ) {
+			if ( strName.equals( ((RJComCellDat) m_Table.getModel().getValueAt( i, 0 )).getUserObject() ) ) {
+				selRow = i;
+				break;
+			}
+		}
+		m_Table.addRowSelectionInterval( selRow, selRow );
 		PPTblInfo();
 	}
 
