@@ -768,8 +768,8 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 					for(int num = 0; num<ldkcs.length; num++){
 
 						// getCUIndex and getLDEVPGDetail each show their own error dialog and call
-						// endRecoverEnd before throwing, and the catch below repeats both steps
-						// for the same error.
+						// endRecoverEnd before throwing, so the catch below only logs and
+						// rethrows that error.
 						Robj_interface_RJiCUIndex[] cus = m_prmDataSupply.getCUIndex(ldkcs[num]);
 
 						// query the CUs in batches of at most MAX_INFO
@@ -814,6 +814,7 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 				errpart = e.getErrPart();
 				errcode = e.getErrCode();
 				RJCom.putLog(RJPRMGuide.getTRCKey(), "Exception", "Stack Trace", 0, e);
+				throw e;
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1401,6 +1402,7 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 
         SlprDetailPanel.add(LprName,null);
         SlprDetailPanel.add(TextLprName,null);
+        SlprDetailPanel.add(slprDetailCUSSID,null);
         prmChildPanel.add(TitolPanel1,null);
         TitolPanel1.add(HeaderLabel, null);
         TitolPanel1.add(cuBasePanel,null);
@@ -2497,6 +2499,7 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 					TextLprName.setText( prmSLPRElement.getSlprName( slprNo ) );
 				}
 				slprDetailCUSSID.setVisible( true );
+				SlprDetailPanel.setVisible( true );
 				prmDetailPanel.setVisible( false );
 				prmDetailPanel2.setVisible( false );
 				// If the SLPR detail cannot be shown, the method stops here with false, so the
@@ -2921,8 +2924,15 @@ int[] tmp = prmTable.getSelectedRows();
 		boolean bCheckCLPRNew		= false;
 
 		//Get SLPR0 and CLPR0
-		PRMSLPRClass obj = (PRMSLPRClass)((SetPRMClass)oAddDeleteSLPRElement.get(0)).objClass;
-		PRMCLPRClass[] objCLPR = obj.prmCLPRClass;
+		PRMSLPRClass obj = null;
+		for(int k=0; k<oAddDeleteSLPRElement.size(); k++){
+			PRMSLPRClass tmpObj = (PRMSLPRClass)((SetPRMClass)oAddDeleteSLPRElement.get(k)).objClass;
+			if(tmpObj.nID == 0){
+				obj = tmpObj;
+				break;
+			}
+		}
+		PRMCLPRClass[] objCLPR = (obj != null) ? obj.prmCLPRClass : new PRMCLPRClass[0];
 		// IDs are matched rather than positions, because CLPR order in the buffer may differ from
 		// the stored one.
 		for(int i=0; i<objCLPR.length; i++){
