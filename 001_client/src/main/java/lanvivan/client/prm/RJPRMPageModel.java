@@ -25,6 +25,7 @@ public class RJPRMPageModel {
 		
 		int nLastItems = this.nItems;
 		int nLastCurrentePage = this.nCurrentPage;
+		int nLastPageUnit = this.nPageUnit;
 		
 		if( nItems <= 0 || nPageUnit <= 0 ) {
 			
@@ -46,9 +47,9 @@ public class RJPRMPageModel {
 			
 		}
 
-		// Notifies only when the item count or current page really changed.
+		// Notifies only when the item count, page size or current page really changed.
 		if( listener != null 
-			&& ( nLastItems != this.nItems || nLastCurrentePage != this.nCurrentPage) ) {
+			&& ( nLastItems != this.nItems || nLastPageUnit != this.nPageUnit || nLastCurrentePage != this.nCurrentPage) ) {
 			listener.changePageEvent(new ActionEvent(this, this.nCurrentPage, "Change"));
 		}
 		
