@@ -179,6 +179,7 @@ public class RJPRMSLPRData implements Cloneable, Serializable {
 				it.remove();
 				// The item existed originally, so the net change is none.
 				bModi = false;
+				clpr.bParentChange = false;
 				break;
 			}
 		}
