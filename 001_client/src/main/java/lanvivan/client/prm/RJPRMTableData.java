@@ -302,7 +302,7 @@ public class RJPRMTableData
 		RJCom.putLog( RJPRMGuide.getTRCKey(),"setPRMCLPR()","CU OptionChk",0);
 		/* Filter the disks by the selected CU */
 		sldiskAry = matchToCUOption(dtCLPR.getDiskList(), ret);
-		if( ret != true )
+		if( ret != true || sldiskAry == null )
 		{
 			return false;
 		}
@@ -596,7 +596,7 @@ public class RJPRMTableData
 				/* No LDEV information: keep what was found so far */
 			} catch (Exception ex){
 				ex.printStackTrace();
-				out = new ArrayList();
+				out = null;
 			}
 			return out;
 			
@@ -642,7 +642,7 @@ public class RJPRMTableData
 			}
 			catch(Exception ex){
 				ex.printStackTrace();
-				out = new ArrayList();
+				out = null;
 			}
 			return out;
 		}
@@ -1112,7 +1112,7 @@ public class RJPRMTableData
 		int slpr = 0;
 		for ( int i = 0; i < objArray.size(); i++ ) {
 			RJPRMSLPRElement dtSLPR = (RJPRMSLPRElement)objArray.get(i);
-			// The SLPR list is indexed with the loop position i.
+			// getCUList ignores its argument and returns this element's own CU list.
 			ArrayList lst_cu = dtSLPR.getCUList(i);
 			int j = lst_cu.size();
 			for (int k = 0; k < j; k++) {
