@@ -1397,8 +1397,8 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 	/**
 	 * Builds the address string from the fields and adds it to the manager list. IPv4 parts are
 	 * decimal 0-255 joined by '.', for example 192.168.0.1. IPv6 parts are hexadecimal 0-65535
-	 * joined by ':'. Integer.parseInt throws NumberFormatException on an empty or non-numeric
-	 * field.
+	 * joined by ':'. An empty field stops the loop like a part out of range; Integer.parseInt
+	 * throws NumberFormatException on a non-numeric field.
 	 */
 	private void setIPAddress(ActionEvent e)
 	{
@@ -1414,6 +1414,9 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 			errIdx = 4;
 			for(ii = 0; ii < this.m_IPAddressTf.length; ii++)
 			{
+				if( m_IPAddressTf[ii].getText().length() == 0 ) {
+					break;
+				}
 				num = Integer.parseInt(m_IPAddressTf[ii].getText());
 				putLog("[SNMP]", "[set IPA]", "num=" + num, 0);
 				if( num < 0 || num > 255 ) {
@@ -1438,6 +1441,9 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 			errIdx = 6;
 			for(ii = 0; ii < this.m_IPAddressTf.length; ii++)
 			{
+				if( m_IPAddressTf[ii].getText().length() == 0 ) {
+					break;
+				}
 				num = Integer.parseInt(m_IPAddressTf[ii].getText(),16);
 				putLog("[SNMP]", "[set IPA]", "num=" + num, 0);
 				if( num < 0 || num > 65535 ) {
@@ -1459,7 +1465,8 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 			targetStr = "";
 		}
 		RJDataMsg msg = null;
-		// ii is less than the field count only when the loop stopped early on a part out of range.
+		// ii is less than the field count only when the loop stopped early on an empty part or a
+		// part out of range.
 		if( ii != this.m_IPAddressTf.length ) {
 			// a part is out of range
 			if(errIdx == 4) {
