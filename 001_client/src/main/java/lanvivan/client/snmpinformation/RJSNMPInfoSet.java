@@ -228,23 +228,23 @@ public class RJSNMPInfoSet implements RJSNMPMacro {
 				for(int i=0; i<num; ++i){
 					RJSNMPInfoIPAddress IPAItem = ipaList.get(i);
 					short IPAflg	= IPAItem.getUpdate();
-					// NO_MODIFY is 0, so this branch is always taken and the else part below is
-					// never reached.
-					if((IPAflg & NO_MODIFY) == NO_MODIFY){
+					// Only an address with no update flags keeps the old community as its
+					// original name.
+					if(IPAflg == NO_MODIFY){
 						IPAItem.setOrgComm(old_community);	// backup : old community
 						IPAItem.setCommunity(new_community);
 						IPAItem.setUpdateFlg(MOVE, true);
 					}
 					else{
 						if( (IPAflg & DEL) == DEL ){
-							IPAItem.setCommunity(new_community);	// modify name
-							IPAItem.setUpdateFlg(MOVE, true);		// Move flag on
+							IPAItem.setOrgComm(new_community);	// stays deleted, restorable under the new name
 						}
 						else{
-							if( (IPAflg & MOVE) == MOVE ){
+							if( ((IPAflg & MOVE) == MOVE) && (new_community.equals(IPAItem.getOrgComm()) == true) ){
 								String org			= IPAItem.getOrgComm();	// previous name
 								IPAItem.setCommunity(org);
 								IPAItem.setOrgComm("");
+								IPAItem.setUpdateFlg(MOVE, false);
 							}
 							else{
 								IPAItem.setCommunity(new_community);	// modify name
@@ -315,6 +315,7 @@ public class RJSNMPInfoSet implements RJSNMPMacro {
 						}
 						else{
 							IPAItem.setCommunity(community);
+							IPAItem.setUpdateFlg(DEL, false);
 							IPAItem.setUpdateFlg(ADD, true);
 							RetVal	= 0;
 						}
