@@ -187,8 +187,9 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 	 */
 	public static void WriteSetting(String strpath)
 	{
+		BufferedWriter out = null;
 		try {
-			BufferedWriter out = new BufferedWriter(new FileWriter(m_stSettingFile, false));
+			out = new BufferedWriter(new FileWriter(m_stSettingFile, false));
 			out.write(strpath);
 			out.newLine();
 			out.flush();
@@ -198,6 +199,10 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 		{
 			System.out.println("[SPREAD]:FilePath:" + m_stSettingFile);
 			System.out.println("[SPREAD]:WriteSetting()ERROR:" + e2.getMessage());
+		}
+		finally
+		{
+			if (out != null) try { out.close(); } catch (IOException e3) {}
 		}
 	}
 
@@ -254,8 +259,9 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 		//b 正常時の処理 
 		if(int_status[0]==0){
 			FTFileData ftdata=m_DataControl.getFTConfigureDownloadData();
+			BufferedWriter out = null;
 			try {
-				BufferedWriter out = new BufferedWriter(new FileWriter(m_strFilePath));
+				out = new BufferedWriter(new FileWriter(m_strFilePath));
 				for (int i = 0; i < ftdata.strData.length; i++) {
 					out.write(ftdata.strData[i]);
 					out.newLine();
@@ -292,6 +298,9 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 			}
 			catch (Exception ex) {
 
+			}
+			finally {
+				if (out != null) try { out.close(); } catch (IOException e2) {}
 			}
 
 		}
@@ -429,7 +438,11 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 			dispose();
 		}
 		catch (Exception ex) {
-
+			ex.printStackTrace();
+			setButton(true);
+		}
+		finally {
+			if (filein != null) try { filein.close(); } catch (IOException e2) {}
 		}
 
 		//b カーソルBUSY解除
@@ -507,9 +520,9 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 		int index=0;
 
         //b サブディレクトリの存在チェック for \
-	    index = str_file.lastIndexOf("\\");
+	    index = m_strFilePath.lastIndexOf("\\");
         if (index >0) {
-          String strpath = str_file.substring(0,index);
+          String strpath = m_strFilePath.substring(0,index);
           if (!new File ( strpath ).isDirectory()) {
         	  // The same missing-directory condition reports 5773 when the path came from the text
         	  // field and 5628 when a path was passed in by the caller.
@@ -525,9 +538,9 @@ public class RJSPDFTCDialog extends RJComModalDialog implements RJSPDGuideDef {
 
         //b サブディレクトリの存在チェック for /
         if (bCheckStatus){
-	    	index = str_file.lastIndexOf("/");
+	    	index = m_strFilePath.lastIndexOf("/");
         	if (index >0) {
-          		String strpath = str_file.substring(0,index);
+          		String strpath = m_strFilePath.substring(0,index);
           		if (!new File ( strpath ).isDirectory()) {
           			if( str_path == null){
 	          	    	bCheckStatus=false;
