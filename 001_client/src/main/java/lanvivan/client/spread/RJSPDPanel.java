@@ -1080,6 +1080,7 @@ public class RJSPDPanel extends RJcTabPanel implements RJSPDGuideDef
 								,5002	// DB中のデータの異常、要規定
 								),0,msg,msg[0]);
 							endRequest(8);
+							setEnabledTopFrame(true);
 							return;
 						}
 					}
@@ -1091,6 +1092,7 @@ public class RJSPDPanel extends RJcTabPanel implements RJSPDGuideDef
 								,5002	// DB中のデータの異常、要規定
 							),0,msg,msg[0]);
 						endRequest(8);
+						setEnabledTopFrame(true);
 						return;
 					}
 						
