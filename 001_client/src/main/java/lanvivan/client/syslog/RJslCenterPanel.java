@@ -592,8 +592,8 @@ private boolean fileoutproc(){
               continue;
             }
           }else{
-     				// The buffer is reset only after the file was fetched, or after a non-fatal
-     				// error.
+     				// The buffer is reset only after the file was fetched without error, so a
+     				// failed fetch never clears log entries the user did not receive.
      				parentPanel.waitCtl();
      				m_DataControl.SysLogReset(); //ログ出力バッファのリセット
    					status = chkDCResultEx();
