@@ -346,7 +346,7 @@ public class RJslMediator implements RJMediator, RJslDef, RJslGuide
 				}
 
 				datacontrol.showMessage( parentPanel, message, 0, options, options[0] );
-				ipField.requestFocus();
+				setIPFocus();
 			}
 		}
 	}
