@@ -874,6 +874,7 @@ public class RJSystemPanel extends RJcTabPanel
          //<ja> 操作無効化表示。</ja>
          grayOutPanel();
          endRequest(2);
+         return false;
       }
       //#CM688520
       //<en> End of log output</en>
