@@ -322,7 +322,7 @@ public class RJEmailPassField extends JPasswordField implements DocumentListener
 		} else if (keyCode == KeyEvent.VK_DELETE) {
 
 			position = this.getCaretPosition();
-			if (position == this.getText().length()) {
+			if (position == this.getText().length() && getSelectionStart() == getSelectionEnd()) {
 
 				e.consume();
 				return;
@@ -362,13 +362,8 @@ public class RJEmailPassField extends JPasswordField implements DocumentListener
 			}
 
 			if (a == null) {
-				// The whole insert is refused when the current length is above max or below min; a
-				// min above 0 therefore blocks typing into an empty field.
+				// The whole insert is refused when the current length is above max.
 				if (getLength() > passField.max){
-					return;
-				}
-
-				if (getLength() < passField.min) {
 					return;
 				}
 

@@ -370,7 +370,7 @@ public class RJEmailTextField extends JTextField
         }
         // デリートキー処理
         if (key == KeyEvent.VK_DELETE) {
-            if (getCaretPosition() == getText().length()) {
+            if (getCaretPosition() == getText().length() && getSelectionStart() == getSelectionEnd()) {
                 // カーソルが一番後ろの場合
                 e.consume();
                 return;

@@ -95,7 +95,7 @@ public class RJUAPassField extends JPasswordField {
 			}else if( kc == 127 ) {    // Deleteキー
 				// Delete at the end of the text has nothing to remove, so the key is consumed and
 				// the field keeps its unchanged state.
-				if( getCaretPosition() == getPassword_String(getPassword()).length() ){
+				if( getCaretPosition() == getPassword_String(getPassword()).length() && getSelectionStart() == getSelectionEnd() ){
 					e.consume();
 					return;
 				}else{
@@ -163,7 +163,7 @@ public class RJUAPassField extends JPasswordField {
 		public void insertString( int offs, String source_str, AttributeSet a ) throws BadLocationException {
 
 			if( (owner.textField == null) || (source_str == null) )	return;
-			else if( (this.getLength() > owner.max) || (this.getLength() < owner.min) )	return;
+			else if( this.getLength() > owner.max )	return;
 			else if( (getPassword_String(owner.textField.getPassword()).length() + source_str.length() > owner.max) ) return;
 			{
 				char[] source_c = source_str.toCharArray();
@@ -235,19 +235,20 @@ public class RJUAPassField extends JPasswordField {
 					if( f == true ) {
 						target_c[ j ] = source_c[ i ];
 						j++;
-						// The blue, bold-italic "changed" look is applied per accepted character,
-						// even when a later character makes the insert fail and nothing is added.
-						if( owner.editChk == ON ){
-							owner.textField.setForeground(Color.blue);
-							owner.textField.setUpdFlg( ON );
-						}
 					}
 				}
 
 				// Text is inserted only when every character passed the filter; a single
 				// disallowed character discards the whole string, so nothing is partially
 				// inserted.
-				if( i == j ) { super.insertString( offs, new String( target_c, 0, j ), a ); }
+				if( i == j ) {
+					super.insertString( offs, new String( target_c, 0, j ), a );
+					// The blue, bold-italic "changed" look is applied only when text is added.
+					if( j > 0 && owner.editChk == ON ){
+						owner.textField.setForeground(Color.blue);
+						owner.textField.setUpdFlg( ON );
+					}
+				}
 			}
 		}
 	}

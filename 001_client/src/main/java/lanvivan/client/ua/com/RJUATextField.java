@@ -94,7 +94,7 @@ public class RJUATextField extends JTextField {
 			}else if( kc == 127 ) {    // Deleteキー
 				// Delete at the end of the text has nothing to remove, so the key is consumed and
 				// the field keeps its unchanged state.
-				if( getCaretPosition() == getText().length() ) {
+				if( getCaretPosition() == getText().length() && getSelectionStart() == getSelectionEnd() ) {
 					e.consume();
 					return;
 				}else{
@@ -144,7 +144,7 @@ public class RJUATextField extends JTextField {
 		public void insertString( int offs, String source_str, AttributeSet a ) throws BadLocationException {
 
 			if( (owner.textField == null) || (source_str == null) )	return;
-			else if( (this.getLength() > owner.max) || (this.getLength() < owner.min) )	return;
+			else if( this.getLength() > owner.max )	return;
 			else if( (owner.textField.getText().length() + source_str.length() > owner.max) ) return;
 			{
 				char[] source_c = source_str.toCharArray();
@@ -215,18 +215,19 @@ public class RJUATextField extends JTextField {
 					if( f == true ) {
 						target_c[ j ] = source_c[ i ];
 						j++;
-						// The changed look is applied per accepted character, even when the insert
-						// is later rejected.
-						if( owner.editChk == ON ){
-							owner.textField.setForeground(Color.blue);
-							owner.textField.setUpdFlg( ON );
-						}
 					}
 				}
 
 				// Inserts only when every character passed the mask; one disallowed character
 				// discards the whole string.
-				if( i == j ) { super.insertString( offs, new String( target_c, 0, j ), a ); }
+				if( i == j ) {
+					super.insertString( offs, new String( target_c, 0, j ), a );
+					// The changed look is applied only when text is added.
+					if( j > 0 && owner.editChk == ON ){
+						owner.textField.setForeground(Color.blue);
+						owner.textField.setUpdFlg( ON );
+					}
+				}
 			}
 		}
 	}
