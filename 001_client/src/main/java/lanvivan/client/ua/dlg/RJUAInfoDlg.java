@@ -733,7 +733,9 @@ public class RJUAInfoDlg extends RJComModalDialog implements RJUAMacro {
 		this.addCbItems(m_TargetNameComb, targetItems);
 
 		// ターゲット名選択
+		m_Doing = (setFlg == 0 || setFlg == 2);
 		m_TargetNameComb.setSelectedItem(setTargetName);
+		m_Doing = false;
 
 	}
 
