@@ -2867,10 +2867,10 @@ public class RJVirtualCVPanel extends RJcTabPanel
                     m_SetDoing = rjvirtualcvbatchdlg.getsettDoing();
                     m_ModeData.setM_BatchPGList(rjvirtualcvbatchdlg.getPGList());
                     setApplyData_Bacth(rjvirtualcvbatchdlg.getsettDoing(), rjvirtualcvbatchdlg.getPGList());
-                    // The monitor is started only when applyEx returns non-zero. Other batch
+                    // When applyEx returns non-zero the batch state is cleared. Batch
                     // completions go through applyEndEx.
                     if(super.applyEx(true, false) != 0)
-                        startMngCtl();
+                        clrBatchData();
                 } else
                 {
                     clrBatchData();
