@@ -316,8 +316,8 @@ public class RJVirtualCVBatchPGInf implements RJVirtualCVMacro {
 	 * @param pool
 	 */
 	public	void	chgData( RJVirtualCVMakePoolID pool ) {
-		// A pool of -2 makes the pool column show "-" while the new threshold is displayed.
-		this.iPoolID		= -2;
+		// A pool of -1 keeps the attached pool shown in the pool column while the new threshold is displayed.
+		this.iPoolID		= -1;
 		this.iThreshold		= pool.iThreshold;
 
 		this.Color			= 1;
