@@ -94,6 +94,11 @@ public class RJVirtualCVAddPGDlg extends RJComModalDialog implements RJVirtualCV
 
 		setPanel.add(newLabel(RJVirtualCVGuidance.ADDPGDLGEXGTEXT.getGuidance(), black, 10, 10, 180));
 		m_ExgComBox.setBounds(new Rectangle(200, 10, 100, 24));
+		m_ExgComBox.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				setCopyItems();
+			}
+		});
 		setPanel.add(m_ExgComBox);
 		setPanel.add(newLabel(RJVirtualCVGuidance.ADDPGDLGEXGRANGE.getGuidance(), black, 310, 10, 120));
 
@@ -197,16 +202,22 @@ public class RJVirtualCVAddPGDlg extends RJComModalDialog implements RJVirtualCV
 			m_CLPRComBox.setSelectedItem(RJVirtualCVComUty.s_iCLPR(pgInf.iCLPR) + " : " + m_LPRCtl.getCLPRNoToName((short)pgInf.iCLPR));
 		}
 
-		m_CopyComBox.removeAllItems();
-		int iMax = Math.min(makeData.getPGSize(), m_ExgComBox.getItemCount());
-		for (int i = 1; i <= iMax; i++) {
-			m_CopyComBox.addItem(Integer.toString(i));
-		}
+		int iMax = setCopyItems();
 
 		m_Next.setEnabled(m_ExgComBox.getItemCount() > 0 && m_CLPRComBox.getItemCount() > 0 && iMax > 0);
 
 		super.show();
 		return m_chkDlg;
+	}
+
+	/** Offers as many V-VOL groups as there are free IDs from the chosen one on; returns that count. */
+	private int setCopyItems() {
+		m_CopyComBox.removeAllItems();
+		int iMax = Math.min(m_MakeData.getPGSize(), m_ExgComBox.getItemCount() - Math.max(m_ExgComBox.getSelectedIndex(), 0));
+		for (int i = 1; i <= iMax; i++) {
+			m_CopyComBox.addItem(Integer.toString(i));
+		}
+		return iMax;
 	}
 
 	/** Sets the chosen group, and as many further groups as asked for on the next free IDs. */
