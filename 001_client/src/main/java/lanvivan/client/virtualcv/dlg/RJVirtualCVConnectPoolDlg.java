@@ -540,7 +540,7 @@ public class RJVirtualCVConnectPoolDlg extends RJComModalDialog implements RJVir
 
         // Centers over the owner, for example owner 1000x800 and dialog 600x480 gives an offset of
         // (200,160).
-        if (refwindow != null)
+        if (refwindow != null && refwindow.isShowing())
 		{
 			// Needs the owner to be showing on screen, since it reads the owner's screen position.
 			posi = refwindow.getLocationOnScreen();
