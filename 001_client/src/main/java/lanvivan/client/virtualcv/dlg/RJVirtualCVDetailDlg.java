@@ -122,15 +122,15 @@ public class RJVirtualCVDetailDlg extends RJComModalDialog implements
      * @param dataCtl
      *            data controller */
     public RJVirtualCVDetailDlg(Frame frame, RJDataControl dataCtl) {
-        // Any exception from building the components is swallowed, leaving the dialog partly built
-        // without notice to the caller.
+        // Any exception from building the components is passed on to the caller as an unchecked
+        // exception.
         super(frame, RJComDef.DlgTitle, true);
         try {
             m_dataCtl = dataCtl;
 
             jbInit(frame);
         } catch (Exception ex) {
-
+            throw new IllegalStateException(ex);
         }
     }
 
