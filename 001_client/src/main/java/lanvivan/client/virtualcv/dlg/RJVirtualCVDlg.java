@@ -538,7 +538,7 @@ public class RJVirtualCVDlg extends RJComModalDialog implements RJVirtualCVMacro
 	
 	private int getPoolData(){
 		// Starts at 1 so that an exception thrown by ConnectPool counts as an error.
-		// getPoolInformation starts at 0, so an exception there counts as success.
+		// getPoolInfomation starts at 1 for the same reason.
 		int iRet = 1;
 		try{
 			RJCom.waitCursor(this);
@@ -554,7 +554,7 @@ public class RJVirtualCVDlg extends RJComModalDialog implements RJVirtualCVMacro
 	}
 	
 	private int getPoolInfomation(ArrayList list){
-		int iRet = 0;
+		int iRet = 1;
 		try{
 			RJCom.waitCursor(this);
 			iRet = Panel.getPoolInfomation(list);
