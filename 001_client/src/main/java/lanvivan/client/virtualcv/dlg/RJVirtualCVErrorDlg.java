@@ -76,11 +76,11 @@ public class RJVirtualCVErrorDlg extends RJComModalDialog
 		try
 		{
 			m_dataCtl = dataCtl;
-			// Any exception thrown during layout is swallowed, so a failed init leaves a partly
-			// built dialog without a trace.
+			// Any exception thrown during layout is printed, and a failed init leaves a partly
+			// built dialog.
 			jbInit(parent);
 		}
-		catch(Exception e) {}
+		catch(Exception e) { e.printStackTrace(); }
 	}
 
 	////////////////////////////////////////////////////////////////////////////////////////
@@ -489,7 +489,7 @@ public class RJVirtualCVErrorDlg extends RJComModalDialog
 		Dimension dimension = header.getPreferredSize();
 		int x = 0;
 
-		for( int i = 0 ; i < tableheader.length ; i++ )
+		for( int i = 0 ; i < tableheader.length && i < columnSize.length ; i++ )
 		{
 			column = columnModel.getColumn( i );
 			column.setCellRenderer( m_TblRend );
