@@ -84,13 +84,15 @@ public class RJVirtualCVReleasePoolDlg extends RJComModalDialog
     {
 		// The third argument makes the dialog modal, so show() returns only after dispose().
 		super(parent, RJComDef.DlgTitle, true);
-		// Any exception from layout is swallowed here, so a failed init still yields a dialog and
+		// Any exception from layout is rethrown unchecked, so a failed init yields no dialog;
 		// show() returns 0 unless a button was pressed.
 		try {
 			m_dataCtl = dataCtl;
 			jbInit(parent);
 
-		}catch(Exception e) {}
+		}catch(Exception e) {
+			throw new RuntimeException(e);
+		}
     }
 
 	//画面表示
