@@ -705,6 +705,7 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
                 SSID = chkSSIDMulti(SSID);
                 if (SSID == -1)
                 {
+                    SetTable();
                     ERRMsg(650003);
                     return;
                 }
@@ -749,27 +750,27 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
     */
     private int chkSSIDMulti(int Start)
     {
-        // The upper limit here is 65535, while chkSetSSID accepts only values below 65535.
-        // Indexing m_bSSIDList[65535] requires the array to have at least 65536 entries.
-        if (Start > 65535)
+        // The upper limit here is 65534, the same upper limit that chkSetSSID accepts.
+        if (Start > 65534)
         {
             return -1;
         }
         else
         {
             boolean fl = false;
-            // This scans upward from Start until it finds an SSID not flagged as used. It gives -1
-            // once the scan passes 65535.
+            // This scans upward from Start until it finds an SSID not flagged as used, not held in
+            // m_SetSSID and, unless the SSID may be typed freely, usable by the LPR. It gives -1
+            // once the scan passes 65534.
             while (!fl)
             {
-                if (!m_bSSIDList[Start])           //設定可能範囲内のSSIDチェック
+                if (!m_bSSIDList[Start] && !isSetSSID(Start) && (m_SSIDComb.isEditable() || chkLPRSSD(Start)))           //設定可能範囲内のSSIDチェック
                 {
                     fl = true;
                 }
                 else
                 {
                     Start++;
-                    if (Start > 65535)
+                    if (Start > 65534)
                     {
                         return -1;
                     }
@@ -783,6 +784,18 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
             m_bSSIDList[Start] = true;                     //設定したSSIDは使用済みとする
         }
         return Start;
+    }
+
+    private boolean isSetSSID(int iSSID)
+    {
+        for (int i = 0; i < m_SetSSID.size(); i++)
+        {
+            if (((RJVirtualCVSetSSIDInf)m_SetSSID.get(i)).iSSID == iSSID)
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     //*////////////////////////////////////////////////////////////////////////////////////////////////////
