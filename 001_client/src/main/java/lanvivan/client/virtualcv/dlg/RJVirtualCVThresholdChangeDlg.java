@@ -83,7 +83,9 @@ public class RJVirtualCVThresholdChangeDlg extends RJComModalDialog
 			m_dataCtl = dataCtl;
 			jbInit(parent);
 
-		}catch(Exception e) {}
+		}catch(Exception e) {
+			throw new RuntimeException(e);
+		}
     }
 
 	//画面表示
