@@ -40,27 +40,31 @@ public class RMISSLTunnelSocketFactory implements Serializable {
 
 	private Socket openTunnel(String strHost, int iPort) throws IOException {
 		Socket tunnel = new Socket(m_strProxyHost, m_iProxyPort);
-		OutputStream out = tunnel.getOutputStream();
-		out.write(("CONNECT " + strHost + ":" + iPort + " HTTP/1.0\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-		out.flush();
+		try {
+			OutputStream out = tunnel.getOutputStream();
+			out.write(("CONNECT " + strHost + ":" + iPort + " HTTP/1.0\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+			out.flush();
 
-		// the proxy's answer ends with an empty line
-		InputStream in = tunnel.getInputStream();
-		StringBuilder sb = new StringBuilder();
-		while (!sb.toString().endsWith("\r\n\r\n")) {
-			int iByte = in.read();
-			if (iByte < 0) {
-				break;
+			// the proxy's answer ends with an empty line
+			InputStream in = tunnel.getInputStream();
+			StringBuilder sb = new StringBuilder();
+			while (!sb.toString().endsWith("\r\n\r\n")) {
+				int iByte = in.read();
+				if (iByte < 0) {
+					break;
+				}
+				sb.append((char) iByte);
 			}
-			sb.append((char) iByte);
-		}
-		String strStatus = sb.toString();
-		int iEnd = strStatus.indexOf("\r\n");
-		strStatus = iEnd < 0 ? strStatus : strStatus.substring(0, iEnd);
-		String[] strParts = strStatus.split(" ");
-		if (strParts.length < 2 || !strParts[1].equals("200")) {
+			String strStatus = sb.toString();
+			int iEnd = strStatus.indexOf("\r\n");
+			strStatus = iEnd < 0 ? strStatus : strStatus.substring(0, iEnd);
+			String[] strParts = strStatus.split(" ");
+			if (strParts.length < 2 || !strParts[1].equals("200")) {
+				throw new IOException("proxy " + m_strProxyHost + ":" + m_iProxyPort + " refused the tunnel: " + strStatus);
+			}
+		} catch (IOException e) {
 			tunnel.close();
-			throw new IOException("proxy " + m_strProxyHost + ":" + m_iProxyPort + " refused the tunnel: " + strStatus);
+			throw e;
 		}
 		return tunnel;
 	}
