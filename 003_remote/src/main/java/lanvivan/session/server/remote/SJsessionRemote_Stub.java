@@ -81,6 +81,8 @@ public final class SJsessionRemote_Stub extends RemoteStub implements SJsessionR
 			throw runtimeException;
 		} catch (RemoteException remoteException) {
 			throw remoteException;
+		} catch (SJsessionException sessionException) {
+			throw sessionException;
 		} catch (Exception exception) {
 			throw new UnexpectedException(
 				"undeclared checked exception", exception);
@@ -96,6 +98,8 @@ public final class SJsessionRemote_Stub extends RemoteStub implements SJsessionR
 			throw runtimeException;
 		} catch (RemoteException remoteException) {
 			throw remoteException;
+		} catch (SJsessionException sessionException) {
+			throw sessionException;
 		} catch (Exception exception) {
 			throw new UnexpectedException(
 				"undeclared checked exception", exception);
