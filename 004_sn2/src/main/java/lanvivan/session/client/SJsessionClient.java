@@ -72,7 +72,13 @@ public class SJsessionClient {
 				SJcLogUty.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "No session server at " + url + ". Starting it on port " + port);
 				SJsessionRemote.start(port);
 				serverStarted = true;
-				remote = (SJsessionRemoteInterface) Naming.lookup(url);
+				try {
+					remote = (SJsessionRemoteInterface) Naming.lookup(url);
+				} catch (Exception le) {
+					SJsessionRemote.stop();
+					serverStarted = false;
+					throw le;
+				}
 			}
 			// A receiver that the server still keeps is taken back by its connection ID.
 			receiver = null;
