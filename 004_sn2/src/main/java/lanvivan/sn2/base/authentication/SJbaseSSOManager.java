@@ -47,6 +47,8 @@ public class SJbaseSSOManager {
 	
 	private static final int LIMIT_MIN = 5;
 	
+	private static final Timer LIMIT_TIMER = new Timer(true);
+	
 	
 	/**
 	 * <code>SetSSOKey</code>SSO認証JAVA用Keyを設定する
@@ -128,7 +130,7 @@ public class SJbaseSSOManager {
 			SJcLoggerInterface STD_LOGGER = SJcLogUty.getLogger();
 			
 			STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start.");
-			Timer limiter = new Timer();
+			Timer limiter = LIMIT_TIMER;
 			LimitTimeTask task = new LimitTimeTask(userID,Password);
 			// LimitTime minutes
 			limiter.schedule(task, LimitTime * 60000);		
@@ -414,9 +416,8 @@ public class SJbaseSSOManager {
 			while(i.hasNext()){
 				obj = i.next();
 				
-				// This matches on digest alone and removes the first entry whose password equals
-				// it, whatever its key.
-				if(obj.getPassword().equals(digest)){
+				// This matches on key and digest and removes the first entry with both.
+				if(obj.getUserID().equals(oneTimeKey) && obj.getPassword().equals(digest)){
 					// The list is changed directly rather than through the iterator, so the break
 					// right after is required. Calling next() again would throw
 					// ConcurrentModificationException.
