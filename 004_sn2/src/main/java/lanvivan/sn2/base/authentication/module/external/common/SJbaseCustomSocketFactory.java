@@ -40,8 +40,7 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 	@Override
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 
-		// All other createSocket overloads land here with a null socket, so the layered call on
-		// the wrapped factory must accept a null socket and open its own connection.
+		// Layers TLS over the given connected socket through the wrapped factory.
 		final SSLSocket sock = (SSLSocket) src.createSocket(socket, host, port, autoClose);
 		SSLUty.setEnabledProtocols(sock);
 		SSLUty.setEnabledCipherSuites(sock);
@@ -49,28 +48,35 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 		return sock;
 	}
 
+	private static Socket configure(Socket socket) throws IOException {
+		final SSLSocket sock = (SSLSocket) socket;
+		SSLUty.setEnabledProtocols(sock);
+		SSLUty.setEnabledCipherSuites(sock);
+		return sock;
+	}
+
 	@Override
 	public Socket createSocket(String host, int port) throws IOException {
-		return createSocket(null, host, port, true);
+		return configure(src.createSocket(host, port));
 	}
 
 	@Override
 	public Socket createSocket(String host, int port, InetAddress clientHost, int clientPort) throws IOException {
 		// The requested local address and port are not passed on; the socket binds as the wrapped
 		// factory chooses.
-		return createSocket(null, host, port, true);
+		return configure(src.createSocket(host, port));
 	}
 
 	@Override
 	public Socket createSocket(InetAddress host, int port) throws IOException {
 		// getHostName may do a reverse lookup; the resolved name is what the TLS layer sees as the
 		// peer host.
-		return createSocket(null, host.getHostName(), port, true);
+		return configure(src.createSocket(host.getHostName(), port));
 	}
 
 	@Override
 	public Socket createSocket(InetAddress address, int port, InetAddress clientAddress, int clientPort) throws IOException {
-		return createSocket(null, address.getHostName(), port, true);
+		return configure(src.createSocket(address.getHostName(), port));
 	}
 
 	@Override
@@ -109,8 +115,10 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 			final KeyStore trustStore = KeyStore.getInstance("JKS");
 			// The trust store path is read from the system property, which SJbaseLdapBind sets
 			// just before connecting; if it is unset the stream cannot be opened. A null password
-			// loads the store without an integrity check. The stream is not closed here.
-			trustStore.load(new FileInputStream(System.getProperty("javax.net.ssl.trustStore")), null);
+			// loads the store without an integrity check. The stream is closed after loading.
+			try (FileInputStream trustStoreStream = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+				trustStore.load(trustStoreStream, null);
+			}
 
 			logger.info(module, method, "keystoreFileName=", System.getProperty("javax.net.ssl.trustStore"));
 
