@@ -121,8 +121,15 @@ public class SJbaseLdapBind {
             }
 
             logger.info(module, method, "launch the bind operation ", userDN);
-            // The returned context replaces the search user's context, which is not closed first;
-            // only the last one is closed in the finally block.
+            // The returned context replaces the search user's context, which is closed first;
+            // the last one is closed in the finally block.
+            if (ldapContext != null) {
+                try {
+                    ldapContext.close();
+                } catch (NamingException e) {
+                }
+                ldapContext = null;
+            }
             ldapContext = bindAuthentication(ldapConf, userDN, password);
 
         } catch (SJbaseExAuthenticationException e) {
