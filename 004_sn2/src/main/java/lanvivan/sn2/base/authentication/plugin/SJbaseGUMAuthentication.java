@@ -196,10 +196,10 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
             
             String kvPropPath = cmnBasePath + KEY_VALUE_PROP_PATH;
             Properties kvProps = new Properties();
-            try {
+            try (FileInputStream kvIn = new FileInputStream(kvPropPath)) {
                 // A missing or unreadable file is only logged; the default private port 11099 is
                 // then used.
-                kvProps.load(new FileInputStream(kvPropPath));
+                kvProps.load(kvIn);
             } catch (IOException ioe) {
                 SJcLogUty.error(LOG_FUNC, LOG_TITLE, "", "Failed to read property.", ioe);
             }
