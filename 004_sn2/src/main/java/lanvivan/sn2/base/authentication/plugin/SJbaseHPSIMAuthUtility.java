@@ -141,10 +141,10 @@ public class SJbaseHPSIMAuthUtility {
 			String acceptHeader = request.getHeader("Accept-Language");
 			
 			if(acceptHeader != null) {
-				// Only the exact header value "en" selects English; any other value, such as
-				// "en-US" or "fr", selects Japanese. A missing header or null request keeps
-				// English.
-				if(acceptHeader.equals("en")) {
+				// A header whose first language is English (such as "en", "en-US" or
+				// "en-US,en;q=0.9") selects English; any other value, such as "fr", selects
+				// Japanese. A missing header or null request keeps English.
+				if(acceptHeader.trim().matches("(?i)en(?:[-;,\\s].*)?")) {
 					lang = LANG_EN;
 				}else {
 					lang = LANG_JA;
