@@ -714,8 +714,10 @@ public class SJbaseUserSession implements SJbaseUserSessionInterfaceInternal, Ht
 	@Override
 	public void putLog4Client(String log, int level){
 		// logger is null until initLogger runs, and it stays null if the client logger is
-		// unavailable, so this call needs a successful initialize.
-		logger.putLog(log, level);
+		// unavailable; in that case the log is not written.
+		if (logger != null){
+			logger.putLog(log, level);
+		}
 	}
 
 
