@@ -627,7 +627,7 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 		}
 		for(int i = 0 ; i < wkSessionArray.length; i++){
 			// A session whose address could not be resolved has a null address here.
-			if(wkSessionArray[i].getAddress().equals(ipaddress)){
+			if(null != wkSessionArray[i].getAddress() && wkSessionArray[i].getAddress().equals(ipaddress)){
 				try{
 					this.logoutSession(wkSessionArray[i]);
 				} catch (SJcException sjex) {
@@ -1092,7 +1092,9 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 				// The wait is on the thread object's monitor, so stopSessionMaintenanceTask can
 				// wake it early with notify(). An interval of 0 makes Object.wait block until
 				// notified, so the task then runs only when woken.
-				this.sessionMaintenanceTaskThread.wait(this.sessionMaintenanceInterval);
+				if (!this.stopSessionMaintenanceTaskThread) {
+					this.sessionMaintenanceTaskThread.wait(this.sessionMaintenanceInterval);
+				}
 				stdLogger.info(this.LOG_FUNCTION,
 							   this.LOG_TITLE,
 							   LOG_SUBTITLE,
@@ -1146,6 +1148,9 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 							} catch (SJcException e) {
 								stdLogger.info(this.LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE,
 										"Failed to read userdata logout time file.", e);
+							} catch (NumberFormatException e) {
+								stdLogger.info(this.LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE,
+										"Failed to parse userdata logout time file.", e);
 							}
 							SJbaseUserSessionUniqDirInfo dirInfo = new SJbaseUserSessionUniqDirInfo();
 							dirInfo.setDirName(userUniqId);
@@ -1349,7 +1354,9 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 						       "Wait Start.");
 				// An interval of 0 would make this wait until notified. initialize starts this
 				// task only when the interval is not negative.
-				this.sessionTimeoutTaskThread.wait(this.sessionTimeOutInterval);
+				if (!this.stopSessionTimeoutTaskThread) {
+					this.sessionTimeoutTaskThread.wait(this.sessionTimeOutInterval);
+				}
 				stdLogger.info(this.LOG_FUNCTION,
 						       this.LOG_TITLE,
 						       LOG_SUBTITLE,
@@ -2211,7 +2218,10 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 				   	   "Failed to login to authentication base. user:" + loginEntry.getUserid());
 			// Client failures are passed to login as SJcException, where they trigger the
 			// rollback.
-			throw (SJcException)e;
+			if (e instanceof SJcException) {
+				throw (SJcException)e;
+			}
+			throw new SJcException();
 		}
 		stdLogger.info(this.LOG_FUNCTION,
 				this.LOG_TITLE,
