@@ -276,6 +276,8 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         // stops.
         if (logSize == 0) {
             logger.detachAppender(SJCAPPENDER);
+            appender.stop();
+            loggerNameSet.remove(logger.getName());
             trace("LoggerUtility", this.getClass().getSimpleName(),
                     "setLogSize", "Appender Stop" + logger.getName());
             return;
@@ -316,6 +318,8 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         // A count of 0 removes the file appender, the same as a size of 0.
         if (logCount == 0) {
             logger.detachAppender(SJCAPPENDER);
+            appender.stop();
+            loggerNameSet.remove(logger.getName());
             trace("LoggerUtility", this.getClass().getSimpleName(),
                     "setLogCount", "Appender Stop" + logger.getName());
             return;
