@@ -1692,11 +1692,13 @@ public class SJcFileUty implements SJcConst {
 		String pathFrom = getFileALLPath("data", directoryNameFrom, fileNameFrom);
 		String pathTo = getFileALLPath("data", directoryNameTo, fileNameTo);
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
-		// The source lock is taken before the target lock. copyFileEx and the upload and download
-		// copies use the same order.
+		// The two locks are taken in path order, so copies in opposite directions take them in the
+		// same order.
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
-		synchronized (objFrom) {
-			synchronized (objTo) {
+		Object lockFirst = (pathFrom.compareTo(pathTo) <= 0) ? objFrom : objTo;
+		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
+		synchronized (lockFirst) {
+			synchronized (lockSecond) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					SJcFileInterface infTo = PROCESSOR.getSJcFile(pathTo);
@@ -1794,6 +1796,12 @@ public class SJcFileUty implements SJcConst {
 					try {
 						outputStream.close();
 					} catch (IOException e) {
+						if (null != inputStream) {
+							try {
+								inputStream.close();
+							} catch (IOException e2) {
+							}
+						}
 						throw new SJcFileUtyException(e, "107023");
 					}
 				}
@@ -1912,10 +1920,12 @@ public class SJcFileUty implements SJcConst {
 		String pathTo = getFileALLPath("data", directoryNameTo, fileNameTo);
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
+		Object lockFirst = (pathFrom.compareTo(pathTo) <= 0) ? objFrom : objTo;
+		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
 		// copyFile and deleteFile lock these same paths again inside this block. Java monitors are
 		// reentrant, so the same thread does not block itself.
-		synchronized (objFrom) {
-			synchronized (objTo) {
+		synchronized (lockFirst) {
+			synchronized (lockSecond) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					SJcFileInterface infTo = PROCESSOR.getSJcFile(pathTo);
@@ -2760,8 +2770,10 @@ public class SJcFileUty implements SJcConst {
 		// コピーファイル
 		Object objFrom = SJcFileUtyLockManager.acquire(infFrom.getPath());
 		Object objTo = SJcFileUtyLockManager.acquire(infTo.getPath());
-		synchronized (objFrom) {
-			synchronized (objTo) {
+		Object lockFirst = (infFrom.getPath().compareTo(infTo.getPath()) <= 0) ? objFrom : objTo;
+		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
+		synchronized (lockFirst) {
+			synchronized (lockSecond) {
 				try {
 					copyAll(infFrom, infTo);
 				} catch (SJcException ex) {
@@ -3146,7 +3158,10 @@ public class SJcFileUty implements SJcConst {
 		}
 
 		// ファイル CHECK
-		String path = DOWNLOAD_TABLE.get(downloadKey);
+		String path;
+		synchronized (DOWNLOAD_TABLE) {
+			path = DOWNLOAD_TABLE.get(downloadKey);
+		}
 
 		// 終了ログ
 		STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
