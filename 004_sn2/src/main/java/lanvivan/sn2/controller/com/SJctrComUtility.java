@@ -372,11 +372,12 @@ public class SJctrComUtility extends SJctrStringUtility {
 			if (!flgOthrMgrReady) {
 				try {
 					// The sleep keeps the loop from spinning between status checks. An interrupt
-					// is only logged and then the loop carries on, so the thread's interrupt flag
-					// is cleared and interruption cannot end the wait.
+					// is logged, the thread's interrupt flag is restored and the wait ends.
 					Thread.sleep(OTHER_MGR_WAIT_TIME);
 				} catch (InterruptedException e) {
 					SJctrLogUty.info(SJctrComUtility.class.getSimpleName(), "Wait interrupted.", Integer.toString(40000));
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
@@ -403,6 +404,8 @@ public class SJctrComUtility extends SJctrStringUtility {
 					Thread.sleep(OTHER_MGR_WAIT_TIME);
 				} catch (InterruptedException e) {
 					SJctrLogUty.info(SJctrComUtility.class.getSimpleName(), "Wait interrupted.", Integer.toString(40000));
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 		}
