@@ -421,9 +421,9 @@ public class SJctrLdevUtility extends SJctrStringUtility {
 
 	public String getGuardAttrStr(int guard, boolean vma, boolean extent) {
 		String kind = "";
-		if (vma && extent) {
+		if (vma && !extent) {
 			kind = guidanceHandle.getGuidance("VMA") + ":";
-		} else if (extent) {
+		} else if (vma) {
 			kind = guidanceHandle.getGuidance("VMA") + guidanceHandle.getGuidance("EXTENT") + ":";
 		}
 		String key;
