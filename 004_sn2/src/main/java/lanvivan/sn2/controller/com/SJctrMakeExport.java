@@ -39,8 +39,11 @@ public class SJctrMakeExport implements SJctrFileDownloadInterface {
 				SJcFileUty.makeDirectory(EXPORT_DIR);
 			}
 			SJcFileUty.saveText(EXPORT_DIR, fileName, buf.toString());
-			ret.add(SJcFileUty.saveDownloadFile(EXPORT_DIR, fileName));
-			SJcFileUty.deleteFile(EXPORT_DIR, fileName);
+			try {
+				ret.add(SJcFileUty.saveDownloadFile(EXPORT_DIR, fileName));
+			} finally {
+				SJcFileUty.deleteFile(EXPORT_DIR, fileName);
+			}
 		} catch (SJcException e) {
 			SJctrLogUty.warn(title, "fileDownload", "export fail:" + defaultFileName, e);
 		}
