@@ -3075,6 +3075,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 				// DSSのペア情報で、ターゲットとなるリソースグループの場合
 				if (info != null &&
 					info.isVolPos(8388608) &&
+					info.isExSnapshotInfo(1) &&
 					SJctrTiReplicationUtility.isPairInResourceGroup(info, resourceLdevs)) {
 					// An entry is counted here even when its PVol index is null. In that case it
 					// cannot be subtracted later.
