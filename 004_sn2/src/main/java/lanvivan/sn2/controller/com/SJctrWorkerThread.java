@@ -132,8 +132,7 @@ public class SJctrWorkerThread extends Thread {
 					"failed taskId:" + task.getId());
 		}
 		// A lock ID of -1 means the first attempt failed, so exactly one retry follows. The
-		// returned value is read before that retry, so it is still -1 even when the retry
-		// succeeds.
+		// returned value is read again after that retry.
 		long lockId = task.getLockId();
 		if(lockId == -1){
 			//取得できなかった場合は再試行
@@ -155,6 +154,7 @@ public class SJctrWorkerThread extends Thread {
 				SJcException ex = SJctrMessageExchanger.exchange(e);
 				afterExceptionTaskFailed(task, mQueueCtr, ex);
 			}
+			lockId = task.getLockId();
 		}
 		return lockId;
 	}
