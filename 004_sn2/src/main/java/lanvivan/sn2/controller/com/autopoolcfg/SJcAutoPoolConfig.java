@@ -637,7 +637,7 @@ public class SJcAutoPoolConfig {
 				if(mUsablePoolVolsNum == mPoolVol.size()){
 					_IsUsable = IsUsable;
 				}else{
-					return;
+					_IsUsable = mIsUsable;
 				}
 			}else{
 				_IsUsable = IsUsable;
@@ -855,10 +855,10 @@ public SJcAutoPoolConfig(List<SJmoLdevDetail> data_open	,List<SJmoLdevDetail> da
 			mPolicyList = PolicyList();
 			int SizeOfldev_map = 0;
 			
-			// The last clause dereferences both lists, so it is reached only when both are
+			// The last clause dereferences both lists only after checking that both are
 			// non-null.
 			if((data_open == null && data_mf == null)||(data_open == null && data_mf != null && data_mf.size() == 0)
-					||(data_open != null && data_mf == null && data_open.size() == 0)||(data_open.size() == 0 && data_mf.size() == 0)
+					||(data_open != null && data_mf == null && data_open.size() == 0)||(data_open != null && data_mf != null && data_open.size() == 0 && data_mf.size() == 0)
 					){
 				String IAmsg = "SJmoLdevDetail=0";
 				IllegalArgumentException IAexp_msg = new IllegalArgumentException(IAmsg);
@@ -1335,7 +1335,7 @@ protected void setPoolVoltoPoolVolSetOfPG(final SJmoLdevIndex LdevIndex, final b
 				if(poolvolsetofpg != null){
 					// PGs ranked outside the supported priorities were never placed in the tree,
 					// so no tree totals are updated for them.
-					if(poolvolsetofpg.mPGPriority.mValue <= pgpriority.mSupportRangeOfPriority){
+					if(poolvolsetofpg.mPGPriority != null && poolvolsetofpg.mPGPriority.mValue <= pgpriority.mSupportRangeOfPriority){
 						poolvolsetofpg.setRenewPoolVolSetOfPG(poolvolinfo,IsUsable);
 						
 						// The tree totals change only when the PG turns fully in use, which is its
@@ -1431,7 +1431,7 @@ public List<performancelevel_pool> getAvailablePerformanceOfPool(systemtype in_s
 
 protected List<performancelevel_drive> getAvailablePerformanceOfDrive(systemtype in_systemtype, int in_rsg_num, pooltype in_pooltype){
 	List<performancelevel_drive> AvailablePerformanceOfDrive = new ArrayList<performancelevel_drive>();
-	if(in_rsg_num < 0 ||in_rsg_num > mMaxRSGNum ){
+	if(in_rsg_num < 0 ||in_rsg_num >= mMaxRSGNum || mPGSetTree.mPGList[in_systemtype.getValue()] == null){
 		return AvailablePerformanceOfDrive;
 	}
 	PGSet performancelevel_PGSet = mPGSetTree.mPGList[in_systemtype.getValue()].mPGList[in_rsg_num];
