@@ -89,7 +89,7 @@ public class SJctrPoolEnlargementFactorFMCColumnFromPoolDetail extends SJctrColu
     }
 
     /**
-     * Sorting is by string even though getNumber builds numeric keys.
+     * Sorting is by number, using the keys that getNumber builds.
      */
     @Override
     public int getSortType() {
