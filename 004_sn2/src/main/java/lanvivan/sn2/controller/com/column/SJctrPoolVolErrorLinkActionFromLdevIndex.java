@@ -133,8 +133,8 @@ public class SJctrPoolVolErrorLinkActionFromLdevIndex extends SJctrColumnLinkAct
         
         // 検索失敗の場合
         int iIndexPoomName = Collections.binarySearch(poolNameInfList, keyData);
-        // Unlike the other lookups, this failure only shows a dialog and does not throw. Execution
-        // continues, and get(iIndexPoomName) below then fails with a negative index.
+        // Like the other lookups, this failure throws, so get(iIndexPoomName) below is never
+        // reached with a negative index.
         if (iIndexPoomName < 0) {
             
             // ログ：エラー
