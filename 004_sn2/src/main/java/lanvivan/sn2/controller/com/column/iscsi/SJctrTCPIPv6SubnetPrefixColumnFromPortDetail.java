@@ -40,7 +40,7 @@ public class SJctrTCPIPv6SubnetPrefixColumnFromPortDetail extends SJctrColumn {
     @Override
     protected long getNumber(Map<String, Object> datMap) {
         SJmoPortDetail portInfo = (SJmoPortDetail)getPrimaryKeyObject(datMap);
-        if (!SJctrPortUtility.isIscsiPort(portInfo)) {
+        if (!SJctrPortUtility.isIscsiPort(portInfo) || !portInfo.getBV6Mode()) {
             return -1;
         }
 
