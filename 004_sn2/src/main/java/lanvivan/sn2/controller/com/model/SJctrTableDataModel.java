@@ -536,10 +536,20 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 			return;
 		}
 		Map<Class<?>, List<?>> modelData = getColumnModelData();
+		Map<String, SJctrColumn> pathMap = getColumnPathMap(false);
 		for (Row row : rowList) {
-			List<?> need = column.getNeedModelData(getColumnIndex(row.obj), modelData);
-			row.data.put(columnKey, need);
-			row.disp.put(columnKey, column.toDispString(need));
+			for (Map.Entry<String, SJctrColumn> entry : pathMap.entrySet()) {
+				SJctrColumn col = entry.getValue();
+				if (!col.getKey().equals(columnKey)) {
+					continue;
+				}
+				List<?> need = col.getNeedModelData(getColumnIndex(row.obj), modelData);
+				String text = col.toDispString(need);
+				row.data.put(columnKey, need);
+				row.disp.put(columnKey, text);
+				row.data.put(entry.getKey(), need);
+				row.disp.put(entry.getKey(), text);
+			}
 		}
 		setDirty();
 	}
@@ -1129,7 +1139,8 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 			if (Boolean.TRUE.equals(info.getData(KEY_HIDE_COLUMN))) {
 				continue;
 			}
-			keys.add((String) info.getData(KEY_KEY));
+			Object path = info.getData(KEY_PATH);
+			keys.add((String) ((path == null) ? info.getData(KEY_KEY) : path));
 			if (line.length() > 0) {
 				line.append('\t');
 			}
