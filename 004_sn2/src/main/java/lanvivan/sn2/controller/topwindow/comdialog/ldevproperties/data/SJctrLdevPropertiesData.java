@@ -1067,12 +1067,14 @@ public class SJctrLdevPropertiesData extends SJmoLdevDetail implements
 
 		//ThinImageのPvol状態を取得
 		SJmoTiPvolStatus tiPvolStatus = this.getTiPvolStatus();
+		if (tiPvolStatus == null) {
+			return;
+		}
 
 		//PvolStatusから当該LDEVのTiPvolInfoを取得
 		SJmoTiPvolInfo[] infos = tiPvolStatus.getTiPvolInfo();
 
-		// The TI P-VOL status is read without a null check, so the TI status cache must be filled
-		// whenever the SI manager exists.
+		// When the TI status cache is empty or absent, no TI pairs are gathered.
 		SJmoTiPvolInfo pvolInfo = null;
 		for (SJmoTiPvolInfo tiPvolInfo : infos) {
 			if (tiPvolInfo != null && tiPvolInfo.compareTo(targetVolume) == 0) {
