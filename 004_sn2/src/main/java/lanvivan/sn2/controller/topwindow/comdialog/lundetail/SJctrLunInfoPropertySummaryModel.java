@@ -188,10 +188,13 @@ public class SJctrLunInfoPropertySummaryModel extends SJctrSimpleDataModel {
 		List ClprInfoList = getBasicDataList(SJmoGetClprInfo.class);
 		// CLPR情報：CLPR情報 抽出
 		SJmoClprIndex clprIndex = new SJmoClprIndex();
-		// CLPR Index設定
-		clprIndex.setSClpr(ldevDetailSummary.getSCLPR());
-		// 2分検索
-		int index = Collections.binarySearch(ClprInfoList, clprIndex);
+		// 2分検索（LDEVが見つからない場合は一致なし）
+		int index = -1;
+		if (ldevDetailSummary != null) {
+			// CLPR Index設定
+			clprIndex.setSClpr(ldevDetailSummary.getSCLPR());
+			index = Collections.binarySearch(ClprInfoList, clprIndex);
+		}
 		// Stays null when no CLPR matches. It is still added so that position 4 keeps its meaning.
 		SJmoClprInfo clprInfo = null;
 		if (index>=0) {
@@ -225,7 +228,7 @@ public class SJctrLunInfoPropertySummaryModel extends SJctrSimpleDataModel {
 		SJmoHUVMVirtualLdev vLdev = null;    // 初期値(null)の場合は、リソースなしを示す。
 		// The virtual LDEV list may be null. The LDEV detail itself is the search key, so the list
 		// elements must compare against an SJmoLdevDetail.
-		if (huvmVLdev != null) {
+		if (huvmVLdev != null && ldevDetailSummary != null) {
 			// Collections.binarySearch returns a negative value when there is no match, so only a
 			// non-negative index is used.
 			int vLdevIndex = Collections.binarySearch(huvmVLdev, ldevDetailSummary);
