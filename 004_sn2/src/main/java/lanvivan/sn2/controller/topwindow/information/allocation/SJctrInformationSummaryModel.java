@@ -1430,8 +1430,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 
 		// calculate Vvol capacity percentage of total pool capacity
 		if ((lUsedPoolCapa >= 0) && (lUnUsedPoolCapa >= 0) && (lVvolAllocCapa >= 0) && (lVvolUnAllocCapa >= 0)) {
-			// Pool total is used plus unused pool capacity; when it is 0 lDpTotalPer keeps its
-			// previous value.
+			// Pool total is used plus unused pool capacity; when it is 0 lDpTotalPer is set to 0.
 			final double totalPoolCapa = lUsedPoolCapa + lUnUsedPoolCapa;
 			final double totalVvolCapa = lVvolAllocCapa + lVvolUnAllocCapa;
 
@@ -1455,6 +1454,8 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 				}
 				final long dpRoundeff = bdResult.longValue();
 				lDpTotalPer = dpRoundeff;
+			} else {
+				lDpTotalPer = 0;
 			}
 		} else {
 			lDpTotalPer = CALC_FAILED;
