@@ -440,7 +440,7 @@ public class SJctrPortDetailSummaryModel extends SJctrSimpleDataModel
 			// model's own requests.
 			List rsgDetailList = dc.getModelData(SJmoGetRSGgetAllRsgs.class);
 
-			if (rsgDetailList == null)
+			if (rsgDetailList == null || rsgDetailList.isEmpty())
 			{
 				//RSG詳細が取得できないので処理を抜ける
 				return buf.toString();

@@ -347,13 +347,13 @@ public class SJctrPortTableModel extends SJctrTableDataModel {
         SJctrDataController dc = getDataController();
         SJctrUserController uc = dc.getOwner();
 
-        // The first element of this list is cast to SJmoRSGgetAllRsgs below. A non-null list must
-        // therefore have at least one element, or get(0) throws.
+        // The first element of this list is cast to SJmoRSGgetAllRsgs below, so an empty list
+        // counts as no resource group data.
         List rsgDetailList = dc.getModelData(SJmoGetRSGgetAllRsgs.class);
 
         // With no resource group data, the method returns an empty list for every class, not the
         // base data.
-        if (rsgDetailList == null) {
+        if (rsgDetailList == null || rsgDetailList.isEmpty()) {
             ret = new ArrayList<>(0);
             return ret;
 

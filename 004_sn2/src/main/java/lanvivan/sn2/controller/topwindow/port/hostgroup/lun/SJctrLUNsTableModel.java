@@ -119,7 +119,7 @@ public class SJctrLUNsTableModel extends SJctrTableDataModel {
 		List rsgDetailList = dataController.getModelData(SJmoGetRSGgetAllRsgs.class);
 		// Without the resource group list no row can be checked for visibility, so the table is
 		// shown empty rather than unfiltered.
-		if(rsgDetailList == null) {
+		if(rsgDetailList == null || rsgDetailList.isEmpty()) {
 			ret = new ArrayList<SJmoPortLunInfo>(0);
 			return ret;
 		}
