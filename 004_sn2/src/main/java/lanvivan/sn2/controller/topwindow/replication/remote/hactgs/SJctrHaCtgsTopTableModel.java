@@ -194,6 +194,8 @@ public class SJctrHaCtgsTopTableModel extends SJctrTableDataModel {
 			Collections.sort(tableDataList, new SJctrHACtgInfoComparator());
 		}
 		catch(SJcException exp){
+			logUty.putlog("getBasicDataList",
+					"Failed to create SJctrHaCtgInfo data list. " + exp);
 		}
 		return tableDataList;
 	}
