@@ -1224,9 +1224,7 @@ public class SJctrAddRolesDC extends SJctrWizardDataController {
     
     /**
      * Orders rows by their display name, not the raw role name. Rows whose display names coincide
-     * collapse into the map, so each such row appears in the output as the one put last, repeated
-     * once per duplicate name; e.g. two rows both shown as "Admin" yield the second row twice and
-     * the first not at all.
+     * are each kept once and ordered among themselves by role name.
      */
     private List<SJctrRoleInfoDetail> sortRole(List<SJctrRoleInfoDetail> rolelist) {
         List<SJctrRoleInfoDetail> newrolelist = new ArrayList<SJctrRoleInfoDetail>();
@@ -1235,8 +1233,9 @@ public class SJctrAddRolesDC extends SJctrWizardDataController {
         SJctrRoleInfoDetailUtility roleInfoDetailUty =
                 getComUtility().getRoleInfoDetailUtility();
         for(SJctrRoleInfoDetail roleinfo : rolelist) {
-            map.put(roleInfoDetailUty.toRoleNameDisplay(roleinfo), roleinfo);
-            list.add(roleInfoDetailUty.toRoleNameDisplay(roleinfo));
+            String key = roleInfoDetailUty.toRoleNameDisplay(roleinfo) + "\0" + roleinfo.getRoleName();
+            map.put(key, roleinfo);
+            list.add(key);
         }
         Collections.sort(list);
         for(String rolename : list) {
