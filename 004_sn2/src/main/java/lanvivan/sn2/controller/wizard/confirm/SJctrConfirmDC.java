@@ -98,7 +98,7 @@ public class SJctrConfirmDC extends SJctrWizardDataController implements SJctrPa
     // every one added must map to one.
     for (SJctrRelatedDispDataObject related: list) {
       SJctrConfirmDataController confirm = (SJctrConfirmDataController) uc.getDataController(related);
-      confirm.checkStartData();
+      allResult = confirm.checkStartData() && allResult;
     }
 
     return allResult;
