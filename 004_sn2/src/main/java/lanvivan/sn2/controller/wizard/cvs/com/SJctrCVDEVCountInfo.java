@@ -122,9 +122,11 @@ public class SJctrCVDEVCountInfo extends SJmoCvdevInfo implements SJctrCVSMacro 
      */
     public int getCVDEVMaxNum(long lTotalLBA, byte byType, boolean bPoolType) {
 
-        // A volume type with no size here leaves this 0 and the division below throws
-        // ArithmeticException.
+        // A volume type with no size here leaves this 0, and such an LDEV counts as no CVDEVs.
         long CVDEVSize = this.getCVDEVMaxSizeLBA(byType, bPoolType);
+        if (CVDEVSize == 0) {
+            return 0;
+        }
 
         // 端数があれば1つ多く数える
         int rtn = (int) (lTotalLBA / CVDEVSize);
