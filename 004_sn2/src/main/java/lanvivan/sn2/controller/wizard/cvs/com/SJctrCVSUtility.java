@@ -725,8 +725,8 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 		// as the lowest allowed.
 		while(iRetSsid == 0)
 		{
-			// Up to 65534 is tried; past that the result is -1 and the wrap-around search below is
-			// skipped.
+			// Up to 65534 is tried; past that the result is -1 and the wrap-around search below
+			// runs.
 			if(iSsid > 65534)
 			{
 				iRetSsid = -1;
@@ -748,14 +748,14 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 			}
 			iSsid++;
 		}
-		if(iRetSsid == 0)
+		if(iRetSsid == -1)
 		{
-			// Only reached when the loop ends with 0; tries 4 up to the last value before giving
-			// up with 0. A -1 result skips this.
+			// Only reached when the loop ends with -1; tries 4 up to the last value, free as above,
+			// before giving up with -1.
 			for(int i = 4; i < iSsid; i++)
 			{
 				iChk = ssid.chkSsid(i,ldev);
-				if (iChk == 0)
+				if (iChk == 0 && checkSSID(i, ssidDetailList) != 0)
 				{
 					iRetSsid = i;
 					break;
