@@ -156,16 +156,17 @@ public class SJctrFaAttriDataModel extends SJctrRadioButtonGroupDataModel implem
 		for (int i = 0; i < LdevDetailList.size(); i++)
 		{
 			SJctrLDEVDetail ldev = LdevDetailList.get(i);
-			if (ldev.getIFaAttri() == 0) return rtn;
+			if (ldev.getIFaAttri() == 0) { super.setEnableListener(true); return rtn; }
 
 			// poolList must be sorted for binarySearch to work.
 			int poolIndex = Collections.binarySearch(poolList, ldev.getPoolIndex());
-			if (poolIndex < 0) return rtn;
+			if (poolIndex < 0) { super.setEnableListener(true); return rtn; }
 			pool = (SJmoPoolDetail)poolList.get(poolIndex);
 			if (!SJctrCVSUtility.chkPoolStatus(pool))
 			{
 				if( (pool.getPoolStatus() & 0xFFFFL) != 4098L)
 				{
+					super.setEnableListener(true);
 					return rtn;
 				}
 				iData = STS_DISABLE_FIX;
@@ -220,6 +221,7 @@ public class SJctrFaAttriDataModel extends SJctrRadioButtonGroupDataModel implem
 			setSelect("COM_ENABLE");
 			break;
 		case STS_DISABLE_FIX://無効のみ選択可
+			setEnable("COM_ENABLE", false);
 			setEnable("COM_DISABLE", true);
 			setSelect("COM_DISABLE");
 			break;
