@@ -55,10 +55,11 @@ public class SJctrTierLevelCombDataModel extends SJctrComboBoxDataModel implemen
 			}
 			if ( selTierLevel != ldev.getSTierLevel()) {
 				//　Tier Level初期化
+				this.removeAllItems();
 				initData_PbTSMClr();
 				
 				// After a mismatch, selTierLevel is -1. Any later LDEV also differs from -1, so
-				// the blank item is added again on each pass.
+				// the items are rebuilt on each pass.
 				selTierLevel = -1;
 			}
 		}
