@@ -405,13 +405,14 @@ public class SJctrCreateLDEVCapModel extends SJctrSimpleDataModel implements
 			Double lNum = 0.0;
 			try {
 				lNum = Double.parseDouble(strNum);
+				Integer.parseInt(strNum);
 
 			} catch (Exception ex) {
 				return 105155;
 			}
 
-			// The count is checked as a Double, so "1.5" can pass this check even though getNum()
-			// would then fail on Integer.parseInt.
+			// The count must also parse as an int, so "1.5" is rejected above, as getNum() uses
+			// Integer.parseInt.
 			if ((lNum < Double.parseDouble(this.numTextBox.getMin()))
 					|| (lNum > Double.parseDouble(this.numTextBox.getMax()))) {
 				return 105153;
@@ -792,12 +793,10 @@ public class SJctrCreateLDEVCapModel extends SJctrSimpleDataModel implements
 			String wkCap = this.getComUtility().getCapacityUtility().toString(
 					lLdevSize, unit, iEmuType);
 
-			// This adds the typed value to lLdevSize converted into the selected unit. A typed
-			// value with decimals, or a converted string with decimals, makes Long.parseLong
-			// throw.
-			long lTextSize = Long.parseLong(this.textBox.getValue())
-					+ Long.parseLong(wkCap);
-			Double textSize = Double.parseDouble(Long.toString(lTextSize));
+			// This adds the typed value to lLdevSize converted into the selected unit. Both are
+			// parsed as decimals, so values with decimals are kept.
+			Double textSize = Double.parseDouble(this.textBox.getValue())
+					+ Double.parseDouble(wkCap);
 
 			long[] cap = this.getComUtility().getCVSUtility().getCapacity(
 					textSize, this.comboBox.getSelection(), iEmuType, 1,
