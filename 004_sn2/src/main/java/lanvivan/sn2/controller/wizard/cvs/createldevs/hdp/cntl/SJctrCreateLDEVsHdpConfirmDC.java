@@ -60,11 +60,12 @@ public class SJctrCreateLDEVsHdpConfirmDC extends SJctrConfirmDataController imp
 		}
 		List<SJctrLDEVDetail> rowDataList = ((SJctrCreateLDEVsHdpConfirmData) confirmDataList.get(0)).getLdevDetailList();
 		List<SJctrError> errorList = new ArrayList<SJctrError>();
+		destLoop:
 		for (Object dest : destErrorList) {
 			for (List<SJctrError> wkErrData : (List<List<SJctrError>>) dest) {
 				if (wkErrData != null && wkErrData.size() > 0) {
 					errorList = wkErrData;
-					break;
+					break destLoop;
 				}
 			}
 		}
