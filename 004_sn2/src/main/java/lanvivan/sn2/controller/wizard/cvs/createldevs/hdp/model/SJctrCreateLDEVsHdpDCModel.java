@@ -377,8 +377,17 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 
 	/** The volumes removed from the table no longer count against their pool. */
 	@Override
+	@SuppressWarnings("unchecked")
 	protected void removedLdevs(List<?> removed) {
-		getPoolModel().setPoolList(getPoolModel().getPoolList());
+		List<SJctrPoolDetail> pools = getDpPools();
+		List<SJctrPoolDetail> selected = new ArrayList<SJctrPoolDetail>();
+		for (SJctrPoolDetail pool : (List<SJctrPoolDetail>) getPoolModel().getPoolList()) {
+			int pos = Collections.binarySearch(pools, pool);
+			if (pos >= 0) {
+				selected.add(pools.get(pos));
+			}
+		}
+		getPoolModel().setPoolList(selected);
 	}
 
 	@Override
