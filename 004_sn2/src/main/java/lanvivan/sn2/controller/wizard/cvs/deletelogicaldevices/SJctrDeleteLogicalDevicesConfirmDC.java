@@ -551,15 +551,15 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 			(SJctrDeleteLogicalDevicesConfirmTableModel)getDataObjectModel("COM_TABLE");
 
 	    List<SJctrError> errorList = new ArrayList<SJctrError>();
-	    // Keeps the first non-empty inner error list found in each outer entry; later outer
-	    // entries overwrite earlier ones, so the last one found wins.
+	    // Keeps the first non-empty inner error list found.
+	    search:
 	    for(int i = 0; i < destErrorList.size(); i++){
 	    	List<List<SJctrError>> tempList = (List) destErrorList.get(i);
 	    	for(int j = 0; j < tempList.size(); j++){
 		    	List<SJctrError> wkErrData = (List<SJctrError>)tempList.get(j);
 		    	if(wkErrData != null && wkErrData.size() > 0){
 		    		errorList = wkErrData;
-		    		break;
+		    		break search;
 		    	}
 	    	}
 	    }

@@ -65,11 +65,12 @@ public class SJctrEditLDEVsConfirmDC extends SJctrConfirmDataController implemen
 		SJctrEditLDEVsConfirmTableModel table = (SJctrEditLDEVsConfirmTableModel) getDataObjectModel("COM_TABLE");
 
 		List<SJctrError> errorList = new ArrayList<SJctrError>();
+		search:
 		for (Object dest : destErrorList) {
 			for (List<SJctrError> wkErrData : (List<List<SJctrError>>) dest) {
 				if (wkErrData != null && wkErrData.size() > 0) {
 					errorList = wkErrData;
-					break;
+					break search;
 				}
 			}
 		}
