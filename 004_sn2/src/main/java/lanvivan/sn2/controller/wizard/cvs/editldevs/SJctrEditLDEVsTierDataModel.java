@@ -229,8 +229,8 @@ implements SJctrCVSMacro{
     public boolean cheakEndData(){
     	boolean rtn = true;
         final SJctrRadioButtonGroupDataModel TierRadio = getTierRadio();
-        // A null selection logs an error and then fails at equals below; an empty selection only
-        // logs. The result is always true.
+        // A null or empty selection throws error 105459 from output_Error; otherwise the result
+        // is true.
         if(TierRadio.getSelect() == null){
 			SJctrCVSUtility.output_Error(30,22,105459);		      
 			}
