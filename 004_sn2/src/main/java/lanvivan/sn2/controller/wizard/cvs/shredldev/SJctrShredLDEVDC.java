@@ -618,6 +618,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		odm_Err = new ArrayList<SJctrErrorColumnData>();
 		sysrsg_Err = new ArrayList<SJctrErrorColumnData>();
 		nfVirtModeErr = new ArrayList<SJctrErrorColumnData>();
+		originLdevDtlList = new ArrayList<SJctrLDEVDetail>();
 
 
 		// LDEVステータス情報のキャッシュを受け取る
