@@ -51,8 +51,8 @@ public class SJctrBackupEncryptionKeysFileDownload implements
 			return randomFileList;
 		}
 
-		// A missing directory only produces an error dialog; processing still continues to
-		// saveDownloadFile.
+		// A missing directory raises the error dialog; createErrorDialog throws, so processing ends
+		// there and saveDownloadFile is not reached.
 		if(!SJcFileUty.exists("enctmp")){
 			// ファイル出力ディレクトリが存在しない時はエラーダイアログを作成する
 			SJctrLogUty.warn(this.getClass().getSimpleName(),"fileDownload","No Directory enctmp");
@@ -85,7 +85,8 @@ public class SJctrBackupEncryptionKeysFileDownload implements
 		SJctrError errorData = null;
 		SJcException ex = null;
 
-		// A null task only raises the dialog; the loop below still dereferences taskData.
+		// A null task raises the dialog; createErrorDialog throws, so the loop below is never
+		// reached.
 		if(this.taskData == null){
 			// タスクが用意できていないならエラーダイアログを作成する
 			SJctrEncryptionKeysUtility.createErrorDialog(107001);
