@@ -72,7 +72,7 @@ public class SJctrEncryptionAuditLogUty  implements SJctrEncryptionKeyDef, SJctr
 
 		// An empty list means the record carries no per-key detail rows.
 		List<SJkmsKeyInfoInterface> details = new ArrayList<SJkmsKeyInfoInterface>();
-		return putEncKeysAuditoLog(operation,sn2TaskName, details,userSession,null);
+		return putEncKeysAuditoLog(operation,sn2TaskName, details,userSession,result);
 	}
 
 
@@ -93,7 +93,7 @@ public class SJctrEncryptionAuditLogUty  implements SJctrEncryptionKeyDef, SJctr
 
 		// An empty list means the record carries no per-key detail rows.
 		List<SJkmsKeyInfoInterface> details = new ArrayList<SJkmsKeyInfoInterface>();
-		return putEncKeysAuditoLog(operation,sn2TaskName, details, audit,null);
+		return putEncKeysAuditoLog(operation,sn2TaskName, details, audit,result);
 	}
 
 	/***
