@@ -137,8 +137,7 @@ public class SJctrCreateKeysDC extends SJctrEncKeysBaseDC implements SJctrEncryp
     {
         // 鍵を特定
         int index = Collections.binarySearch((List) allEncryptions, checkTarget);
-        // When the key is not found, the error dialog is shown, but the code after it still runs
-        // with a negative index.
+        // When the key is not found, the error dialog is shown and the check stops there.
         if (index < 0)
         {
             // 見つからない場合は、キャッシュに指定IDの鍵が存在しない。
