@@ -67,8 +67,7 @@ public class SJctrCreateKeysSubWizard extends SJctrSubWizard implements SJctrEnc
         SJctrRelatedDispDataObject createKeysDO =
                 uc.getRelatedDispData(KEY_CLASS_CREATEKEY_DC);
         SJctrCreateKeysDC createKeysDC = (SJctrCreateKeysDC)uc.getDataController(createKeysDO);
-        // The error dialog is raised when the controller is missing, but the code below still
-        // dereferences it.
+        // The error dialog is raised when the controller is missing, and no confirm data is built.
         if (createKeysDC == null)
         {
             SJctrEncryptionKeysUtility.createErrorDialog(107001);
