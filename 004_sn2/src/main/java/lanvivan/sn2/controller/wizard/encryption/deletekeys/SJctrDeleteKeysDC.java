@@ -107,8 +107,8 @@ public class SJctrDeleteKeysDC extends SJctrEncKeysBaseDC {
         
         //存在チェック
         if (encryptionKeys == null) {
-            // A missing KEYID cache only shows the dialog and logs; the method still returns true,
-            // so checkConstructData must not assume the list is present.
+            // A missing KEYID cache shows the dialog; createErrorDialog throws, so the check ends
+            // here and checkConstructData is not reached without the list.
             SJctrEncryptionKeysUtility.createErrorDialog(107001);   //エラーダイアログ表示
             
             SJctrLogUty.error(this.getClass().getSimpleName(), "checkStartData", "Not found cache Info : EncryptionKeys" );   //エラーログ出力
