@@ -382,7 +382,7 @@ public class SJctrEditEncryptionDC
 			// the converted copies in list2.
 			list = availableTable.removeSelectedRowData();
 			selectedTable.addRowData(list2,0);
-			selectedTable.setRowSelectionList(list);
+			selectedTable.setRowSelectionList(list2);
 			
 			//テーブルのページは1ページ目に、スクロールバーはTOPに設定。
 			selectedTable.setCurrentPage(Integer.toString(1));
