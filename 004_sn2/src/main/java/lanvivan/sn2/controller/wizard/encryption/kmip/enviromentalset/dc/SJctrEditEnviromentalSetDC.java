@@ -319,9 +319,8 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		SJmoEncryptionKeyInfoMgr keyInfoMgr = (SJmoEncryptionKeyInfoMgr) keyInfoList.get(0);
 		SJmoEncryptionKeyGenerationInfo geneInfo = keyInfoMgr.getGenerationInfo();
 		int keyGenerate = -1;
-		// When no generation info exists, the error dialog is raised and
-		// "KEY_STRING_CONFIGRATIONINFO" is never cached, so initRefData, which reads that cache
-		// next, depends on this branch having stored it.
+		// When no generation info exists, the error dialog is raised; createErrorDialog throws, so
+		// initRefData, which reads "KEY_STRING_CONFIGRATIONINFO" next, is never reached without it.
 		if (geneInfo != null) {
 			keyGenerate = geneInfo.getIEncKeyGenerationInfo();
 			// The generation value is mapped to three nested flags: 3 sets only the new-key flag,
