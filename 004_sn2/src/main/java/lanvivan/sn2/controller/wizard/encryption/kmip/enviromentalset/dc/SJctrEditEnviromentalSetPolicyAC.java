@@ -75,6 +75,8 @@ public class SJctrEditEnviromentalSetPolicyAC extends SJctrApplyController imple
     	int oldPolicy = geneInfo.getIEncKeyGenerationInfo();
     	int newPolicy = conData.getPolicyInf();
     	policyInfo.setIEncKeyGenerationInfo(newPolicy);
+    	// このリクエスト用に作成したKEKのUUID
+    	String createdKekUUID = null;
 
     	// 設定2以下から設定3以上の場合
     	if(newPolicy >= 3){
@@ -96,6 +98,7 @@ public class SJctrEditEnviromentalSetPolicyAC extends SJctrApplyController imple
     			///パラメータに設定
     			policyInfo.setByKEKdynamic(creInfo.getCreateDataDEK());
     			policyInfo.setStrUUID(creInfo.getUUID());
+    			createdKekUUID = creInfo.getUUID();
                 //KEK作成ログ
                 createAuditLog(creInfo, null, creAdt);
 
@@ -124,6 +127,10 @@ public class SJctrEditEnviromentalSetPolicyAC extends SJctrApplyController imple
                 // The failure audit log holds one error entry built from the exception, and the
                 // exception is rethrown so no request is sent.
                 createAuditLog(ex, dataList);
+                // 作成済みのKEKを削除
+                if (createdKekUUID != null) {
+                    deleteKEK(createdKekUUID);
+                }
                 throw ex;
             }
             // 作成データ設定
