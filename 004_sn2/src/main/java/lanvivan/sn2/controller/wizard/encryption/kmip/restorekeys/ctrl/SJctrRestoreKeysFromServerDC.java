@@ -90,7 +90,7 @@ public class SJctrRestoreKeysFromServerDC extends SJctrWizardDataController impl
 		// Get configuration of encryption key generation information
 		List encKeyMgrList =getCache(SJctrEncryptionKeysUtility.KEY_CLASS_ENCRYPTION_MGR);
 
-		// After the dialog the code still goes on to get(0), which throws on an empty list.
+		// An empty list shows a dialog and stops here, before get(0).
 		if(encKeyMgrList.size()==0){
 			SJctrLogUty.warn(
 					this.getClass().getSimpleName()
