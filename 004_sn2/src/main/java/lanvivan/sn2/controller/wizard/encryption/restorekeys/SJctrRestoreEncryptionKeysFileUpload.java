@@ -44,8 +44,8 @@ SJctrFileUploadInterface {
 		// 上限チェック
 		lFileSize = SJcFileUty.getFileSize("enctmp", strOriginalFileName);
 		
-		// Files larger than 7801680 bytes are deleted and reported with dialog 106084; the code
-		// then still goes on to load and hand over the data.
+		// Files larger than 7801680 bytes are deleted and reported with dialog 106084;
+		// createErrorDialog throws, so nothing is loaded or handed over.
 		if( lFileSize > (7801680L) ){
 			SJcFileUty.deleteFile( "enctmp", strOriginalFileName ); // ファイルの削除を行う
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "fileUpload",
@@ -61,8 +61,8 @@ SJctrFileUploadInterface {
 
 		// nullの場合はエラー
 		if (byRstData == null) {
-			// Null data only logs and shows dialog 107001; the null is still passed to
-			// setRestoreData.
+			// Null data logs and shows dialog 107001; createErrorDialog throws, so the null is
+			// never passed to setRestoreData.
 			SJctrLogUty.warn(this.getClass().getSimpleName(), "fileUpload",
 					"byRstData null");
 			// 対処：エラーダイアログ表示
