@@ -44,7 +44,8 @@ public class SJctrRestoreKeysConfirmDC extends SJctrConfirmDataController {
 	 */
 	@Override
 	public boolean checkStartData() {
-		// Always returns true; missing data only logs and shows dialog 107001.
+		// Missing data logs and shows dialog 107001; createErrorDialog throws, so the check ends
+		// there.
 		boolean bRtn = true;
 
 		List restoreDataList = new ArrayList();
