@@ -418,8 +418,8 @@ public class SJctrRestoreKeysDC extends SJctrWizardDataController {
             if (ldevIndex >= 0) {
                 ldevStatus = (SJmoLdevStatusInfo) ldevStatusList.get(ldevIndex);
                 // Status value 2 is the only one accepted here. Any other status raises the
-                // not-blocked error dialog for that LDEV, and the loop then goes on to the next
-                // one.
+                // not-blocked error dialog for that LDEV; createErrorDialog throws, so the check
+                // ends there.
                 if (ldevStatus.getLDEVStatus() != 2) {
                     //LDEV is not blocked
                     SJctrLogUty.warn(this.getClass().getSimpleName(), "checkLdevBlocked", "LdevStatus is not Blocked. " + "");
