@@ -40,7 +40,8 @@ public class SJctrRetryKekConfirmDC extends SJctrConfirmDataController implement
      */
     public boolean checkPreConstructData() {
 
-    	// Always true; failures are reported only through the error dialogs below.
+    	// Each failed check below shows an error dialog; createErrorDialog throws, so the method
+    	// ends there.
     	boolean bRet = true;
 
     	// 暗号化キー情報を取得
