@@ -919,9 +919,11 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 			
 			if ( channelSpeedCheckBox.isSelect() ) {
 				String selectSpeed = channelSpeedComboBox.getSelection();
-				// When this box is checked, the selection is assumed to be numeric. A blank
-				// selection makes Byte.valueOf throw NumberFormatException, because this path has
-				// no blank check.
+				// When this box is checked, a blank selection is reported as invalid metadata
+				// before the value is parsed.
+				if( selectSpeed == null || selectSpeed.length() == 0 ){
+					throw new SJctrError(10, 22, EDITPORTS_ERR13).createException();
+				}
 				byte speed = Byte.valueOf(selectSpeed);
 				createPortDetail.setByUserChannelSpeed(SJctrEditPortsKindAC.getUserChannelSpeedFromRmi(speed));
 				// セットする時は0をセットする。設定時には必要ない値なので保持してはいけない。
@@ -932,6 +934,9 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 		
 			if ( fibreAddressCheckBox.isSelect() ) {
 				String selectAddress = fibreAddressComboBox.getSelection();
+				if( selectAddress == null || selectAddress.length() == 0 ){
+					throw new SJctrError(10, 22, EDITPORTS_ERR13).createException();
+				}
 				
 				createPortDetail.setSPortFibreAddress(Short.valueOf(selectAddress));
 			}
@@ -999,6 +1004,9 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 			}
 			if ( portAttributeCheckBox.isSelect() ) {
 				String selectAttribute = portAttributeComboBox.getSelection();
+				if( selectAttribute == null || selectAttribute.length() == 0 ){
+					throw new SJctrError(10, 22, EDITPORTS_ERR13).createException();
+				}
 				byte portAttribute = Byte.valueOf(selectAttribute);
 				createPortAttributeInfo.setByPortKind(portAttribute);	
 			}
