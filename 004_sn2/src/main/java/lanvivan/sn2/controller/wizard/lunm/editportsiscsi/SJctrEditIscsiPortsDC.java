@@ -1563,7 +1563,14 @@ public class SJctrEditIscsiPortsDC extends SJctrWizardDataController {
 				}
 
 				// Get data from comboBox. Input value is RMI channelSpeed. But it wants to use as user channel speed here.
-				byte bySelectSpeed = Byte.valueOf(portSpeedComboBox.getSelection());
+				String sSelectSpeed = portSpeedComboBox.getSelection();
+				if( sSelectSpeed == null || sSelectSpeed.length() == 0 ){
+					// No selection
+					SJctrError err = new SJctrError(10, 22 , EDITISCSIPORTS_ERR_INVALID_DATA_LV4);
+					SJcException exp = err.createException();
+					throw exp;
+				}
+				byte bySelectSpeed = Byte.valueOf(sSelectSpeed);
 
 				// Convert rmi speed to user speed
 				byte byUserChannelSpeed = SJctrEditPortsKindAC.getUserChannelSpeedFromRmi(bySelectSpeed);
