@@ -429,6 +429,10 @@ public class SJctrTestCommunicationStatusesDC extends SJctrDialogDataController 
             if (address.length == ISCSI_EXEC_PING_IPV4_SIZE) {
                 ipAddressType = KEY_RADIO_IPV4;
             }
+        } else if (ipAddressType.equals(KEY_RADIO_IPV4)
+                && getInetAddress(getIPAddressTextValue()).getAddress().length != ISCSI_EXEC_PING_IPV4_SIZE) {
+            SJctrLogUty.error(getClass().getSimpleName(), "getSelectIpAddressType", "Input IP address is not an IPv4 address.");
+            throw SJctrIscsiUtility.makeException(107001);
         }
         return ipAddressType;
     }
