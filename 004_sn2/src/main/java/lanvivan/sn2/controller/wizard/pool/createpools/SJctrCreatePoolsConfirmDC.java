@@ -88,8 +88,8 @@ public class SJctrCreatePoolsConfirmDC extends SJctrConfirmDataController {
 	 */
 	@Override
 	public boolean checkStartData( ) {
-		// This method never returns false. An empty or missing pool detail cache only logs a
-		// warning and shows error dialog 107007, and the wizard still starts.
+		// This method never returns false. An empty or missing pool detail cache logs a warning
+		// and throws error 107007 (SJctrErrorDialog), so the wizard does not start.
 		boolean bRtn = true;
 
 		// poolinfoのcacheが空だったらエラー
