@@ -1326,16 +1326,13 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
             SJctrPoolUtility.SJctrErrorDialog(107007);
         }
 
-        // The buffer areas are initialised from the tier selection as it stood before
-        // initRadioButton below resets it. Handlers that read the selection again later, such as
-        // the HRT and mapping inits, see the new value instead.
+        // Tier Info is reset first, so the buffer areas and the inits after them follow the tier
+        // state just applied.
+        cpTierInfo.initRadioButton(iTierEvent, strSysType);        // Tier Info ラジオボタン初期化
         String strTierInfo = cpTierInfo.getSelect();        // 選択されたTierInfoラジオボタンの値を取得
         cpTierNewPage.initBufNewPageArea(new ArrayList<>(), strTierInfo);        // Buffer Control New-Page 初期化
         cpTierRelocation.initBufTierRelocationArea(new ArrayList<>(), strTierInfo);        // Buffer Control Tier Relocation 初期化
 
-        // Everything after this line reads cpTierInfo.getSelect() afresh, so it follows the tier
-        // state just applied.
-        cpTierInfo.initRadioButton(iTierEvent, strSysType);        // Tier Info ラジオボタン初期化
         cpHrtCheckBox.initHrtCheckBox(hrtFlg, strAttr, cpTierInfo.getSelect());    // HRTチェックボックス初期化
         cpDataDirectMapping.initRadioButton(strAttr, strSysType, cpTierInfo.getSelect());        // Pool Management Policy ラジオボタン初期化
         // Pool Management Policy Tex初期化
@@ -3600,9 +3597,8 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
                 }
 
                 poolVolDetailList.remove(iIndex);
-                // The selected table row is collected, not the removed volume detail, as input for
-                // releasing the LDEV reservations.
-                rscUtilLdevDetailList.add(basicData);
+                // The pool's LDEVs are collected as input for releasing the LDEV reservations.
+                rscUtilLdevDetailList.addAll(ldevDtlList);
             }
         }
     }
