@@ -966,7 +966,7 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 				} else if(lMinCapaDef > lMinCapa){
 					lMinCapaDef = lMinCapa;
 				} else if((lMinCapaDef != 0) && (lMinCapa != 0)){
-					lMinCapaDef = lMinCapa;
+					lMinCapaDef = Math.min(lMinCapaDef, lMinCapa);
 				}
 
 				if(lMaxCapaDef < lMaxCapa) {
