@@ -52,6 +52,11 @@ public class SJctrDeletePoolsEventDetail implements SJctrMessageEventListener {
 		}
 	}
 
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static List copyOrNull(Object cache) {
+		return (null == cache) ? null : new ArrayList<>((List) cache);
+	}
+
 	@Override
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	// イベントが発生したら選択されたPoolのPropertyダイアログを開く
@@ -88,16 +93,16 @@ public class SJctrDeletePoolsEventDetail implements SJctrMessageEventListener {
 
 		// The cached lists are copied before sorting so the shared cache order is left untouched.
 		if (m_bConf) {
-			poolDtlList = new ArrayList<>((List) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
-			poolVolDtlList = new ArrayList<>((List) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
-			clprInfoList = new ArrayList<>((List) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
+			poolDtlList = copyOrNull(m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
+			poolVolDtlList = copyOrNull(m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
+			clprInfoList = copyOrNull(m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
 
 			versionList = (List) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
 			poolCLPRInfoList = (List<SJmoPoolCLPRInfo>) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_CLPR_INFO);
 		} else {
-			poolDtlList = new ArrayList<>((List) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
-			poolVolDtlList = new ArrayList<>((List) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
-			clprInfoList = new ArrayList<>((List) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
+			poolDtlList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
+			poolVolDtlList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
+			clprInfoList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
 
 			versionList = (List) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
 			poolCLPRInfoList = (List<SJmoPoolCLPRInfo>) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_CLPR_INFO);
