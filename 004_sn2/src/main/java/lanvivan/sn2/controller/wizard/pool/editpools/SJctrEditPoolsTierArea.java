@@ -396,6 +396,8 @@ public class SJctrEditPoolsTierArea extends SJctrSimpleDataModel {
 			if(bCntlFlg){
 				if(iDefaultExecution == 0x81){
 					strSetExeInt = "24";
+				}else if(iDefaultExecution == 0){
+					strSetExeInt = "0.5";
 				}else{
 					strSetExeInt = SJctrComUtility.toDecString(iDefaultExecution);		
 				}
