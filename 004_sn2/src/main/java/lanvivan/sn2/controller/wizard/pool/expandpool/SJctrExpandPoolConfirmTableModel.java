@@ -73,7 +73,8 @@ public class SJctrExpandPoolConfirmTableModel extends SJctrTableDataModel
 		SJctrExpandPoolConfirmDC expConfDC = (SJctrExpandPoolConfirmDC) this.getDataController();
 		// Copies the cached selection so the sort below does not reorder the list held in the
 		// cache.
-		List<SJmoLdevDetail> selectPoolVolDataList = new ArrayList<SJmoLdevDetail>((List<SJmoLdevDetail>)expConfDC.getCache("KEY_CLASS_SELECT_POOLVOL"));
+		List<SJmoLdevDetail> cachedPoolVolList = (List<SJmoLdevDetail>)expConfDC.getCache("KEY_CLASS_SELECT_POOLVOL");
+		List<SJmoLdevDetail> selectPoolVolDataList = (null == cachedPoolVolList) ? null : new ArrayList<SJmoLdevDetail>(cachedPoolVolList);
 		// An empty selection cannot be confirmed, so this throws error 107007 instead of showing
 		// an empty table.
 		if (null == selectPoolVolDataList || 0 == selectPoolVolDataList.size())
@@ -147,8 +148,10 @@ public class SJctrExpandPoolConfirmTableModel extends SJctrTableDataModel
 			Map<SJctrGetDirectWrapper, List<?>> map = new HashMap<SJctrGetDirectWrapper, List<?>>();
 			super.setModelData(map);
 
-		    List<SJmoPdevDetail> pdevDtlList = new ArrayList<SJmoPdevDetail>((List<SJmoPdevDetail>)this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL));
-		    List<SJmoLdevNicknameInfo> ldevNameInfList = new ArrayList<SJmoLdevNicknameInfo>((List<SJmoLdevNicknameInfo>)this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO));
+		    List<SJmoPdevDetail> cachedPdevDtlList = (List<SJmoPdevDetail>)this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL);
+		    List<SJmoPdevDetail> pdevDtlList = (null == cachedPdevDtlList) ? null : new ArrayList<SJmoPdevDetail>(cachedPdevDtlList);
+		    List<SJmoLdevNicknameInfo> cachedLdevNameInfList = (List<SJmoLdevNicknameInfo>)this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO);
+		    List<SJmoLdevNicknameInfo> ldevNameInfList = (null == cachedLdevNameInfList) ? null : new ArrayList<SJmoLdevNicknameInfo>(cachedLdevNameInfList);
 			// This is the only cache lookup keyed by the class name, not the key itself; it is not
 			// copied, so the cached list is passed on as is.
 			List<SJctrPoolTaskVersion> versionList = (List<SJctrPoolTaskVersion>)this.getDataController().getProxy().getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
