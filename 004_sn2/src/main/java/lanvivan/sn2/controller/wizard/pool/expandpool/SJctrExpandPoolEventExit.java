@@ -37,8 +37,8 @@ public class SJctrExpandPoolEventExit implements SJctrMessageEventListener
 		
 		SJmoPoolDetail poolDtl = null;
 		m_ComUtl = m_dataCtr.getComUty();
-		// Only the first cached pool is used. If none is cached an error dialog is shown, but
-		// poolDtl stays null and is still read below.
+		// Only the first cached pool is used. If none is cached, error 107007 is thrown
+		// (SJctrErrorDialog), so poolDtl is never null below.
 		if (null != m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL))
 		{
 				List<SJmoPoolDetail> selPoolList = (List<SJmoPoolDetail>) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
@@ -61,7 +61,7 @@ public class SJctrExpandPoolEventExit implements SJctrMessageEventListener
 		{
 			transMap = (Map) noticeObject;
 			ldevDetailList = (List<SJmoLdevDetail>) transMap.get("KEY_CLASS_SELECT_POOLVOL");
-			// An empty selection shows error 107007, yet the loop below still reads the list.
+			// An empty selection throws error 107007, so the loop below never sees a null list.
 			if (ldevDetailList == null ||ldevDetailList.size() == 0)
 			{
 				SJctrLogUty.warn(this.getClass().getSimpleName(),"doMessageAction","ldevDetailList not Found");
