@@ -74,13 +74,13 @@ public boolean checkStartData(){
 	boolean bRetChk = true;
 
 	//Pool情報、PoolVol情報、LDEV情報のCacheDataを取得
-	List<?> confDataPoolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)));
-	// The copy constructor dereferences the cached list, so a missing cache entry fails here with
-	// a NullPointerException before the null checks below can run.
-	List<?> confDataPoolVolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)));
-	List<?> confDataLdevDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL)));
-	// This list is not copied, so it is the only one of the four that can actually reach the null
-	// check as null.
+	Object cachePoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
+	List<?> confDataPoolDtl = (null == cachePoolDtl) ? null : new ArrayList<Object>((List)cachePoolDtl);
+	// A missing cache entry leaves the list null, which the null tests below detect.
+	Object cachePoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
+	List<?> confDataPoolVolDtl = (null == cachePoolVolDtl) ? null : new ArrayList<Object>((List)cachePoolVolDtl);
+	Object cacheLdevDtl = getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL);
+	List<?> confDataLdevDtl = (null == cacheLdevDtl) ? null : new ArrayList<Object>((List)cacheLdevDtl);
 	List<?> confDataOrgPoolVolDtl = (List)(getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST));
 
 	//CacheData が取得出来ていない場合は、Exceptionを発生させて処理を打ち切る。

@@ -83,10 +83,11 @@ public boolean checkStartData(){
 	boolean bRetChk = true;
 
 	//キャッシュデータからプール情報、プールボリューム情報を取得
-	List<?> confDataPoolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)));
-	// A missing cache entry throws a NullPointerException in the copy constructor, so the null
-	// tests below can never be true for either list.
-	List<?> confDataPoolVolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)));
+	Object cachePoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
+	List<?> confDataPoolDtl = (null == cachePoolDtl) ? null : new ArrayList<Object>((List)cachePoolDtl);
+	// A missing cache entry leaves the list null, which the null tests below detect.
+	Object cachePoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
+	List<?> confDataPoolVolDtl = (null == cachePoolVolDtl) ? null : new ArrayList<Object>((List)cachePoolVolDtl);
 
 	//キャッシュデータが無い場合は、処理を中断する
 	if(null == confDataPoolDtl || 0 == confDataPoolDtl.size() ||
