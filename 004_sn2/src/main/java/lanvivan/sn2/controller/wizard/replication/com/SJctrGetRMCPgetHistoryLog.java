@@ -15,6 +15,6 @@ public class SJctrGetRMCPgetHistoryLog extends SJmoGetThroughRmiData {
 	 */
 	public SJctrGetRMCPgetHistoryLog(int iApp, int iStart, int iMaxCount) {
 		super("getRmcpHistoryLog", new Class[] { int.class, int.class, int.class },
-				new Object[] { Integer.valueOf(iApp), Integer.valueOf(Math.max(0, iStart)), Integer.valueOf(iMaxCount) });
+				new Object[] { Integer.valueOf(iApp), Integer.valueOf(iStart), Integer.valueOf(iMaxCount) });
 	}
 }
