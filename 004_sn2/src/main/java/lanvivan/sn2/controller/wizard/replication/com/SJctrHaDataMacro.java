@@ -123,16 +123,8 @@ public class SJctrHaDataMacro {
 	/** Replication HA 自動更新 ステータスがSWAP_SUSPENDa(Secondary) */
 	public static final Set<Integer> HA_PAIR_STATUS_SSWS = new HashSet<Integer>();
 	static{
-		// This set holds the same seven members as HA_PAIR_STATUS_SUSPEND_PRIMARY and does not
-		// include PAIR_STATUS_FOR_HA_SSWS (256). When editing, add or remove members in both sets
-		// together.
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUS_PVOL_OPE);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUS_SVOL_OPE);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_SSUS);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUE_RCU);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUE_SVOL_FAIL);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUE_MCU_IMPL);
-		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_PSUE_INIT_COPY_FAIL);
+		// This set has a single member, PAIR_STATUS_FOR_HA_SSWS (256).
+		HA_PAIR_STATUS_SSWS.add(PAIR_STATUS_FOR_HA_SSWS);
 	}
 
 	/** Replication HA Resync(svolは回復)可否判定用 サスペンド済でペア状態がPVOLコピーエラー(PSUE)、SVOLサスペンド(SSUS)のとき */
