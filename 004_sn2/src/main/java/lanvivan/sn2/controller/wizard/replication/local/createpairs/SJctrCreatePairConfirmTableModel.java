@@ -86,13 +86,13 @@ public class SJctrCreatePairConfirmTableModel extends SJctrTableDataModel{
 
 		INVISIBLE_KEYSET_SIMF = new HashSet<String>();
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_PVOL_PTNAME");
-		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_PVOL_HGNAME");
+		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_PVOL_ISCSI_TARGET_ALIAS");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_HG_NAME_ISCSI_TARGET_ALIAS");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_PVOL_LUN_ID");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_SNAPSHOT_SET");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_NEW_SS_SET");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_SVOL\tCOM_COL_SVOL_PTNAME");
-		INVISIBLE_KEYSET_SIMF.add("COM_COL_SVOL\tCOM_COL_SVOL_HGNAME");
+		INVISIBLE_KEYSET_SIMF.add("COM_COL_SVOL\tCOM_COL_SVOL_ISCSI_TARGET_ALIAS");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_SVOL\tCOM_COL_HG_NAME_ISCSI_TARGET_ALIAS");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_SVOL\tCOM_COL_SVOL_LUN_ID");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_QS_POOLNAME");
@@ -117,6 +117,9 @@ public class SJctrCreatePairConfirmTableModel extends SJctrTableDataModel{
 		List<?> retlist = null;
 		SJctrCreatePairsConfirmDC dc = (SJctrCreatePairsConfirmDC) getDataController();
 		List<?> list = dc.getCache("CREATEPAIRS_CONFIRMDATA");
+		if (list == null || list.isEmpty()) {
+			return new ArrayList<Object>(0);
+		}
 		SJctrCreatePairConfirmData confirmData = (SJctrCreatePairConfirmData) list.get(0);
 		retlist = confirmData.getCreatePairInfo();
 		return retlist;
