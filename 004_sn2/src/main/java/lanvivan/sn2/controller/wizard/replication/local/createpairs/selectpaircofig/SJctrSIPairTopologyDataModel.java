@@ -133,6 +133,7 @@ public class SJctrSIPairTopologyDataModel extends SJctrSimpleDataModel {
 		for (short mu = 0; mu < MU_NUM_L1 && mu < topology.length; mu++) {
 			if (SJctrCreatePairUtility.isL1MUBit(topology, mu)) {
 				setSelect(getKey(mu), select);
+				refEnable();
 			}
 			for (short mu2 = MU_MIN_L2; mu2 <= MU_MAX_L2; mu2++) {
 				if (SJctrCreatePairUtility.isL2MUBit(topology, mu, mu2)) {
