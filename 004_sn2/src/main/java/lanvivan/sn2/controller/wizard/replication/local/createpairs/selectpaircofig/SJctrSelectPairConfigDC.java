@@ -185,16 +185,16 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 					break;
 				}
 			}
-			// The caps bound the loops: at most 9 unpaired candidates (each adds 1), and at most 3
-			// from each paired bucket (each adds 2 or 3), since any more would pass the total of 9
-			// anyway.
+			// The caps bound the loops: at most 9 unpaired candidates (each adds 1), at most 4
+			// one-pair candidates (each adds 2) and at most 3 two-pair candidates (each adds 3),
+			// since any more would pass the total of 9 anyway.
 			if( simplexSVolNum > 9 )
 			{
 				simplexSVolNum = 9;
 			}
-			if( onePairSVolNum > 3)
+			if( onePairSVolNum > 4)
 			{
-				onePairSVolNum = 3;
+				onePairSVolNum = 4;
 			}
 			if( twoPairSVolNum > 3 )
 			{
