@@ -36,7 +36,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createpairs.column.SJctr
 public class SJctrPrimaryVolsTableModel extends SJctrPairTableModelBase {
 	
 	public static final String COM_COL_PTNAME = "COM_COL_PTNAME";
-	public static final String COM_COL_HGNAME = "COM_COL_HGNAME";
+	public static final String COM_COL_HGNAME = "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS";
 	public static final String COM_COL_LUN_ID = "COM_COL_LUN_ID";
 	
 	private static final String COM_COL_ENCRYPTION = "COM_COL_ENCRYPTION";
@@ -88,7 +88,7 @@ public class SJctrPrimaryVolsTableModel extends SJctrPairTableModelBase {
 
 	/**
 	 * Copy type 0 hides the same columns as copy type 1 (without the isHM condition), and also
-	 * hides the port, host group and LUN ID columns, the HG name/iSCSI alias column under the
+	 * hides the port, host group, iSCSI target and LUN ID columns, the HG name/iSCSI alias column under the
 	 * primary group, and the LDEV attribute column.
 	 */
 	private static final Set<String> INVISIBLE_KEYSET_SIMF;
@@ -96,6 +96,7 @@ public class SJctrPrimaryVolsTableModel extends SJctrPairTableModelBase {
 		INVISIBLE_KEYSET_SIMF = new HashSet<String>();
 		INVISIBLE_KEYSET_SIMF.add(COM_COL_PTNAME);
 		INVISIBLE_KEYSET_SIMF.add(COM_COL_HGNAME);
+		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL_ISCSI_TARGET_ALIAS");
 		INVISIBLE_KEYSET_SIMF.add(COM_COL_LUN_ID);
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL");
 		INVISIBLE_KEYSET_SIMF.add("COM_COL_PVOL\tCOM_COL_PVOL_LDEVID");
@@ -140,7 +141,7 @@ public class SJctrPrimaryVolsTableModel extends SJctrPairTableModelBase {
 		// These columns use the public key constants, so the keys hidden for copy type 0 stay the
 		// same as the keys given here.
 		addColumn(new SJctrSVolPortNameColumnFromPairLUPathTableKeyInfo(COM_COL_PTNAME));
-		addColumn(new SJctrSVolHGNameIscsiTargetAliasColumnFromPairLUPathTableKeyInfo("COM_COL_HG_NAME_ISCSI_TARGET_ALIAS"));
+		addColumn(new SJctrSVolHGNameIscsiTargetAliasColumnFromPairLUPathTableKeyInfo(COM_COL_HGNAME));
 		addColumn(new SJctrSVolIscsiTargetNameColumnFromPairLUPathTableKeyInfo("COM_COL_PVOL_ISCSI_TARGET_ALIAS"));
 		addColumn(new SJctrSVolLUNIDColumnFromPairLUPathTableKeyInfo(COM_COL_LUN_ID));
 		addColumn(new SJctrProvisioningTypeFromPairLUPathTableKeyInfo("COM_COL_VOLTYPE"));
