@@ -246,7 +246,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
                 if (Selection != null) {
                     // Yes binds the P-VOL table to the first key and No binds the simplex table to
                     // it. The marked table is refreshed and the selection object is reset from the
-                    // available port/HG map.
+                    // port/HG map of that table.
                     if (Selection.equals(KEY_YES)) {
                         addDataObjectModel(KEY_TABLE_AVAILABLE, availableSVOLTable);
                         addDataObjectModel(KEY_TABLE_AVAILABLE2, availableSimplexTable);
@@ -256,7 +256,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
                         addDataObjectModel(KEY_TABLE_AVAILABLE, availableSimplexTable);
                         addDataObjectModel(KEY_TABLE_AVAILABLE2, availableSVOLTable);
                         availableSimplexTable.setDirty();
-                        selObjDataModel.initSelectionObject(portDtlList, availablePortHGMap, hasHFB);
+                        selObjDataModel.initSelectionObject(portDtlList, snapshotSimplePortHGMap, hasHFB);
                     }
                 }
             }
@@ -1209,7 +1209,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
             SJctrPairLUPathTableKeyInfo pairPathInfo = (SJctrPairLUPathTableKeyInfo)removeRow;
             SJmoLocalReplicationPairVolInfo removeInfo = pairPathInfo.getPairInfo();
 
-            int index = Collections.binarySearch(pVolCzndidateList, removeRow);
+            int index = Collections.binarySearch(pVolCzndidateList, removeInfo);
             if (index >= 0) {
                 SJctrCreatePairPVOLInfo pairPVolInfo = pVolCzndidateList.get(index);
                 List<Long> luseCapList = pairPVolInfo.getLuseCapList();
