@@ -52,12 +52,13 @@ public class SJctrSecondaryVolsTableModel extends SJctrPairTableModelBase
 			INVISIBLE_KEYSET_SI.add( "COM_COL_EMUTYPE" );
 		}
 
-		// For copy type 0, hides the port, host group, LUN, LDEV attribute and SVol count columns.
+		// For copy type 0, hides the port, host group, iSCSI target, LUN, LDEV attribute and SVol count columns.
 		INVISIBLE_KEYSET_SIMF = new HashSet<String>();
 
 		INVISIBLE_KEYSET_SIMF.add( COM_COL_PTNAME );
 		INVISIBLE_KEYSET_SIMF.add( COM_COL_HGNAME );
 		INVISIBLE_KEYSET_SIMF.add( "COM_COL_HG_NAME_ISCSI_TARGET_ALIAS" );
+		INVISIBLE_KEYSET_SIMF.add( "COM_COL_PVOL_ISCSI_TARGET_ALIAS" );
 		INVISIBLE_KEYSET_SIMF.add( COM_COL_LUN_ID );
 		INVISIBLE_KEYSET_SIMF.add( "COM_COL_LDEVATTR" );
 		INVISIBLE_KEYSET_SIMF.add( "COM_COL_NUM_OF_SVOL" );
