@@ -1379,9 +1379,9 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 
 		// added table
 		Map<Integer, List<SJmoPortLunDetail>> selLUPathMap = this.selLUPathInfo.get(0);
-		// LU paths are merged only when the shared map already has entries. An empty map receives
-		// nothing.
-		if (selLUPathMap != null && !selLUPathMap.isEmpty()) {
+		// LU paths of the assigned secondaries are merged into the shared map, even when it is
+		// still empty.
+		if (selLUPathMap != null) {
 			selLUPathMap.putAll(luPathMap);
 			addedPairsTableDataModel.setBasicData(SJctrGetLDEVLUPathInfo.class, selLUPathInfo);
 		}
@@ -1615,7 +1615,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 
 				Map<Integer, List<SJmoPortLunDetail>> selLUPathMap = 
 						this.selLUPathInfo.get(0);
-				if (selLUPathMap != null && !selLUPathMap.isEmpty()) {
+				if (selLUPathMap != null) {
 					selLUPathMap.putAll(luPathMap);
 					addedPairsTableDataModel.setBasicData(SJctrGetLDEVLUPathInfo.class, selLUPathInfo);
 				}
@@ -1809,13 +1809,13 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 		// 割り当て先の容量リスト
 		List<Long> addedPairCapList = addedData.getLuseCapList();
 
-		// The totals are summed into an int, so sums above Integer.MAX_VALUE wrap around.
-		int sVolTortalCap = 0;
+		// The totals are summed into a long so large capacities do not wrap around.
+		long sVolTortalCap = 0;
 		for (Long sVolcap : sVolcapList) {
 			sVolTortalCap += sVolcap;
 		}
 
-		int addedPairTortalCap = 0;
+		long addedPairTortalCap = 0;
 		for (Long addedPairCap : addedPairCapList) {
 			addedPairTortalCap += addedPairCap;
 		}
