@@ -54,7 +54,8 @@ public class SJctrCreateNewSSGrpDataModel extends SJctrSimpleDataModel {
 			// 開始番号に数字以外が指定された
 			SJctrCreateTIPairUtility.createError(105472);
 		}
-		int digits = Math.max(number.length(), Integer.toString(ssGrpNum).length());
+		long start = number.matches("[0-9]{1,9}") ? Long.parseLong(number) : 1;
+		int digits = Math.max(number.length(), Long.toString(start + ssGrpNum - 1).length());
 		if (ssGrpNum > 1 && name.length() + digits > MAX_NAME_LENGTH) {
 			// 自動入力時に接頭文字を含むSS-GROUP名の桁数を超える
 			SJctrCreateTIPairUtility.createError(205088);
