@@ -1159,6 +1159,8 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController {
 				if(assignedSVol) {
 					//クリア済みが割り当て済みT-VOLだったならInfoを退避
 					cleaRreplaceSVolList.add(clearInfo);
+					//割り当て済みT-VOLならセットからも削除
+					replaceSVolSet.remove(ldevIndexKey);
 				}
 
 				// The cleared path is re-added only if the current port/HG/capacity filter still
@@ -1172,12 +1174,6 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController {
 				SJmoPortLunDetail addInfo =
 						availablePathList.get(index);
 
-				// The replace mark is dropped only when the path is still inside the filter. A
-				// cleared assigned path that the filter hides keeps its entry in replaceSVolSet.
-				if(assignedSVol) {
-					//割り当て済みT-VOLならセットからも削除
-					replaceSVolSet.remove(ldevIndexKey);
-				}
 
 				// With exclusion on, a cleared S-VOL that was already assigned goes back to the
 				// filter but is not shown in the table, which matches what changeExcludeVolume
@@ -1386,6 +1382,8 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController {
 				new HashSet<Integer>(
 						createSSDataList.size() +
 						unmapSVolList.size());
+		Set<Integer> portHgSet = new HashSet<Integer>();
+		Set<Integer> portITSet = new HashSet<Integer>();
 		for(SJctrCreateSnapshotDataInfo createSSData : createSSDataList) {
 			//LdevDetailの選択
 			SJmoPortLunDetail luPathInfo =
@@ -1415,35 +1413,35 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController {
 
 			//ポート情報選択
 			short portId = luPathInfo.getSPort();
-			// Port details are looked up once per port ID. Because of this, only the first path
-			// through a given port adds its host group or iSCSI target, even when later paths use
-			// another group on that port.
-			if(portIdSet.add(portId)) {
-				SJmoPortDetail portDtl = null;
-				int searchPortDtl = Collections.binarySearch(portDtlList, luPathInfo);
-				if(searchPortDtl >= 0) {
-					portDtl = portDtlList.get(searchPortDtl);
+			// Port details are added once per port ID, and each host group or iSCSI target once
+			// per group reached by a path.
+			boolean newPort = portIdSet.add(portId);
+			SJmoPortDetail portDtl = null;
+			int searchPortDtl = Collections.binarySearch(portDtlList, luPathInfo);
+			if(searchPortDtl >= 0) {
+				portDtl = portDtlList.get(searchPortDtl);
+				if(newPort) {
 					confirmPortDtlList.add(portDtl);
 				}
+			}
 
-				if(portDtl != null) {
-					if(!SJctrPortUtility.isIscsiPort(portDtl)) {
-						//ホストグループの場合
-						int searchPortHg = Collections.binarySearch(portHgInfoList, luPathInfo);
-						if(searchPortHg >= 0) {
-							SJmoPortHostGroupInfo portHGInfo =
-									portHgInfoList.get(searchPortHg);
-							confirmPortHgList.add(portHGInfo);
-						}
+			if(portDtl != null) {
+				if(!SJctrPortUtility.isIscsiPort(portDtl)) {
+					//ホストグループの場合
+					int searchPortHg = Collections.binarySearch(portHgInfoList, luPathInfo);
+					if(searchPortHg >= 0 && portHgSet.add(searchPortHg)) {
+						SJmoPortHostGroupInfo portHGInfo =
+								portHgInfoList.get(searchPortHg);
+						confirmPortHgList.add(portHGInfo);
 					}
-					else {
-						//iscsi Targetの場合
-						int searchPortIt = Collections.binarySearch(portITInfoList, luPathInfo);
-						if(searchPortIt >= 0) {
-							SJmoPortIscsiTargetInfo portITInfo =
-									portITInfoList.get(searchPortIt);
-							confirmPortITList.add(portITInfo);
-						}
+				}
+				else {
+					//iscsi Targetの場合
+					int searchPortIt = Collections.binarySearch(portITInfoList, luPathInfo);
+					if(searchPortIt >= 0 && portITSet.add(searchPortIt)) {
+						SJmoPortIscsiTargetInfo portITInfo =
+								portITInfoList.get(searchPortIt);
+						confirmPortITList.add(portITInfo);
 					}
 				}
 			}
@@ -1498,32 +1496,33 @@ public class SJctrSelectSVolDC extends SJctrWizardDataController {
 
 			//ポート情報選択
 			short portId = sVolPathInfo.getSPort();
-			if(portIdSet.add(portId)) {
-				SJmoPortDetail portDtl = null;
-				int searchPortDtl = Collections.binarySearch(portDtlList, sVolPathInfo);
-				if(searchPortDtl >= 0) {
-					portDtl = portDtlList.get(searchPortDtl);
+			boolean newPort = portIdSet.add(portId);
+			SJmoPortDetail portDtl = null;
+			int searchPortDtl = Collections.binarySearch(portDtlList, sVolPathInfo);
+			if(searchPortDtl >= 0) {
+				portDtl = portDtlList.get(searchPortDtl);
+				if(newPort) {
 					confirmPortDtlList.add(portDtl);
 				}
+			}
 
-				if(portDtl != null) {
-					if(!SJctrPortUtility.isIscsiPort(portDtl)) {
-						//ホストグループの場合
-						int searchPortHg = Collections.binarySearch(portHgInfoList, sVolPathInfo);
-						if(searchPortHg >= 0) {
-							SJmoPortHostGroupInfo portHGInfo =
-									portHgInfoList.get(searchPortHg);
-							confirmPortHgList.add(portHGInfo);
-						}
+			if(portDtl != null) {
+				if(!SJctrPortUtility.isIscsiPort(portDtl)) {
+					//ホストグループの場合
+					int searchPortHg = Collections.binarySearch(portHgInfoList, sVolPathInfo);
+					if(searchPortHg >= 0 && portHgSet.add(searchPortHg)) {
+						SJmoPortHostGroupInfo portHGInfo =
+								portHgInfoList.get(searchPortHg);
+						confirmPortHgList.add(portHGInfo);
 					}
-					else {
-						//IscsiTargetの場合
-						int searchPortIt = Collections.binarySearch(portITInfoList, sVolPathInfo);
-						if(searchPortIt >= 0) {
-							SJmoPortIscsiTargetInfo portITInfo =
-									portITInfoList.get(searchPortIt);
-							confirmPortITList.add(portITInfo);
-						}
+				}
+				else {
+					//IscsiTargetの場合
+					int searchPortIt = Collections.binarySearch(portITInfoList, sVolPathInfo);
+					if(searchPortIt >= 0 && portITSet.add(searchPortIt)) {
+						SJmoPortIscsiTargetInfo portITInfo =
+								portITInfoList.get(searchPortIt);
+						confirmPortITList.add(portITInfo);
 					}
 				}
 			}
