@@ -280,6 +280,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
         // checkConstructData runs.
         Set<SJctrGetDirectWrapper> set = super.getModelDirect();
         set.add(createDirectWrapper(new SJmoGetLdevDetail()));
+        set.add(createDirectWrapper(new SJmoGetPortLunInfo()));
         set.add(createDirectWrapper(new SJmoGetTiPvolStatus()));
         set.add(createDirectWrapper(new SJmoGetTiSnapshotPairList()));
         set.add(createDirectWrapper(new SJmoGetRSGgetAllRsgs()));
