@@ -174,19 +174,22 @@ public class SJctrSelectQSPoolDialogDC extends SJctrDialogDataController {
 
 		List<Object> selectList = this.selectQSPoolTbl.getSelectedRowData();
 		if (selectList.isEmpty()) {
-
+			return false;
 		}
-		// This reads element 0 even when the selection is empty. The empty branch above does not
-		// return.
+		// This reads element 0 only when the selection is not empty. The empty branch above
+		// returns false.
 		SJmoPoolDetail poolDtl = (SJmoPoolDetail) selectList.get(0);
 		// プール名を取得
 		int index = Collections.binarySearch(poolNameList, poolDtl);
 		if (index < 0) {
 			SJctrLogUty.warn(getClass().getSimpleName(), "checkEndData",
 					"SJmoPoolNameInfo is not found");
+			SJctrError err;
+			err = new SJctrError(209, 22, 107002);
+			SJcException exp = err.createException();
+			throw exp;
 		}
-		// When the search misses, index is negative, and get() is still called after only the
-		// warning is logged.
+		// When the search misses, the warning is logged and an error is raised before get().
 		SJmoPoolNameInfo poolNameInfo = poolNameList.get(index);
 		List<SJmoPoolNameInfo> selecQSPoolList = new ArrayList<SJmoPoolNameInfo>();
 		selecQSPoolList.add(poolNameInfo);
