@@ -65,6 +65,9 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 	/** The Snapshot pairtable visible flag*/
 	private boolean visibleTiPairFlag = false;
+
+	/** The number of pairs inherited from parent window */
+	private int inheritedPairCount = 0;
 	
 	/**
 	 * Default control.
@@ -204,6 +207,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 			// When there is a pair information which is not displayed Information flag is set to display message.
 			// It checks by list size, we can limit the data.
+			inheritedPairCount = inheritedList.size();
 			if (pairList.size() < inheritedList.size()) {
 				informationFlagModel.setInformationFlag(1);
 			} else {
@@ -410,7 +414,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 			// When there is a pair information which is not displayed Information flag is set to display message.
 			// It checks by list size, we can limit the data.
-			if (pairList.size() < basicDataList.size()) {
+			if (pairList.size() < inheritedPairCount) {
 				informationFlagModel.setInformationFlag(1);
 			} else {
 				informationFlagModel.setInformationFlag(0);
