@@ -994,6 +994,11 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
                 = SJctrRemoteConnectionUtility.getLocalPortIDPullDownModel(this, idx);
             SJctrComboBoxDataModel remotePortIDModel 
                 = SJctrRemoteConnectionUtility.getRemotePortIDPullDownModel(this, idx);
+            // 未選択のパスは無視する
+            if (localPortIDModel.getSelectedIndex() == -1 ||
+                remotePortIDModel.getSelectedIndex() == -1) {
+                continue;
+            }
             pathInfo.setSPort((short) SJctrRemoteReplicationUtility.getSelectedComboboxKeyNum(localPortIDModel));
             pathInfo.setIRCUPortNo((short) SJctrRemoteReplicationUtility.getSelectedComboboxKeyNum(remotePortIDModel));
             allPathInfoList.add(pathInfo);
