@@ -61,7 +61,7 @@ public class SJctrCreateHaPairsAvailableTableModel extends SJctrCreatePairsAvail
 		// 仮想ストレージマシン
 		addColumn(new SJctrVirtualStorageMachineColumnFromPortLunTableKey("COM_COL_VIRTUAL_MODEL_SERIAL"));
 		
-		setPrimaryColumn("COM_COL_LOCAL_LDEVID");
+		setPrimaryColumn("COM_COL_LDEVID");
 		// The primary class is the port/LUN key type, which matches every column added above that
 		// reads from that key.
 		setPrimaryClass(SJctrPortLunTableKey.class);
