@@ -81,7 +81,7 @@ public class SJctrCreatePairsAvailableTableModelLdev extends SJctrRcLdevTableDat
 		pairedVolCol.addColumn(new SJctrRemoteModelSNoColumnFromLdevIndex("COM_COL_REMOTE_MODEL_SERIAL"));
 		pairedVolCol.addColumn(new SJctrRemoteLdevIdColumnFromLdevIndex("COM_COL_REMOTE_LDEVID"));
 		
-		this.setPrimaryColumn("COM_COL_LOCAL_LDEVID");
+		this.setPrimaryColumn("COM_COL_LDEVID");
 		this.setPrimaryClass(SJmoLdevDetail.class);
 	}
 
