@@ -130,7 +130,7 @@ public class SJctrCreatePairsAvailableTableModelLun extends SJctrTableDataModel 
 		pairedVolCol.addColumn(new SJctrRemoteLunIdColumnFromPortLunTableKey("COM_COL_REMOTE_LUN_ID"));
 		
 		// Rows are built from SJctrPortLunTableKey objects.
-		this.setPrimaryColumn("COM_COL_LOCAL_LDEVID");
+		this.setPrimaryColumn("COM_COL_LDEVID");
 		this.setPrimaryClass(SJctrPortLunTableKey.class);
 	}
 	
