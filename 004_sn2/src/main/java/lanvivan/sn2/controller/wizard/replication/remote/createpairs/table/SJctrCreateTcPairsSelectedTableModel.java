@@ -296,10 +296,9 @@ public class SJctrCreateTcPairsSelectedTableModel
             hideColmunKey.add(local + "COM_COL_LOCAL_ATTR");
             // openVolume用カラム(リモート)
             hideColmunKey.add(remote + "COM_COL_REMOTE_PTNAME");
-            // The remote group adds no column with this key; the host group column there is keyed
-            // "COM_COL_HG_ID_ISCSI_TARGET_ID". Whether this entry hides anything depends on
-            // setHideColumnList.
-            hideColmunKey.add(remote + "COM_COL_REMOTE_HGNAME");
+            // The host group column in the remote group is keyed
+            // "COM_COL_HG_ID_ISCSI_TARGET_ID".
+            hideColmunKey.add(remote + "COM_COL_HG_ID_ISCSI_TARGET_ID");
             hideColmunKey.add(remote + "COM_COL_REMOTE_LUN_ID");
             hideColmunKey.add("COM_COL_PATH_GROUP_ID");
             break;
