@@ -285,7 +285,7 @@ public class SJctrCreateUrPairsSelectedTableModel extends SJctrCreateTcPairsSele
                 hideColmunKey.add(localKey + "COM_COL_LOCAL_LUN_ID");
                 hideColmunKey.add(localKey + "COM_COL_LOCAL_ATTR");
                 hideColmunKey.add(remoteKey + "COM_COL_REMOTE_PTNAME");
-                hideColmunKey.add(remoteKey + "COM_COL_REMOTE_HGNAME");
+                hideColmunKey.add(remoteKey + "COM_COL_HG_ID_ISCSI_TARGET_ID");
                 hideColmunKey.add(remoteKey + "COM_COL_REMOTE_LUN_ID");
                 hideColmunKey.add("COM_COL_CTGID");
                 break;
