@@ -564,7 +564,7 @@ public class SJctrDeleteMirrorsDC extends SJctrWizardDataController {
                         (SJmoUniversalReplicatorJnlGrpMirror)mirrorList.get(mirrorIndex.getIMirrorId()).clone();
                     // 属性が0のミラーはペア情報をマージする
                     // すでに追加されたものであれば追加は行わない
-                    if (Collections.binarySearch(retList, mirrorInfo) < 0){
+                    if (!containsMirror(retList, mirrorInfo)){
                         // Only mirrors whose attribute is 0 take their fields from the pair, and
                         // only those get an entry in pairPositionMap; other mirrors keep the
                         // values held by the journal group.
@@ -590,6 +590,23 @@ public class SJctrDeleteMirrorsDC extends SJctrWizardDataController {
         // The result may be empty only if pairsList is empty; the caller indexes element 0 when
         // the attribute is not Initial, so an empty list there would throw.
         return retList;
+    }
+    
+    /**
+     * リスト内に同一のミラー情報が存在するか判定する
+     * 
+     * @param list ミラー情報リスト
+     * @param mirrorInfo ミラー情報
+     * @return 存在する場合true
+     */
+    private boolean containsMirror(List<SJmoUniversalReplicatorJnlGrpMirror> list, 
+            SJmoUniversalReplicatorJnlGrpMirror mirrorInfo) {
+        for (SJmoUniversalReplicatorJnlGrpMirror m : list) {
+            if (m.compareTo(mirrorInfo) == 0) {
+                return true;
+            }
+        }
+        return false;
     }
     
     /**
