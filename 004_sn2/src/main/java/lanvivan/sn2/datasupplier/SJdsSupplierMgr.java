@@ -576,10 +576,12 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 
 		m_DkcDkuStat = null;
 
-		m_iExclusiveGet = 0;
-		m_iExclusiveGetStat = 0;
-		m_iExclusiveSet = 0;
-		m_bLock = false;
+		synchronized (this) {
+			m_iExclusiveGet = 0;
+			m_iExclusiveGetStat = 0;
+			m_iExclusiveSet = 0;
+			m_bLock = false;
+		}
 
 		m_DatChgTbl = null;
 		m_bGetDatChgTbl = false;
@@ -926,7 +928,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 	 *
 	 */
 	synchronized void execGetOff() {
-		m_iExclusiveGet--;
+		if (0 < m_iExclusiveGet) {
+			m_iExclusiveGet--;
+		}
 	}
 
 	/**
@@ -934,7 +938,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 	 *
 	 */
 	synchronized void execSetOff() {
-		m_iExclusiveSet--;
+		if (0 < m_iExclusiveSet) {
+			m_iExclusiveSet--;
+		}
 		putLogDetail("DataSupplier", getClass().getSimpleName(), "execSetOff", "m_iExclusiveSet: " + m_iExclusiveSet);
 	}
 
@@ -943,7 +949,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 	 *
 	 */
 	synchronized void execGetStatOff() {
-		m_iExclusiveGetStat--;
+		if (0 < m_iExclusiveGetStat) {
+			m_iExclusiveGetStat--;
+		}
 	}
 
 	/**
@@ -953,7 +961,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 	synchronized void execLockOff() {
 		// This releases the GetStat count taken for the lock and clears the lock flag in one
 		// synchronized step.
-		m_iExclusiveGetStat--;
+		if (0 < m_iExclusiveGetStat) {
+			m_iExclusiveGetStat--;
+		}
 		m_bLock = false;
 	}
 
