@@ -202,25 +202,28 @@ public class SJflbFlexBridge {
             SJbaseUserSessionInterface mUserSession = this.getUserSession(sessionID);
 
 
-            // ThreadMapがnull
-            Map<String, SJflbThread> threadMap = this.getThreadMap(sessionID);
-            if( threadMap == null ){
-                FB_LOGGER.info("FlexBridge", "post", "MAP", "new threadMap dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
-                threadMap = new HashMap<String, SJflbThread>();
-                this.setThreadMap(sessionID, threadMap);
-            }
-
+            Map<String, SJflbThread> threadMap;
             SJflbThread thread;
-            // 新規
-            if( !threadMap.containsKey(o) ) {
-                FB_LOGGER.info("FlexBridge", "post", "THREAD", "new thread dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
-                thread = new SJflbThread(mUserSession, dataObj);
-                thread.start();
-                threadMap.put(o, thread);
-            // リトライ
-            } else {
-                FB_LOGGER.info("FlexBridge", "post", "THREAD", "get thread dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
-                thread = threadMap.get(o);
+            synchronized (SJflbFlexBridge.class) {
+                // ThreadMapがnull
+                threadMap = this.getThreadMap(sessionID);
+                if( threadMap == null ){
+                    FB_LOGGER.info("FlexBridge", "post", "MAP", "new threadMap dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
+                    threadMap = new HashMap<String, SJflbThread>();
+                    this.setThreadMap(sessionID, threadMap);
+                }
+
+                // 新規
+                if( !threadMap.containsKey(o) ) {
+                    FB_LOGGER.info("FlexBridge", "post", "THREAD", "new thread dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
+                    thread = new SJflbThread(mUserSession, dataObj);
+                    thread.start();
+                    threadMap.put(o, thread);
+                // リトライ
+                } else {
+                    FB_LOGGER.info("FlexBridge", "post", "THREAD", "get thread dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
+                    thread = threadMap.get(o);
+                }
             }
 
             do{
@@ -228,13 +231,17 @@ public class SJflbFlexBridge {
                 if(endCheck){
                     FB_LOGGER.info("FlexBridge", "post", "THREAD", "thread end check true dataObj:" + dataObj.getData(BRIDGE_ID) + " Session ID :" + dataObj.getData(GLOBAL_ID));
                     ret = thread.getResult();
-                    threadMap.remove(o);
+                    synchronized (SJflbFlexBridge.class) {
+                        threadMap.remove(o);
+                    }
                     break;
                 }
                 try {
                     Thread.sleep(THREAD_CHECK_INTERVAL);
                 } catch(InterruptedException e) {
                     FB_LOGGER.info("FlexBridge", "post", "SLEEP", "Wait interrupted.");
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             } while( (System.currentTimeMillis() - startTime) < THREAD_CHECK_TIME );
 
