@@ -65,7 +65,7 @@ public class ConverterLocate extends Converter {
         // colon, indexOf gives -1 and the whole string is kept.
         String keyType = sortOfData.substring(sortOfData.indexOf(":") +1);
         // Only the KEKdynamic types send object type 2. Every other sort of data sends 7.
-        if (keyType.startsWith("KEKdynamic")) {
+        if (keyType.regionMatches(true, 0, "KEKdynamic", 0, "KEKdynamic".length())) {
             ta.addValue(new TTLVEnumeration((byte) 11, 2));
         } else {
             ta.addValue(new TTLVEnumeration((byte) 11, 7));
@@ -275,10 +275,9 @@ public class ConverterLocate extends Converter {
                 // tRP有りの時は正常
                 // Unique Identifier
                 ArrayList<String> uniqueIdentifierList = new ArrayList<String>();
-                // The loop bound is the payload's total child count, not the count of tag -108
-                // entries. It assumes every child of the payload is a unique identifier text
-                // string.
-                for (int j = 0; j < tRP.getValueSize(); j++) {
+                // The loop bound is the count of tag -108 entries, so other children of the
+                // payload are skipped.
+                for (int j = 0; j < tRP.getValueSize((byte) -108); j++) {
                     TTLVTextString tUI = (TTLVTextString) tRP.getValueList((byte) -108).get(j);
                     uniqueIdentifierList.add(tUI.getValue());
                 }
