@@ -25,7 +25,7 @@ public class TTLVDateTime extends TTLV {
 		try {
 			return new SimpleDateFormat("yyyyMMddHHmmss").parse(date).getTime() / 1000L;
 		} catch (ParseException e) {
-			return 0L;
+			throw new IllegalArgumentException("Invalid date: " + date, e);
 		}
 	}
 
