@@ -155,10 +155,9 @@ public class KmsConfigurationFactory {
 			}
 		}
 
-		// Runs only KMSNAME.length times, so it also covers the empty array returned for null
-		// properties. configs[0] is then read past the end, so a null Properties ends in an
-		// ArrayIndexOutOfBoundsException rather than an empty result.
-		for (int i = 0; i < KMSNAME.length; i++) {
+		// Runs configs.length times, so the empty array returned for null properties is
+		// returned as an empty result.
+		for (int i = 0; i < configs.length; i++) {
 			if (configs[i] == null) {
 				throw new SJcException();
 			} else {
