@@ -484,6 +484,8 @@ public class SJkmsCommunicationUty {
 			byte[] dek = backupinfo.getBackupDataDEK();
 			// DEKを4096バイトごとに分割する
 			ArrayList<byte[]> spDek = null;
+			// 分割id 0 のDEKのUUID
+			String firstUuidDEK = null;
 
 			STD_LOGGER.info(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"splitDEK executed. Original DEK size = " + dek.length + " byte");
 			// splitDEK returns null only for an empty DEK. The parameter check above already
@@ -546,6 +548,9 @@ public class SJkmsCommunicationUty {
 					}
 					
 					uiList = keyinfo.getOutputInfoList().get(0).getUniqueIdentifierList();
+					if (sCnt == 0) {
+						firstUuidDEK = uiList.get(0);
+					}
 					keyinfo = stateActivate(uiList,keyinfo);
 				}
 
@@ -558,7 +563,7 @@ public class SJkmsCommunicationUty {
 			STD_LOGGER.trace(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"Register DEK end");
 			
 			// 登録されたDEKのUUID
-			String uuidDEK = keyinfo.getOutputInfoList().get(0).getUniqueIdentifierList().get(0);
+			String uuidDEK = firstUuidDEK;
 						
 			ret.setUUID(uuidDEK);
 			
@@ -2441,6 +2446,9 @@ public class SJkmsCommunicationUty {
 			STD_LOGGER.error(LOG_FUNCTION,LOG_TITLE,LOG_SUBTITLE,"Parameter is null");
 			throw new SJkmsCommunicationException("107001");
 		}
+		
+		// productIDの変換
+		productID = SJkmsConfigUtyCom.convertProductID(productID);
 				
 		String type = null;
 		type = SJkmsConfigUty.getType();
