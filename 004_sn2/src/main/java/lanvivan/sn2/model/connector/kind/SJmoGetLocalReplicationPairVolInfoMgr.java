@@ -73,7 +73,9 @@ public class SJmoGetLocalReplicationPairVolInfoMgr extends SJmoGetThroughRmiData
 				RJiLDEVIndex pvol = qsPair.getPairLdevIndex();
 				setVolPos(iVolPos, pvol.getSLDKC(), pvol.getSCU(), pvol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL);
 				RJiLDEVIndex svol = qsPair.getLdevIndex();
-				setVolPos(iVolPos, svol.getSLDKC(), svol.getSCU(), svol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL);
+				if (null != svol) {
+					setVolPos(iVolPos, svol.getSLDKC(), svol.getSCU(), svol.getSLDEV(), SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL);
+				}
 			}
 		}
 		SJmoReplicationPairVolPosInfo volPosInfo = new SJmoReplicationPairVolPosInfo(iVolPos);
