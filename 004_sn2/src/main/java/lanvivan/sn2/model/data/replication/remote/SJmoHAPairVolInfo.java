@@ -104,13 +104,11 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo{
 	 */
 	public SJmoHAPairVolInfo(RJiHAget1PairSummary rmiPairSummary) {
 		// The same ParsePosition serves both date fields, so its index must be reset to 0 before
-		// the second parse. Its error index is never cleared, though, so a failed first parse also
-		// makes the second check fail.
+		// the second parse. Its error index is cleared as well, so a failed first parse does not
+		// affect the second check.
 		ParsePosition pos = new ParsePosition(0);
-		// "hh" is the 1-12 clock hour with no AM/PM field, so "01/02/2020 13:00:00" parses only
-		// because SimpleDateFormat is lenient by default. Turning leniency off would make such
-		// hours fail.
-		DateFormat df = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss");
+		// "HH" is the 0-23 hour of day, so "01/02/2020 13:00:00" and noon times parse as given.
+		DateFormat df = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");
 		if (rmiPairSummary != null) {
 			// The pair LDEV packs three bytes. For 0x012A3F this yields LDKC 0x01, CU 0x2A and
 			// LDEV 0x3F, and anything above bit 23 is dropped.
@@ -148,6 +146,7 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo{
 			}
 			if (rmiPairSummary.getStatusChangeAt() != null) {
 				pos.setIndex(0);
+				pos.setErrorIndex(-1);
 				Date daPairRenewTime = df.parse(rmiPairSummary.getStatusChangeAt(), pos);
 				if (pos.getErrorIndex() == -1) {
 					setDaPairRenewTime(daPairRenewTime);
@@ -607,9 +606,8 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo{
 						iRet = this.getIndex() - target.getIndex();
 						if (iRet == 0) {
 							// 以降比較で後半が数字と文字だと文字の方が大きく出る
-							if (getPVolIndex() != null) {
-								// Only this object's primary volume is null-checked, so a target
-								// without one throws a NullPointerException.
+							if (getPVolIndex() != null && target.getPVolIndex() != null) {
+								// Both primary volumes are null-checked before comparing.
 								iRet = this.getPVolIndex().getIndex() - target.getPVolIndex().getIndex();
 							}
 						}
