@@ -25,14 +25,11 @@ public class SJsvlRWCXPServlet extends HttpServlet {
 	private static final String LOG_FUNCTION = "RWCXP";
 	private static final String LOG_TITLE = "SJsvlRWCXPServlet";
 
-	private static int			LANG = 0;
-
 	//クエリーパラメータ名.
 	private static String		SSO_USERID		= "SSOuserid";
 	private static String		UA			    = "UA";
 	private static String		ONETIMEKEY_S	= "onetimekey_s";
 	private static String       VENDERID_HPE    = "HPE";
-	private static int          SERVER_PORT     = 0;
 	
 	//FORWARD先URL.
 	public static final String FORWARD_URL    	   	  = "/index.do";
@@ -71,7 +68,7 @@ public class SJsvlRWCXPServlet extends HttpServlet {
 		STD_LOGGER.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start. - request:" + request + ", response:" + response);
 		
 		//	言語設定を取得
-		LANG = SJbaseHPSIMAuthUtility.getLangFromRequest(request);
+		int LANG = SJbaseHPSIMAuthUtility.getLangFromRequest(request);
 
 		//	各種パラメータを取得
 		String	ssoUserID = request.getParameter(SSO_USERID);
@@ -99,7 +96,7 @@ public class SJsvlRWCXPServlet extends HttpServlet {
 			return;
 		}
 		
-		SERVER_PORT = request.getServerPort();
+		int SERVER_PORT = request.getServerPort();
 		// The check uses the port the container reports for the request, not the scheme. Any port
 		// other than 443 gets the SSL error code.
 		if(SERVER_PORT  != 443){
