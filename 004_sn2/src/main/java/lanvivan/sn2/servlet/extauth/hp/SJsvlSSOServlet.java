@@ -28,9 +28,6 @@ public class SJsvlSSOServlet extends HttpServlet  {
 	/** The title for an output log */
 	private final String LOG_TITLE = getClass().getSimpleName();
 
-	/** Language type */
-	private static int LANG_TYPE = 0;
-
 	/**
 	 * SSO認証時に使用されるAuthtokenパラメータのキー.
 	 */
@@ -128,12 +125,12 @@ public class SJsvlSSOServlet extends HttpServlet  {
 		String lauchURL = null;
 
 		//	言語設定を取得
-		LANG_TYPE = SJbaseHPSIMAuthUtility.getLangFromRequest(request);
+		int langType = SJbaseHPSIMAuthUtility.getLangFromRequest(request);
 
 		// 例外捕捉用
 		String errcode = null;
-		// Each check sets errcode before it throws. The catch only writes an error page when
-		// errcode is set, so an exception raised inside a called method ends with no page written.
+		// Each check sets errcode before it throws. The catch writes an error page when errcode
+		// is set, and otherwise logs the exception and returns a server error.
 		try{
 			// 認証トークンの取得
 			token = getSSOParameter(PARAM_KEY_TOKEN, request);
@@ -241,7 +238,12 @@ public class SJsvlSSOServlet extends HttpServlet  {
 			redirectLauncherSvl(userID, auth, onetimeKey, request, response);
 		}catch(Exception ex){
 			if(null != errcode){
-				printErrorMessage(errcode, response);
+				printErrorMessage(errcode, langType, response);
+			}else{
+				STD_LOGGER.error(LOG_FUNCTION, LOG_TITLE ,LOG_SUBTITLE, "Unexpected exception: " + ex);
+				if(!response.isCommitted()){
+					response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+				}
 			}
 		}
 
@@ -396,9 +398,10 @@ public class SJsvlSSOServlet extends HttpServlet  {
 	 * Private : クライアントにエラーメッセージを返すメソッドです。<br>
 	 * 
 	 * @param errcode エラーコード
+	 * @param langType 言語コード
 	 * @param response HttpServletResponse
 	 */
-	private void printErrorMessage(String errcode, HttpServletResponse response) throws IOException {
+	private void printErrorMessage(String errcode, int langType, HttpServletResponse response) throws IOException {
 
 		final String LOG_SUBTITLE = "printErrorMessage";
 
@@ -406,9 +409,9 @@ public class SJsvlSSOServlet extends HttpServlet  {
 		STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start. - errcode:" + errcode + ", errcode:" + errcode);
 
 		// エラーメッセージを生成
-		final String nameplate0 = SJbaseHPSIMAuthUtility.getNameplate(1000, 0, LANG_TYPE);
-		final String nameplate1 = SJbaseHPSIMAuthUtility.getNameplate(1001, 0, LANG_TYPE);
-		final String message = SJbaseHPSIMAuthUtility.getErrorMessage(errcode, LANG_TYPE);
+		final String nameplate0 = SJbaseHPSIMAuthUtility.getNameplate(1000, 0, langType);
+		final String nameplate1 = SJbaseHPSIMAuthUtility.getNameplate(1001, 0, langType);
+		final String message = SJbaseHPSIMAuthUtility.getErrorMessage(errcode, langType);
 
 		// HttpServletResponse の設定
 		response.setContentType("text/html");
