@@ -80,7 +80,7 @@ public class SJsvlReportAccessCtrlServlet extends HttpServlet implements Servlet
     	{"css"  , "text/css; charset=UTF-8"  		, TEXT},
     	{"png"  , "image/png"  						, BINARY},
     	{"xml"  , "text/xml; charset=UTF-8"  		, TEXT},
-    	{"js"   , "plication/x-javascript; charset=UTF-8" , TEXT},
+    	{"js"   , "application/x-javascript; charset=UTF-8" , TEXT},
     	{"csv"  , "text/plain; charset=UTF-8"  		, TEXT},
     	{"swf"  , "application/x-shockwave-flash" 	, BINARY}
     };
