@@ -93,6 +93,16 @@ public class SJsvlWakeupServlet extends HttpServlet implements Servlet {
 		
 		// Loggerの終了
 		loggerInitialized = false;
+		if( null != tomcatPs ){
+			if( System.out == tomcatPs ){
+				System.setOut(originalOut);
+			}
+			if( System.err == tomcatPs ){
+				System.setErr(originalErr);
+			}
+			tomcatPs.close();
+			tomcatPs = null;
+		}
 		
 		// RunningFileを削除
 		deleteRunningFlgFile();
@@ -510,6 +520,9 @@ public class SJsvlWakeupServlet extends HttpServlet implements Servlet {
 		SJcLoggerInterface loggerTomcat = SJcLogUty.getLogger("SN_Tomcat-stdout.log");
 		SJcTomcatOutputStream os = new SJcTomcatOutputStream(loggerTomcat);
 		PrintStream ps = new PrintStream(os);
+		originalOut = System.out;
+		originalErr = System.err;
+		tomcatPs = ps;
 		System.setOut(ps);
 		System.setErr(ps);
 	}
@@ -523,6 +536,9 @@ public class SJsvlWakeupServlet extends HttpServlet implements Servlet {
 	
 	private boolean loggerInitialized = false;
 	private SJcLoggerInterface stdLogger;
+	private PrintStream originalOut;
+	private PrintStream originalErr;
+	private PrintStream tomcatPs;
 	private static final String TOMCAT_LOG = "SN_Tomcat-stdout.log";
 
 }
