@@ -95,7 +95,7 @@ public class SJsvlVerifyReportAccessCtrlServlet extends HttpServlet implements S
 			{ "css", "text/css; charset=" + ENCODE_TYPE, TEXT },
 			{ "png", "image/png", BINARY },
 			{ "xml", "text/xml; charset=" + ENCODE_TYPE, TEXT },
-			{ "js", "plication/x-javascript; charset=" + ENCODE_TYPE, TEXT },
+			{ "js", "application/x-javascript; charset=" + ENCODE_TYPE, TEXT },
 			{ "csv", "text/plain; charset=" + ENCODE_TYPE, TEXT },
 			{ "swf", "application/x-shockwave-flash", BINARY }
 	};
