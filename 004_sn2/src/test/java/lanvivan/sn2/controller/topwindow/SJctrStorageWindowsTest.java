@@ -88,6 +88,18 @@ public class SJctrStorageWindowsTest {
 		assertEquals(12, ((SJctrDataObject) summary.getData("COM_CHART")).getData("COM_CHART_UNUSEDPOOL"));
 	}
 
+	/** Mainframe only: the storage system has no mainframe pool, so the virtual volumes' share of the pools is 0. */
+	@Test
+	public void mainframeSummaryShowsNoPoolShare() throws Exception {
+		int information = session.launch(SJctrInformationDC.class);
+		SJctrDataObject summary = (SJctrDataObject) ((SJctrDataObject) get(information).get("COM_ALLOCATION")).getData("COM_SUMMARY");
+		assertNotEquals("0PERCENT", summary.getData("COM_TOTALPOOL_PER"));
+		session.post(information, SJflbTestSession.REQ_SET, SJflbTestSession.map("COM_ALLOCATION",
+				SJflbTestSession.map("COM_OP_MF", SJflbTestSession.map("COM_SELECT", Integer.valueOf(2)))));
+		summary = (SJctrDataObject) ((SJctrDataObject) get(information).get("COM_ALLOCATION")).getData("COM_SUMMARY");
+		assertEquals("0PERCENT", summary.getData("COM_TOTALPOOL_PER"));
+	}
+
 	@Test
 	@SuppressWarnings("unchecked")
 	public void clprWindowListsItsVirtualVolumes() throws Exception {
