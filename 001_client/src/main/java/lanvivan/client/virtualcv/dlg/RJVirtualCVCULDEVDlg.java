@@ -498,7 +498,7 @@ public class RJVirtualCVCULDEVDlg extends RJComModalDialog implements RJVirtualC
 
 		int[] selectedRow = m_VVolList.getSelectedRows();
 		for(int i = 0; i < selectedRow.length; i++) {
-			if(((String) ((RJComCellDat) m_VVolList.getValueAt(selectedRow[i], 3)).getUserObject()).equals("-")) {
+			if(((String) ((RJComCellDat) m_VVolList.getValueAt(selectedRow[i], 4)).getUserObject()).equals("-")) {
 
 			} else {
 				System.out.println("BINGO!!!");
