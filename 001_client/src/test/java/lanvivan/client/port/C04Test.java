@@ -5,16 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.luse.RJLUSEPanel;
 import lanvivan.client.luse.data.RJLUSEDataSupplier;
@@ -22,7 +25,9 @@ import lanvivan.client.ua.RJUAPanel;
 import lanvivan.client.ua.RJUAgData;
 import lanvivan.client.ua.com.RJUAComUty;
 import lanvivan.client.ua.data.RJUAHostInf;
+import lanvivan.client.ua.data.RJUAPortInf;
 import lanvivan.client.ua.data.RJUATargetInf;
+import lanvivan.client.ua.dlg.RJUAInfoDlg;
 import lanvivan.common.Robj_interface_RJiLUPathIndex;
 import lanvivan.common.Robj_interface_RJiPortInfoDetail;
 import lanvivan.serversx.data.RJiLDEVIndex;
@@ -147,6 +152,35 @@ public class C04Test {
 			}
 		}
 		assertTrue(bFound);
+	}
+
+	/** c15: the dialog that changes a target's user opens with the user and secret it is given. */
+	@Test(timeout = 120000)
+	public void fcspTargetUserDialogShowsUser() throws Exception {
+		StandInLogin.openTab("LUNM/UATab", RJUAPanel.class);
+		final RJDataControl dc = StandInLogin.login();
+		RJUAgData ua = new RJUAgData(dc);
+		ua.getData();
+		final RJUAPortInf port = ua.getPortInf(0);
+		final RJUATargetInf target = (RJUATargetInf) port.TargetList.get(0);
+		target.sUserName = "1122334455667788";
+		target.sSecret = "secret1234";
+		final ArrayList targets = new ArrayList(Arrays.asList(target));
+		final Frame frame = RJComUty.getTopFrame(StandInLogin.applet());
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new RJUAInfoDlg(frame, dc).show(0, targets, target.sTargetName, "", port);
+			}
+		});
+		final RJUAInfoDlg dlg = (RJUAInfoDlg) StandInLogin.shown(RJUAInfoDlg.class);
+		String strUser = StandInLogin.onEdt(new Callable<String>() {
+			public String call() throws Exception {
+				String str = ((JTextComponent) StandInLogin.field(dlg, "m_UserTxt")).getText();
+				dlg.dispose();
+				return str;
+			}
+		});
+		assertEquals("1122334455667788", strUser);
 	}
 
 	/**
