@@ -242,7 +242,7 @@ public class C03Test {
 		}
 	}
 
-	/** SNMP managers refused on Set: a part over 255 (310 5010), first part 0 (310 5011); a community that is there (310 5050). */
+	/** SNMP managers refused on Set: a part over 255 or an emptied part (310 5010), first part 0 (310 5011); a community that is there (310 5050). */
 	@Test(timeout = 120000)
 	public void snmpRefusesBadManagersAndCommunityThatIsThere() throws Exception {
 		RJSNMPInfoPanel panel = StandInLogin.openTab("Install/IPSecurityTab", RJSNMPInfoPanel.class);
@@ -251,6 +251,7 @@ public class C03Test {
 			StandInLogin.messages();
 			assertEquals("[(310 5010)]", setManager(panel, "300", "1", "2", "3"));
 			assertEquals("[(310 5011)]", setManager(panel, "0", "1", "2", "3"));
+			assertEquals("[(310 5010)]", setManager(panel, "1", "2", "3", ""));
 			final ArrayList communities = ((RJSNMPInfoIPSecInfo) StandInLogin.field(panel, "m_IPSecInfo")).getCommunity();
 			RJSNMPInfoDialog dialog = StandInLogin.onEdt(new Callable<RJSNMPInfoDialog>() {
 				public RJSNMPInfoDialog call() {
