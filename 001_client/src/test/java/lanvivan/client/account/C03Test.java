@@ -1,6 +1,7 @@
 package lanvivan.client.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
@@ -34,8 +35,10 @@ import lanvivan.client.data.RJDataControl;
 import lanvivan.client.email.RJEmailPanel;
 import lanvivan.client.ftp.RJftpTabPanel;
 import lanvivan.client.snmpinformation.RJSNMPInfoDialog;
+import lanvivan.client.snmpinformation.RJSNMPInfoGetData;
 import lanvivan.client.snmpinformation.RJSNMPInfoIPSecInfo;
 import lanvivan.client.snmpinformation.RJSNMPInfoPanel;
+import lanvivan.client.snmpinformation.RJSNMPInfoSet;
 import lanvivan.client.syslog.RJslTabPanel;
 import lanvivan.serverux.dataimpl.SetMAILEnvInfo;
 
@@ -265,6 +268,21 @@ public class C03Test {
 		} finally {
 			StandInLogin.modify(panel, false);
 		}
+	}
+
+	/** An SNMP community renamed and renamed back is no change; an address deleted from it stays deleted when it is renamed. */
+	@Test(timeout = 120000)
+	public void snmpCommunityRenameKeepsAddressState() throws Exception {
+		RJSNMPInfoPanel panel = StandInLogin.openTab("Install/IPSecurityTab", RJSNMPInfoPanel.class);
+		RJSNMPInfoIPSecInfo info = (RJSNMPInfoIPSecInfo) StandInLogin.field(panel, "m_IPSecInfo");
+		ArrayList communities = info.getCommunity();
+		RJSNMPInfoSet.chgComData("public", "private", communities);
+		RJSNMPInfoSet.chgComData("private", "public", communities);
+		assertFalse(RJSNMPInfoGetData.isUpdate(info));
+		RJSNMPInfoSet.delComData("public", "192.0.2.161", communities);
+		RJSNMPInfoSet.chgComData("public", "private", communities);
+		TreeModel tree = RJSNMPInfoGetData.makeCommTreeData(communities);
+		assertEquals(0, tree.getChildCount(tree.getChild(tree.getRoot(), 0)));
 	}
 
 	/** Types a manager address, presses a digit key in its last field (which enables Set) and clicks Set. */
