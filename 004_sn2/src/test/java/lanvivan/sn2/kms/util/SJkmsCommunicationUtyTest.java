@@ -103,6 +103,27 @@ public class SJkmsCommunicationUtyTest {
 		assertTrue(!uuids(SJkmsCommunicationUty.refer(PRODUCT)).contains(strUUID));
 	}
 
+	/** A key longer than 4096 bytes is kept in pieces; the UUID the backup returns is the one listed. */
+	@Test
+	public void splitBackupKnownByItsUUID() throws Exception {
+		startKeyServer();
+		SJkmsBackupInfo backup = new SJkmsBackupInfo();
+		backup.setBackupComment("");
+		backup.setBackupTaskname("task");
+		byte[] byData = new byte[5000];
+		for (int i = 0; i < byData.length; i++) {
+			byData[i] = (byte) (i * 7);
+		}
+		backup.setBackupDataDEK(byData);
+		backup.setBackupDataPASSWD(new byte[] { 1, 2, 3, 4 });
+		String strUUID = SJkmsCommunicationUty.backup(PRODUCT, backup).getUUID();
+
+		assertTrue(uuids(SJkmsCommunicationUty.refer(PRODUCT)).contains(strUUID));
+		assertArrayEquals(byData, SJkmsCommunicationUty.restore(PRODUCT, strUUID).getBackupDataDEK());
+		SJkmsCommunicationUty.delete(PRODUCT, new ArrayList<String>(Arrays.asList(strUUID)));
+		assertTrue(!uuids(SJkmsCommunicationUty.refer(PRODUCT)).contains(strUUID));
+	}
+
 	/**
 	 * Key-server policy 5 from none: a KEK made on the key server goes to the storage system as the
 	 * settings' policy controller sends it, and keys made on the key server as its key controller
