@@ -111,6 +111,17 @@ public class SJsvlHPSIMSignOnTest {
 		assertFalse(SJbaseSSOManager.isKeyAlive(unknown));
 	}
 
+	/** The error page is in English for a browser whose first language is English with its region. */
+	@Test
+	public void errorPageInTheBrowsersLanguage() throws Exception {
+		SJtestHttp.Req req = new SJtestHttp.Req();
+		req.headers.put("Accept-Language", "en-US,en;q=0.9");
+		req.params.put("TKN", "");
+		SJtestHttp.Rsp rsp = new SJtestHttp.Rsp();
+		new SJsvlSSOServlet().doPost(req.request(), rsp.response());
+		assertTrue(rsp.body(), rsp.body().contains("290-55001") && rsp.body().contains("Invalid parameter."));
+	}
+
 	private static void assertRegisterRefused(String key, String msgID) {
 		try {
 			SJbaseSSOManager.SetSSOKey(key, "digest", "192.0.2.30");
