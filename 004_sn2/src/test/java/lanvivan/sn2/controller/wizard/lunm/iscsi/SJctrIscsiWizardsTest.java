@@ -193,6 +193,25 @@ public class SJctrIscsiWizardsTest {
 		}
 	}
 
+	/** With the IPv4 button chosen (the default), an IPv6 address is refused, not cut to its first four bytes. */
+	@Test
+	public void pingRefusesAnIpv6AddressUnderIpv4() throws Exception {
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int dialog = session.launch(SJctrTestCommunicationStatusesDC.class);
+			session.post(dialog, REQ_GET, null);
+			session.post(dialog, REQ_SET, map("COM_TEXT_IP", map("COM_VALUE", "2001:db8::20")));
+			try {
+				session.post(dialog, REQ_SET, map("COM_BTN_TEST", map("COM_PRESS", Boolean.TRUE)));
+				fail("IPv6 address pinged as IPv4");
+			} catch (SJcException e) {
+				assertEquals("12-22-107004", e.getMessage());
+			}
+		} finally {
+			session.logout();
+		}
+	}
+
 	/** Selects the ports in the ports window and presses its Edit Ports: @return uId of the wizard */
 	@SuppressWarnings("unchecked")
 	private static int editPorts(SJflbTestSession session, String... names) throws Exception {
