@@ -115,6 +115,18 @@ public class SJctrPortJobsTest {
 		assertTrue(waitFor(() -> config().getRows("port-fibre").get(2)[1].equals("5")));
 	}
 
+	/** Ports of different fibre addresses: the address ticked but left blank is refused (107002). */
+	@Test
+	public void editPortsRefusesABlankAddress() throws Exception {
+		int wizard = editPorts("CL3-A", "CL5-A");
+		try {
+			finish(wizard, map("COM_ADDRESSINF", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE))));
+			fail();
+		} catch (SJcException e) {
+			assertEquals("10-22-107002", e.getMessage());
+		}
+	}
+
 	/**
 	 * A fabric switch (set from another host than the SVP) needs the LUN Manager program product,
 	 * which the stand-in does not install.
@@ -171,10 +183,14 @@ public class SJctrPortJobsTest {
 		return ids;
 	}
 
-	private int editPorts(String port) throws Exception {
+	private int editPorts(String... names) throws Exception {
 		int ports = SJctrUserControllerTest.open(session, SJctrPortsDC.class);
 		Map<String, Object> rows = target(session.post(ports, REQ_GET, null));
-		return updated(session.post(ports, REQ_SET, map("COM_TABLE", map("COM_SELECT", Arrays.asList(rowId(rows, "COM_TABLE", "COM_COL_PTNAME", port))),
+		List<Object> rowIds = new ArrayList<Object>();
+		for (String port : names) {
+			rowIds.add(rowId(rows, "COM_TABLE", "COM_COL_PTNAME", port));
+		}
+		return updated(session.post(ports, REQ_SET, map("COM_TABLE", map("COM_SELECT", rowIds),
 				"COM_ACTION", map("ACT_EDITPORT", map("COM_PRESS", Boolean.TRUE)))));
 	}
 
