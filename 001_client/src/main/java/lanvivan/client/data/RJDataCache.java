@@ -48,9 +48,6 @@ public class RJDataCache{
     // バージョン情報
     RJDataVersionInfo objVersion = null;
 
-    // キャッシュ処理実行
-    private boolean cacheExec = false;
-
     // キャッシュ情報件数上限値（情報取得用：通信時）
     private int m_iMaxHashEntries = MAX_M_LHASH_ENTRIES;
     // キャッシュ情報取り出し上限（情報取得用：通信時）
@@ -233,9 +230,6 @@ public class RJDataCache{
                     if(isVersionmode() && versionInfoBit != 0){
 
                         TraceDCCache(5, "[DataCache] getCacheInfo [VMode=ON and VMethod=YES");
-                        // Set while the cache is being used so that cacheFileWrite waits rather
-                        // than serializing the map in the middle of an update.
-                        cacheExec = true;
 
                         // 情報取得済みか確認
                         RJDataCacheItem cacheItem = getCacheItem(method);
@@ -282,10 +276,6 @@ public class RJDataCache{
                     // キャッシュアイテムをクリア
                     removeCacheItem(method);
 
-                }finally{
-                    // Always cleared, even when an exception escapes, so a waiting cacheFileWrite
-                    // does not spin forever.
-                    cacheExec = false;
                 }
 
                 retObj = (Object)cacheData;
@@ -515,15 +505,6 @@ public class RJDataCache{
 
         try{
             TraceDCCache(1, new StringBuffer("[DataCache] [cacheFileWrite] save cache... [").append(cachefile_path).append("]").toString());
-            // キャッシュファイル情報更新待機
-            while(cacheExec){
-                TraceDCCache(3, "[DataCache] cacheFileWrite >>>WritingWait");
-                Thread.sleep(L_SLEEPTIME);
-            }
-
-            // ファイル保存実行中フラグ立て
-            cacheExec = true;
-
             // キャッシュ情報をローカルPCに書き出し
             FileOutputStream fos = new FileOutputStream(cachefile_path);
             try{
@@ -539,11 +520,6 @@ public class RJDataCache{
             TraceDCCache(1, "[DataCache] cacheFileWrite >>>FileNotFoundException");
         }catch(IOException e){
             TraceDCCache(1, "[DataCache] cacheFileWrite >>>IOException");
-        }catch(InterruptedException e){
-            TraceDCCache(1, "[DataCache] cacheFileWrite >>>InterruptedException");
-        }finally{
-            // ファイル保存実行中フラグ落とし
-            cacheExec = false;
         }
 
         TraceDCCache(1, "[DataCache] cacheFileWrite End");
