@@ -275,12 +275,11 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
      * @param e タブ変更イベント
      */
     protected void tabStateChanged(ChangeEvent e) {
-        exceptionFlag = false;
 
         // A failed showPanel without an exception sends the selection back to the old tab; after
-        // an exception endRequest has already switched the tab to its error card, so the new
+        // an exception endRequest switches the tab to its error card and throws, so the new
         // selection is kept.
-        if (!showFrontTabPanel(e) && !exceptionFlag) {
+        if (!showFrontTabPanel(e)) {
             /* 変更チェック後のタブを表示しない場合 */
             /* タブの処理を行なわない */
             tabChangeMask = false;
@@ -326,29 +325,19 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
             if (!exceptionFlag) {
                 putLog("[FuncPanel]", "[Tab Change]", "TabName=[" + tabbedPanel.getTitleAt(selectedIndex) + "], rc="
                         + rc);
-                if (rc) {
-                    /* 変更成功 */
-                    /* タブの色を元のタブの位置にしてもとに戻す */
-                    tabbedPanel.setForegroundAt(preIndex, tabFgClr);
-                    tabbedPanel.setBackgroundAt(preIndex, tabBgClr);
-
-                    /* タブの色を新タブにセット */
-                    tabbedPanel.setForegroundAt(selectedIndex, selTabFgClr);
-                    tabbedPanel.setBackgroundAt(selectedIndex, selTabBgClr);
-                    // preIndex follows the selection only on success; it is the index restored on
-                    // refusal or failure.
-                    preIndex = selectedIndex;
-                   
-                    changed = true;
-                }
-            } else {
-            	/* 変更失敗*/
-                /* 選択されていたタブの色をもとに戻す */
+                changed = rc;
+            }
+            if (exceptionFlag || rc) {
+                /* 変更成功、または例外でエラー表示中 */
+                /* タブの色を元のタブの位置にしてもとに戻す */
                 tabbedPanel.setForegroundAt(preIndex, tabFgClr);
                 tabbedPanel.setBackgroundAt(preIndex, tabBgClr);
-                /* エラー表示中の新タブを選択色にする */
+
+                /* タブの色を新タブにセット */
                 tabbedPanel.setForegroundAt(selectedIndex, selTabFgClr);
                 tabbedPanel.setBackgroundAt(selectedIndex, selTabBgClr);
+                // preIndex follows the selection on success and on an exception (the new tab then
+                // shows its error card); it is the index restored on refusal.
                 preIndex = selectedIndex;
             }
 
