@@ -228,6 +228,9 @@ public abstract class RJcFuncPanel
      */
     protected void tabStateChanged( ChangeEvent evt )
     {
+        // Cleared first, so an exception of an earlier show does not keep a refused change from
+        // being rolled back when showPanelImpl is not reached.
+        exceptionFlag = false;
 
         try
         {
