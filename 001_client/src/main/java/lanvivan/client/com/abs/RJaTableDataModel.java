@@ -630,38 +630,38 @@ public abstract class RJaTableDataModel extends RJaDataModel
 
    public void absolutePage(int modelRow)
    {
+      pageTopRow = pageTopOf(modelRow);
+      refresh();
+   }
+
+   private int pageTopOf(int modelRow)
+   {
       int rowCount = getRowCount();
       int pageRows = getPageRowCount();
-      if ((rowCount != 0) && (pageRows != 0))
-      {
-         if (modelRow < 0)
-         {
-            modelRow = 0;
-         }
-         else if (modelRow >= rowCount)
-         {
-            modelRow = rowCount - 1;
-         }
-         // The top row is rounded down to a page boundary, so with page size 10, row 27 gives a
-         // top row of 20. Out-of-range rows are clamped first.
-         pageTopRow = (modelRow / pageRows) * pageRows;
-      }
-      else
+      if ((rowCount == 0) || (pageRows == 0))
       {
          // An empty table or a zero page size would divide by zero, so paging resets to the top
          // instead.
-         pageTopRow = 0;
+         return 0;
       }
-      refresh();
+      if (modelRow < 0)
+      {
+         modelRow = 0;
+      }
+      else if (modelRow >= rowCount)
+      {
+         modelRow = rowCount - 1;
+      }
+      // The top row is rounded down to a page boundary, so with page size 10, row 27 gives a
+      // top row of 20. Out-of-range rows are clamped first.
+      return (modelRow / pageRows) * pageRows;
    }
 
    protected void refresh()
    {
-      int count = getRowCount();
-      int pageRows = getPageRowCount();
-      if (pageTopRow >= count)
+      if (pageTopRow >= getRowCount())
       {
-         pageTopRow = ((count > 0) && (pageRows > 0)) ? ((count - 1) / pageRows) * pageRows : 0;
+         pageTopRow = pageTopOf(getRowCount() - 1);
       }
       if (manager != null)
       {
