@@ -54,7 +54,6 @@ public class RJProgressDialog2 extends JFrame {
         	m_lung = lung;
             // jbInit packs before centring, so the centring sees the packed size.
             jbInit(aFrame);
-            pack();
         }
         catch(Exception ex) {
             ex.printStackTrace();
