@@ -219,8 +219,7 @@ public class RJComUty
 			for( i = 0; i < feed.length; i++)
 			{
 				// After a "%", "s" takes the next argument, "d" is dropped without output, and any
-				// other character is dropped as well; the "feed[i + 1]" test is skipped at the
-				// end of the input.
+				// other character is dropped as well.
 				if( bgn == 1 )
 				{
 					if( feed[i] == 's' )
@@ -240,10 +239,6 @@ public class RJComUty
 						}
 					}
 					else if( feed[i] == 'd' )
-					{
-
-					}
-					else if( (i + 1 < feed.length) && (feed[i + 1] == 'd') )
 					{
 
 					}
