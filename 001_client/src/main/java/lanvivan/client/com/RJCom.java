@@ -51,9 +51,6 @@ public class RJCom {
 	/** ロック時のアクティブフレーム	*/
 	private static Component m_BaseInfo_Frame = null;
 
-	/** WaitCursorカウンタ(ウィンドウ単位)	*/
-	private static	int lockCount = 0;
-
 	/** WaitCursorカウンタ(共通コンポーネント)	*/
 	private static	int	lockCount_CI = 0;
 
