@@ -859,7 +859,6 @@ implements RJCVSMacro
 
         controller.getApplyData().clear();
 
-        int ret = 0;
         DKCsetShreddingCancel shid = new DKCsetShreddingCancel(0);
 
         controller.setObject(shid);
@@ -870,9 +869,7 @@ implements RJCVSMacro
 
         m_ErrList = controller.getEndStatus();
 
-        if(((Integer)m_ErrList.get(0)).intValue()!=0){
-            ret = ((Integer)m_ErrList.get(0)).intValue();
-        }
+        int ret = ((Integer)m_ErrList.get(0)).intValue();
 
         RJCom.putLog(controller,"[CVS]","[ShreddCancel]","End",0);
 
