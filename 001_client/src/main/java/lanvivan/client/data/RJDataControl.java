@@ -258,9 +258,6 @@ public class RJDataControl extends Thread implements Runnable
     // RMI中フラグ
     boolean bRmiing;
     
-    // Lock for claiming the RMI channel
-    private final Object m_RMIWaitLock = new Object();
-    
     // 制御状態を表すオブジェクト
     RJDataControlDoing ControlDoing;
     
@@ -3394,11 +3391,10 @@ public class RJDataControl extends Thread implements Runnable
 	/**************************************/
 	private void RMIWait(){
 		// Busy-wait gate for the single RMI channel: spins in 5 ms steps until the previous call
-		// clears jDataRMIDoing.Doing, then claims it. The check and the set are done under one
-		// lock, so only one caller can claim the channel at a time; every RMI call here is
-		// preceded by this wait.
-		synchronized(m_RMIWaitLock){
-		while(jDataRMIDoing.Doing){		
+		// clears jDataRMIDoing.Doing, then claims it. The check and the set are one step of
+		// jDataRMIDoing.claim, which the lock check thread uses too, so only one caller can claim
+		// the channel at a time; every RMI call here is preceded by this wait.
+		while(!jDataRMIDoing.claim()){		
 			try{
 				Thread.sleep(5);
 			}catch(Exception ex){
@@ -3409,10 +3405,8 @@ public class RJDataControl extends Thread implements Runnable
 				ClientTrace.LogDataOutPut();
 			}
 		}
-		// The flag is only set here; it is cleared elsewhere by the RMI side, so a call that never
-		// completes leaves every later RMIWait spinning.
-		jDataRMIDoing.Doing = true;
-		}
+		// The flag is cleared by the RMI side, so a call that never completes leaves every later
+		// RMIWait spinning.
 	}
 
 	/**************************************/

@@ -74,7 +74,7 @@ public class RJDataLockCheck extends Thread {
 	 * free.
 	 */
 	public void persistentConnectCall() {
-		while (jDataRMIDoing.Doing) {
+		while (!jDataRMIDoing.claim()) {
 			try {
 				sleep(5);
 			} catch (InterruptedException e) {
