@@ -384,9 +384,7 @@ public class RJCVSCreateCVDlg extends RJCVSDlg implements RJCVSMacro {
 					CapSet.setEnabled(true);
 					ALLSet.setEnabled(true);
 					CapUtComb.removeAllItems();
-					CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_MB"));
-					CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_CYL"));
-					CapUtComb.addItem(RJcGuide.text("CVS/CAPUNITCMBBLK"));
+					fillCapUnits();
 					clrInfomation();
 					setDoing(true);
 					initItem(true);
@@ -423,9 +421,7 @@ public class RJCVSCreateCVDlg extends RJCVSDlg implements RJCVSMacro {
 			CapUtComb.setForeground(RJcGuide.color("CVS/COMclrBlack"));
 
 			//	 初期化：//
-			CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_MB"));
-			CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_CYL"));
-			CapUtComb.addItem(RJcGuide.text("CVS/CAPUNITCMBBLK"));
+			fillCapUnits();
 
 			CapUtComb.addActionListener(new ActionListener(){
 				// Changing the unit changes every range value, so the capacity is reset to the new
@@ -437,6 +433,15 @@ public class RJCVSCreateCVDlg extends RJCVSDlg implements RJCVSMacro {
 		}
 
 		return CapUtComb;
+	}
+
+	/**
+	 * 容量単位コンボに全単位を追加します
+	 */
+	private void fillCapUnits() {
+		CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_MB"));
+		CapUtComb.addItem(RJcGuide.text("COMMON/UNIT_CYL"));
+		CapUtComb.addItem(RJcGuide.text("CVS/CAPUNITCMBBLK"));
 	}
 
 
