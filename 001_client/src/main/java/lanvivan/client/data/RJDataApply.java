@@ -351,14 +351,13 @@ public class RJDataApply{
 	    				   && rj.getSLDKC()==rj2.getSLDKC())
 	    				{
 	    					btrue2=true;
-	    					// The shared LDEV is removed here; before each of the old LUSE's members
-	    					// is appended, any copy already listed is removed, so none is listed twice.
-	    					arraylist.remove(qa);
 	    					break;
 	    				}
 	    			}
 	    			if(btrue2)
 	    			{
+		    			// Before each of the old LUSE's members is appended, any copy already listed,
+		    			// the shared LDEV included, is removed, so none is listed twice.
 		    			for(int have=0;mode_s.getObjLUSEIndex().length>have;have++)
 		    			{
 		    				Robj_interface_RJiLDEVIndex rjh=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[have];
