@@ -951,17 +951,8 @@ public class RJDataStartParam {
 	 * @return int 
 	 */
 	public int getJavaWebstartStatus(){
-		int ret = 2;
-		
-		int javaWebstart_available = 1;		//0:利用不可 - 1:利用可
-        boolean webstart = cheackWebInstallStat();	//JavaWebstartが利用可能であるかのチェック
-
-        if( !webstart ) {
-        	javaWebstart_available = 0;	//利用不可
-        }
-		ret = javaWebstart_available;
-		
-		return ret;
+		//0:利用不可 - 1:利用可（JavaWebstartが利用可能であるかのチェック）
+		return cheackWebInstallStat() ? 1 : 0;
 	}
 	
 	/**
