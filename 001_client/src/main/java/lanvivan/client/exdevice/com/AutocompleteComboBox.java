@@ -622,10 +622,9 @@ public class AutocompleteComboBox extends JComboBox {
 			else if(key==KeyEvent.VK_ENTER) // (入力) Enterkey action
 			{
 				JList list = autocompletePopup.getList();
-				int size = list.getModel().getSize();
-				// getSelectedIndex() is always below size (it is -1 when nothing is selected).
-				// With no selection, the combo selection and the typed editor text are kept.
-				if( list.getSelectedIndex() > -1 && list.getSelectedIndex() < size ) {
+				// getSelectedIndex() is -1 when nothing is selected; then the combo selection and
+				// the typed editor text are kept.
+				if( list.getSelectedIndex() >= 0 ) {
 					Object item = list.getSelectedValue();
 					setSelectedItem( item );
 					

@@ -37,11 +37,9 @@ class AutocompleteComboBoxClosure5 extends MouseAdapter {
 		AutocompleteComboBox comboBox = 
 					(AutocompleteComboBox)popup.getComboBox();
 		JList list = popup.getList();
-		
-		int size = list.getModel().getSize();
 
 		// This branch runs only when a row within the list is selected.
-		if( list.getSelectedIndex() >= 0 && list.getSelectedIndex() < size ) {
+		if( list.getSelectedIndex() >= 0 ) {
 			
 			Object item = list.getSelectedValue();
 			
