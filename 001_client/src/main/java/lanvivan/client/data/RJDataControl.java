@@ -1414,19 +1414,17 @@ public class RJDataControl extends Thread implements Runnable
                         getChacheOnDemandRMI();
                         EndData = true;
                         break;
-                    // Request types with no server call; they only report completion
+                    // Request types with no server call, and unknown ones, only report completion
                     case 1103:
                     case 1302:
                     case 1303:
+                    default:
                         EndData = true;
                         break;
                     case 10:
                         ThreadStop();
 
                         break;
-
-                    default:
-                        EndData = true;
                     }
                 }
                 catch (Exception e) {
