@@ -81,8 +81,8 @@ public class LightTreeViewRestorer implements ViewRestorer
 
 				//複数選択している場合のツリー情報を比較用コレクション(選択状態）に取得
 				TreePath[] selections = tree.getSelectionPaths();
-				// When nothing is selected the previous selectionSet is kept rather than cleared,
-				// so an older selection can be restored again.
+				// With nothing selected, the set from an earlier save is cleared.
+				selectionSet.clear();
 				if(selections != null && selections.length > 0){
 					//比較可能なインスタンスを生成するためのIDを作成
 					final int capacity = CollectionUtilities.getHashModerateSize(selections.length);
