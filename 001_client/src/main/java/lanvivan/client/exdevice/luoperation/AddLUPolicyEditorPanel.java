@@ -944,6 +944,8 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
                     } catch (IOException err) {
                         // Print StackTrace
                         err.printStackTrace(System.err);
+                        JOptionPane.showMessageDialog(this, err.toString(),
+                            LocalGuidance.TITLE_ADDLUPOLICY.getText(), JOptionPane.ERROR_MESSAGE);
                     } finally {
                         // Close InputStream
                         if (fis != null) {
