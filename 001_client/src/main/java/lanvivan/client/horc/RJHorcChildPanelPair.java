@@ -1800,10 +1800,8 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 			return;
 		}
 		StringBuffer sbuf = new StringBuffer();
-		String[] header = (arrayPair.size() == 0) ? RJHorcGuide.colmPairMsg
-				: ((RJHorcGuide.getApiKind() == 2) ? RJHorcGuide.colmPair : RJHorcGuide.colmPairHRC);
-		for (int j = 0; j < header.length; j++) {
-			sbuf.append(j == 0 ? "" : ",").append(header[j]);
+		for (int j = 0; j < horcPairTableModel.getColumnCount(); j++) {
+			sbuf.append(j == 0 ? "" : ",").append(horcPairTableModel.getColumnName(j));
 		}
 		sbuf.append("\n");
 		for (int i = 0; i < horcPairTableModel.getRowCount(); i++) {
