@@ -458,8 +458,8 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 	}
 
 	/**
-	 * 27 is kind bits 1, 2, 8 and 16. The cache fills only when such ports exist. With none, this
-	 * returns null and later calls query again.
+	 * 27 is kind bits 1, 2, 8 and 16. The cache fills only when such ports exist. With none, or when
+	 * the query fails, this returns an empty array and later calls query again.
 	 */
 	private Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail() {
 		Robj_interface_RJiPortIndex[] pis = null;
@@ -472,7 +472,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 		if (hgInfoDetail == null && pas.length > 0) {
 			hgInfoDetail = getHostGroupInfoDetail(pis);
 		}
-		return hgInfoDetail;
+		return (hgInfoDetail != null) ? hgInfoDetail : new Robj_interface_RJiHostGroupInfoDetail[0];
 	}
 
 	private Robj_interface_RJiHostGroupInfoDetail[] getHostGroupInfoDetail(
@@ -495,7 +495,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 	public Robj_interface_RJiHostGroupInfoDetail getHostGroupInfoDetail(int pix) {
 		Robj_interface_RJiHostGroupInfoDetail ret = null;
 		Robj_interface_RJiHostGroupInfoDetail[] hgs = getHostGroupInfoDetail();
-		for (int ix = 0; hgs != null && ix < hgs.length; ix++) {
+		for (int ix = 0; ix < hgs.length; ix++) {
 			if (pix == hgs[ix].getSPort()) {
 				ret = hgs[ix];
 				break;
@@ -816,7 +816,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		ArrayList al = new ArrayList();
 		Robj_interface_RJiHostGroup[] hgs;
 		Robj_interface_RJiHostGroupInfoDetail[] hgds = getHostGroupInfoDetail();
-		for (int ix = 0; hgds != null && ix < hgds.length; ix++) {
+		for (int ix = 0; ix < hgds.length; ix++) {
 			Robj_interface_RJiHostGroupInfoDetail hgd = hgds[ix];
 			hgs = hgd.getObjHostGroup();
 			for (int jx = 0; jx < hgs.length; jx++) {
@@ -868,7 +868,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
 		ArrayList al = new ArrayList();
 		Robj_interface_RJiHostGroup[] hgs;
 		Robj_interface_RJiHostGroupInfoDetail[] hgds = getHostGroupInfoDetail();
-		for (int ix = 0; hgds != null && ix < hgds.length; ix++) {
+		for (int ix = 0; ix < hgds.length; ix++) {
 			Robj_interface_RJiHostGroupInfoDetail hgd = hgds[ix];
 			hgs = hgd.getObjHostGroup();
 			for (int jx = 0; jx < hgs.length; jx++) {
