@@ -382,13 +382,7 @@ public class RJLdSecErrInfPnl extends RJComPanel
 						7060,
 						DataCtrl);
 	    // to dummy LDEV table
-	    DataCtrl.comCtrl.makeTable(
-			      m_LdevTbl,
-			      new RJRCCellDatExt[][] {},
-			      DataCtrl.getErrDtlLdevTblColumn(),
-			      null,
-			      null,
-			      DataCtrl);
+	    clearLdevTbl();
 	    return;
 	}
 
@@ -518,16 +512,8 @@ public class RJLdSecErrInfPnl extends RJComPanel
 	int columnCount = DataCtrl.getErrDtlLdevTblColumn().length;
 
 	// Clear the previous table
+	clearLdevTbl();
 	int gyou = 0;
-	int cellsu = 0;
-	RJRCCellDatExt[][] data = new RJRCCellDatExt[gyou][cellsu];
-	String[] columnName = DataCtrl.getErrDtlLdevTblColumn();
-	DataCtrl.comCtrl.makeTable(m_LdevTbl,
-				   data,
-				   columnName,
-				   null,
-				   null,
-				   DataCtrl);
 
 	JTableHeader jth = m_LdevTbl.getTableHeader();
 	// Removing the header listener before adding it keeps a single registration no matter how
@@ -764,13 +750,7 @@ public class RJLdSecErrInfPnl extends RJComPanel
 	    // LDEV errors not bound to a host
 	    LdSecErrorInf hhi = DataCtrl.errDetail;
 	    if(hhi.iLdevErr == null){
-		DataCtrl.comCtrl.makeTable(
-			      m_LdevTbl,
-			      new RJRCCellDatExt[][] {},
-			      DataCtrl.getErrDtlLdevTblColumn(),
-			      null,
-			      null,
-			      DataCtrl);
+		clearLdevTbl();
 		return;
 	    }
 
@@ -782,13 +762,7 @@ public class RJLdSecErrInfPnl extends RJComPanel
 
 	    // With no CU entries the listener stays detached, so the LDEV table is cleared here.
 	    if(m_CuCmb.getItemCount() == 0){
-		DataCtrl.comCtrl.makeTable(
-			      m_LdevTbl,
-			      new RJRCCellDatExt[][] {},
-			      DataCtrl.getErrDtlLdevTblColumn(),
-			      null,
-			      null,
-			      DataCtrl);
+		clearLdevTbl();
 		return;
 	    }
 	    // Removing the listener before adding it keeps exactly one registration across repeated
@@ -804,13 +778,7 @@ public class RJLdSecErrInfPnl extends RJComPanel
 	    LdSecErrorHostInf hhi_ = (LdSecErrorHostInf)alCmbData.get(hcIdx);
 
 	    if(hhi_.iLdev == null){
-		DataCtrl.comCtrl.makeTable(
-			      m_LdevTbl,
-			      new RJRCCellDatExt[][] {},
-			      DataCtrl.getErrDtlLdevTblColumn(),
-			      null,
-			      null,
-			      DataCtrl);
+		clearLdevTbl();
 		return;
 	    }
 
@@ -824,13 +792,7 @@ public class RJLdSecErrInfPnl extends RJComPanel
 	    }
 
 	    if(m_CuCmb.getItemCount() == 0){
-		DataCtrl.comCtrl.makeTable(
-			      m_LdevTbl,
-			      new RJRCCellDatExt[][] {},
-			      DataCtrl.getErrDtlLdevTblColumn(),
-			      null,
-			      null,
-			      DataCtrl);
+		clearLdevTbl();
 		return;
 	    }
 	    m_CuCmb.removeActionListener(cuAction);
@@ -839,6 +801,19 @@ public class RJLdSecErrInfPnl extends RJComPanel
 
 	}
 
+    }
+
+    /**
+     * Builds an empty table with the LDEV columns.
+     */
+    private void clearLdevTbl() {
+	DataCtrl.comCtrl.makeTable(
+			      m_LdevTbl,
+			      new RJRCCellDatExt[][] {},
+			      DataCtrl.getErrDtlLdevTblColumn(),
+			      null,
+			      null,
+			      DataCtrl);
     }
 
 	/**
