@@ -1044,12 +1044,11 @@ public class RJLdSecSetHostGrp
             for(int j=0; j<szSelectedGrp.length; j++) {
                 if(selected.equals(szSelectedGrp[j])) {
                     ArrayList secGrp = getSecGrp(selected);
-                    if(secGrp != null) {
-                        for(int k=0; k<secGrp.size(); k++) {
-                            // Each deleted existing group is recorded as renamed to the null
-                            // string, so its security groups lose the link.
-                            setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),selected);
-                        }
+                    if(secGrp != null && secGrp.size() > 0) {
+                        // Each deleted existing group is recorded as renamed to the null
+                        // string, so its security groups lose the link. One call covers all of
+                        // them.
+                        setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),selected);
                     }
                     putLog("[DSEC]", "[SetHstGrp]", "m_DelMenu_actionPerformed:Delete Grp=" + selected , 0);
                     alDisp.remove(i);
@@ -1062,10 +1061,8 @@ public class RJLdSecSetHostGrp
             for(int j=0; j<szSelectedGrp.length; j++) {
                 if(selected.equals(szSelectedGrp[j])) {
                     ArrayList secGrp = getSecGrp(selected);
-                    if(secGrp != null) {
-                        for(int k=0; k<secGrp.size(); k++) {
-                            setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),selected);
-                        }
+                    if(secGrp != null && secGrp.size() > 0) {
+                        setSecGrpParam(DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance(),selected);
                     }
                     for(int k=0; k<alSec.size(); k++) {
                         SecGrpInf sti = (SecGrpInf)alSec.get(k);

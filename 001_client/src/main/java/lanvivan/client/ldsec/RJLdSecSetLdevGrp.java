@@ -471,13 +471,11 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 			for( int j = 0; j < str.length; j++ ) {
 				if( stri.equals( str[j] ) == true ) {
 					ArrayList al = getSecGrp( stri );
-					if( al != null ) {
-						for( int ss = 0; ss < al.size();ss ++ ) {
-							/** for security alAft data **/
-							String nullstr = 
-								DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
-							setSecGrpParam( nullstr, stri );
-						}
+					if( al != null && al.size() > 0 ) {
+						/** for security alAft data **/
+						String nullstr = 
+							DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
+						setSecGrpParam( nullstr, stri );
 					}
 					putLog("[DSEC]", MID, 
 						"m_DelMenu_actionPerformed:Delete Grp="+stri, 0);
@@ -494,12 +492,10 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 			for( int kk = 0; kk < str.length; kk++ ) {
 				if( str1.equals( str[kk] ) == true ) {
 					ArrayList al = getSecGrp( str1 ); 
-					if( al != null ) {
-						for( int mm = 0; mm < al.size(); mm++ ) {
-							String nullstr = 
-								DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
-							setSecGrpParam( nullstr, str1 );
-						}
+					if( al != null && al.size() > 0 ) {
+						String nullstr = 
+							DataCtrl.st.DSEC_DTCL_NULL_STR.getGuidance();
+						setSecGrpParam( nullstr, str1 );
 					}
 					for( int nn = 0; nn < alSec.size(); nn++ ) {
 						SecGrpInf itif = (SecGrpInf)alSec.get(nn);
