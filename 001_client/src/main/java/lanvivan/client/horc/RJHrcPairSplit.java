@@ -616,22 +616,6 @@ public class RJHrcPairSplit extends RJHorcPairSplit
 	void presetPanelBySyncMode()
 	{
 		switch (Tmp.SyncMode){
-			case 0:
-				if (Tmp.PSKind == 2 || bMixFlag){
-					jComboBox_SSB.setEnabled(false);
-				}
-				jComboBox_SusKind.setEnabled(false);
-				jLabel_ASYNC.setVisible(false);
-				jLabel_RANGE.setVisible(false);
-				jComboBox_Range.setVisible(false);
-				jLabel_UPDATE.setVisible(false);
-				jComboBox_Update.setVisible(false);
-				jPanel_lblASYNC.setVisible(false);
-				jPanel_lblRANGE.setVisible(false);
-				jPanel_cmbRange.setVisible(false);
-				jPanel_lblUPDATE.setVisible(false);
-				jPanel_cmbUpdate.setVisible(false);
-				break;
 			case 1:
 				// For a PSKind 2 pair, or a mixed selection, SSB and kind cannot be edited. The
 				// values already loaded into those combos are then saved unchanged.
@@ -656,11 +640,12 @@ public class RJHrcPairSplit extends RJHorcPairSplit
 				jPanel_lblCOMPLETE.setVisible(false);
 				jPanel_cmbComplete.setVisible(false);
 				break;
+			case 0:
 			case 3:
 				if (Tmp.PSKind == 2 || bMixFlag){
 					jComboBox_SSB.setEnabled(false);
 				}
-				// With SyncMode 3 the kind combo is always disabled, whatever PSKind is.
+				// With SyncMode 0 or 3 the kind combo is always disabled, whatever PSKind is.
 				jComboBox_SusKind.setEnabled(false);
 				jLabel_ASYNC.setVisible(false);
 				jLabel_RANGE.setVisible(false);
@@ -672,8 +657,6 @@ public class RJHrcPairSplit extends RJHorcPairSplit
 				jPanel_cmbRange.setVisible(false);
 				jPanel_lblUPDATE.setVisible(false);
 				jPanel_cmbUpdate.setVisible(false);
-				if (NumOfPeriodic > 1){
-				}
 				break;
 		}
 	}
