@@ -1801,9 +1801,6 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 					m_CUCbBox.setSelectedIndex(i);
 				}
 			}
-			// If getCUIndex throws, the exception propagates and the finally block below still
-			// clears the flag.
-			m_SetDoing = false;
 		}
 		catch(RJDataException de)
 		{
@@ -1811,6 +1808,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		}
 		finally
 		{
+			// Cleared here so that it is also reset when getCUIndex throws.
 			m_SetDoing = false;
 			RJCom.defCursor(this);
 		}
@@ -1842,7 +1840,6 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 					m_LDKCCbBox.setSelectedIndex(i);
 				}
 			}
-			m_SetDoing = false;
 			}
 		catch(RJDataException de)
 		{
