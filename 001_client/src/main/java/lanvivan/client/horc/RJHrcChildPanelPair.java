@@ -1098,8 +1098,6 @@ public class RJHrcChildPanelPair extends RJHorcChildPanelPair {
         
         Frame frame1 = (Frame) SwingUtilities.getAncestorOfClass((frameClass == null) ? (frameClass = class$("java.awt.Frame")) : frameClass, horcChildPanelPair);
         
-        int[] retla = horcPairTable.getSelectedRows();
-
         // setParamTmp may hold fewer entries than the selected rows, so it is read only up to its
         // own size.
         RJHorcPairData.RJHorcPairToEdit tmp = (RJHorcPairData.RJHorcPairToEdit)setParamTmp.get(0);
