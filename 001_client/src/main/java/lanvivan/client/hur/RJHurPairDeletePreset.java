@@ -434,13 +434,6 @@ public class RJHurPairDeletePreset extends RJHurAbsPreset implements RJHurMacro,
 
 		BitSet[][] grCheckBuf = new BitSet[256][512];
 
-		for (int i = 0; i < 1; i++) {
-			for (int j = 0; j < 512; j++) {
-				ldevCheckBuf[i][j] = new BitSet(4);
-				grCheckBuf[i][j] = new BitSet(4);
-			}
-		}
-
 		boolean err = false;
 		int errCode = 0xd6ff;
 

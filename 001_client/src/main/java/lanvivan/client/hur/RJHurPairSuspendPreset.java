@@ -408,13 +408,6 @@ public class RJHurPairSuspendPreset extends RJHurAbsPreset implements RJHurMacro
 		// Mirror ID Control Table
 		BitSet[][] inSystemG	= new BitSet[256][512];
 		BitSet[][] pairRemoteG	= new BitSet[256][512];
-		// initialize bitMap
-		for(int model = 0; model < 1; model++) {
-			for(int jn = 0; jn < 512; jn++) {
-				inSystemG[model][jn] 	= new BitSet(4);
-				pairRemoteG[model][jn]	= new BitSet(4);
-			}
-		}
 
 		boolean doAlert			= false;
 		int errorPart			= hurDC.getClientPart();
