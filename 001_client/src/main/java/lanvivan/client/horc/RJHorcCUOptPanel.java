@@ -95,9 +95,12 @@ public class RJHorcCUOptPanel extends RJRmcpComPanel implements RJRmcpMacro {
 			if (opt.size() == 1) {
 				jText_Activity.setText(Integer.toString(cuopt.MaxInitCu));
 				jText_ScpTime.setText(Integer.toString(cuopt.SusScpTime));
+				jCom_SimRepo.setSelectedIndex(cuopt.RCUServiceSim == SIM_REPORT ? 0 : 1);
+				jCom_Pprc.setSelectedIndex(cuopt.HostSupport == PPRC_NO ? 0 : 1);
+			} else {
+				jCom_SimRepo.setSelectedIndex(-1);
+				jCom_Pprc.setSelectedIndex(-1);
 			}
-			jCom_SimRepo.setSelectedIndex(opt.size() == 1 ? (cuopt.RCUServiceSim == SIM_REPORT ? 0 : 1) : -1);
-			jCom_Pprc.setSelectedIndex(opt.size() == 1 ? (cuopt.HostSupport == PPRC_NO ? 0 : 1) : -1);
 			// The activity of a CU is used only while the system enables it.
 			jText_Activity.setEnabled(cuopt.MaxInitCuEnable == RJHorcSystemOptPanel.INITCU_ENABLE);
 		} catch(Exception e) {
