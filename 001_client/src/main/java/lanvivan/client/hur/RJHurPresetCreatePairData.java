@@ -127,9 +127,7 @@ public class RJHurPresetCreatePairData extends RJHurAbsPresetData implements
             this.lunPath[0] = lunPath[0];
             this.lunPath[1] = lunPath[1];
             this.lunPath[2] = lunPath[2];
-            pPort = RJComCHA.toPortName(this.lunPath[0]);
-            pGrp = this.lunPath[1];
-            pLUN = this.lunPath[2];
+            setPathFields();
         }
             
         clpr = pairVol.getSCLPR();
@@ -280,6 +278,13 @@ public class RJHurPresetCreatePairData extends RJHurAbsPresetData implements
         lunPath[0] = path.getSPort();
         lunPath[1] = path.getSHostGroup();
         lunPath[2] = path.getSLUN();
+        setPathFields();
+    }
+
+    /**
+     * Sets pPort, pGrp and pLUN from the LUN path.
+     */
+    private void setPathFields() {
         pPort = RJComCHA.toPortName(lunPath[0]);
         pGrp = lunPath[1];
         pLUN = lunPath[2];
