@@ -628,11 +628,7 @@ public class RJLunDTAdapt implements DropTargetListener, RJLunConstants {
 	 */
 	private void dropLDEV(List fileList) {
 		int argCnt = fileList.size();// ドロップ数
-		int[] lunRow;
 		int[] pathNo = m_LUTable.getDataModel().getSelectedRows();
-		// lunRow holds a copy of the selected LU rows.
-		lunRow = new int[pathNo.length];
-		System.arraycopy(pathNo, 0, lunRow, 0, pathNo.length);
 		boolean doAct = true;
 		JTable from = (JTable) (CurrentDragSource);
 
@@ -645,7 +641,7 @@ public class RJLunDTAdapt implements DropTargetListener, RJLunConstants {
 			}
 		}
 		int[] chkN = RJLunGdata.np_chk(pathNo, 1);
-		if (lunRow.length > 0 && (RJLunGdata.m_currentPort.isPortSecuritySwitch()
+		if (pathNo.length > 0 && (RJLunGdata.m_currentPort.isPortSecuritySwitch()
 				|| !RJLunGdata.m_currentPort.isPortSecuritySwitch())) {
 			if (!RJLunMenuSub.hModeFlg) {
 				RJLunGdata.setPDdata(RJLunGdata.m_currentPort, chkN, null, chkN);
@@ -660,8 +656,8 @@ public class RJLunDTAdapt implements DropTargetListener, RJLunConstants {
 				if (RJLunGdata.m_PathCopyHost != null && (RJLunGdata.m_PathCopyHost.getPortElement()
 						.getPortNo() == RJLunGdata.m_currentPort.getPortNo()
 						&& RJLunGdata.m_currentHost.getHostGroupNo() == RJLunGdata.m_PathCopyHost.getHostGroupNo())) {
-					for (int i = 0; i < lunRow.length; i++) {
-						short lunNo = ((RJLunLUElement) m_LUTable.getDataModel().getRow(lunRow[i]).get("LUN"))
+					for (int i = 0; i < pathNo.length; i++) {
+						short lunNo = ((RJLunLUElement) m_LUTable.getDataModel().getRow(pathNo[i]).get("LUN"))
 								.getLUN();
 						for (int y = 0; y < RJLunGdata.m_PathCopyInf.size(); y++) {
 							if (((RJLunLUElement) RJLunGdata.m_PathCopyInf.get(y)).getLUN() == lunNo) {
