@@ -1922,8 +1922,6 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 			RJiInputHurPairParam param = makeParamForPairSummary(wk_ldevIndex);
 
 			try{
-				waitCtl();
-				hurDC.getCommonDC().waitDC();
 				RJiHURgetPairsInfo ssPairs = hurDC.getHurPairsInfo(param);
 				if (ssPairs != null)
 					pairInfo_silent = ssPairs.getPairInfo();
