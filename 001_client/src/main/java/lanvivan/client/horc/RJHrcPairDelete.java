@@ -323,7 +323,6 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 
 	//Transmission of the result
 	int setResult(){
-		int		syncmode = 0;
 		int		bufForce	 = 0;
 		String 	Force_buf	= (String)jComboBox_Force.getSelectedItem();
 		String 	sync_buf 	= (String)jComboBox_Range.getSelectedItem();
@@ -345,7 +344,7 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 		// sync mode, so a mixed selection still takes each group's choice.
 		for(int idx = currentIdx; idx<modify.length; idx++){
 			int mode = RJRCCMD_DEFAULT_DELMODE;
-			syncmode = 0;
+			int syncmode = 0;
 			Result = (RJHorcPairData.RJHorcPairToEdit)alResult.get(modify[idx]);
 			RMCPDelete1Pair buddy = (RMCPDelete1Pair)Result.Obj;
 			boolean bErrorF = false;
@@ -379,7 +378,6 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 					setErrcd = 5014;
 				}else{
 					bufForce  = convertForceToDeleteCmd(Sync_Force);
-					syncmode = 0;
 				}//end else-if_end(Sync_Force == null)
 				break;
 			}//end switch(pairSyncMode)
@@ -402,9 +400,8 @@ public class RJHrcPairDelete extends RJHorcPairDelete {
 				// A -1 ("don't care") keeps the pair's current force bits (0x64) unchanged.
 				mode |= (buddy.Mode & 0x64);	//It is higher in the present condition.
 			}//end else_if_end(bufForce != -1)
-			// syncmode starts at 0 and is set only to 0 or 0x10, so the branch that keeps the old
-			// range bits (0x18) is never taken here. A Simplex pair sets 0x10 for that pair only,
-			// since syncmode is reset to 0 at the start of each pass.
+			// syncmode starts at 0 for each pair and only a Simplex pair sets it, to 0x10, so the
+			// branch that keeps the old range bits (0x18) is never taken here.
 			if(syncmode != -1){
 				mode |= syncmode;							//0 or 0x10(R-Sync)
 			}else{
