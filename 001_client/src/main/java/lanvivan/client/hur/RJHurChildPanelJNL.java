@@ -770,11 +770,7 @@ public class RJHurChildPanelJNL extends RJHurAbsChildPanel implements RJHurMacro
 				list.add(new RJHurPresetDeletePairData(hurDC, jnlKey, mir, pvol, false, jnl.iSite, jnl.multi));
 			}
 		}
-		if (resync) {
-			addPresets(list);
-			return;
-		}
-		if (presetClassObj.getSpace() < list.size()) {
+		if (resync || presetClassObj.getSpace() < list.size()) {
 			addPresets(list);
 			return;
 		}
