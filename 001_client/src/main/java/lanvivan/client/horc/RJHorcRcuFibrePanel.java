@@ -1964,8 +1964,6 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 				{
 					showFailMsg( 55202 );
 					Init_ComboParam();
-					// On rejection of id 4 the LDKC combo stays disabled, as for id 5.
-					LDKCFlg = false;
 				}
 				this.jCom_LDKC.setSelectedItem( RJComUty.itoh(0, 2, false) );
 				this.jCom_LDKC.setEnabled( LDKCFlg );
