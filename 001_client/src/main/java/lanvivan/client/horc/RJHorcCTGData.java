@@ -236,8 +236,7 @@ public class RJHorcCTGData implements RJRmcpMacro {
 			ArrayList rcuList = ctgInfo.getRmcpRCUin1CTGList();
 			// Check Current Data exist
 			if (null == rcuList || 0 == rcuList.size()) {
-				System.out.println("setTblData: No Class or Size:"
-						+ ((null == rcuList) ? 0 : rcuList.size()) + ":" + rcuList);
+				System.out.println("setTblData: No Class or Size:0:" + rcuList);
 			}
 
 			// Set Current RCU Data.
