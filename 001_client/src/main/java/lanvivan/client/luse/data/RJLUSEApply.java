@@ -94,9 +94,6 @@ public class RJLUSEApply implements RJLUSEConstants{
         			for(int s=0; s<abjLdevIndex2.length; s++){
         				RJiLDEVIndex  joInfo   = (RJiLDEVIndex)abjLdevIndex2[s];
         				if(joInfo.getSLDKC()==item.getSLDKC() && joInfo.getSCU()==item.getSCU() && joInfo.getSLDEV()==item.getSLDEV()){
-        					// After this removal the element that was at d+1 sits at d, but the
-        					// break that follows stops this scan, so no element is skipped.
-        					dataAllList.remove(d);
         					bFund =true;
         					break;
         				}
@@ -106,8 +103,9 @@ public class RJLUSEApply implements RJLUSEConstants{
         			if(bFund==true){
         				Robj_interface_RJiLDEVIndex abjLdevIndex3[] = makeData.getObjLUSEIndex();
         				for(int s2=0; s2<abjLdevIndex3.length; s2++){
-        					// Adds every LDEV of the overlapping entry, once each, so the pending
-        					// combination is absorbed into the new selection.
+        					// Each LDEV of the overlapping entry replaces its copies in the list, the
+        					// found item among them, so the pending combination is absorbed into the
+        					// new selection.
         					removeSameLdev(dataAllList, (RJiLDEVIndex)abjLdevIndex3[s2]);
         					dataAllList.add(abjLdevIndex3[s2]);
         				}
