@@ -2013,8 +2013,7 @@ public class RJHurDataControl implements RJHurMacro
 		cmnDC.getDataInfEx(in_LDEVDetail);
 		cmnDC.waitDC();
 
-		// after an error the data control still holds the output of an earlier request
-		Object out = (((Integer)cmnDC.getEndStatus().get(0)).intValue() != 0) ? null : cmnDC.getDataInfExData();
+		Object out = getDataInfExOut();
 		ldevInfoDetail = (out instanceof DKCgetLDEVInfoDetail_OUT) ? (RJiLDEVInfoDetail3[])((DKCgetLDEVInfoDetail_OUT)out).getLDEVInfoDetail() : null;
 
 		return ldevInfoDetail;
@@ -2030,9 +2029,17 @@ public class RJHurDataControl implements RJHurMacro
 		cmnDC.getDataInfEx(new RJiHURgetPairsInfo_IN(param));
 		cmnDC.waitDC();
 
-		// after an error the data control still holds the output of an earlier request
-		Object out = (((Integer)cmnDC.getEndStatus().get(0)).intValue() != 0) ? null : cmnDC.getDataInfExData();
+		Object out = getDataInfExOut();
 		return (out instanceof RJiHURgetPairsInfo_OUT) ? ((RJiHURgetPairsInfo_OUT)out).getDataObject() : null;
+	}
+
+	/**
+	 * Output of the last request, or null when it ended with an error: the data control then
+	 * still holds the output of an earlier request.
+	 */
+	private Object getDataInfExOut()
+	{
+		return (((Integer)cmnDC.getEndStatus().get(0)).intValue() != 0) ? null : cmnDC.getDataInfExData();
 	}
 
 
