@@ -396,9 +396,6 @@ public class RJMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
         m_PreHeader.addMouseMotionListener(new RJMrcfDispMainClosure8(this));
 
         m_PresetList.addMouseListener(new RJMrcfDispMainClosure7(this));
-        JTableHeader m_PairTlbHead = m_PairList.getTableHeader();
-        m_PairTlbHead.setReorderingAllowed(false);
-        m_PairTlbHead.addMouseMotionListener(new RJMrcfDispMainClosure8(this));
         m_DispMainPnl.setPreferredSize(new Dimension(780, 600));
         m_PairDelMenu.setFont(RJComFont.menuFont);
         m_PairDelMenu.setText(DataCtrl.getWndInfStr("HMRCF", "MR_COM_TITLE_DELETE", "Delete Pair"));
