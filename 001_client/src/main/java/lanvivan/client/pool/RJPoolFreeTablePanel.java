@@ -105,8 +105,7 @@ public class RJPoolFreeTablePanel extends RJcTablePanel implements
 		createTable(model);
 		completedTable();
 		// Re-apply every stored filter to the new model, because createTable replaced the model
-		// and the new one starts without them; the order of these calls follows the setter order
-		// used in addFreeVolume.
+		// and the new one starts without them.
 		setClprNo(currentClprNo);
 		setIntVOLInfo(intVOLInfo);
 		setExtVOLInfo(extVOLInfo);
@@ -169,26 +168,7 @@ public class RJPoolFreeTablePanel extends RJcTablePanel implements
 		// lookup.
 		if (cuItem.isValidity())
 			cuIndex = (Robj_interface_RJiCUIndex) cuItem.getValue();
-		RJPoolFreeLdevTableModel model = createTableModel(cuIndex);
-		createTable(model);
-		completedTable();
-		setClprNo(currentClprNo);
-		setIntVOLInfo(intVOLInfo);
-		setExtVOLInfo(extVOLInfo);
-
-		setCacheModeEnable(cacheModeEnable);
-		setCacheModeDisable(cacheModeDisable);
-		setIntFCDrive(intFCDrive);
-		setIntSATADrive(intSATADrive);
-		setIntSSDDrive(intSSDDrive);
-		setEncEnable(encEnable);
-		setEncDisable(encDisable);
-		setRaidLevel(raidLevel);
-
-		// createTable installs the new model above, so this check holds and the new rows are
-		// sorted after all filters are set.
-		if (this.model == model)
-			model.sortLdev();
+		showVolumeList(cuIndex);
 	}
 
 	/**
