@@ -78,20 +78,8 @@ public final class ColorManager implements ColorModel {
 	 * モデル色が変更されたことを各リスナに通知する。
 	 */
 	private void fireModelChanged() {
-		// このクラスがシングルトンである限りこの 2 行は繰り返し同じ結果が返ってくるが
-		// 他の実装を行なったことを考慮するときにはこのようなブロックをしなければならない。
-		final Class THIS_CLASS;
-		// Resolves the class once and caches it; the lock below uses this instance, the same lock
-		// that the listener registration methods hold.
-		if (colorManagerClass == null) {
-			THIS_CLASS = loadClassByName("lanvivan.client.openldevguard.color.ColorManager");
-			colorManagerClass = THIS_CLASS;
-
-		} else {
-			THIS_CLASS = colorManagerClass;
-		}
-
 		final Set setModelListeners;
+		// The lock is this instance, the same lock that the listener registration methods hold.
 		synchronized (this) {
 			// Listeners are copied under the lock so a listener may add or remove listeners during
 			// notification without disturbing the iteration.
@@ -302,19 +290,5 @@ public final class ColorManager implements ColorModel {
 	 */
 	public Color getLineBorderColor() {
 		return mfmlCurrentModel.getLineBorderColor();
-	}
-
-	static Class colorManagerClass;
-
-	/**
-	 * A missing class is rethrown as an error rather than a checked exception, since callers
-	 * cannot recover.
-	 */
-	static Class loadClassByName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

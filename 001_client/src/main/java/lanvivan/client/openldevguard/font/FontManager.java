@@ -84,16 +84,7 @@ public final class FontManager
 		//	Making for synchronized lock.
 		//-----------------------------------------------------------------
 		final Set setModifiedListeners;
-		final  Class currentClass	;
-		// The class object is looked up once by name and cached; the listener set is copied under
-		// the instance lock used by add and remove.
-		if ( fontManagerClass == null ) {
-			currentClass = classForName("lanvivan.client.openldevguard.font.FontManager" );
-			fontManagerClass = currentClass;
-		}
-		else {
-			currentClass = fontManagerClass;
-		}
+		// The listener set is copied under the instance lock used by add and remove.
 		synchronized ( this ) {
 			  // Listeners are called on a copy, so a listener can add or remove listeners while
 			  // being notified without breaking the loop.
@@ -226,20 +217,5 @@ public final class FontManager
 	 */
 	public Font getViewLabelFont() {
 		return mfmlCurrentModel.getViewLabelFont();
-	}
-
-	/** Cached class object of this class. */
-	static  Class fontManagerClass;
-	
-	
-	static Class classForName(final String className) {
-		try {
-			return Class.forName( className );
-		}
-		catch ( ClassNotFoundException e ) {
-			// A missing class is turned into an Error, so callers need no checked-exception
-			// handling.
-			throw new NoClassDefFoundError( e.getMessage() );
-		}
 	}
 }

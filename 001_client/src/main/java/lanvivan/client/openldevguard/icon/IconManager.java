@@ -47,20 +47,10 @@ public final class IconManager implements IconModel {
 		msetModelListeners.clear();
 	}
 	
-	static Class iconManagerClass;
-	
 	/**
 	 * Locks on the instance monitor, the same one held by the listener methods.
 	 */
 	private void fireModelChanged() {
-		Class targetClass;
-		if(iconManagerClass == null) {
-			iconManagerClass =
-				targetClass =
-				classForName("lanvivan.client.openldevguard.icon.IconManager");
-		} else {
-			targetClass = iconManagerClass;
-		}
 		Set newLsnrSet;
 		synchronized(this) {
 			// Listeners are called on a copy so they can add or remove listeners while being
@@ -106,22 +96,6 @@ public final class IconManager implements IconModel {
 	
 	public DoubleImageIcon createDoubleImageIcon(Icon coMainIcon, Image imgSubImage) {
 		return new DoubleImageIcon(coMainIcon, imgSubImage);
-	}
-	
-	static Class classForName(String className) {
-	
-		Class result;
-		
-		try {
-			result = Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			// Rethrown as an Error because the class name names this very class and must resolve.
-			throw new NoClassDefFoundError(
-				e.getMessage() );
-		}
-		
-		return result;
 	}
 
 }
