@@ -49,13 +49,12 @@ public class RJMrcfCellRenderer extends RJComTblCRenderer {
 		}
 		Component c;
 
-		// A null value clears the cell color and is rendered by the superclass.
-		if (value == null) {
-			setBackground(null);
-			return (Component) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-		}
-
 		c = (Component) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+
+		// A null value keeps what the superclass rendered, without a cell color of its own.
+		if (value == null) {
+			return c;
+		}
 
 		// The cell's own color is applied only when the cell is neither selected nor focused.
 		if ((isSelected == false) && (flg == false)) {
