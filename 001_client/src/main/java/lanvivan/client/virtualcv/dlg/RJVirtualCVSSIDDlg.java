@@ -825,22 +825,11 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
             // The accepted range is 4 to 65534, that is hex 0004 to FFFE.
             if (4 <= chkSSID && chkSSID < 65535)
             {
-                if (m_bSSIDList[chkSSID])                     //設定可能範囲内のSSIDチェック
+                // Besides the global used-flags, the SSID is also rejected if any entry in this
+                // dialog's m_SetSSID already holds it.
+                if (m_bSSIDList[chkSSID] || isSetSSID(chkSSID))                     //設定可能範囲内のSSIDチェック
                 {
                     retchk = 55403;
-                }
-                else
-                {
-                    // Besides the global used-flags, the SSID is also rejected if any entry in
-                    // this dialog's m_SetSSID already holds it.
-                    for (int i = 0; i < m_SetSSID.size(); i++)
-                    {
-                        if (((RJVirtualCVSetSSIDInf)m_SetSSID.get(i)).iSSID == chkSSID)
-                        {
-                            retchk = 55403;
-                            break;
-                        }
-                    }
                 }
             }
             else
