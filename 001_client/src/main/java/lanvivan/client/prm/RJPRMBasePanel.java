@@ -811,8 +811,6 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 				}
 			} catch (RJDataException e) {
 				e.printStackTrace();
-				errpart = e.getErrPart();
-				errcode = e.getErrCode();
 				RJCom.putLog(RJPRMGuide.getTRCKey(), "Exception", "Stack Trace", 0, e);
 				throw e;
 
