@@ -151,10 +151,7 @@ RJHihWwPortIOTableModel
 		
 		MonitorInfoCollection abilityInfoCollection = null;
 
-		if(timePair != null)
-		{
-			abilityInfoCollection = (MonitorInfoCollection)(Object)supplier.getMonitorInfo(pArg);
-		}
+		abilityInfoCollection = (MonitorInfoCollection)(Object)supplier.getMonitorInfo(pArg);
 		
 		if(abilityInfoCollection != null)
 		{

@@ -165,10 +165,7 @@ RJHihWwPortMBTableModel
 		
 		MonitorInfoCollection abilityInfoCollection = null;
 
-		if(timePair != null)
-		{
-			abilityInfoCollection = (MonitorInfoCollection)(Object)supplier.getMonitorInfo(pArg);
-		}
+		abilityInfoCollection = (MonitorInfoCollection)(Object)supplier.getMonitorInfo(pArg);
 		
 		if(abilityInfoCollection != null)
 		{
