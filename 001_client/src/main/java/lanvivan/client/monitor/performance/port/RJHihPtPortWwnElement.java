@@ -248,10 +248,8 @@ public class RJHihPtPortWwnElement
 		int i = infoCol.indexOf(arg);
 		if (i!=-1) {
 			PPCWWNperPortAbility result = (PPCWWNperPortAbility)infoCol.get(i);
-			if (arg!=null) {			
-				this.nChartAvrIO = result.getAvrIOPerSec();
-				this.nChartAvrMB = result.getAvrTransRate();
-			}
+			this.nChartAvrIO = result.getAvrIOPerSec();
+			this.nChartAvrMB = result.getAvrTransRate();
 		}
 		else {
 			supplier.putLog("[Monitor]", "[Port]",
