@@ -203,7 +203,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 	{
 		ArrayList v = new ArrayList();
 
-		if(	allFreeLDEV == null || allFreeLDEV.length == 0 || (allFreeLDEV != null && !allFreeLDEV[0].equals(iCU))){
+		if(	allFreeLDEV == null || allFreeLDEV.length == 0 || !allFreeLDEV[0].equals(iCU)){
 			Robj_interface_RJiLDEVIndex[] iLDEV = getLDEVIndex( iCU );
 			Robj_interface_RJSetGettingParamLDEV  RJSetGetPa = new RJSetGettingParamLDEV();
 			RJSetGetPa.setBAll( true );
