@@ -49,33 +49,28 @@ public class RJHihMpTreePanel extends RJHihTreePanel
 	{
 		if (pgMap == null)
 		{
-			// A load factor of 10 lets each bucket hold many entries before the map resizes.
-			pgMap = new HashMap(67, 10);
 			// When the index is not a normal volume, an empty map is returned and not kept, so a
 			// later call can build it.
-			if (pgindex.isNormalVolume())
+			if (!pgindex.isNormalVolume())
 			{
-				RJaTreeNode pgnode = (RJaTreeNode)getRootNode().getChildAt(0);
-		        // Child nodes are created here if they have not been built yet, so the map is not
-		        // left empty.
-		        if (pgnode.getChildCount() <= 0) // 空の際は形成する
-		        {
-		            pgnode.createChildren();
-		        }
-		        Enumeration children = pgnode.children();
-				while (children.hasMoreElements())
-				{
-					RJaTreeNode node = (RJaTreeNode)children.nextElement();
-					RJHihMpPGrpElement element = (RJHihMpPGrpElement)node.getUserObject();
-					Robj_interface_RJiPGIndex index = element.getPGIndex();
-					pgMap.put(index, element);
-				}
+				return new HashMap();
 			}
-			else
+			// A load factor of 10 lets each bucket hold many entries before the map resizes.
+			pgMap = new HashMap(67, 10);
+			RJaTreeNode pgnode = (RJaTreeNode)getRootNode().getChildAt(0);
+		    // Child nodes are created here if they have not been built yet, so the map is not
+		    // left empty.
+		    if (pgnode.getChildCount() <= 0) // 空の際は形成する
+		    {
+		        pgnode.createChildren();
+		    }
+		    Enumeration children = pgnode.children();
+			while (children.hasMoreElements())
 			{
-				HashMap empty = pgMap;
-				pgMap = null;
-				return empty;
+				RJaTreeNode node = (RJaTreeNode)children.nextElement();
+				RJHihMpPGrpElement element = (RJHihMpPGrpElement)node.getUserObject();
+				Robj_interface_RJiPGIndex index = element.getPGIndex();
+				pgMap.put(index, element);
 			}
 		}
 		return pgMap;
