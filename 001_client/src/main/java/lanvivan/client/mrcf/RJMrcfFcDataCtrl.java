@@ -315,7 +315,7 @@ String[] getCuOptTableColumn()
     
     if(presetCuOpt != null){
       // A CU outside the pending array counts as having no pending change.
-      retVal = (lookCuNo >= 0 && lookCuNo < presetCuOpt.length && presetCuOpt[lookCuNo] != null);
+      retVal = isValidCu(lookCuNo, presetCuOpt.length) && presetCuOpt[lookCuNo] != null;
     }
     return retVal;
   }
