@@ -89,7 +89,6 @@ public final class RuntimeUtilities {
 			/* ヒープサイズウィンドウを閉じる際の処理 */
 			WindowAdapter winAdapter = new WindowAdapter(){
 				public void windowClosing(WindowEvent we){
-					panelShowHeapSize.stopCheckThread();
 					we.getWindow().dispose();
 				}
 
@@ -132,7 +131,6 @@ public final class RuntimeUtilities {
 			/* ヒープサイズウィンドウを閉じる際の処理 */
 			WindowAdapter winAdapter = new WindowAdapter(){
 				public void windowClosing(WindowEvent we){
-					panelShowHeapSize.stopCheckThread();
 					we.getWindow().dispose();
 				}
 
