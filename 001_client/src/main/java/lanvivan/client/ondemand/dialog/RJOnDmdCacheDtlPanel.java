@@ -407,16 +407,15 @@ public class RJOnDmdCacheDtlPanel extends RJComPanel
 			if(setting < 0)
 			{
 				int cur = clprdata.getExtendSize();
-				// Already at zero or below, the row stays as it is, but its base size is still
-				// subtracted from unitcnt.
+				// The base size is subtracted from unitcnt in both cases; already at zero or below,
+				// the row stays as it is.
+				unitcnt -= clprdata.getBaseExtendSize();
 				if(cur <= 0)
 				{
-					unitcnt -= clprdata.getBaseExtendSize();
 					continue;
 				}
 
 				setting = 0;
-				unitcnt -= clprdata.getBaseExtendSize();
 			}
 			else
 			{
