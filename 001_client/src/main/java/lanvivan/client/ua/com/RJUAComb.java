@@ -158,10 +158,6 @@ public class RJUAComb extends RJComCBox {
 			if ( comb.m_textField == null || str == null)
 				return;
 
-			// Nothing is inserted while the current length is above max.
-			if ( getLength() > comb.max )
-				return;
-
 			// The whole insert is refused if it would exceed max. With max 8, text of 6 and a
 			// paste of 3, nothing is inserted.
 			if ( comb.m_textField.getText().length() + str.length() > comb.max ) {

@@ -163,7 +163,6 @@ public class RJUAPassField extends JPasswordField {
 		public void insertString( int offs, String source_str, AttributeSet a ) throws BadLocationException {
 
 			if( (owner.textField == null) || (source_str == null) )	return;
-			else if( this.getLength() > owner.max )	return;
 			else if( (getPassword_String(owner.textField.getPassword()).length() + source_str.length() > owner.max) ) return;
 			{
 				char[] source_c = source_str.toCharArray();

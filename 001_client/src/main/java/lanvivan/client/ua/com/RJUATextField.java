@@ -144,7 +144,6 @@ public class RJUATextField extends JTextField {
 		public void insertString( int offs, String source_str, AttributeSet a ) throws BadLocationException {
 
 			if( (owner.textField == null) || (source_str == null) )	return;
-			else if( this.getLength() > owner.max )	return;
 			else if( (owner.textField.getText().length() + source_str.length() > owner.max) ) return;
 			{
 				char[] source_c = source_str.toCharArray();
