@@ -55,7 +55,13 @@ public class SJsessionClient {
 	public static synchronized SJsessionClient getInstance(HashMap<Object, Object> info) throws SJcException {
 		if (instance == null) {
 			SJsessionClient client = new SJsessionClient(info);
-			client.connect();
+			try {
+				client.connect();
+			} catch (SJcException e) {
+				// The client is dropped: the session server that it started is stopped with it.
+				client.finish();
+				throw e;
+			}
 			instance = client;
 		}
 		return instance;
@@ -72,13 +78,7 @@ public class SJsessionClient {
 				SJcLogUty.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "No session server at " + url + ". Starting it on port " + port);
 				SJsessionRemote.start(port);
 				serverStarted = true;
-				try {
-					remote = (SJsessionRemoteInterface) Naming.lookup(url);
-				} catch (Exception le) {
-					SJsessionRemote.stop();
-					serverStarted = false;
-					throw le;
-				}
+				remote = (SJsessionRemoteInterface) Naming.lookup(url);
 			}
 			// A receiver that the server still keeps is taken back by its connection ID.
 			receiver = null;
