@@ -1693,12 +1693,11 @@ public class SJcFileUty implements SJcConst {
 		String pathTo = getFileALLPath("data", directoryNameTo, fileNameTo);
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
 		// The two locks are taken in path order, so copies in opposite directions take them in the
-		// same order.
+		// same order. copyFileEx, moveFile and the upload and download copies do the same.
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
-		Object lockFirst = (pathFrom.compareTo(pathTo) <= 0) ? objFrom : objTo;
-		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
-		synchronized (lockFirst) {
-			synchronized (lockSecond) {
+		Object[] locks = SJcFileUtyLockManager.inPathOrder(objFrom, objTo);
+		synchronized (locks[0]) {
+			synchronized (locks[1]) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					SJcFileInterface infTo = PROCESSOR.getSJcFile(pathTo);
@@ -1920,12 +1919,11 @@ public class SJcFileUty implements SJcConst {
 		String pathTo = getFileALLPath("data", directoryNameTo, fileNameTo);
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
-		Object lockFirst = (pathFrom.compareTo(pathTo) <= 0) ? objFrom : objTo;
-		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
+		Object[] locks = SJcFileUtyLockManager.inPathOrder(objFrom, objTo);
 		// copyFile and deleteFile lock these same paths again inside this block. Java monitors are
 		// reentrant, so the same thread does not block itself.
-		synchronized (lockFirst) {
-			synchronized (lockSecond) {
+		synchronized (locks[0]) {
+			synchronized (locks[1]) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					SJcFileInterface infTo = PROCESSOR.getSJcFile(pathTo);
@@ -2770,10 +2768,9 @@ public class SJcFileUty implements SJcConst {
 		// コピーファイル
 		Object objFrom = SJcFileUtyLockManager.acquire(infFrom.getPath());
 		Object objTo = SJcFileUtyLockManager.acquire(infTo.getPath());
-		Object lockFirst = (infFrom.getPath().compareTo(infTo.getPath()) <= 0) ? objFrom : objTo;
-		Object lockSecond = (lockFirst == objFrom) ? objTo : objFrom;
-		synchronized (lockFirst) {
-			synchronized (lockSecond) {
+		Object[] locks = SJcFileUtyLockManager.inPathOrder(objFrom, objTo);
+		synchronized (locks[0]) {
+			synchronized (locks[1]) {
 				try {
 					copyAll(infFrom, infTo);
 				} catch (SJcException ex) {
@@ -2887,8 +2884,9 @@ public class SJcFileUty implements SJcConst {
 		// ファイルをコピーする
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
-		synchronized (objFrom) {
-			synchronized (objTo) {
+		Object[] locks = SJcFileUtyLockManager.inPathOrder(objFrom, objTo);
+		synchronized (locks[0]) {
+			synchronized (locks[1]) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					// 読み取るファイルが存在しない場合、例外発生する
@@ -2995,8 +2993,9 @@ public class SJcFileUty implements SJcConst {
 		// ファイルをコピーする
 		Object objFrom = SJcFileUtyLockManager.acquire(pathFrom);
 		Object objTo = SJcFileUtyLockManager.acquire(pathTo);
-		synchronized (objFrom) {
-			synchronized (objTo) {
+		Object[] locks = SJcFileUtyLockManager.inPathOrder(objFrom, objTo);
+		synchronized (locks[0]) {
+			synchronized (locks[1]) {
 				try {
 					SJcFileInterface infFrom = PROCESSOR.getSJcFile(pathFrom);
 					SJcFileInterface infTo = PROCESSOR.getSJcFile(pathTo);

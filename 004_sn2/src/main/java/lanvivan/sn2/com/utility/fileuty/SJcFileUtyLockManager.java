@@ -41,6 +41,17 @@ public class SJcFileUtyLockManager {
 		}
 	}
 
+	/**
+	 * The two lock objects in the order of their paths. Callers that hold two paths take the locks
+	 * in this order, so two calls on the same pair of paths never wait for each other in a circle.
+	 */
+	public static Object[] inPathOrder(Object obj1, Object obj2) {
+		if (((Lock) obj1).key.compareTo(((Lock) obj2).key) <= 0) {
+			return new Object[] { obj1, obj2 };
+		}
+		return new Object[] { obj2, obj1 };
+	}
+
 	private static class Lock {
 
 		private final String key;
