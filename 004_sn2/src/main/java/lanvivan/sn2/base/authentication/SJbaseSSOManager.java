@@ -103,48 +103,10 @@ public class SJbaseSSOManager {
 	}
 	
 	/**
-	 * Timerクラス
-	 */
-	private class RunTimeTask extends Thread {
-		
-		private String userID;
-		private String Password;
-		private int LimitTime;
-
-		public RunTimeTask(String userID,String Password,int LimitTime){
-			final String LOG_SUBTITLE = "RunTimeTask$RunTimeTask";
-			SJcLoggerInterface STD_LOGGER = SJcLogUty.getLogger();
-			
-			STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start. - userID:" + userID + ", Password:***" + ", LimitTime" + LimitTime);
-			
-			this.userID = userID;
-			this.Password = Password;
-			this.LimitTime = LimitTime;
-			
-			STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
-		}
-		
-		@Override
-		public void run(){
-			final String LOG_SUBTITLE = "RunTimeTask$run";
-			SJcLoggerInterface STD_LOGGER = SJcLogUty.getLogger();
-			
-			STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start.");
-			Timer limiter = LIMIT_TIMER;
-			LimitTimeTask task = new LimitTimeTask(userID,Password);
-			// LimitTime minutes
-			limiter.schedule(task, LimitTime * 60000);		
-
-			STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
-		}
-		
-	}
-
-	/**
 	 * TimerTaskクラス
 	 * 実際のキーリストから消去
 	 */
-	private class LimitTimeTask extends TimerTask{
+	private static class LimitTimeTask extends TimerTask{
 		
 		private String userID;
 		private String Password;
@@ -382,11 +344,8 @@ public class SJbaseSSOManager {
 		
 		setOneTimeKeyTable(oneTimeKey, digest,ADD_TABLE);
 				
-		SJbaseSSOManager ssomanager = new SJbaseSSOManager();
-		// RunTimeTask is an inner class and needs an enclosing instance, so a throwaway manager is
-		// created only to build it. No state of that instance is used.
-		SJbaseSSOManager.RunTimeTask task = ssomanager.new RunTimeTask(oneTimeKey,digest,LIMIT_MIN);
-		task.start();
+		// LIMIT_MIN minutes
+		LIMIT_TIMER.schedule(new LimitTimeTask(oneTimeKey,digest), LIMIT_MIN * 60000);
 				
 		STD_LOGGER.trace(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "End.");
 	}
