@@ -415,10 +415,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 		m_startPrmExtSPSheetFlag = null;
 		m_startPrmOSType = null;
 
-		m_iExclusiveGet = 0;
-		m_iExclusiveGetStat = 0;
-		m_iExclusiveSet = 0;
-		m_bLock = false;
+		resetExclusive();
 
 		m_CheckRetObj = null;
 		m_RmiErrInf = null;
@@ -576,12 +573,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 
 		m_DkcDkuStat = null;
 
-		synchronized (this) {
-			m_iExclusiveGet = 0;
-			m_iExclusiveGetStat = 0;
-			m_iExclusiveSet = 0;
-			m_bLock = false;
-		}
+		resetExclusive();
 
 		m_DatChgTbl = null;
 		m_bGetDatChgTbl = false;
@@ -861,6 +853,17 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 		if (null != m_Condition) {
 			m_Condition.setCondition(iCondition);
 		}
+	}
+
+	/**
+	 * Clears the exclusive counters and the lock flag under the same lock as the methods that
+	 * count them.
+	 */
+	private synchronized void resetExclusive() {
+		m_iExclusiveGet = 0;
+		m_iExclusiveGetStat = 0;
+		m_iExclusiveSet = 0;
+		m_bLock = false;
 	}
 
 	/**
