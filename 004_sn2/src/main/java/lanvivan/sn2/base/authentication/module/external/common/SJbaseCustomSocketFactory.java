@@ -41,11 +41,7 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
 
 		// Layers TLS over the given connected socket through the wrapped factory.
-		final SSLSocket sock = (SSLSocket) src.createSocket(socket, host, port, autoClose);
-		SSLUty.setEnabledProtocols(sock);
-		SSLUty.setEnabledCipherSuites(sock);
-
-		return sock;
+		return configure(src.createSocket(socket, host, port, autoClose));
 	}
 
 	private static Socket configure(Socket socket) throws IOException {
