@@ -123,13 +123,7 @@ public class SJbaseLdapBind {
             logger.info(module, method, "launch the bind operation ", userDN);
             // The returned context replaces the search user's context, which is closed first;
             // the last one is closed in the finally block.
-            if (ldapContext != null) {
-                try {
-                    ldapContext.close();
-                } catch (NamingException e) {
-                }
-                ldapContext = null;
-            }
+            closeQuietly(ldapContext);
             ldapContext = bindAuthentication(ldapConf, userDN, password);
 
         } catch (SJbaseExAuthenticationException e) {
@@ -159,13 +153,7 @@ public class SJbaseLdapBind {
             et.setErrCode(SJbaseExternalConst.ERR_EXTL_UNKNOWN);
             throw et;
         } finally {
-            if (ldapContext != null) {
-                try {
-                    ldapContext.close();
-                } catch (NamingException e) {
-                }
-                ldapContext = null;
-            }
+            closeQuietly(ldapContext);
         }
 
         logger.info(module, method, "authenticate the login user", "succeeded");
@@ -274,18 +262,24 @@ public class SJbaseLdapBind {
             // Any exception leaves authSuccess false, so a half-opened context is closed instead
             // of leaking.
             if (!authSuccess) {
-                if (ldapContext != null) {
-                    try {
-                        ldapContext.close();
-                    } catch (NamingException e) {
-                    }
-                    ldapContext = null;
-                }
+                closeQuietly(ldapContext);
             }
         }
 
         logger.info(module, method, "", "end");
         return ldapContext;
+    }
+
+    /**
+     * Closes the context, if any, ignoring a failure to close it.
+     */
+    private static void closeQuietly(LdapContext ldapContext) {
+        if (ldapContext != null) {
+            try {
+                ldapContext.close();
+            } catch (NamingException e) {
+            }
+        }
     }
 
     /**
