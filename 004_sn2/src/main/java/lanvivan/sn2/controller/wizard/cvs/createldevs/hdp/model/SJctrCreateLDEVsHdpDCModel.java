@@ -219,17 +219,22 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 	public void exitDialogAction(Map<String, List<?>> map) {
 		List<SJctrPoolDetail> poolList = (List<SJctrPoolDetail>) map.get(SEL_KEY_POOLINDEX);
 		if (poolList != null) {
-			List<SJctrPoolDetail> pools = getDpPools();
-			List<SJctrPoolDetail> selected = new ArrayList<SJctrPoolDetail>();
-			for (SJctrPoolDetail pool : poolList) {
-				int pos = Collections.binarySearch(pools, pool);
-				if (pos >= 0) {
-					selected.add(pools.get(pos));
-				}
-			}
-			setPool(selected);
+			setPool(currentDpPools(poolList));
 		}
 		dc.setSelectResouce(false);
+	}
+
+	/** The given pools as getDpPools() has them now; a pool no longer there is left out. */
+	private List<SJctrPoolDetail> currentDpPools(List<SJctrPoolDetail> chosen) {
+		List<SJctrPoolDetail> pools = getDpPools();
+		List<SJctrPoolDetail> selected = new ArrayList<SJctrPoolDetail>();
+		for (SJctrPoolDetail pool : chosen) {
+			int pos = Collections.binarySearch(pools, pool);
+			if (pos >= 0) {
+				selected.add(pools.get(pos));
+			}
+		}
+		return selected;
 	}
 
 	/**
@@ -377,17 +382,8 @@ public class SJctrCreateLDEVsHdpDCModel extends SJctrCreateLDEVsBaseDCModel {
 
 	/** The volumes removed from the table no longer count against their pool. */
 	@Override
-	@SuppressWarnings("unchecked")
 	protected void removedLdevs(List<?> removed) {
-		List<SJctrPoolDetail> pools = getDpPools();
-		List<SJctrPoolDetail> selected = new ArrayList<SJctrPoolDetail>();
-		for (SJctrPoolDetail pool : (List<SJctrPoolDetail>) getPoolModel().getPoolList()) {
-			int pos = Collections.binarySearch(pools, pool);
-			if (pos >= 0) {
-				selected.add(pools.get(pos));
-			}
-		}
-		getPoolModel().setPoolList(selected);
+		getPoolModel().setPoolList(currentDpPools(getPoolModel().getPoolList()));
 	}
 
 	@Override
