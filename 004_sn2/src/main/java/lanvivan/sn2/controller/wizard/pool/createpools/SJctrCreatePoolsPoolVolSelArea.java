@@ -965,8 +965,6 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 					lMinCapaDef = lMinCapa;
 				} else if(lMinCapaDef > lMinCapa){
 					lMinCapaDef = lMinCapa;
-				} else if((lMinCapaDef != 0) && (lMinCapa != 0)){
-					lMinCapaDef = Math.min(lMinCapaDef, lMinCapa);
 				}
 
 				if(lMaxCapaDef < lMaxCapa) {
