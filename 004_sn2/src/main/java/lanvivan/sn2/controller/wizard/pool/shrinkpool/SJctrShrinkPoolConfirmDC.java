@@ -74,13 +74,9 @@ public boolean checkStartData(){
 	boolean bRetChk = true;
 
 	//Pool情報、PoolVol情報、LDEV情報のCacheDataを取得
-	Object cachePoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
-	List<?> confDataPoolDtl = (null == cachePoolDtl) ? null : new ArrayList<Object>((List)cachePoolDtl);
-	// A missing cache entry leaves the list null, which the null tests below detect.
-	Object cachePoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
-	List<?> confDataPoolVolDtl = (null == cachePoolVolDtl) ? null : new ArrayList<Object>((List)cachePoolVolDtl);
-	Object cacheLdevDtl = getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL);
-	List<?> confDataLdevDtl = (null == cacheLdevDtl) ? null : new ArrayList<Object>((List)cacheLdevDtl);
+	List<?> confDataPoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
+	List<?> confDataPoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
+	List<?> confDataLdevDtl = getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL);
 	List<?> confDataOrgPoolVolDtl = (List)(getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST));
 
 	//CacheData が取得出来ていない場合は、Exceptionを発生させて処理を打ち切る。

@@ -83,11 +83,8 @@ public boolean checkStartData(){
 	boolean bRetChk = true;
 
 	//キャッシュデータからプール情報、プールボリューム情報を取得
-	Object cachePoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
-	List<?> confDataPoolDtl = (null == cachePoolDtl) ? null : new ArrayList<Object>((List)cachePoolDtl);
-	// A missing cache entry leaves the list null, which the null tests below detect.
-	Object cachePoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
-	List<?> confDataPoolVolDtl = (null == cachePoolVolDtl) ? null : new ArrayList<Object>((List)cachePoolVolDtl);
+	List<?> confDataPoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
+	List<?> confDataPoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
 
 	//キャッシュデータが無い場合は、処理を中断する
 	if(null == confDataPoolDtl || 0 == confDataPoolDtl.size() ||
