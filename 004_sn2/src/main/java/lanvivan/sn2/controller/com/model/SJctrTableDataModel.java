@@ -501,14 +501,19 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 		Object index = getColumnIndex(row);
 		Map<Class<?>, List<?>> modelData = getColumnModelData();
 		for (Map.Entry<String, SJctrColumn> entry : getColumnPathMap(true).entrySet()) {
-			SJctrColumn column = entry.getValue();
-			List<?> need = column.getNeedModelData(index, modelData);
-			String text = column.toDispString(need);
-			data.put(column.getKey(), need);
-			disp.put(column.getKey(), text);
-			data.put(entry.getKey(), need);
-			disp.put(entry.getKey(), text);
+			putCell(index, modelData, entry.getKey(), entry.getValue(), data, disp);
 		}
+	}
+
+	/** Put the cell of a column under its key and under its path. */
+	private static void putCell(Object index, Map<Class<?>, List<?>> modelData, String path, SJctrColumn column,
+			HashMap<String, Object> data, HashMap<String, String> disp) {
+		List<?> need = column.getNeedModelData(index, modelData);
+		String text = column.toDispString(need);
+		data.put(column.getKey(), need);
+		disp.put(column.getKey(), text);
+		data.put(path, need);
+		disp.put(path, text);
 	}
 
 	private Row makeRow(R obj) {
@@ -536,19 +541,15 @@ public class SJctrTableDataModel<R, C extends SJctrColumn> extends SJctrSimpleDa
 			return;
 		}
 		Map<Class<?>, List<?>> modelData = getColumnModelData();
-		Map<String, SJctrColumn> pathMap = getColumnPathMap(false);
+		Map<String, SJctrColumn> pathMap = new LinkedHashMap<String, SJctrColumn>();
+		for (Map.Entry<String, SJctrColumn> entry : getColumnPathMap(false).entrySet()) {
+			if (entry.getValue().getKey().equals(columnKey)) {
+				pathMap.put(entry.getKey(), entry.getValue());
+			}
+		}
 		for (Row row : rowList) {
 			for (Map.Entry<String, SJctrColumn> entry : pathMap.entrySet()) {
-				SJctrColumn col = entry.getValue();
-				if (!col.getKey().equals(columnKey)) {
-					continue;
-				}
-				List<?> need = col.getNeedModelData(getColumnIndex(row.obj), modelData);
-				String text = col.toDispString(need);
-				row.data.put(columnKey, need);
-				row.disp.put(columnKey, text);
-				row.data.put(entry.getKey(), need);
-				row.disp.put(entry.getKey(), text);
+				putCell(getColumnIndex(row.obj), modelData, entry.getKey(), entry.getValue(), row.data, row.disp);
 			}
 		}
 		setDirty();
