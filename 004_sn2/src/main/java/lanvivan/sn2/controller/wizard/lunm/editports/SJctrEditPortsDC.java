@@ -993,6 +993,23 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 		// The list is sorted so the binary search in the speed and topology checks below can work.
 		Collections.sort(checkPortDetailList);
 		
+		byte newPortAttribute = 0;
+		if ( portAttributeCheckBox.isSelect() ) {
+			String sSelectAttr = portAttributeComboBox.getSelection();
+			// An empty attribute means the user checked the box while several ports had different
+			// attributes and left the combo box blank; this is treated as invalid metadata.
+			if( sSelectAttr == null || sSelectAttr.length() == 0 ){
+				// E107002  メタデータ異常:無効なデータでの構成
+				SJctrError err = new SJctrError(
+						10,						// 機能ID
+						22,						// モジュールＩＤ
+						EDITPORTS_ERR13);		// メッセージＩＤ		
+				SJcException	exp = err.createException();
+				throw exp;
+			}
+			newPortAttribute = Byte.valueOf(sSelectAttr);
+		}
+
 		for(SJmoPortAttributeInfo targetPortAttributeInfo:targetPortAttributeInfoList){
 			SJmoPortAttributeInfo createPortAttributeInfo = null;
 			try {
@@ -1003,12 +1020,7 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 				continue;
 			}
 			if ( portAttributeCheckBox.isSelect() ) {
-				String selectAttribute = portAttributeComboBox.getSelection();
-				if( selectAttribute == null || selectAttribute.length() == 0 ){
-					throw new SJctrError(10, 22, EDITPORTS_ERR13).createException();
-				}
-				byte portAttribute = Byte.valueOf(selectAttribute);
-				createPortAttributeInfo.setByPortKind(portAttribute);	
+				createPortAttributeInfo.setByPortKind(newPortAttribute);	
 			}
 			checkPortAttributeInfoList.add(createPortAttributeInfo);
 		}
@@ -1039,19 +1051,6 @@ public class SJctrEditPortsDC extends SJctrWizardDataController {
 		// ポート属性のチェック
 		if ( portAttributeCheckBox.isSelect() ) {
 			
-			String sSelectAttr = portAttributeComboBox.getSelection();
-			// An empty attribute means the user checked the box while several ports had different
-			// attributes and left the combo box blank; this is treated as invalid metadata.
-			if( sSelectAttr == null || sSelectAttr.length() == 0 ){
-				// E107002  メタデータ異常:無効なデータでの構成
-				SJctrError err = new SJctrError(
-						10,						// 機能ID
-						22,						// モジュールＩＤ
-						EDITPORTS_ERR13);		// メッセージＩＤ		
-				SJcException	exp = err.createException();
-				throw exp;
-			}
-			byte newPortAttribute = Byte.valueOf(sSelectAttr);
 			for(Object checkPortAttributeObj : checkPortAttributeInfoList){
 				SJmoPortAttributeInfo checkPortAttributeInfo = (SJmoPortAttributeInfo)checkPortAttributeObj;
 				
