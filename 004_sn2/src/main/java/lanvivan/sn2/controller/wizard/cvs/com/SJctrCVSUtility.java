@@ -721,6 +721,7 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 	{
 		int iRetSsid = 0;
 		int iChk = 0;
+		int iStart = iSsid;
 		// 0 stands for not found here, so SSIDs are searched upward from the given value, with 4
 		// as the lowest allowed.
 		while(iRetSsid == 0)
@@ -750,9 +751,9 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 		}
 		if(iRetSsid == -1)
 		{
-			// Only reached when the loop ends with -1; tries 4 up to the last value, free as above,
+			// Only reached when the loop ends with -1; tries 4 up to the given value, free as above,
 			// before giving up with -1.
-			for(int i = 4; i < iSsid; i++)
+			for(int i = 4; i < iStart; i++)
 			{
 				iChk = ssid.chkSsid(i,ldev);
 				if (iChk == 0 && checkSSID(i, ssidDetailList) != 0)
