@@ -93,9 +93,7 @@ public class SJctrPoolEnlargementFactorFMCColumnFromPoolDetail extends SJctrColu
      */
     @Override
     public int getSortType() {
-        // SORT_TYPE_STRING = 1;
-        // SORT_TYPE_NUMBER = 2;
-        return 1;
+        return SORT_TYPE_NUMBER;
     }
 
     /**

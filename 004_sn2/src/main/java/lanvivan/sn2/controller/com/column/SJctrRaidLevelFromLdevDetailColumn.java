@@ -162,11 +162,11 @@ public class SJctrRaidLevelFromLdevDetailColumn extends SJctrColumn {
     }
 
     /**
-     * Numeric sort, although the filter uses candidate values.
+     * String sort, although the filter uses candidate values.
      */
     public int getSortType() {
-        // SORT_TYPE_STRING = 1;
-        // SORT_TYPE_NUMBER = 2;
+        // SORT_TYPE_NUMBER = 1;
+        // SORT_TYPE_STRING = 2;
         return 2;
     }
 }
