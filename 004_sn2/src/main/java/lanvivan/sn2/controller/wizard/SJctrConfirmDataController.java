@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrError;
 import lanvivan.sn2.modelrc.util.SJmoRscUtil;
 
 /**
@@ -37,6 +38,22 @@ public abstract class SJctrConfirmDataController extends SJctrWizardDataControll
 	}
 
 	public void getConfirmWithStatus(List<Object> destErrorList) throws SJcException {
+	}
+
+	/**
+	 * The first non-empty error list in the update responses given to getConfirmWithStatus (each
+	 * response a list of error lists); an empty list when there is none.
+	 */
+	@SuppressWarnings("unchecked")
+	protected static List<SJctrError> firstErrorList(List<Object> destErrorList) {
+		for (Object dest : destErrorList) {
+			for (List<SJctrError> wkErrData : (List<List<SJctrError>>) dest) {
+				if (wkErrData != null && wkErrData.size() > 0) {
+					return wkErrData;
+				}
+			}
+		}
+		return new ArrayList<SJctrError>();
 	}
 
 	public List<SJmoRscUtil> getRscUtil() {

@@ -550,19 +550,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 	    SJctrDeleteLogicalDevicesConfirmTableModel table =
 			(SJctrDeleteLogicalDevicesConfirmTableModel)getDataObjectModel("COM_TABLE");
 
-	    List<SJctrError> errorList = new ArrayList<SJctrError>();
-	    // Keeps the first non-empty inner error list found.
-	    search:
-	    for(int i = 0; i < destErrorList.size(); i++){
-	    	List<List<SJctrError>> tempList = (List) destErrorList.get(i);
-	    	for(int j = 0; j < tempList.size(); j++){
-		    	List<SJctrError> wkErrData = (List<SJctrError>)tempList.get(j);
-		    	if(wkErrData != null && wkErrData.size() > 0){
-		    		errorList = wkErrData;
-		    		break search;
-		    	}
-	    	}
-	    }
+	    List<SJctrError> errorList = firstErrorList(destErrorList);
 
 		List rowDataList = confirmData.getLdevDetailList();
 		// Rows are re-sorted by LDEV index so that row i lines up with error i. errorList must

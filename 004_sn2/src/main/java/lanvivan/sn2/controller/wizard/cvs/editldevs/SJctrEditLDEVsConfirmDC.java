@@ -64,16 +64,7 @@ public class SJctrEditLDEVsConfirmDC extends SJctrConfirmDataController implemen
 		SJctrEditLDEVsConfirmData confirmData = (SJctrEditLDEVsConfirmData) confirmDataList.get(0);
 		SJctrEditLDEVsConfirmTableModel table = (SJctrEditLDEVsConfirmTableModel) getDataObjectModel("COM_TABLE");
 
-		List<SJctrError> errorList = new ArrayList<SJctrError>();
-		search:
-		for (Object dest : destErrorList) {
-			for (List<SJctrError> wkErrData : (List<List<SJctrError>>) dest) {
-				if (wkErrData != null && wkErrData.size() > 0) {
-					errorList = wkErrData;
-					break search;
-				}
-			}
-		}
+		List<SJctrError> errorList = firstErrorList(destErrorList);
 
 		List<SJctrLDEVDetail> rowDataList = confirmData.getLdevDetailList();
 		Collections.sort(rowDataList, new SJctrLdevIndexComparator());

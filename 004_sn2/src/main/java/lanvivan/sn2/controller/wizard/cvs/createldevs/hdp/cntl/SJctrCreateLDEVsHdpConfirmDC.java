@@ -59,16 +59,7 @@ public class SJctrCreateLDEVsHdpConfirmDC extends SJctrConfirmDataController imp
 			return;
 		}
 		List<SJctrLDEVDetail> rowDataList = ((SJctrCreateLDEVsHdpConfirmData) confirmDataList.get(0)).getLdevDetailList();
-		List<SJctrError> errorList = new ArrayList<SJctrError>();
-		destLoop:
-		for (Object dest : destErrorList) {
-			for (List<SJctrError> wkErrData : (List<List<SJctrError>>) dest) {
-				if (wkErrData != null && wkErrData.size() > 0) {
-					errorList = wkErrData;
-					break destLoop;
-				}
-			}
-		}
+		List<SJctrError> errorList = firstErrorList(destErrorList);
 		List<SJctrErrorColumnData> errList = new ArrayList<SJctrErrorColumnData>();
 		List<SJctrLDEVDetail> tblList = new ArrayList<SJctrLDEVDetail>();
 		for (int i = 0; i < rowDataList.size() && i < errorList.size(); i++) {
