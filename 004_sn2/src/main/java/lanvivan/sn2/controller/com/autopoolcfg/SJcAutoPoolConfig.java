@@ -622,7 +622,6 @@ public class SJcAutoPoolConfig {
 		
 		void setRenewPoolVolSetOfPG(final PoolVol poolvol, boolean IsUsable){
 			int mark;
-			boolean _IsUsable;
 			if(IsUsable){
 				mark = 1;
 			}else{
@@ -633,16 +632,9 @@ public class SJcAutoPoolConfig {
 			
 			// The PG becomes usable again only when every one of its volumes is usable. Taking any
 			// single volume makes it unusable.
-			if(poolvol.mIsUsable){
-				if(mUsablePoolVolsNum == mPoolVol.size()){
-					_IsUsable = IsUsable;
-				}else{
-					_IsUsable = mIsUsable;
-				}
-			}else{
-				_IsUsable = IsUsable;
+			if(!poolvol.mIsUsable || mUsablePoolVolsNum == mPoolVol.size()){
+				mIsUsable = IsUsable;
 			}
-			mIsUsable = _IsUsable;
 				
 			// Scattered totals live on the parent PG, so a child updates its parent's counters
 			// instead of its own.
@@ -855,11 +847,8 @@ public SJcAutoPoolConfig(List<SJmoLdevDetail> data_open	,List<SJmoLdevDetail> da
 			mPolicyList = PolicyList();
 			int SizeOfldev_map = 0;
 			
-			// The last clause dereferences both lists only after checking that both are
-			// non-null.
-			if((data_open == null && data_mf == null)||(data_open == null && data_mf != null && data_mf.size() == 0)
-					||(data_open != null && data_mf == null && data_open.size() == 0)||(data_open != null && data_mf != null && data_open.size() == 0 && data_mf.size() == 0)
-					){
+			// Refused when neither list has an LDEV (a missing list counts as empty).
+			if((data_open == null || data_open.size() == 0) && (data_mf == null || data_mf.size() == 0)){
 				String IAmsg = "SJmoLdevDetail=0";
 				IllegalArgumentException IAexp_msg = new IllegalArgumentException(IAmsg);
 				throw IAexp_msg;
