@@ -462,18 +462,17 @@ public class SJctrExtUtility extends SJctrStringUtility implements SJctrGuidIdDe
 		}
 
 		EXDExternalVolume exdVolInfo = volumeInfo.getRmiExdVolumeInfo();
-		// ODM cache mode details exist only on EXDExternalVolumeEx, so an ODM volume of any other
-		// type shows "?".
-		if (exdVolInfo.isODMAttribute() && !(exdVolInfo instanceof EXDExternalVolumeEx)) {
-			return "?";
-		}
-
-		EXDExternalVolumeEx volumeInfoEx = (exdVolInfo instanceof EXDExternalVolumeEx) ? (EXDExternalVolumeEx)exdVolInfo : null;
 		StringBuffer ret = new StringBuffer();
 
 		// ODM volumes show the detailed I/O mode and, for a change in progress or a failure, a
 		// bracketed status such as "(...)". Other volumes only have an on/off cache flag.
 		if (exdVolInfo.isODMAttribute()) {
+				// ODM cache mode details exist only on EXDExternalVolumeEx, so an ODM volume of any
+				// other type shows "?".
+				if (!(exdVolInfo instanceof EXDExternalVolumeEx)) {
+					return "?";
+				}
+				EXDExternalVolumeEx volumeInfoEx = (EXDExternalVolumeEx)exdVolInfo;
 				switch (volumeInfoEx.getIomodeName()) {
 				case CACHE_MODE_ENABLE:
 					if (settingFlg) {
