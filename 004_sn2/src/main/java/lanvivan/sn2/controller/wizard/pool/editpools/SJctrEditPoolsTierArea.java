@@ -365,16 +365,9 @@ public class SJctrEditPoolsTierArea extends SJctrSimpleDataModel {
 				}
 			}
 			if(bCntlFlg){
-				// A cycle value of 0x81 is shown as "24" and 0 as "0.5". Other values are shown as
-				// their decimal string, e.g. 4 becomes "4". Mixed values add a leading blank item
-				// and select it.
-				if(iDefaultExecution == 0x81){
-					strSetExeInt = "24";
-				}else if(iDefaultExecution == 0){
-					strSetExeInt = "0.5";
-				}else{
-					strSetExeInt = SJctrComUtility.toDecString(iDefaultExecution);		
-				}
+				// One value for all pools selects its item; mixed values add a leading blank
+				// item and select it.
+				strSetExeInt = toExeIntString(iDefaultExecution);
 			}else{
 				this.exeIntCombo.addItem("");
 				strSetExeInt = "";
@@ -394,13 +387,7 @@ public class SJctrEditPoolsTierArea extends SJctrSimpleDataModel {
 				}
 			}
 			if(bCntlFlg){
-				if(iDefaultExecution == 0x81){
-					strSetExeInt = "24";
-				}else if(iDefaultExecution == 0){
-					strSetExeInt = "0.5";
-				}else{
-					strSetExeInt = SJctrComUtility.toDecString(iDefaultExecution);		
-				}
+				strSetExeInt = toExeIntString(iDefaultExecution);
 			}else{
 				this.exeIntCombo.addItem("");
 				strSetExeInt = "";
@@ -422,6 +409,20 @@ public class SJctrEditPoolsTierArea extends SJctrSimpleDataModel {
 			strSetExeInt = "24";
 		}
 		this.exeIntCombo.setSelection(strSetExeInt);
+	}
+
+	/**
+	 * The execution cycle item of a cycle value: 0x81 is shown as "24" and 0 as "0.5". Other values
+	 * are shown as their decimal string, e.g. 4 becomes "4".
+	 */
+	private static String toExeIntString(int iExecution){
+		if(iExecution == 0x81){
+			return "24";
+		}else if(iExecution == 0){
+			return "0.5";
+		}else{
+			return SJctrComUtility.toDecString(iExecution);
+		}
 	}
 
 	/**
