@@ -65,9 +65,6 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 	/** The Snapshot pairtable visible flag*/
 	private boolean visibleTiPairFlag = false;
-
-	/** The number of pairs inherited from parent window */
-	private int inheritedPairCount = 0;
 	
 	/**
 	 * Default control.
@@ -207,7 +204,6 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 			// When there is a pair information which is not displayed Information flag is set to display message.
 			// It checks by list size, we can limit the data.
-			inheritedPairCount = inheritedList.size();
 			if (pairList.size() < inheritedList.size()) {
 				informationFlagModel.setInformationFlag(1);
 			} else {
@@ -414,7 +410,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 
 			// When there is a pair information which is not displayed Information flag is set to display message.
 			// It checks by list size, we can limit the data.
-			if (pairList.size() < inheritedPairCount) {
+			if (pairList.size() < getProxy().getCache("KEY_SELECTED_SVOL").size()) {
 				informationFlagModel.setInformationFlag(1);
 			} else {
 				informationFlagModel.setInformationFlag(0);
