@@ -39,6 +39,7 @@ public class SJctrTierLevelCombDataModel extends SJctrComboBoxDataModel implemen
 		this.removeAllItems();
 		
 		short selTierLevel = -1;
+		boolean bMixed = false;
 		
 		for ( int i = 0 ; i < ldevList.size() ; i++ ) {
 			SJctrLDEVDetail ldev = ldevList.get(i);
@@ -53,14 +54,14 @@ public class SJctrTierLevelCombDataModel extends SJctrComboBoxDataModel implemen
 				selTierLevel = -1;
 				break;
 			}
-			if ( selTierLevel != ldev.getSTierLevel()) {
+			if ( !bMixed && selTierLevel != ldev.getSTierLevel()) {
 				//　Tier Level初期化
-				this.removeAllItems();
 				initData_PbTSMClr();
 				
-				// After a mismatch, selTierLevel is -1. Any later LDEV also differs from -1, so
-				// the items are rebuilt on each pass.
+				// The items are built at the first mismatch only; selTierLevel -1 leaves nothing
+				// selected below.
 				selTierLevel = -1;
+				bMixed = true;
 			}
 		}
 		
