@@ -429,10 +429,6 @@ public class SJctrTestCommunicationStatusesDC extends SJctrDialogDataController 
             if (address.length == ISCSI_EXEC_PING_IPV4_SIZE) {
                 ipAddressType = KEY_RADIO_IPV4;
             }
-        } else if (ipAddressType.equals(KEY_RADIO_IPV4)
-                && getInetAddress(getIPAddressTextValue()).getAddress().length != ISCSI_EXEC_PING_IPV4_SIZE) {
-            SJctrLogUty.error(getClass().getSimpleName(), "getSelectIpAddressType", "Input IP address is not an IPv4 address.");
-            throw SJctrIscsiUtility.makeException(107001);
         }
         return ipAddressType;
     }
@@ -449,6 +445,11 @@ public class SJctrTestCommunicationStatusesDC extends SJctrDialogDataController 
 
         InetAddress inetAddress = getInetAddress(strIPv4);
         byte[] address = inetAddress.getAddress();
+        // Under the IPv4 button an IPv6 address is refused rather than cut to its first 4 bytes.
+        if (address.length != ISCSI_EXEC_PING_IPV4_SIZE) {
+            SJctrLogUty.error(getClass().getSimpleName(), "getIpv4Address", "Input IP address is not an IPv4 address.");
+            throw SJctrIscsiUtility.makeException(107001);
+        }
 
         int[] rmiIPv4 = new int[ISCSI_EXEC_PING_IPV4_SIZE];
         for (int i = 0; i < rmiIPv4.length; i++) {
