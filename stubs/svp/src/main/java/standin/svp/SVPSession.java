@@ -894,9 +894,10 @@ public class SVPSession implements RmiObj_Webcon {
 	/** The iSCSI targets of each port asked for, from area N04b's [iscsi-target] (port id name alias ...). */
 	public Robj_interface_RJiiSCSITargetInfoDetail[] getiSCSITargetInfoDetail(Robj_interface_RJiPortIndex[] ports) {
 		Robj_interface_RJiiSCSITargetInfoDetail[] infos = new Robj_interface_RJiiSCSITargetInfoDetail[ports.length];
+		List<String[]> rows = config().getRows("iscsi-target");
 		for (int i = 0; i < ports.length; i++) {
 			ArrayList<RJiiSCSITarget> targets = new ArrayList<RJiiSCSITarget>();
-			for (String[] row : config().getRows("iscsi-target")) {
+			for (String[] row : rows) {
 				if (Integer.parseInt(row[0]) == ports[i].getSPort()) {
 					RJiiSCSITarget target = new RJiiSCSITarget();
 					target.siSCSITargetID = Short.parseShort(row[1]);
