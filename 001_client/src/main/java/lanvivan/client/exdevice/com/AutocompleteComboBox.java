@@ -833,12 +833,11 @@ public class AutocompleteComboBox extends JComboBox {
 					AutocompleteComboBox comboBox = 
 								(AutocompleteComboBox)AutocompleteComboPopup.this.comboBox;
 					JList list = AutocompleteComboPopup.this.list;
-					
-					int size = list.getModel().getSize();
 
-					// The same logic as AutocompleteComboBoxClosure5. Before the editor text is
-					// written, the suppression flag is set so that the popup does not reopen.
-					if( list.getSelectedIndex() < size ) {
+					// The same logic as AutocompleteComboBoxClosure5: runs only when a row within the
+					// list is selected. Before the editor text is written, the suppression flag is set
+					// so that the popup does not reopen.
+					if( list.getSelectedIndex() >= 0 ) {
 						
 						Object item = list.getSelectedValue();
 						
