@@ -2,8 +2,8 @@ package lanvivan.client.data;
 
 /**
  * Busy flag of the RMI worker (RJDataRMI): set while a remote call is in progress, cleared when it
- * ends. RJDataControl (RMIWait) and the lock check thread (persistentConnectCall) claim it before
- * each request.
+ * ends. RJDataControl (RMIWait), the lock check thread (persistentConnectCall) and the trace's log
+ * output (RJDataTrace.LogDataOutPut) claim it before each request.
  */
 public class RJDataRMIDoing {
 

@@ -47,7 +47,7 @@ public class RJDataTrace {
 
 	public synchronized void LogDataOutPut() {
 		RJDataRMIDoing doing = m_DataRMI.getRMIDoing();
-		if (m_LogList.size() == 0 || doing == null || doing.Doing) {
+		if (m_LogList.size() == 0 || doing == null || !doing.claim()) {
 			return;
 		}
 		ArrayList list = m_LogList;
