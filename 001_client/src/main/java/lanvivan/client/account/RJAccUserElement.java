@@ -436,7 +436,7 @@ private void actionDelete(){
 
 	final int MSG_STP_USERDEL_ERR = 21055623;
 
-	err = (RJDataMsg)supplier.getMessage(MSG_STP_USERDEL_ERR);
+	err = supplier.getMessage(MSG_STP_USERDEL_ERR);
 	owner = supplier.getParentPanel();
 	select = supplier.showMessage(
 									 owner,				//int owner
@@ -474,7 +474,7 @@ private void actionRestore(){
 
 	final int MSG_STP_USERREVIVAL = 21055630;
 
-	err = (RJDataMsg)supplier.getMessage(MSG_STP_USERREVIVAL);
+	err = supplier.getMessage(MSG_STP_USERREVIVAL);
 	owner = supplier.getParentPanel();
 	select = supplier.showMessage(
 									 owner,				//int owner
@@ -789,7 +789,7 @@ private void actionEnable(){
 
 	final int MSG_STP_USERENABLE = 21065638;
 
-	err = (RJDataMsg)supplier.getMessage(MSG_STP_USERENABLE);
+	err = supplier.getMessage(MSG_STP_USERENABLE);
 	owner = supplier.getParentPanel();
 	select = supplier.showMessage(
 									 owner,				//int owner
@@ -820,7 +820,7 @@ private void actionDisable(){
 
 	final int MSG_STP_USERDISABLE = 21065637;
 
-	err = (RJDataMsg)supplier.getMessage(MSG_STP_USERDISABLE);
+	err = supplier.getMessage(MSG_STP_USERDISABLE);
 	owner = supplier.getParentPanel();
 	select = supplier.showMessage(
 									 owner,				//int owner

@@ -559,7 +559,7 @@ public class RJTitleApplet extends JApplet implements RJAppletConst, ActionListe
                     // The double cast through Object is required for this conversion. A wrong
                     // payload type throws ClassCastException and is handled by the catch below.
                     SvpFuncBitsList_OUT btOut = (SvpFuncBitsList_OUT)(Object)m_DataControl.getDataInfExData();
-                    SvpFuncBitsList bt = (SvpFuncBitsList)btOut.getDataObject();
+                    SvpFuncBitsList bt = btOut.getDataObject();
                     m_DataControl.setSvpFuncBits(bt);
                 }
             } catch (Exception e) {

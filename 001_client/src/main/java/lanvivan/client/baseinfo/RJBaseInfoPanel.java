@@ -406,7 +406,7 @@ public class RJBaseInfoPanel extends RJComFuncPanel implements RJBaseInfoDef {
         /* 選択タブを取得 */
         RJBaseInfoTabPanel baseInfoActivePanel = (RJBaseInfoTabPanel) getActiveComPanel();
 
-        ((RJBaseInfoTabPanel)baseInfoActivePanel).displayNormalPanel();
+        baseInfoActivePanel.displayNormalPanel();
 
         /* 選択タブのshowPanel()をコール */
         boolean rc = baseInfoActivePanel.showPanel(ignoreInfo);

@@ -436,7 +436,7 @@ public class RJComDnDTree extends JTree
     int nCh = tdfTreeModel.getChildCount(Src);
     for(int ii = 0; ii < nCh; ii++){
       caidate = (RJComDMTreeNode)tdfTreeModel.getChild(Src, ii);
-      newNode.add(clone((RJComDMTreeNode)caidate));
+      newNode.add(clone(caidate));
     }
     return    newNode;
   }

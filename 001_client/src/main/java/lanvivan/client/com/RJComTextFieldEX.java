@@ -28,7 +28,7 @@ public class RJComTextFieldEX extends RJComTextField {
 	 * 入力不可文字の設定
 	 */
 	public void setDefaultNGCharacters(char[] ngChars) {
-		m_NGChars = (ngChars == null) ? new char[0] : (char[])ngChars.clone();
+		m_NGChars = (ngChars == null) ? new char[0] : ngChars.clone();
 	}
 
 	protected boolean isValidChar(char c) {

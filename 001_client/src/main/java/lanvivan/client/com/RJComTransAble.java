@@ -21,7 +21,7 @@ public class RJComTransAble implements Transferable {
 	}
 
 	public DataFlavor[] getTransferDataFlavors() {
-		return (DataFlavor[])FLAVORS.clone();
+		return FLAVORS.clone();
 	}
 
 	public boolean isDataFlavorSupported(DataFlavor flavor) {

@@ -307,7 +307,7 @@ public class RJcGuide implements RJcAbsGuideConst
 			String keyStr         = ret.substring(pos+2, end);
 			// An unknown name gives null here, and the marker is then only removed.
 			RJcGuideInfo inf   = (RJcGuideInfo) common.get(keyStr);
-			String replaceText    = (inf == null) ? null : (String)
+			String replaceText    = (inf == null) ? null : 
 									(type == 0 ? inf.getText():
 												inf.getColorString());
 

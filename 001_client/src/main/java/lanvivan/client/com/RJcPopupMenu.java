@@ -348,7 +348,7 @@ public class RJcPopupMenu extends JPopupMenu {
 			if (! (me[i] instanceof Lap_Separator)) al.add(me[i]);
 		}
 
-		return (MenuElement[])(MenuElement[])al.toArray(new MenuElement[0]);
+		return (MenuElement[])al.toArray(new MenuElement[0]);
 	}
 
 	/**

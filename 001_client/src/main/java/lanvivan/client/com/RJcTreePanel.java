@@ -182,7 +182,7 @@ public abstract class RJcTreePanel extends RJaTreeManager
 				{
 					RJaTreeNode node;
 					node = (RJaTreeNode) paths[i].getLastPathComponent();
-					Object obj   = (Object) node.getUserObject();
+					Object obj   = node.getUserObject();
 					if (obj instanceof RJcElement)
 					{
 						// Children are created on selection only for elements not in expand mode.

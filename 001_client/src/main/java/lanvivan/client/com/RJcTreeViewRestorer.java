@@ -166,7 +166,7 @@ public class RJcTreeViewRestorer
 		for (int i = 0; i < count; i++)
 		{
 			RJaTreeNode parent = (RJaTreeNode) path.getPathComponent(i);
-			Object userObject = (Object) parent.getUserObject();
+			Object userObject = parent.getUserObject();
 
 			String name = userObject.toString();
 			if (userObject instanceof RJcElement)
@@ -257,7 +257,7 @@ public class RJcTreeViewRestorer
 				// collapsed parents are not restored.
 				for (int i = 0; i < count; i++)
 				{
-					TreePath path = (TreePath) savedTree.getPathForRow(i);
+					TreePath path = savedTree.getPathForRow(i);
 
 					// 選択されている Nodeか？
 					if (mod.isPathSelected(path))

@@ -85,7 +85,7 @@ public class RJDataApply{
 		SetSystemInfo obj=new SetSystemInfo();
     	for(int i=0;SetList.size()>i && first==true;i++)
     	{
-		    Object obje=(Object)SetList.get(i);
+		    Object obje=SetList.get(i);
 		    if(obje.getClass()==SetSystemInfo.class) {
 		    	first=false;
 		    	obj=(SetSystemInfo)obje;
@@ -124,7 +124,7 @@ public class RJDataApply{
     	// is still checked.
     	for(int i=0;SetList.size()>i && first==true;i++)
     	{
-		    Object obje=(Object)SetList.get(i);
+		    Object obje=SetList.get(i);
 		    if(obje.getClass()==SetSystemInfo.class) {
 		    	SetList.remove(i);
 		    	i--;
@@ -142,7 +142,7 @@ public class RJDataApply{
     	boolean first=true;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetHostMode.class) {
 		    	SetHostMode mode=((SetHostMode)(obj));
 		    	
@@ -171,7 +171,7 @@ public class RJDataApply{
 		boolean first=true;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetFibreAddress.class) {
 		    	SetFibreAddress mode=((SetFibreAddress)(obj));
 		    	if(mode.getSPort()==PortNumber)
@@ -193,7 +193,7 @@ public class RJDataApply{
 		boolean first=true;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetFibreTopology.class) {
 		    	SetFibreTopology mode=((SetFibreTopology)(obj));
 		    	if(mode.getSPort()==nPort)
@@ -219,7 +219,7 @@ public class RJDataApply{
 		boolean first=true;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCHAConfiguration.class) {
 		    	SetCHAConfiguration mode_s=((SetCHAConfiguration)(obj));
 
@@ -270,7 +270,7 @@ public class RJDataApply{
 		boolean del=false;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==AddLUPath.class) {
 		    	AddLUPath mode_s=(AddLUPath)obj;
 
@@ -311,7 +311,7 @@ public class RJDataApply{
     	}
     	for(int i=0;SetList.size()>i ;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==MakeLUSE.class) {
 		    	MakeLUSE mode_s=((MakeLUSE)(obj));
 		    	// Exact match check: the lengths must be equal and every position must hold the
@@ -322,7 +322,7 @@ public class RJDataApply{
 		    		boolean btest=true;
 		    		for(int q=0;btest==true && q<size;q++)
 		    		{
-		    			Robj_interface_RJiLDEVIndex rj=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[q];
+		    			Robj_interface_RJiLDEVIndex rj=mode_s.getObjLUSEIndex()[q];
 						Robj_interface_RJiLDEVIndex rj2=(Robj_interface_RJiLDEVIndex)pathlist.get(q);
 						if(rj.getSCU()!=rj2.getSCU()
 						   || rj.getSLDEV()!=rj2.getSLDEV()
@@ -344,7 +344,7 @@ public class RJDataApply{
 	    			Robj_interface_RJiLDEVIndex rj2=(Robj_interface_RJiLDEVIndex)arraylist.get(qa);
 	    			for(int w=0;mode_s.getObjLUSEIndex().length>w;w++)
 					{
-						Robj_interface_RJiLDEVIndex rj=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[w];
+						Robj_interface_RJiLDEVIndex rj=mode_s.getObjLUSEIndex()[w];
 	    				if(
 	    				   rj.getSCU()==rj2.getSCU()
 	    				   && rj.getSLDEV()==rj2.getSLDEV()
@@ -360,7 +360,7 @@ public class RJDataApply{
 		    			// the shared LDEV included, is removed, so none is listed twice.
 		    			for(int have=0;mode_s.getObjLUSEIndex().length>have;have++)
 		    			{
-		    				Robj_interface_RJiLDEVIndex rjh=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[have];
+		    				Robj_interface_RJiLDEVIndex rjh=mode_s.getObjLUSEIndex()[have];
 		    				for(int k=arraylist.size()-1;k>=0;k--)
 		    				{
 		    					Robj_interface_RJiLDEVIndex rjk=(Robj_interface_RJiLDEVIndex)arraylist.get(k);
@@ -407,7 +407,7 @@ public class RJDataApply{
 		boolean del=true;
     	for(int i=0;del==true && SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==MakeLUSE.class) {
 		    	MakeLUSE mode_s=(MakeLUSE)obj;
 		    	// Index 0 is read without a length check, so a MakeLUSE with an empty index array
@@ -425,7 +425,7 @@ public class RJDataApply{
 				{
 					for(int w=1;mode_s.getObjLUSEIndex().length>w;w++)
 					{
-						rj=(Robj_interface_RJiLDEVIndex)mode_s.getObjLUSEIndex()[w];
+						rj=mode_s.getObjLUSEIndex()[w];
 		    			if(rj.getSCU()==vcu
 	    				   && rj.getSLDEV()==vldev
 	    				   && rj.getSLDKC()==vldkc)
@@ -457,7 +457,7 @@ public class RJDataApply{
 		boolean add=false;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCommandDev.class) {
 		    	SetCommandDev mode_change=(SetCommandDev)(obj);
 
@@ -505,7 +505,7 @@ public class RJDataApply{
 		boolean add=false;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCommandDev.class) {
 		    	SetCommandDev mode_change=(SetCommandDev)(obj);
 
@@ -554,7 +554,7 @@ public class RJDataApply{
 		Object refobj=null;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCommandDevSec.class) {
 		    	SetCommandDevSec mode_s=(SetCommandDevSec)(obj);
 
@@ -569,7 +569,7 @@ public class RJDataApply{
 		}
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCommandDev.class) {
 		    	SetCommandDev mode=((SetCommandDev)(obj));
 		    	if(mode.getSCU()==cu
@@ -642,7 +642,7 @@ public class RJDataApply{
     	// Cancels only queued DelLUPath entries in DelList; it does not add anything.
     	for(int i=0;DelList.size()>i;i++)
     	{
-		    Object obj=(Object)DelList.get(i);
+		    Object obj=DelList.get(i);
 
 		    if(obj.getClass()==DelLUPath.class) {
 		    	DelLUPath mode_s=(DelLUPath)obj;
@@ -702,7 +702,7 @@ public class RJDataApply{
 		boolean first=true;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetChannelSpeed.class) {
 		    	SetChannelSpeed mode_change=(SetChannelSpeed)(obj);
 
@@ -730,7 +730,7 @@ public class RJDataApply{
 	
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==SetCommandDevSec.class) {
 		    	SetCommandDevSec mode=((SetCommandDevSec)(obj));
 		    	if(mode.getSLDKC()==ldkc
@@ -761,7 +761,7 @@ public class RJDataApply{
     	boolean btrue=false;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==AddWWN.class) {
 		    	AddWWN mode=((AddWWN)(obj));
 		    	
@@ -821,7 +821,7 @@ public class RJDataApply{
 		byte changebyoptwwn[]=null;
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    boolean btransobj=true;
 		    for(int a=0;a<3 && btransobj;a++)
 		    {
@@ -898,7 +898,7 @@ public class RJDataApply{
 		}
     	for(int i=0;DelList.size()>i;i++)
     	{
-		    Object obj=(Object)DelList.get(i);
+		    Object obj=DelList.get(i);
 		    String mo=new String(obj.getClass().getName());
 
 		    if(obj.getClass()==DelWWN.class) {
@@ -962,7 +962,7 @@ public class RJDataApply{
 		
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==ChangeWWN.class) {
 		    	ChangeWWN mode=(ChangeWWN)obj;
 
@@ -1068,7 +1068,7 @@ public class RJDataApply{
 		boolean first=true;
 		for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    
 		    boolean btransobj=true;
 		    // Each object is tested against eight request types in turn. A match removes it, sets
@@ -1246,7 +1246,7 @@ public class RJDataApply{
 				
 		for(int i=0;DelList.size()>i;i++)
 		{	
-		    Object obj=(Object)DelList.get(i);
+		    Object obj=DelList.get(i);
 		    
 		    boolean btransobj=true;
 		    for(int a=0;a<3 && btransobj;a++)
@@ -1342,7 +1342,7 @@ public class RJDataApply{
 			
     	for(int i=0;SetList.size()>i;i++)
     	{
-		    Object obj=(Object)SetList.get(i);
+		    Object obj=SetList.get(i);
 		    if(obj.getClass()==AddHostgroup.class) {
 		    	AddHostgroup mode=((AddHostgroup)(obj));
 				if(mode.getSHostgroupID()==Portid
@@ -1399,7 +1399,7 @@ public class RJDataApply{
 	public boolean setSecSW(short nPort,byte byOnOff) {
 		if(byOnOff==(byte)0) {
 			for(int i=0;i<SetList.size();i++) {
-			    Object obj=(Object)SetList.get(i);
+			    Object obj=SetList.get(i);
 			    if(obj.getClass()==SetSecuritySwitchInfo.class) {
 			    	SetSecuritySwitchInfo sec=(SetSecuritySwitchInfo)obj;
 			    	if(sec.getSPort()==nPort) {
@@ -1411,7 +1411,7 @@ public class RJDataApply{
 		}
 		else { 
 			for(int i=0;i<DelList.size();i++) {
-				Object obj=(Object)DelList.get(i);
+				Object obj=DelList.get(i);
 			    if(obj.getClass()==SetSecuritySwitchInfo.class) {
 			    	SetSecuritySwitchInfo sec=(SetSecuritySwitchInfo)obj;
 			    	if(sec.getSPort()==nPort) {
@@ -1421,7 +1421,7 @@ public class RJDataApply{
 			    }
 			}
 			for(int i=0;i<SetList.size();i++) {
-			    Object obj=(Object)SetList.get(i);
+			    Object obj=SetList.get(i);
 			    if(obj.getClass()==SetSecuritySwitchInfo.class) {
 			    	SetSecuritySwitchInfo sec=(SetSecuritySwitchInfo)obj;
 			    	if(sec.getSPort()==nPort) {
@@ -1816,7 +1816,7 @@ public class RJDataApply{
 	    // first never becomes false, so every SetPrestagingStart in SetList is removed.
 	    for(int i=0;first && SetList.size()>i;i++)
 	    {
-			Object obj=(Object)SetList.get(i);
+			Object obj=SetList.get(i);
 			if(obj.getClass()==SetPrestagingStart.class) {
 				SetList.remove(i);
 				i=-1;
@@ -1837,8 +1837,8 @@ public class RJDataApply{
 		int[] iBuf=new int[2];
 		for(int iCount=0;iCount<btDtat.length;iCount++)
 		{
-			iBuf[0]=(int)(btDtat[iCount]&0xff);
-			iBuf[0]=iBuf[0]&(int)0xf0;
+			iBuf[0]=(btDtat[iCount]&0xff);
+			iBuf[0]=iBuf[0]&0xf0;
 			iBuf[0]=iBuf[0]/16;
 			if(iBuf[0]<10)
 			{

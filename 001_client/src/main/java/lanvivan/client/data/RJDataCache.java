@@ -76,9 +76,9 @@ public class RJDataCache{
     private static final int TRACE_LEVEL_CACHE = 5;
 
     // キャッシュモードチェック用
-    private static final byte MASK_CACHEMODE = (byte)Byte.parseByte("00000001",2);
+    private static final byte MASK_CACHEMODE = Byte.parseByte("00000001",2);
     // ファイルモードチェック用
-    private static final byte MASK_FILEMODE  = (byte)Byte.parseByte("00000010",2);
+    private static final byte MASK_FILEMODE  = Byte.parseByte("00000010",2);
 
     // DIR名
     private static final String DIR_NAME = ".webconsole";
@@ -278,7 +278,7 @@ public class RJDataCache{
 
                 }
 
-                retObj = (Object)cacheData;
+                retObj = cacheData;
 
                 TraceDCCache(1, new StringBuffer("[DataCache] getCacheInfo [").append(methodname).append("] End").toString());
                 

@@ -30,7 +30,7 @@ public class RJDataDCR {
 		m_DCRList.clear();
 		m_DCRLPRList.clear();
 
-		DCRCacheInfoData[] obj = (DCRCacheInfoData[])cSDCRgetDCRCacheInfo.getObjPartialData();
+		DCRCacheInfoData[] obj = cSDCRgetDCRCacheInfo.getObjPartialData();
 		if(obj != null){
 			for(int cnt = 0; cnt < obj.length; cnt++){
 				RJDataDCRLPRInf cRJDataDCRLPRInf = new RJDataDCRLPRInf(obj[cnt], RJDataLPRControlerInfo);
@@ -326,7 +326,7 @@ public class RJDataDCR {
 									iUsedCash = (int)cWKRJDataDCRInf.getUsedCasheTrack();
 									cWKRJDataDCRInf.setEndCylinder(endCylinder);
 									cWKRJDataDCRInf.setEndHeader(nCacheEndHead);
-									iUsedCash = (int)(iUsedCash + DCRtraksize);
+									iUsedCash = (iUsedCash + DCRtraksize);
 									cWKRJDataDCRInf.setUsedCasheTrack(iUsedCash);
 									cWKRJDataDCRInf.setTcChk(true);
 									bAdd = true;
@@ -363,7 +363,7 @@ public class RJDataDCR {
 
 											cWKRJDataDCRInfNxt.setStartCylinder(cWKRJDataDCRInf.getStartCylinder());
 											cWKRJDataDCRInfNxt.setStartHeader(cWKRJDataDCRInf.getStartHeader());
-											cWKRJDataDCRInfNxt.setUsedCasheTrack((int)(iNxtCUet + iSetCUet));
+											cWKRJDataDCRInfNxt.setUsedCasheTrack(iNxtCUet + iSetCUet);
 											cWKRJDataDCRInfNxt.setTcChk(true);
 											m_DCRList.remove(cnt);
 										}

@@ -844,7 +844,7 @@ public class RJDataPPC {
 		for(int i = 0 ; i < m_AllPortWWNInfo.length ; i++)
 		{
 			for(int j = 0 ; j < m_AllPortWWNInfo[i].getElments().length ; j++){
-				PPCPortWWNInfo ppw = (PPCPortWWNInfo)m_AllPortWWNInfo[i].getElment(j);
+				PPCPortWWNInfo ppw = m_AllPortWWNInfo[i].getElment(j);
 				if(crt._memcmp(ppw.getWWNBytes(), wwn, 8))
 					return true;
 			}

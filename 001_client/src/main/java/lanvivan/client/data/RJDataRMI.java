@@ -1985,7 +1985,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            VersionInfo = (DISKgetVersionInfoEx) rmiobj.getVersionInfoEx();
+            VersionInfo = rmiobj.getVersionInfoEx();
         } catch (SANRmiException TheningDep3Err) {
             DataErrorInf.SetInformation(TheningDep3Err.nErrCode, TheningDep3Err.nErrData);
         } catch (java.rmi.RemoteException e) {
@@ -1998,7 +1998,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            SubsystemInfo = (DISKgetSubsystemInfo) rmiobj.getSubsystemInfo();
+            SubsystemInfo = rmiobj.getSubsystemInfo();
 
             // placeholder data when the storage returns nothing
             if (SubsystemInfo == null) {
@@ -2019,7 +2019,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            DKCStatusInfo = (DISKgetDKCStatusInfo) rmiobj.getDKCStatusInfo();
+            DKCStatusInfo = rmiobj.getDKCStatusInfo();
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException TheningDep3Err) {
             DataErrorInf.SetInformation(TheningDep3Err.nErrCode, TheningDep3Err.nErrData);
@@ -2034,7 +2034,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            DKUStatusInfo = (DISKgetDKUStatusInfo) rmiobj.getDKUStatusInfo();
+            DKUStatusInfo = rmiobj.getDKUStatusInfo();
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException TheningDep3Err) {
             DataErrorInf.SetInformation(TheningDep3Err.nErrCode, TheningDep3Err.nErrData);
@@ -2406,7 +2406,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            DCRCacheInfo = (DCRgetDCRCacheInfoPartial) rmiobj
+            DCRCacheInfo = rmiobj
                     .getDCRCacheInfoPartial();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
@@ -2424,7 +2424,7 @@ public class RJDataRMI extends Thread {
 
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_RMCPgetMRCU = (RMCPgetMRCU) rmiobj.getRmcpMRCU(this.m_sTCLDKC, this.m_TCflag);
+            m_RMCPgetMRCU = rmiobj.getRmcpMRCU(this.m_sTCLDKC, this.m_TCflag);
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -2448,7 +2448,7 @@ public class RJDataRMI extends Thread {
         java.lang.System.out.println("RJDataRMI getRmcpPairRMI Start");
         try {
 
-            m_RMCPgetPair = (RMCPgetPair) rmiobj.getRmcpPair(this.m_OpMfType,
+            m_RMCPgetPair = rmiobj.getRmcpPair(this.m_OpMfType,
                     this.m_TCLdevlist);
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException er) {
@@ -2478,7 +2478,7 @@ public class RJDataRMI extends Thread {
         DataErrorInf = new RJDataErrorInf();
 
         try {
-            m_RMCPgetCTG = (RMCPgetCTG) rmiobj.getRmcpCTG(this.m_sTCLDKC);
+            m_RMCPgetCTG = rmiobj.getRmcpCTG(this.m_sTCLDKC);
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -2503,7 +2503,7 @@ public class RJDataRMI extends Thread {
         DataErrorInf = new RJDataErrorInf();
 
         try {
-            m_RMCPget1CTGDetail = (RMCPget1CTGDetail) rmiobj.getRmcp1CTGDetail(this.m_sTCLDKC,
+            m_RMCPget1CTGDetail = rmiobj.getRmcp1CTGDetail(this.m_sTCLDKC,
                     this.m_CTGNumber);
             DataErrorInf.SetInformation(0, 0);
         } catch (GetRmiException er) {
@@ -2755,7 +2755,7 @@ public class RJDataRMI extends Thread {
             // Managers get the full key list. Other users get the partial list, and only its first
             // entry is used.
             if (isAdministrator()) {
-                m_getPPKey = (Robj_interface_PPKgetPPKey[]) rmiobj.getPPKey();
+                m_getPPKey = rmiobj.getPPKey();
             } else {
                 m_getPPKey = (Robj_interface_PPKgetPPKey[]) rmiobj
                         .getPPKeyPartial()[0].getPpkeygetppkey();
@@ -2798,7 +2798,7 @@ public class RJDataRMI extends Thread {
             PPKgetKeyLicenseExPartial partialLicense;
 
             if (isAdministrator()) {
-                m_getPPKeyLicense = (PPKgetKeyLicenseEx) rmiobj
+                m_getPPKeyLicense = rmiobj
                         .getKeyLicenseEx();
             } else {
                 // Copies only the size, charge and product fields of the first partial result into
@@ -2855,7 +2855,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_getKeyBasic = (PPKgetKeyBasic) rmiobj.getKeyBasic();
+            m_getKeyBasic = rmiobj.getKeyBasic();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -2881,7 +2881,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_getKeyDetail = (PPKgetKeyDetail) rmiobj.getKeyDetail();
+            m_getKeyDetail = rmiobj.getKeyDetail();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -3925,7 +3925,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_RMCPCUOption = (RMCPCUOption) rmiobj.getRmcpCUOption(this.m_sTCLDKC);
+            m_RMCPCUOption = rmiobj.getRmcpCUOption(this.m_sTCLDKC);
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -3982,7 +3982,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_PRMClass = (PRMClass) rmiobj.getPRMClass();
+            m_PRMClass = rmiobj.getPRMClass();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -4010,7 +4010,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_PRMgetPRMName = (PRMName) rmiobj.getPRMName();
+            m_PRMgetPRMName = rmiobj.getPRMName();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -4038,7 +4038,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_PRMgetPRMUsableID = (PRMUsableID[]) rmiobj.getPRMUsableID();
+            m_PRMgetPRMUsableID = rmiobj.getPRMUsableID();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -4132,7 +4132,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_HURgetSystemOption = (HURgetSystemOption) rmiobj.getHurSystemOption(m_HUROpenMfFlg);
+            m_HURgetSystemOption = rmiobj.getHurSystemOption(m_HUROpenMfFlg);
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -4399,7 +4399,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_LUNSgetAllWWNList = (LUNSgetWWNList[]) rmiobj.getAllWWNList();
+            m_LUNSgetAllWWNList = rmiobj.getAllWWNList();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {
             DataErrorInf.SetInformation(er.nErrCode, er.nErrData);
@@ -4458,8 +4458,8 @@ public class RJDataRMI extends Thread {
         DataErrorInf = new RJDataErrorInf();
         try {
             // get data
-            PRMName prmName = (PRMName) rmiobj.getPRMName();
-            PRMUsableID[] usableIDS = (PRMUsableID[]) rmiobj.getPRMUsableID();
+            PRMName prmName = rmiobj.getPRMName();
+            PRMUsableID[] usableIDS = rmiobj.getPRMUsableID();
             m_LPRControler = new RJDataLPRControler(prmName, usableIDS, m_nSLPR,
                     m_nManager);
             DataErrorInf.SetInformation(0, 0);
@@ -4744,7 +4744,7 @@ public class RJDataRMI extends Thread {
         jDataRMIDoing.Doing = true;
         DataErrorInf = new RJDataErrorInf();
         try {
-            m_LDEVCapacityData = (DISKgetLDEVCapacity) rmiobj
+            m_LDEVCapacityData = rmiobj
                     .getLDEVCapacity();
             DataErrorInf.SetInformation(0, 0);
         } catch (SANRmiException er) {

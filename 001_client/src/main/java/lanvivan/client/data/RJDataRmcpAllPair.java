@@ -79,7 +79,7 @@ public class RJDataRmcpAllPair {
 			m_PairCUList.add(dataPairofCU);
 		}
 		
-		RMCPget1PairSummary[] tmpPairSummary = (RMCPget1PairSummary[])getPair.PairSummary;
+		RMCPget1PairSummary[] tmpPairSummary = getPair.PairSummary;
 		RJDataRmcp1PairSummary dataPairSummary;
 		// A null PairSummary leaves all 255 by 256 slots empty.
 		if (tmpPairSummary != null) {

@@ -1016,7 +1016,7 @@ public class RJDCR extends RJcTabPanel {
         // Mode 1 is JTable.AUTO_RESIZE_NEXT_COLUMN: resizing a column adjusts only its right
         // neighbour.
         m_DVTBL.setAutoResizeMode(1);
-        m_DVTBL.setRowHeight((int)(16));
+        m_DVTBL.setRowHeight(16);
         // The device table allows multiple, non-contiguous row selection, unlike the tree, which
         // allows only one node.
         m_DVTBL.getSelectionModel().setSelectionMode(MULTI_INT);
@@ -1207,7 +1207,7 @@ public class RJDCR extends RJcTabPanel {
 			indx++;
 		}
 
-		pcf = (JCPieChartFormat)(Object)dataview.getChartFormat(11);
+		pcf = (JCPieChartFormat)dataview.getChartFormat(11);
 		pcf.setThresholdMethod(0);
 		pcf.setSortOrder(0);
 		pcf.setThresholdValue(0);

@@ -25,7 +25,7 @@ public class RJDCRDataDCR {
       this.m_DCRList.clear();
       this.m_DCRLPRList.clear();
       if(partial.getObjPartialData() != null) {
-         DCRCacheInfoData[] partialData = (DCRCacheInfoData[])partial.getObjPartialData();
+         DCRCacheInfoData[] partialData = partial.getObjPartialData();
 
          for(int index = 0; partialData.length > index; ++index) {
             RJDCRDataDCRLPRInf lprInf = new RJDCRDataDCRLPRInf(partialData[index], controler);

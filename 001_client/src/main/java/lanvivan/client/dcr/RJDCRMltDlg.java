@@ -893,7 +893,7 @@ public class RJDCRMltDlg extends RJComModalDialog {
         // single row is selected again.
         if (ierrflg != 0 && !bl) {
             OKButton.requestFocus();
-            RJDataMsg msg = m_DCR.getMsg((int) 4010, (int) 5058);
+            RJDataMsg msg = m_DCR.getMsg(4010, 5058);
             Object msgOptions[] = {"OK"};
             RJComDialog.show(this, msg, 0, msgOptions, msgOptions[0]);
             m_ERRFlg = true;

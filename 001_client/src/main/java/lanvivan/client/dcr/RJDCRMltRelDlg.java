@@ -312,7 +312,7 @@ public class RJDCRMltRelDlg extends RJComModalDialog
                             // copied from the list entry. The three size or count fields are
                             // always passed as 0 here.
                             MakeCULDEV = new RJDCRMltMakeCULDEVInf(CULDEV.getDataLDEV().getLDKC(),CULDEV.getDataLDEV().getCU(),CULDEV.getDataLDEV().getLDEV(),0,0,0,CULDEV.getDataLDEV().getEmulation(),CULDEV.m_external,CULDEV.m_raidlv);
-                            Make.addLDEVInf((RJDCRMltMakeCULDEVInf)MakeCULDEV,(long)0);
+                            Make.addLDEVInf(MakeCULDEV,(long)0);
                         }
                     }
                 }

@@ -1408,7 +1408,7 @@ public class RJDCRgdata{
         // and code, and the previous DCRAllInfo is kept.
         if(((Integer)AE.get(0)).intValue() ==0){
             DING1=(DCRgetAllDCRInfo_OUT)(Object) dc.getDataInfExData();
-            DCRAllInfo = (DCRgetAllDCRInfo[])DING1.getDataObject();
+            DCRAllInfo = DING1.getDataObject();
         }else{
             error[0] = ((Integer)AE.get(0)).intValue();
             error[1] = ((Integer)AE.get(1)).intValue();

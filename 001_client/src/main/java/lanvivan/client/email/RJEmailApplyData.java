@@ -74,7 +74,7 @@ public class RJEmailApplyData {
 
 		if (baseItem != null) {
 
-			((RJEmailApplyItem)baseItem).merge(item);
+			baseItem.merge(item);
 
 		} else {
 

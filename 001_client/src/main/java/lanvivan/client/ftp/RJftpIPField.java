@@ -22,7 +22,7 @@ public class RJftpIPField extends RJslIPField implements RJMediator {
 	}
 
 	public void setValue(int[] value) {
-		initValue = (int[]) value.clone();
+		initValue = value.clone();
 		super.setValue(value);
 		colleagueChanged();
 	}

@@ -22,7 +22,7 @@ public class RJftpIPField_IPv6 extends RJslIPField_IPv6 implements RJMediator {
 	}
 
 	public void setValue(int[] value) {
-		initValue = (int[]) value.clone();
+		initValue = value.clone();
 		super.setValue(value);
 		colleagueChanged();
 	}

@@ -217,7 +217,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				// The shallow clone is sorted, so the array handed back by controlPortPart keeps
 				// its own order. If the fetch throws, the field stays null, null is returned after
 				// the error message, and the next call fetches again.
-				portInfoDetail = (Robj_interface_RJiPortInfoDetail[])portInfoDetail.clone();
+				portInfoDetail = portInfoDetail.clone();
 				Arrays.sort(portInfoDetail);
 			}catch(RJDataException RJDataE){
 				showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -337,7 +337,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				setWaitingDialogComponent();
 				/* wait control end */
 				portAttrInfo = controlPortPart.getPortAttributeInfoDetail();
-				portAttrInfo = (Robj_interface_RJiPortAttributeInfoDetail[])portAttrInfo.clone();
+				portAttrInfo = portAttrInfo.clone();
 				// Sorted by natural order so getPortAttributeInfoDetail(portInd) can binary-search
 				// it.
 				Arrays.sort(portAttrInfo);
@@ -386,7 +386,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			/* wait control end */
 			lupaths = controlPathPart.getLUPathIndex(portInd);
 			// Not cached: every call goes to the server.
-			lupaths = (Robj_interface_RJiLUPathIndex[])lupaths.clone();
+			lupaths = lupaths.clone();
 			Arrays.sort(lupaths);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -413,7 +413,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				setWaitingDialogComponent();
 				/* wait control end */
 				chaInfo = controlPortPart.getCHAInfoDetail();
-				chaInfo = (Robj_interface_RJiCHAInfoDetail[])chaInfo.clone();
+				chaInfo = chaInfo.clone();
 				// Sorted by display name so getCHAInfoDetail(int) can binary-search with the same
 				// comparator.
 				CHAComparetor comparetor = new CHAComparetor();
@@ -489,7 +489,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				/* wait control end */
 
 				allPGIndex = controlPGPart.getPGIndex();
-				allPGIndex = (Robj_interface_RJiPGIndex[])allPGIndex.clone();
+				allPGIndex = allPGIndex.clone();
 				Arrays.sort(allPGIndex);
 			}catch(RJDataException RJDataE){
 				showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -518,7 +518,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			/* wait control end */
 
 			pgIndex = controlPGPart.getPGIndex(sgParamDevice);
-			pgIndex = (Robj_interface_RJiPGIndex[])pgIndex.clone();
+			pgIndex = pgIndex.clone();
 			Arrays.sort(pgIndex);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -545,7 +545,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				/* wait control end */
 
 				allLDKCIndex = controlLDEVPart.getLDKCIndex();
-				allLDKCIndex = (Robj_interface_RJiLDKCIndex[])allLDKCIndex.clone();
+				allLDKCIndex = allLDKCIndex.clone();
 
 				Arrays.sort(allLDKCIndex);
 			}catch(RJDataException RJDataE){
@@ -577,7 +577,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 
 				Robj_interface_RJiLDKCIndex[] allLDKCIndex = getLDKCIndex();
 				allCUIndex = controlLDEVPart.getCUIndex(allLDKCIndex);
-				allCUIndex = (Robj_interface_RJiCUIndex[])allCUIndex.clone();
+				allCUIndex = allCUIndex.clone();
 				Arrays.sort(allCUIndex);
 			}catch(RJDataException RJDataE){
 				showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -626,7 +626,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			setWaitingDialogComponent();
 			/* wait control end */
 			ldevIndex = controlLDEVPart.getLDEVIndex(cuIndex);
-			ldevIndex = (Robj_interface_RJiLDEVIndex[])ldevIndex.clone();
+			ldevIndex = ldevIndex.clone();
 			Arrays.sort(ldevIndex);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -654,7 +654,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			setWaitingDialogComponent();
 			/* wait control end */
 			ldevIndex = controlLDEVPart.getLDEVIndex(pgIndexArray);
-			ldevIndex = (Robj_interface_RJiLDEVIndex[])ldevIndex.clone();
+			ldevIndex = ldevIndex.clone();
 			Arrays.sort(ldevIndex);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -733,7 +733,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			setWaitingDialogComponent();
 			/* wait control end */
 			vdevInfo = controlPGPart.getVDEVInfoDetail(vdevIndexs);
-			vdevInfo = (Robj_interface_RJiVDEVInfoDetail[])vdevInfo.clone();
+			vdevInfo = vdevInfo.clone();
 			Arrays.sort(vdevInfo);
 		}catch(RJDataException RJDataE){
 			showErrorMessage(RJDataE.getErrPart(),RJDataE.getErrCode());
@@ -808,7 +808,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			DKCgetLDEVStatusByPG_OUT dkcGetLDEVStatusByPG_OUT =
 				(DKCgetLDEVStatusByPG_OUT)controller.getDataInfExData();
 			// The reply array is cloned before sorting, so the reply object keeps its order.
-			pgstatus = (DKCgetLDEVStatusByPG[])dkcGetLDEVStatusByPG_OUT.getDataObject().clone();
+			pgstatus = dkcGetLDEVStatusByPG_OUT.getDataObject().clone();
 			Arrays.sort(pgstatus);
 			return pgstatus;
 		}finally{
@@ -844,7 +844,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 			confirm("getLDEVStatusInfo");
 			//send back only need data !!
 			LUNMgetLDEVStatus_OUT getLDEVStatusOut = (LUNMgetLDEVStatus_OUT)controller.getDataInfExData();
-			status = (LUNMgetLDEVStatus[])getLDEVStatusOut.getDataObject().clone();
+			status = getLDEVStatusOut.getDataObject().clone();
 			Arrays.sort(status);
 			return status;
 		}finally{
@@ -1041,7 +1041,7 @@ public class RJBaseInfoDataSupplier extends RJBaseInfoAbsDataSupplier {
 				(POOLgetPoolVolInfo_OUT)controller.getDataInfExData();
 			// The reply is kept in poolVolInfo. Only one pool is requested, so the first entry is
 			// returned.
-			poolVolInfo = (POOLgetPoolVolInfo[])poolVolInfo_OUT.getDataObject().clone();
+			poolVolInfo = poolVolInfo_OUT.getDataObject().clone();
 			return poolVolInfo[0];
 		}finally{
 		}

@@ -49,7 +49,7 @@ public class RJBaseInfoPGLDEVTableModel extends RJBaseInfoTableModel {
 		return super.getValueAt(row, columnName);
 	}
 	protected RJBaseInfoElement getElement(RJaDataModelEntry entry) {
-		RJBaseInfoElement e = (RJBaseInfoElement) ((RJaDataModelEntry) entry)
+		RJBaseInfoElement e = (RJBaseInfoElement) entry
 				.get("LDEV");
 		return e;
 	}

@@ -44,7 +44,7 @@ public class RJBaseInfoPGPGTableModel extends RJBaseInfoTableModel {
 		return super.getValueAt(row, columnName);
 	}
 	protected RJBaseInfoElement getElement(RJaDataModelEntry entry) {
-		RJBaseInfoElement e = (RJBaseInfoElement) ((RJaDataModelEntry) entry)
+		RJBaseInfoElement e = (RJBaseInfoElement) entry
 				.get("PG");
 		return e;
 	}

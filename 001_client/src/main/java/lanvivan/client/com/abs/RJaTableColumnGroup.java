@@ -40,7 +40,7 @@ public class RJaTableColumnGroup {
 		}
 			
 		for (Iterator it = columnGroups.iterator(); it.hasNext();) {
-			Object column = (Object)it.next();
+			Object column = it.next();
 			if (column instanceof RJaTableColumnGroup) {
 				// A clone is passed so that a failed branch does not leave its groups in the
 				// caller's path.

@@ -363,7 +363,7 @@ public class RJaTreeManager extends JPanel implements TreeSelectionListener, Mou
     while(children.hasMoreElements())
     {
       RJaTreeNode child = (RJaTreeNode)children.nextElement();
-      Object member = (Object)child.getUserObject();
+      Object member = child.getUserObject();
       if(member.equals(target))
       {
         index = type;

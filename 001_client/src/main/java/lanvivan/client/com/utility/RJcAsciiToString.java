@@ -27,7 +27,7 @@ public class RJcAsciiToString {
                 for (int i=0; i<bytes.length; i++) {
                         // Byte.parseByte is signed, so values above 7F (such as "80") throw
                         // NumberFormatException instead of wrapping.
-                        bytes[i] = (byte)Byte.parseByte((String)list.get(i), 16);
+                        bytes[i] = Byte.parseByte((String)list.get(i), 16);
                 }
 
                 String asciiStr = new String(bytes, "US-ASCII");

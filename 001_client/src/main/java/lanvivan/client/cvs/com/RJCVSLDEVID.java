@@ -19,8 +19,8 @@ public class RJCVSLDEVID {
 	}
 
 	public RJCVSLDEVID(RJCVSLDEVID id) {
-		bLDEVID = (boolean[])id.bLDEVID.clone();
-		bLDEVID_PAV = (boolean[])id.bLDEVID_PAV.clone();
+		bLDEVID = id.bLDEVID.clone();
+		bLDEVID_PAV = id.bLDEVID_PAV.clone();
 		byEmuGroup = id.byEmuGroup;
 	}
 

@@ -333,7 +333,7 @@ implements RJCVSMacro
         m_ErrList = controller.getEndStatus();
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             CVSgetLDEVIDInfo_OUT out = (CVSgetLDEVIDInfo_OUT)controller.getDataInfExData();
-            CVSgetLDEVIDInfo[] tmp = (CVSgetLDEVIDInfo[])out.getDataObject();
+            CVSgetLDEVIDInfo[] tmp = out.getDataObject();
             createLDEVID(tmp);
         }else{
             ret = false;
@@ -351,11 +351,11 @@ implements RJCVSMacro
 
         for(int iLDKC = 0; iLDKC < tmp.length; iLDKC++)
         {
-            short LDKC = (short)tmp[iLDKC].getSLDKC();
-            short CU = (short)tmp[iLDKC].getSCU();
+            short LDKC = tmp[iLDKC].getSLDKC();
+            short CU = tmp[iLDKC].getSCU();
             Robj_interface_RJiLDEVIDInfo[] SLDIDs = tmp[iLDKC].getObjLDEVID();
             for(int iLDEV = 0; iLDEV < SLDIDs.length; iLDEV++){
-                byte ID = (byte)SLDIDs[iLDEV].getLDEVID();
+                byte ID = SLDIDs[iLDEV].getLDEVID();
                 // 32 LDEVs per entry
                 int cuID = iLDEV/32;
                 int bitID = iLDEV%32;
@@ -417,8 +417,8 @@ implements RJCVSMacro
         Robj_interface_RJiSSIDInfo[] ssids = ss.getObjSSID();
 
         for (int i = 0; i < ssids.length; i++) {
-            short LDKC = (short)ssids[i].getSLDKC();
-            short CU = (short)ssids[i].getSCU();
+            short LDKC = ssids[i].getSLDKC();
+            short CU = ssids[i].getSCU();
             int ldev = (int)ssids[i].getSStartLDEV();
             int SSIDBoundary = (int)ss.getSSSIDBoundary();
 
@@ -427,10 +427,10 @@ implements RJCVSMacro
             // boundary of 64, start LDEV 128 goes to slot 2. A zero boundary would throw
             // ArithmeticException.
             short cuID = (short)(ldev/SSIDBoundary);
-            ldevs[cuID].setISSID((int)ssids[i].getISSID());
+            ldevs[cuID].setISSID(ssids[i].getISSID());
             // m_bSSID is indexed by the SSID value itself. Its length is 65535, so SSID 0xFFFF
             // would be out of range.
-            m_bSSID[(int)ssids[i].getISSID()] = true;
+            m_bSSID[ssids[i].getISSID()] = true;
         }
     }
 
@@ -451,7 +451,7 @@ implements RJCVSMacro
         m_ErrList = controller.getEndStatus();
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             DKCgetAllPGNumber_OUT out = (DKCgetAllPGNumber_OUT)controller.getDataInfExData();
-            m_DKCgetAllPGS = (DKCgetAllPGNumber[])out.getDataObject();
+            m_DKCgetAllPGS = out.getDataObject();
         }else{
             ret = false;
         }
@@ -480,7 +480,7 @@ implements RJCVSMacro
         m_ErrList = controller.getEndStatus();
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             CVSgetPGEncryptionInfo_OUT out = (CVSgetPGEncryptionInfo_OUT)controller.getDataInfExData();
-            m_EncryptionData = (CVSgetPGEncryptionInfo[])out.getDataObject();
+            m_EncryptionData = out.getDataObject();
         }else{
             ret = false;
         }
@@ -509,7 +509,7 @@ implements RJCVSMacro
         m_ErrList = controller.getEndStatus();
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             DKCgetLDEVStatusByPG_OUT out = (DKCgetLDEVStatusByPG_OUT)controller.getDataInfExData();
-            m_PGStatus = (DKCgetLDEVStatusByPG[])out.getDataObject();
+            m_PGStatus = out.getDataObject();
         }else{
             Object args[] = {RJComUty.CAPTION_MSG_OK};
             RJDataMsg msg = RJCom.getMsg(RJDataControl.getDataControl(),((Integer)m_ErrList.get(0)).intValue(),((Integer)m_ErrList.get(1)).intValue());
@@ -772,7 +772,7 @@ implements RJCVSMacro
 
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             CVSgetDVInfo_OUT out = (CVSgetDVInfo_OUT)controller.getDataInfExData();
-            volInit = (CVSgetDVInfo[])out.getDataObject();
+            volInit = out.getDataObject();
         }
 
         putlog("[getVolInit]","End");
@@ -797,7 +797,7 @@ implements RJCVSMacro
 
         if(((Integer)m_ErrList.get(0)).intValue()==0){
             DKCgetLDEVSecurityInfo_OUT out = (DKCgetLDEVSecurityInfo_OUT)controller.getDataInfExData();
-            LDEVSeqData = (DKCgetLDEVSecurityInfo[])out.getDataObject();
+            LDEVSeqData = out.getDataObject();
         }
 
         putlog("[getLDEVSeqData]","End");

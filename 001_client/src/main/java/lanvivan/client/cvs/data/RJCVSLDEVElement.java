@@ -230,9 +230,9 @@ public Long getCapacity(int iAddShift)
 	if (iType == 3) {
 		// A free area uses its total LBA span, which setLLastVDEVMAXSize may have reduced by the
 		// start LBA.
-		lCap = (long) lTotalLBASize;
+		lCap = lTotalLBASize;
 	} else {
-		lCap = (long) lMAXLBASize;
+		lCap = lMAXLBASize;
 	}
 	// Each LBA is scaled by 4100 and iAddShift is then added, e.g. 10 LBAs with shift 3 gives
 	// 41003.

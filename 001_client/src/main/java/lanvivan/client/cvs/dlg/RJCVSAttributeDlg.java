@@ -292,7 +292,7 @@ public class RJCVSAttributeDlg extends RJCVSDlg
     if(LDEVTbl == null) {
       LDEVTbl = new JTable();
       LDEVTbl.setBackground(RJcGuide.color("CVS/COMclrWhite"));
-      JTableHeader th = (JTableHeader) LDEVTbl.getTableHeader();
+      JTableHeader th = LDEVTbl.getTableHeader();
       th.setReorderingAllowed(false);
       Dimension th_dim = th.getPreferredSize();
       // Header height is fixed at 16; the width starts at 0 and is then summed from
@@ -336,7 +336,7 @@ public class RJCVSAttributeDlg extends RJCVSDlg
   /***********************************************************************/
   final void tblHeadValueChanged()
   {
-    JTableHeader head = (JTableHeader) getTbl().getTableHeader();
+    JTableHeader head = getTbl().getTableHeader();
     Dimension tblDim = getTbl().getSize();
     Dimension thDim  = head.getPreferredSize();
     // Before layout the table width is 0; skipping then keeps the header from collapsing to zero

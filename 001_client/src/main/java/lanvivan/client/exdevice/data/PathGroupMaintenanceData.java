@@ -136,7 +136,7 @@ public class PathGroupMaintenanceData extends PresetData {
             System.arraycopy(volumeLogicalPaths, 0, logicalPaths, 0, volumeLogicalPaths.length);
         }
 
-        return (EXDAlternatePath[])altPathArray;
+        return altPathArray;
     }
 
     /**

@@ -153,7 +153,7 @@ public class PolicyManager implements Singleton {
 	 */
 	public Collection getPolicyInfo() {
 		List collectionObject = (List) mPolicyList.clone();
-		Collections.sort((List) collectionObject);
+		Collections.sort(collectionObject);
 		return collectionObject;
 	}
 

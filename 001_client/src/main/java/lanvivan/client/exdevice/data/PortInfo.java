@@ -90,7 +90,7 @@ public abstract class PortInfo extends ModifyTaker implements Comparable {
 			// any of those lookups.
 			Arrays.sort(supportBaseAttribute);
 			Arrays.sort(supportChangeAttribute);
-			supportDisplay = (int[]) supportAttribute.clone();
+			supportDisplay = supportAttribute.clone();
 			Arrays.sort(supportDisplay);
 		}
 

@@ -151,7 +151,7 @@ public class SsidManager implements Singleton{
                     objSsidInfo.sLDKC = (short)ldkcIndex;
                     objSsidInfo.sCU = (short)cuIndexWithinLdkc;
                     objSsidInfo.sStartLDEV = (short)startLDEV;
-                    objSsidInfo.sEndLDEV = (short)endLDEV;
+                    objSsidInfo.sEndLDEV = endLDEV;
 
                     info = new SsidInfo(objSsidInfo);
                 }

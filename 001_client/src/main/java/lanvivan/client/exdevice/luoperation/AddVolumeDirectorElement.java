@@ -189,7 +189,7 @@ public class AddVolumeDirectorElement extends AbstractElement {
 
             for (int i = 0; i < elements.length; i++) {
                 AddVolumeConfigElement configElement = elements[i];
-                AddVolumeData data = (AddVolumeData) configElement.
+                AddVolumeData data = configElement.
                         getConfigData();
                 tmpList.add(data);
             }
@@ -219,7 +219,7 @@ public class AddVolumeDirectorElement extends AbstractElement {
 
             for (int i = 0; i < elements.length; i++) {
                 AddVolumeConfigElement configElement = elements[i];
-                AddVolumeData data = (AddVolumeData) configElement.
+                AddVolumeData data = configElement.
                         getConfigData();
                 tmpList.add(data);
             }
@@ -245,7 +245,7 @@ public class AddVolumeDirectorElement extends AbstractElement {
         // it first.
         if (removeElement == null) return;
 
-        AddVolumeData removeVolume = (AddVolumeData) removeElement.
+        AddVolumeData removeVolume = removeElement.
                 getConfigData();
         this.volumeDirector.removeExtDev(removeVolume);
     }
@@ -366,7 +366,7 @@ public class AddVolumeDirectorElement extends AbstractElement {
     public AddLUPolicyElement getPolicy() {
 
         // Builds a new policy element on every call from the director's current policy info.
-        PolicyInfo info = (PolicyInfo) this.volumeDirector.getPolicyInfo();
+        PolicyInfo info = this.volumeDirector.getPolicyInfo();
         AddLUPolicyElement policy = new AddLUPolicyElement(info);
 
         return policy;

@@ -147,7 +147,7 @@ public class AddVolumePanel extends DialogContentsPanel {
             // 砂時計
             setWaitCursor();
 
-            RJcTableModel model = (RJcTableModel) this.volumeDirector.
+            RJcTableModel model = this.volumeDirector.
                     getTableModel();
 
             this.detailPanel.createTable(model);

@@ -123,7 +123,7 @@ public class LDEVMapPanel extends JPanel {
     }
 
     protected void fireTileSelected(int index) {
-        TileSelectedListener[] listeners = (TileSelectedListener[]) listenerList.getListeners(TileSelectedListener.class);
+        TileSelectedListener[] listeners = listenerList.getListeners(TileSelectedListener.class);
         TileSelectedEvent evt = new TileSelectedEvent(this, index);
         for (int i = 0; i < listeners.length; i++) {
             listeners[i].tileSelected(evt);

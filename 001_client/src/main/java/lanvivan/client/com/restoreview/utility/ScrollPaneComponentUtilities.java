@@ -113,7 +113,7 @@ public final class ScrollPaneComponentUtilities	{
 		if(scrollPane != null){
 			synchronized(scrollPane){
 				// Returns null only when scrollPane is null.
-				point = (Point)scrollPane.getViewport().getViewPosition();
+				point = scrollPane.getViewport().getViewPosition();
 			}
 		}
 
@@ -133,8 +133,8 @@ public final class ScrollPaneComponentUtilities	{
 		if(scrollPane != null){
 			synchronized(scrollPane){
 				Rectangle rect = scrollPane.getViewport().getViewRect();
-				width = (int)rect.width;
-				height = (int)rect.height;
+				width = rect.width;
+				height = rect.height;
 			}
 		}
 
