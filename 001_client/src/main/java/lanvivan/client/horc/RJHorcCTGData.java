@@ -384,7 +384,7 @@ public class RJHorcCTGData implements RJRmcpMacro {
 		// Each int of the bitmap covers 32 LDEVs, most significant bit first. For example, bit
 		// 0x40000000 of word 1 gives LDEV number 1*32+1 = 33.
 		for (int iCnt = 0; iWkSizeI > iCnt; iCnt++) {
-			int Mask = (int) 0x80000000;
+			int Mask = 0x80000000;
 
 			for (int idx = 0; 32 > idx; idx++) {
 				if (Mask == (iPairDevBMP[iCnt] & Mask)) {

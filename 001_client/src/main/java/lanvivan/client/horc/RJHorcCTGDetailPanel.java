@@ -790,8 +790,8 @@ public class RJHorcCTGDetailPanel extends RJRmcpComPanel implements RJRmcpMacro
 				// The end status list holds the error code at index 0 and a detail code at index
 				// 1. A value of 0 at index 0 means no error, and no dialog is shown.
 				if ( sts.get(0) != 0 ) {
-					Integer werr = ((Integer)sts.get(0)); 
-					Integer wcd   = ((Integer)sts.get(1)); 
+					Integer werr = sts.get(0); 
+					Integer wcd   = sts.get(1); 
 					msgInf = super.getMsg(werr, wcd);
 					RJComDialog.show(this, msgInf, 0, opts, opts[0] );
 					putLog(sTRCKey, "","faild. Error="+werr+",cd="+wcd,1);

@@ -677,7 +677,7 @@ public class RJHorcChildPanelHist
 			{
 				//終了ステータス取得
 				ArrayList	continueFlag = null ;
-				continueFlag = (ArrayList) super.getDataCtl().getEndStatus();
+				continueFlag = super.getDataCtl().getEndStatus();
 
 				_continue_flag = ((Integer)continueFlag.get(0)).intValue();
 				_state_flag    = ((Integer)continueFlag.get(1)).intValue();
@@ -1636,7 +1636,7 @@ public class RJHorcChildPanelHist
 		try
 		{
 			// ヒストリ進捗状況情報を DataControl から取得
-			histProgress = (RMCPgetHistoryProgress)(super.getDataCtl().getRmcpHistoryProgressData());
+			histProgress = super.getDataCtl().getRmcpHistoryProgressData();
 			// A null result or an exception returns false, and postRenewData then fails the
 			// display without starting the timer.
 			if (histProgress!=null)
@@ -1690,7 +1690,7 @@ public class RJHorcChildPanelHist
 		try
 		{
 			// OPEヒストリログ情報を DataControl から取得
-			histLog = (RMCPgetHistoryLog)(super.getDataCtl().getRmcpHistoryLogData());
+			histLog = super.getDataCtl().getRmcpHistoryLogData();
 			if (histLog!=null)
 			{
 				sts	= true;
@@ -1934,7 +1934,7 @@ public class RJHorcChildPanelHist
 
 		//END Status 取得
 		ArrayList	endState = null;
-		endState = (ArrayList) super.getDataCtl().getEndStatus();
+		endState = super.getDataCtl().getEndStatus();
 
 		// A non-zero end status shows the error. The method returns true when getEndMngSts reports
 		// a recoverable level (0); otherwise endRequest is called and false is returned.

@@ -926,7 +926,7 @@ System.out.println("--- Enabled!!!!! ????????");
     // The same panel is passed as both arguments; the thread uses one reference for logging and
     // msgInf and the other for data control calls.
     thApp = new ThreadApply(this  		//self
-                           	,(RJHorcChildPanelScript)this	//parent
+                           	,this	//parent
                     		,horcTimer);
    	thApp.start();
     } catch(Exception e) {

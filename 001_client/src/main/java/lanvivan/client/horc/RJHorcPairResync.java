@@ -115,7 +115,7 @@ public class RJHorcPairResync extends RJRmcpComPanel {
   /**
    * Base option byte. Sync mode 5 replaces it with 0x180 in setResult.
    */
-  int RJRCCMD_DEFAULT_RESOPTION = (int) 0x80;
+  int RJRCCMD_DEFAULT_RESOPTION = 0x80;
 
   final static int MSG_MOD_HORC_PAIR = 6010;
   final static int MSG_HORC_PAIR_PRIORITY = 5010;

@@ -154,9 +154,9 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 		super(guide);
 		final String sMTHNA = ", RcuFibrePanel:RJHorcRcuFibrePanel()";
 		data = guide.getDataControl();
-		RJHorcGuide = (RJRmcpGuide)guide.getRmcpGuide();
+		RJHorcGuide = guide.getRmcpGuide();
 
-		sTRCKey = (String)RJHorcGuide.getTRCKey();
+		sTRCKey = RJHorcGuide.getTRCKey();
 
 		check = new RJHorcCheckRcuKey( guide );
 		putLog( sTRCKey, "", "<<Start>> RJHorcRcuFibrePanel-Add", 0 );
@@ -170,7 +170,7 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 			rcuopt.PathInfo[ i ] = new RMCP1PathtoRCU();
 		}
 		this.Reg_rcuopt = rcu;
-		this.m_CUFree = (int)rcu.CUFree;
+		this.m_CUFree = rcu.CUFree;
 		this.optPane2 = optPane2;
 		this.modify_flg = 0;
 		try
@@ -263,9 +263,9 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 		super(guide);
 		final String sMTHNA = ", RcuFibrePanel:RJHorcRcuFibrePanel()2";
 		data = guide.getDataControl();
-		RJHorcGuide = (RJRmcpGuide)guide.getRmcpGuide();
+		RJHorcGuide = guide.getRmcpGuide();
 
-		sTRCKey = (String)RJHorcGuide.getTRCKey();
+		sTRCKey = RJHorcGuide.getTRCKey();
 
 		check = new RJHorcCheckRcuKey( guide );
 		putLog( sTRCKey, "", "<<Start>> RJHorcRcuFibrePanel-Modify", 0 );
@@ -281,7 +281,7 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 		// built for its controller id.
 		option.SetAddRcuData( rcuopt, rcu );
 		this.Reg_rcuopt = rcu;
-		this.m_CUFree = (int)rcu.CUFree;
+		this.m_CUFree = rcu.CUFree;
 		this.optPane2 = optPane2;
 		this.modify_flg = 1;
 		try
@@ -921,7 +921,7 @@ public class RJHorcRcuFibrePanel extends RJRmcpComPanel implements RJRmcpMacro
 		{
 			RJHorcSetRcuOption option = new RJHorcSetRcuOption( super.getRmcpDataCtl() );
 			rcuopt.CUFree = m_CUFree;
-			rcuopt.SN = (String)jText_SN.getText();
+			rcuopt.SN = jText_SN.getText();
 			// LDKC is taken from the registration data passed in, not from the screen. Only
 			// PairLDKC comes from the combo.
 			rcuopt.LDKC = this.Reg_rcuopt.LDKC;

@@ -1318,7 +1318,7 @@ public class RJHrcPairCreate extends RJHorcPairCreate {
             // では処理します。
             // configure common data
             ptr.LDKC = Result.Ref.getLDKC();
-            ptr.CUNo = (int) Result.CUNo;
+            ptr.CUNo = Result.CUNo;
             ptr.LDEVNo = (int) Result.Ref.getLDEV();
 
             // update <- newly Added value
@@ -1338,7 +1338,7 @@ public class RJHrcPairCreate extends RJHorcPairCreate {
                 ptr.ControllerID = cid;
 
             if (ldkc >= 0)
-                ptr.PairLDKC = (short) ldkc;
+                ptr.PairLDKC = ldkc;
 
             ptr.HRCorHORC = RJRCCMD_ADDRCKIND;
 
@@ -1349,10 +1349,10 @@ public class RJHrcPairCreate extends RJHorcPairCreate {
                 ptr.DiffControl = diffmode;
 
             if (pri >= 0)
-                ptr.Priority = (int) pri;
+                ptr.Priority = pri;
 
             if (tracks >= 0)
-                ptr.Tracks = (int) tracks;
+                ptr.Tracks = tracks;
 
             ptr.PairOption.Behavior = control;
             ptr.PairOption.Synchronous = this.syncMode;

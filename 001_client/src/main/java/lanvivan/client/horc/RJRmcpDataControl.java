@@ -1428,7 +1428,7 @@ public class RJRmcpDataControl implements RJRmcpMacro {
         
         // ExternalのMFボリュームの場合
 		if (dataLDEV instanceof RJiLDEVInfoDetail3 &&
-				((RJiLDEVInfoDetail3)dataLDEV).isExternalMFVolume()) {
+				dataLDEV.isExternalMFVolume()) {
             // ボリューム名の後にマークを付加
             sb.append(RJComDef.LDEV_MARK_M);
 		}

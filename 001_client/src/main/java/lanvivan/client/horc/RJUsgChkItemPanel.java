@@ -619,7 +619,7 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
                 // kind of the lowest checked index decides which kind survives. For example, if
                 // index 0 is kind 0 and index 12 is kind 1 and both are checked, index 12 is
                 // cleared and only kind 0 stays selected.
-                setButtonState((int)ItemKind[i]);
+                setButtonState(ItemKind[i]);
             }
         }
     }
@@ -656,7 +656,7 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
         // ItemKind indexes chkBoxes and chkState directly. If it had more than 27 entries, this
         // loop would run past the end of both arrays.
         for( int i=0;i<ItemKind.length;i++ ){
-            if( (int)ItemKind[i] != kind ){
+            if( ItemKind[i] != kind ){
                 chkBoxes[i].setSelected(false);
                 chkBoxes[i].setEnabled(false);
                 chkState[i] = 0;
@@ -674,7 +674,7 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
         // has been recorded.
         int count = 0;
         for(int i=0;i<ItemKind.length;i++){
-            if( (int)ItemKind[i] == kind ){
+            if( ItemKind[i] == kind ){
                 if( chkState[i] == 1 )
                     count++;
             }
@@ -708,7 +708,7 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
      */
     public void setSpecifiedCompo(boolean b,boolean enabled,int kind,int select){
         for(int i=0;i<ItemKind.length;i++){
-            if( (int)ItemKind[i] == kind ){
+            if( ItemKind[i] == kind ){
                // Only unchecked boxes (state == select) are touched, so checked boxes keep their
                // selection and stay enabled while the rest are locked or released.
                if( chkState[i] == select){
@@ -728,7 +728,7 @@ public class RJUsgChkItemPanel extends RJRmcpComPanel implements RJUsgMacro{
         // to decide which boxes to lock.
         if( true == chkBoxes[index].isSelected() ){
             chkState[index] = 1;
-            setButtonState( (int)ItemKind[index] );
+            setButtonState( ItemKind[index] );
         }
         else{
             chkState[index] = 0;

@@ -217,7 +217,7 @@ public class RJUsgItemData implements RJUsgMacro {
         long data[] = new long[size];
 
         for (int i=0; i<size; i++) {
-            RMCPgetUsage1plotInf logData = ((RMCPgetUsageInfEx)usgData[i].UsageInf).getNewestPlot();
+            RMCPgetUsage1plotInf logData = usgData[i].UsageInf.getNewestPlot();
 
             switch (logMode) {
                 case 0:
@@ -463,9 +463,9 @@ public class RJUsgItemData implements RJUsgMacro {
         data.UsageInf.PairSync[0] = rawData.UsageInf.PairSync[index];
         data.UsageInf.OutOfSync[0] = rawData.UsageInf.OutOfSync[index];
         data.UsageInf.SideFile[0] = rawData.UsageInf.SideFile[index];
-        ((RMCPgetUsageInfEx)data.UsageInf).IniTime[0] = ((RMCPgetUsageInfEx)rawData.UsageInf).IniTime[index];
-        ((RMCPgetUsageInfEx)data.UsageInf).RenewTime[0] = ((RMCPgetUsageInfEx)rawData.UsageInf).RenewTime[index];
-        ((RMCPgetUsageInfEx)data.UsageInf).ACopyTime[0] = ((RMCPgetUsageInfEx)rawData.UsageInf).ACopyTime[index];
+        data.UsageInf.IniTime[0] = rawData.UsageInf.IniTime[index];
+        data.UsageInf.RenewTime[0] = rawData.UsageInf.RenewTime[index];
+        data.UsageInf.ACopyTime[0] = rawData.UsageInf.ACopyTime[index];
 
         return data;
     }
@@ -507,7 +507,7 @@ public class RJUsgItemData implements RJUsgMacro {
 
         // A zero divisor yields 0 rather than an exception.
         if(0 != b) {
-            ret = (int)(a/b);
+            ret = (a/b);
         }
 
         return ret;

@@ -73,7 +73,7 @@ public class RJHur1ExCtgTableData extends RJHurAbsTableData {
 			it = arraySN.iterator();
 			while (it.hasNext()) {
 				tbl = (RJHur1SNinExCtgTableData) it.next();
-				((RJHur1SNinExCtgTableData) tbl).createTableData();
+				tbl.createTableData();
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -89,7 +89,7 @@ public class RJHur1ExCtgTableData extends RJHurAbsTableData {
 		Iterator it = arraySN.iterator();
 		while (it.hasNext()) {
 			RJHur1SNinExCtgTableData tbl = (RJHur1SNinExCtgTableData) it.next();
-			((RJHur1SNinExCtgTableData) tbl).toBlack();
+			tbl.toBlack();
 		}
 	}
 

@@ -59,7 +59,7 @@ public class RJHur1SNinExCtgTableData extends RJHurAbsTableData
 		while (it.hasNext())
 		{
 			RJHur1JNLGinExCtgTableData tbl = (RJHur1JNLGinExCtgTableData) it.next();
-			((RJHur1JNLGinExCtgTableData) tbl).toBlack();
+			tbl.toBlack();
 		}
 	}
 

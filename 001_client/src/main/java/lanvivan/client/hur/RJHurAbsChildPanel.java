@@ -246,7 +246,7 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 				case 4:{	//CU info
 					RJDataLDEVPart ldev = hurDC.getCommonDC().getLDEVPart();
 					Robj_interface_RJiLDKCIndex[] ldkc =
-						(Robj_interface_RJiLDKCIndex[])ldev.getLDKCIndex(); 
+						ldev.getLDKCIndex(); 
 					// When there is no LDKC index, nothing is added for this code, so the output
 					// list is shorter than the number of codes requested.
 					if (ldkc != null) {
@@ -289,7 +289,7 @@ public abstract class RJHurAbsChildPanel extends RJcTabPanel implements RJHurMac
 					_out.add(dc.getPRMNameData());
 					
 					//kept for formatting CLPR names
-					clprName = (PRMName)dc.getPRMNameData();
+					clprName = dc.getPRMNameData();
 					break;
 				}
 				case 15:{	//ECT groups

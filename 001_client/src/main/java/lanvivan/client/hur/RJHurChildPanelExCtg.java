@@ -1403,7 +1403,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 			int entry = 0;
 			int registered = 0;
 			String sn = null;
-			int ldkc = ((int)hurDC.getMyControllerId());
+			int ldkc = hurDC.getMyControllerId();
 			int mirror = 0;
 			int jnlGrp = 0;
 			int status = 0;
@@ -1773,7 +1773,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 					m_radio[i]     = true;
 					m_editable[i]  = true;
 					m_strSN[i]     = "";
-					m_model[i]     = (int)hurDC.getMyControllerId();
+					m_model[i]     = hurDC.getMyControllerId();
 					m_cmddev[i]    = 0;
 					m_mirror       = 0;
 					m_jnlgTotal    = 0;
@@ -1851,7 +1851,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 						m_model[i]    = data.getModelID();
 						m_subLdkc[i]  = data.getSubLdkc();
 
-						if (m_strSN[i].equals(m_ownSN) && m_model[i] == (int)hurDC.getMyControllerId()) {
+						if (m_strSN[i].equals(m_ownSN) && m_model[i] == hurDC.getMyControllerId()) {
 							m_chkBox[i] = true;
 						}
 
@@ -1954,7 +1954,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 			for (int idx = 0; idx < 4; idx++) {
 				if (!(m_strSN[idx].equals(""))) {
 						isSet = true;
-						if (m_strSN[idx].equals(m_ownSN) && m_model[idx] == (int)hurDC.getMyControllerId()) {
+						if (m_strSN[idx].equals(m_ownSN) && m_model[idx] == hurDC.getMyControllerId()) {
 							m_chkBox[idx] = true;
 						}
 				}

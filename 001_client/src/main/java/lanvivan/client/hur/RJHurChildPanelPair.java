@@ -1852,7 +1852,7 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 
 			// LUNsgr Name
 			try{
-				Robj_interface_RJiPortInfoDetail wkPID = getPortDetailInfo((short)port);
+				Robj_interface_RJiPortInfoDetail wkPID = getPortDetailInfo(port);
 				Object[] wks = hurDC.getLunsGroupName(this, wkPID);
 				for (int i=0; i < wks.length; i++)
 		            lunNames.add(wks[i]);
@@ -2394,7 +2394,7 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 		int row = jTableVolume.getSelectedRow();
 		
 		// 1024 rows per detail page
-		iPairDtlPage = (int)(row / 1024);
+		iPairDtlPage = (row / 1024);
 		final int iPairDtlPageNum = 2;		// Max Page num
 		// The flags are recreated for each detail dialog; getDetail and the navigation methods
 		// index them and need this array to be non-null.
@@ -2921,12 +2921,12 @@ public class RJHurChildPanelPair extends RJHurAbsChildPanel implements RJHurMacr
 		TreePath tPath = e.getNewLeadSelectionPath();
 
 		if (tPath != null){
-			TreePath aPath = (TreePath)tPath;
+			TreePath aPath = tPath;
 			Object[] oPath = aPath.getPath();
 			selected = (RJRCTreeNode)oPath[aPath.getPathCount() - 1];
 
 			//選択したNodeからData（column）の位置を取得.
-			nodeValue = (int)(selected.getData());
+			nodeValue = selected.getData();
 
 			filter.setNode(nodeValue);
 

@@ -473,7 +473,7 @@ public class RJHurDataControl implements RJHurMacro
 		try {
 			ArrayList targetList = new ArrayList();
 			for (int j = 0; j < ldevInfoDetail_Srv.length; j++) {
-				targetList.add((RJiLDEVInfoDetail3)ldevInfoDetail_Srv[j]);
+				targetList.add(ldevInfoDetail_Srv[j]);
 			}
 
 			int ElmCount = ldevInfoDetail_Srv.length;
@@ -491,7 +491,7 @@ public class RJHurDataControl implements RJHurMacro
 				}
 
 				for (int i = 0; i < DestArray.length; i++) {
-					DestArray[i] = (RJiLDEVInfoDetail3) ldevInfoDetail_Srv[offset + i];
+					DestArray[i] = ldevInfoDetail_Srv[offset + i];
 				}
 
 				// update input info
@@ -1651,7 +1651,7 @@ public class RJHurDataControl implements RJHurMacro
 
 			// Integer division rounds down. For example, 43500 KB of 3390 gives 43500/15/58 = 50
 			// cylinders, and 43499 KB gives 49.
-			retCyl = (long) (volumeSize / cyl_track / trackSize);
+			retCyl = (volumeSize / cyl_track / trackSize);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1717,7 +1717,7 @@ public class RJHurDataControl implements RJHurMacro
 				RJDataPortPart portPart = cmnDC.getPortPart();
 				RJiPortIndex destIndexList[] = new RJiPortIndex[1];
 				destIndexList[0] = new RJiPortIndex();
-				destIndexList[0].setSPort( (short)portdata.getSPort() );
+				destIndexList[0].setSPort( portdata.getSPort() );
 
 				// Kind 5 returns null. Kinds 2 and 6 (fibre, as in isFibrePort) query the host
 				// groups. Any other kind is logged and returns null.

@@ -262,7 +262,7 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 			strObj[0] = new RJRCCellDatExt(s[0],0,fg);
 			// Packs LDKC into the high byte and group number into the low byte, e.g. ldkc 1, group
 			// 5 gives 0x105 = 261.
-			strObj[0].setData( (((int)rmi.ldkc)<<8) + rmi.jnlGrpNumber);
+			strObj[0].setData( (rmi.ldkc<<8) + rmi.jnlGrpNumber);
 			strObj[0].setObject( mi );
 	
 			// Attribute check
@@ -292,24 +292,24 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 			switch (att){
 
 				case 0:
-					s[i+1] = (String)guid.text("JNLTAB_JNLGATTR_INITIAL");
+					s[i+1] = guid.text("JNLTAB_JNLGATTR_INITIAL");
 					fg = 0 + color;
 					strObj[i+1] = new RJRCCellDatExt(s[i+1],0,fg);
 					break;
 				case 1:
-					s[i+1] = (String)guid.text("JNLTAB_JNLGATTR_MASTER");
+					s[i+1] = guid.text("JNLTAB_JNLGATTR_MASTER");
 					fg = 0 + color;
 					strObj[i+1] = new RJRCCellDatExt(s[i+1],0,fg);
 					strObj[i+1].setIcon(146);
 					break;
 				case 2:
-					s[i+1] = (String)guid.text("JNLTAB_JNLGATTR_RESTORE");
+					s[i+1] = guid.text("JNLTAB_JNLGATTR_RESTORE");
 					fg = 0 + color;
 					strObj[i+1] = new RJRCCellDatExt(s[i+1],0,fg);
 					strObj[i+1].setIcon(147);
 					break;
 				default:
-					s[i+1] = (String)guid.text("JNLTAB_JNLGATTR_UNKNOWN");
+					s[i+1] = guid.text("JNLTAB_JNLGATTR_UNKNOWN");
 					fg= 0 + color;
 					strObj[i+1] = new RJRCCellDatExt(s[i+1],0,fg);
 					break;
@@ -349,50 +349,50 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 
 			switch (st){
 			case 0x0000: //mirror not established
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_INITIAL");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_INITIAL");
 				ico = 133;
 				break;
 			case 0x0010: //active 正常を示す表記
 				if (mir.hasSuspend > 0 )
-					s[i] = (String)guid.text("JNLTAB_JNLGSTAT_ACTIVE") + (String)guid.text("JNLTAB_WARNING");
+					s[i] = guid.text("JNLTAB_JNLGSTAT_ACTIVE") + guid.text("JNLTAB_WARNING");
 				else
-					s[i] = (String)guid.text("JNLTAB_JNLGSTAT_ACTIVE");
+					s[i] = guid.text("JNLTAB_JNLGSTAT_ACTIVE");
 				ico = 135;
 				break;
 			case 0x0040: //stop
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_STOP");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_STOP");
 				ico = 139;
 				break;
 			case 0x0044: //stopping
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_STOPPING");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_STOPPING");
 				ico = 137;
 				break;
 			case 0x0100: //hold(Obsolete)
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HOLD");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HOLD");
 				ico = 139;
 				break;
 			case 0x0200: //hold_failure
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HOLDFAIL");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HOLDFAIL");
 				ico = 139;
 				break;
 			case 0x0400: //holding_stat(Obsolete)
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HOLDING");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HOLDING");
 				ico = 139;
 				break;
 			case 0x0011: //haltaccept
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HALTACCEPT");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HALTACCEPT");
 				ico = 138;
 				break;
 			case 0x0020: //halt
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HALT");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HALT");
 				ico = 136;
 				break;
 			case 0x0022: //halting
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_HALTING");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_HALTING");
 				ico = 138;
 				break;
 			default:
-				s[i] = (String)guid.text("JNLTAB_JNLGSTAT_UNKNOWN");
+				s[i] = guid.text("JNLTAB_JNLGSTAT_UNKNOWN");
 				ico = -1;
 				break;
 			}
@@ -408,7 +408,7 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 	
 			/////** set JNLRID col.
 			i = offst+1;
-			s[i] = (String)RJComUty.itoh(mir.mirrorID,2);
+			s[i] = RJComUty.itoh(mir.mirrorID,2);
 			fg = 16 + color;
 			strObj[i] = new RJRCCellDatExt(s[i],0,fg);
 			strObj[i].setData(mir.mirrorID);
@@ -453,7 +453,7 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 
 			/////** set PairJNLGID col.
 			i++;
-			s[i] = (String)RJComUty.itoh(mir.pairJNLGrp,3);
+			s[i] = RJComUty.itoh(mir.pairJNLGrp,3);
 			fg =  16 + color;
 			strObj[i] = new RJRCCellDatExt(s[i],0,fg);
 			strObj[i].setData(mir.pairJNLGrp);
@@ -463,22 +463,22 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 			String smodel = "";
 			switch( mir.modelID ){
 				case 4:
-					smodel = (String)guid.text("DKCModel_500");
+					smodel = guid.text("DKCModel_500");
 					break;
 				case 5:
-					smodel = (String)guid.text("DKCModel_600");
+					smodel = guid.text("DKCModel_600");
 					break;
 				case 6:
-					smodel = (String)guid.text("DKCModel_700");
+					smodel = guid.text("DKCModel_700");
 					break;
 				case 7:
-					smodel = (String)guid.text("DKCModel_800");
+					smodel = guid.text("DKCModel_800");
 					break;
 				case 8:
-					smodel = (String)guid.text("DKCModel_900");
+					smodel = guid.text("DKCModel_900");
 					break;
 				case 19:	// H Type ex. for HM
-					smodel = (String)guid.text("DKCModel_HM700");
+					smodel = guid.text("DKCModel_HM700");
 					break;
 			}
 			s[i] =  RJComUty.itoa(mir.modelID,1) + smodel;
@@ -515,7 +515,7 @@ public class RJHurJNLTableDisplay implements RJHurMacro
 			strObj[i].setData(-1);
 			// Square brackets around the CTG number mark a mirror in an ExCTG.
 			if( sum > 0 && mir.hasCTGrp > 0 ){
-				s[i] = (String)RJComUty.itoh(mir.ctGrp,3);
+				s[i] = RJComUty.itoh(mir.ctGrp,3);
 				if (mir.belongToECTG != 0) {
 					s[i] = "[" + s[i] + "]";
 				}

@@ -118,7 +118,7 @@ public class RJHurPairOptionPreset extends RJHurAbsPreset implements RJHurMacro,
 		// colWidth[i] is read for each model column, so a model with more columns than colKey
 		// throws ArrayIndexOutOfBounds.
 		for (int i = 0; i < cModel.getColumnCount(); i++) {
-			col = (TableColumn) cModel.getColumn(i);
+			col = cModel.getColumn(i);
 			col.setPreferredWidth(colWidth[i]);
 			colWidthSum += colWidth[i];
 

@@ -68,7 +68,7 @@ public class RJHurPresetAddUCPath extends RJHurAbsPreset implements RJHurMacro
 			{
 				// cntPreset keeps running across batches, so each preset is sent exactly once and
 				// in list order.
-				o = (Object)alHurPreData.get(cntPreset++);
+				o = alHurPreData.get(cntPreset++);
 				setUCPaths.ucPathInfo.add(((RJHurPresetEditUCPathData)o).convertRMI());
 			}
 			alSetUCPaths.add(setUCPaths);

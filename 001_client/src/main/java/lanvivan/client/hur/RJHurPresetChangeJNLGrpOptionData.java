@@ -364,7 +364,7 @@ public class RJHurPresetChangeJNLGrpOptionData extends RJHurAbsPresetData
 		int iMirStatus ;
  		// Returns the first mirror not in status 256/512/1024; if all are, returns the last; null
  		// when empty.
- 		for( RJiHURgetJNLG1Mirror rJMir:(ArrayList<RJiHURgetJNLG1Mirror>)(ArrayList)rJnlg1.mirrors ){
+ 		for( RJiHURgetJNLG1Mirror rJMir:(ArrayList<RJiHURgetJNLG1Mirror>)rJnlg1.mirrors ){
 			iMirStatus = hurDC.checkDeltaMirror(rJMir.status, rJMir.delta);
 			
 			// 状態変化中・エラーステータスの場合

@@ -173,12 +173,12 @@ public class RJHurPresetSuspendPairData extends RJHurAbsPresetData implements RJ
 
 		// The volume number packs LDKC<<16, CU<<8 and LDEV, e.g. LDKC 1, CU 2, LDEV 3 gives
 		// 0x010203.
-		this.pVol = (int)(pair.pVolInfo.getSLDKC() <<16 ) 
-						+ (int)(pair.pVolInfo.getSCU() << 8 )
+		this.pVol = (pair.pVolInfo.getSLDKC() <<16 ) 
+						+ (pair.pVolInfo.getSCU() << 8 )
 						+ (int)(pair.pVolInfo.getSLDEV() );
 
-		this.sVol = (int)(pair.sVolInfo.getSLDKC() <<16 ) 
-						+ (int)(pair.sVolInfo.getSCU() << 8 )
+		this.sVol = (pair.sVolInfo.getSLDKC() <<16 ) 
+						+ (pair.sVolInfo.getSCU() << 8 )
 						+ (int)(pair.sVolInfo.getSLDEV() );
 
 		this.modelID	= pair.modelID;
@@ -403,8 +403,8 @@ public class RJHurPresetSuspendPairData extends RJHurAbsPresetData implements RJ
 		Robj_interface_RJiLUPathIndex		lunEntry	)
 	{
 			lunPath[0] = lunEntry.getSPort();
-			lunPath[1] = (short)(lunEntry.getSHostGroup());
-			lunPath[2] = (short)(lunEntry.getSLUN() );
+			lunPath[1] = lunEntry.getSHostGroup();
+			lunPath[2] = lunEntry.getSLUN();
 	}
 	//
 	// LUNPathの取得

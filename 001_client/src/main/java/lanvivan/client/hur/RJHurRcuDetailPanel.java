@@ -80,7 +80,7 @@ public class RJHurRcuDetailPanel extends RJHorcRcuDetailPanel
 		try{
         
 			// 選択したRCU情報を取得
-				aMCUData = (RJDataRmcpMRCUInf)data.getRmcpAllMRCUData();
+				aMCUData = data.getRmcpAllMRCUData();
 				// A null result means the fetch ended without data; the end status is then checked
 				// to see whether an error should be shown.
 				if(aMCUData==null)
@@ -114,7 +114,7 @@ public class RJHurRcuDetailPanel extends RJHorcRcuDetailPanel
 		}
 
 			// aMCUData is not null here; every failure above has already returned.
-			RJDataRmcp1RCU cuFreeRCU = (RJDataRmcp1RCU)aMCUData.getFreeCUInf().getCUFreeRCU(rcuReserve.getSN(),
+			RJDataRmcp1RCU cuFreeRCU = aMCUData.getFreeCUInf().getCUFreeRCU(rcuReserve.getSN(),
 									rcuReserve.getRCUID(), rcuReserve.getControllerID(),
 									rcuReserve.getLDKC(), rcuReserve.getPairLDKC());
 			// With no free-CU entry that matches the reserved RCU, the table stays empty.

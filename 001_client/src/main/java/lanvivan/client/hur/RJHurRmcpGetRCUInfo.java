@@ -413,14 +413,14 @@ public class RJHurRmcpGetRCUInfo extends RJRmcpGetRCUInfo implements RJHurRmcpMa
 					//=============================================
 					//	<MCU>
 					//=============================================
-					data[col][colcnt] = (String)horcPortnumToString( wkAddRCU.PathInfo[numofPath].MCUPortNo );
+					data[col][colcnt] = horcPortnumToString( wkAddRCU.PathInfo[numofPath].MCUPortNo );
 					intdata[col][colcnt] = wkAddRCU.PathInfo[numofPath].MCUPortNo;
 					colcnt++;
 		
 					//=============================================
 					//	<RCU>
 					//=============================================
-					data[col][colcnt] = (String)horcPortnumToString( wkAddRCU.PathInfo[numofPath].RCUPortNo );
+					data[col][colcnt] = horcPortnumToString( wkAddRCU.PathInfo[numofPath].RCUPortNo );
 					intdata[col][colcnt] = wkAddRCU.PathInfo[numofPath].RCUPortNo;
 					colcnt++;
 				} else {

@@ -186,7 +186,7 @@ public class RJHurSIMOptionTableDisplay extends RJHurAbsTableDisplay implements 
 	        return;
         
     	try {
-			ArrayList presets = (ArrayList) preset.getPreset();
+			ArrayList presets = preset.getPreset();
 		
             Iterator it = presets.iterator();
             while (it.hasNext()) {

@@ -330,11 +330,11 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 				// P-VOL
 				pairVolInfo=pairInfo.getSVolInfo();
 				if(pairInfo.intermix == 0){
-					my_JNLGrp			= (int)pairInfo.mjnlGrp;
-					other_JNLGrp		= (int)pairInfo.rjnlGrp;
+					my_JNLGrp			= pairInfo.mjnlGrp;
+					other_JNLGrp		= pairInfo.rjnlGrp;
 				}else{
-					my_JNLGrp			= (int)pairInfo.rjnlGrp;
-					other_JNLGrp		= (int)pairInfo.mjnlGrp;
+					my_JNLGrp			= pairInfo.rjnlGrp;
+					other_JNLGrp		= pairInfo.mjnlGrp;
 				}
 				// measure COPYTIME only  pVol and status is PAIR
 				if(RJHurDataControl.checkPairStatus(pairInfo.pairStatus,4)){
@@ -344,18 +344,18 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			{
 				pairVolInfo=pairInfo.getPVolInfo();
 				if(pairInfo.intermix == 0){
-					my_JNLGrp			= (int)pairInfo.rjnlGrp;
-					other_JNLGrp		= (int)pairInfo.mjnlGrp;
+					my_JNLGrp			= pairInfo.rjnlGrp;
+					other_JNLGrp		= pairInfo.mjnlGrp;
 				}else{
-					my_JNLGrp			= (int)pairInfo.mjnlGrp;
-					other_JNLGrp		= (int)pairInfo.rjnlGrp;
+					my_JNLGrp			= pairInfo.mjnlGrp;
+					other_JNLGrp		= pairInfo.rjnlGrp;
 				}
 				// show progress only when status is PSUS or PSUE
-				if(!RJHurDataControl.checkPairStatus((int)pairInfo.pairStatus,24,pairInfo.delta)){
+				if(!RJHurDataControl.checkPairStatus(pairInfo.pairStatus,24,pairInfo.delta)){
 					progess_show_flg = 0;
 				}
 				// no progress for status 80
-				if( (int)pairInfo.pairStatus == 80 )
+				if( pairInfo.pairStatus == 80 )
 				{
 					progess_show_flg = 0;
 				}
@@ -408,7 +408,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			// "Default ". Both come to 8 characters.
 			if( pairInfo.pathID != 0 )
 			{
-				ret +=	tmpStr  + padString(pairInfo.pairSN + "(" + RJComUty.itoh( (int)pairVolInfo.getSLDKC(), 2) + ")", LNG_SNLDKC, PAD_TRAIL) + "*" + RJComUty.itoh( (int)pairInfo.pathID, 2, false) + "     ";
+				ret +=	tmpStr  + padString(pairInfo.pairSN + "(" + RJComUty.itoh( (int)pairVolInfo.getSLDKC(), 2) + ")", LNG_SNLDKC, PAD_TRAIL) + "*" + RJComUty.itoh( pairInfo.pathID, 2, false) + "     ";
 			}else
 			{
 				ret +=	tmpStr  + padString(pairInfo.pairSN + "(" + RJComUty.itoh( (int)pairVolInfo.getSLDKC(), 2) + ")", LNG_SNLDKC, PAD_TRAIL) + "Default ";
@@ -418,10 +418,10 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			ret +=	tmpStr + padString(hurDC.convertPortName(pairInfo.modelID,pairVolInfo.getSPort()),5,PAD_TRAIL) + " ";
 			ret +=	tmpStr + RJComUty.itoh( pairVolInfo.getSHostGroup(), 2) + " ";
 			ret +=	tmpStr + getLUNString((int)pairVolInfo.getSLUN(), 5);
-			ret +=	tmpStr  + RJComUty.itoh((int)pairVolInfo.getSLDKC(),2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSCU(), 2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSLDEV(), 2) + checkAttrbPairVol((int)pairInfo.external) + " " ;
+			ret +=	tmpStr  + RJComUty.itoh((int)pairVolInfo.getSLDKC(),2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSCU(), 2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSLDEV(), 2) + checkAttrbPairVol(pairInfo.external) + " " ;
 			ret +=	tmpStr  + RJComUty.itoh(other_JNLGrp, 3) + " " ;
 			ret +=	tmpStr  + padString(RJHurGuide.text(toStringVolType(volType)), 7, PAD_TRAIL) + " " ;
-			ret +=	tmpStr  + RJComUty.itoh( (int) pairInfo.ctGrp, 3) + " ";
+			ret +=	tmpStr  + RJComUty.itoh( pairInfo.ctGrp, 3) + " ";
 			ret +=	tmpStr  + padString(RJHurGuide.text(toStringErrLv(pairInfo.errLv)), 6, PAD_TRAIL) + " ";
 			if(progess_show_flg == 1){
 				ret +=	tmpStr  + padString(""+pairInfo.progress, 3, PAD_PRECEED) + "  ";
@@ -473,11 +473,11 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 				// P-VOL
 				pairVolInfo=pairInfo.getSVolInfo();
 				if(pairInfo.intermix == 0){
-					my_JNLGrp			= (int)pairInfo.mjnlGrp;
-					other_JNLGrp		= (int)pairInfo.rjnlGrp;
+					my_JNLGrp			= pairInfo.mjnlGrp;
+					other_JNLGrp		= pairInfo.rjnlGrp;
 				}else{
-					my_JNLGrp			= (int)pairInfo.rjnlGrp;
-					other_JNLGrp		= (int)pairInfo.mjnlGrp;
+					my_JNLGrp			= pairInfo.rjnlGrp;
+					other_JNLGrp		= pairInfo.mjnlGrp;
 				}
 				// measure COPYTIME only  pVol and status is PAIR
 				if(RJHurDataControl.checkPairStatus(pairInfo.pairStatus,4)){
@@ -487,14 +487,14 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			{
 				pairVolInfo=pairInfo.getPVolInfo();
 				if(pairInfo.intermix == 0){
-					my_JNLGrp			= (int)pairInfo.rjnlGrp;
-					other_JNLGrp		= (int)pairInfo.mjnlGrp;
+					my_JNLGrp			= pairInfo.rjnlGrp;
+					other_JNLGrp		= pairInfo.mjnlGrp;
 				}else{
-					my_JNLGrp			= (int)pairInfo.mjnlGrp;
-					other_JNLGrp		= (int)pairInfo.rjnlGrp;
+					my_JNLGrp			= pairInfo.mjnlGrp;
+					other_JNLGrp		= pairInfo.rjnlGrp;
 				}
 				// show progress and sub status only when status is PSUS or PSUE
-				if(!RJHurDataControl.checkPairStatus((int)pairInfo.pairStatus,24,pairInfo.delta)){
+				if(!RJHurDataControl.checkPairStatus(pairInfo.pairStatus,24,pairInfo.delta)){
 					progess_show_flg = 0;
 				}else{
 					// The sub status is shown only for PSUS or PSUE on the S-VOL side, and the
@@ -502,7 +502,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 					disp_flag = 1;
 				}
 				// no progress for status 80
-				if( (int)pairInfo.pairStatus == (80))
+				if( pairInfo.pairStatus == (80))
 				{
 					progess_show_flg = 0;
 				}
@@ -526,7 +526,7 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 		// sub status
 		if( disp_flag != 0 )
 		{
-			ret +=	tmpStr + padString(RJHurGuide.text(toStringSubStatus((int)pairInfo.agree)), 6, PAD_TRAIL) + " ";
+			ret +=	tmpStr + padString(RJHurGuide.text(toStringSubStatus(pairInfo.agree)), 6, PAD_TRAIL) + " ";
 		}else{
  			ret +=	tmpStr + padString("", 6, PAD_TRAIL) + " ";
 		}
@@ -541,19 +541,19 @@ public class RJHurSnapshotThread extends Thread implements RJHurMacro{
 			ret +=	tmpStr  + pairInfo.pairSN + "(" + RJComUty.itoh((int)pairVolInfo.getSLDKC(), 2) + ") ";
 			if( pairInfo.pathID != 0 )
 			{
-				ret +=	tmpStr  + "*" + RJComUty.itoh( (int)pairInfo.pathID, 2 , false) + "     ";
+				ret +=	tmpStr  + "*" + RJComUty.itoh( pairInfo.pathID, 2 , false) + "     ";
 			}else
 			{
 				ret +=	tmpStr  + "Default ";
 			}
 			ret +=	tmpStr  + RJComUty.itoh(pairInfo.modelID, 2) + "   ";
-			ret +=	tmpStr  + RJComUty.itoh((int)pairVolInfo.getSLDKC(),2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSCU(), 2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSLDEV(), 2) + checkAttrbPairVol((int)pairInfo.external) + " " ;
+			ret +=	tmpStr  + RJComUty.itoh((int)pairVolInfo.getSLDKC(),2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSCU(), 2) + ":" + RJComUty.itoh( (int)pairVolInfo.getSLDEV(), 2) + checkAttrbPairVol(pairInfo.external) + " " ;
 			ret +=	tmpStr  + RJComUty.itoh(other_JNLGrp, 3) + " " ;
 			ret +=	tmpStr  + padString(RJHurGuide.text(toStringVolType(volType)), 7, PAD_TRAIL) + " " ;
 			// When the consistency group is not enabled, 4 spaces take the place of the 3 hex
 			// digits plus separator.
 			if(pairInfo.isCtgEnable() ==true){
-				ret +=	tmpStr  + RJComUty.itoh( (int) pairInfo.ctGrp, 3) + " " ;
+				ret +=	tmpStr  + RJComUty.itoh( pairInfo.ctGrp, 3) + " " ;
 			}else{
 				ret +=	tmpStr  + "    ";
 			}

@@ -957,7 +957,7 @@ public class RJIdentityDVPanel extends JPanel {
                 int i = 0;
                 // One colour is set per series by index. m_ccolors holds 4 entries for the 4
                 // series here, so the counts must stay equal.
-                for (ChartDataViewSeries series : (List<ChartDataViewSeries>) dataView.getSeries()) { 
+                for (ChartDataViewSeries series : dataView.getSeries()) { 
                     series.getStyle().setFillColor(m_ccolors[i]);
                     i++;
                 } 
@@ -1028,7 +1028,7 @@ public class RJIdentityDVPanel extends JPanel {
     	        ChartDataView dataView = m_chart.getDataView(0); 
                 dataView.setDataSource(ds);
                 int i = 0;
-                for (ChartDataViewSeries series : (List<ChartDataViewSeries>) dataView.getSeries()) { 
+                for (ChartDataViewSeries series : dataView.getSeries()) { 
                     series.getStyle().setFillColor(m_ccolorsMF[i]);
                     i++;
                 } 

@@ -843,7 +843,7 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 		JTableHeader jth = (JTableHeader)e.getSource();
 		JTable tbl = jth.getTable();
 
-		TableColumnModel colModel = (TableColumnModel)tbl.getColumnModel();
+		TableColumnModel colModel = tbl.getColumnModel();
 		int modelIndex = colModel.getColumnIndexAtX(colIndex);
 		modelIndex = tbl.convertColumnIndexToModel(modelIndex);
 		// Clicking the number column never sorts, since those numbers are rebuilt after every
@@ -869,7 +869,7 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 		JTableHeader jth = (JTableHeader)e.getSource();
 		JTable tbl = jth.getTable();
 
-		TableColumnModel colModel = (TableColumnModel)tbl.getColumnModel();
+		TableColumnModel colModel = tbl.getColumnModel();
 		int modelIndex = colModel.getColumnIndexAtX(colIndex);
 		modelIndex = tbl.convertColumnIndexToModel(modelIndex);
 
@@ -886,7 +886,7 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 		JTableHeader jth = (JTableHeader)e.getSource();
 		JTable tbl = jth.getTable();
 
-		TableColumnModel colModel = (TableColumnModel)tbl.getColumnModel();
+		TableColumnModel colModel = tbl.getColumnModel();
 		int modelIndex = colModel.getColumnIndexAtX(colIndex);
 		modelIndex = tbl.convertColumnIndexToModel(modelIndex);
 
@@ -903,7 +903,7 @@ public class RJLdSecComCtrl implements RJLdSecMacro
 		JTableHeader jth = (JTableHeader)e.getSource();
 		JTable tbl = jth.getTable();
 
-		TableColumnModel colModel = (TableColumnModel)tbl.getColumnModel();
+		TableColumnModel colModel = tbl.getColumnModel();
 		int modelIndex = colModel.getColumnIndexAtX(colIndex);
 		modelIndex = tbl.convertColumnIndexToModel(modelIndex);
 

@@ -3010,7 +3010,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
             }
         }else{
             //All Host data is deleted
-            RJDataDSHostGrp dfltHostGrp = (RJDataDSHostGrp)getHostGrpInf(hostGrp.szGrpName);
+            RJDataDSHostGrp dfltHostGrp = getHostGrpInf(hostGrp.szGrpName);
             if(dfltHostGrp.m_RJDataDSHostInf != null){
                 for(int i=0; i< dfltHostGrp.m_RJDataDSHostInf.size(); i++){
                     alRet.add(dfltHostGrp.m_RJDataDSHostInf.get(i));
@@ -3160,7 +3160,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
             return baRet;
         }
         
-        ArrayList alDfltSecGrp = (ArrayList)secInf.getDSSecurityGrpData();
+        ArrayList alDfltSecGrp = secInf.getDSSecurityGrpData();
         if(alDfltSecGrp == null){
             RJCom.putLog(data, "[DSEC]", "[DataCtrl]", "isChangedSecGrp:Default data failed.", 0);
             return baRet;
@@ -4086,7 +4086,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 
 		    if(addData.size()!= 0)
 		    {
-			    secInf.addPortToHostGrp(szSelHostGrp,(ArrayList)addData,(ArrayList)hostData);
+			    secInf.addPortToHostGrp(szSelHostGrp,addData,hostData);
 		    }
 
 		    //Port Delete data search
@@ -4111,7 +4111,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 
 		    if(delData.size()!= 0)
 		    {
-			    secInf.delPortToHostGrp(szSelHostGrp,(ArrayList)delData);
+			    secInf.delPortToHostGrp(szSelHostGrp,delData);
 		    }
 	    }
 	}
@@ -4178,7 +4178,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 
 			    if(addData.size()!= 0)
 			    {
-				    secInf.addPortToHostGrp(szSelHostGrp,(ArrayList)addData,(ArrayList)hostData);
+				    secInf.addPortToHostGrp(szSelHostGrp,addData,hostData);
 			    }
 
 			    //Port Delete data search
@@ -4203,7 +4203,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 
 			    if(delData.size()!= 0)
 			    {
-				    secInf.delPortToHostGrp(szSelHostGrp,(ArrayList)delData);
+				    secInf.delPortToHostGrp(szSelHostGrp,delData);
 			    }
 			}
 	    }
@@ -4397,7 +4397,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 
 		// The cache's waiting-dialog settings are saved before the port query and restored in
 		// finally, so a thrown RJDataException cannot leave them changed.
-		RJDataCache cache	  = (RJDataCache)this.data.getCache();
+		RJDataCache cache	  = this.data.getCache();
 		boolean 	waitDialog		  = cache.isShowWaitingDialog();
 		Component	waitDlgCompnent  = cache.getWaitingDialogComponent();
 

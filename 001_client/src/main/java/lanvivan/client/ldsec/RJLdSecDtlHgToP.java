@@ -324,7 +324,7 @@ public class RJLdSecDtlHgToP extends RJComPanel implements RJLdSecMacro {
 			    if (szSelGrp != null){
 			        boolean bFound = false;
 			        for(int i = 0; i < m_HostGrpCmb.getItemCount(); i++){
-			            String HostGrpCmbData = (String)m_HostGrpCmb.getItemAt(i);
+			            String HostGrpCmbData = m_HostGrpCmb.getItemAt(i);
 			            if (szSelGrp.equals(HostGrpCmbData)){
 			                m_HostGrpCmb.setSelectedIndex(i);
 			                bFound = true;

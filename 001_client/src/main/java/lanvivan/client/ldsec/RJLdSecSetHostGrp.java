@@ -271,7 +271,7 @@ public class RJLdSecSetHostGrp
             RJDataDSHostGrp[] dshg = DataCtrl.getHostGrpInf();
             if(dshg != null) {
                 for(int i=0; i<dshg.length; i++) {
-                    alDisp.add((String)dshg[i].szGrpName);
+                    alDisp.add(dshg[i].szGrpName);
                 }
             }
             else {

@@ -423,7 +423,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 				{
 					for ( int i=0; i<m_LdevGrpCmb.getItemCount(); i++ )
 					{
-						if (((String)((RJComCellDat)m_LdevGrpCmb.getItemAt(i)).getUserObject()).equals( szSelGrp ) == true )
+						if (((String)(m_LdevGrpCmb.getItemAt(i)).getUserObject()).equals( szSelGrp ) == true )
 						{
 							m_LdevGrpCmb.setSelectedIndex( i );
 							break;
@@ -515,7 +515,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 					ArrayList<Integer> aLdevInfo = DataCtrl.getLdevId( secInf.iLdevBmp, iCuNo );
 					for ( int j=0; j<aLdevInfo.size(); j++ )
 					{
-						Integer iLdevInfo = (Integer)aLdevInfo.get(j);
+						Integer iLdevInfo = aLdevInfo.get(j);
 						int iSec_Cu = ( iLdevInfo & 0xffff0000 ) >> 16;
 						int iSec_Ldev = ( iLdevInfo & 0x0000ffff );
 
@@ -607,7 +607,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 			ArrayList<Integer> aLdevInfo = DataCtrl.getLdevId( secInf.iLdevBmp, iCu );
 			for ( j=0; j<aLdevInfo.size(); j++ )
 			{
-				Integer iLdevInfo = (Integer)aLdevInfo.get(j);
+				Integer iLdevInfo = aLdevInfo.get(j);
 				int iSec_Cu = ( iLdevInfo & 0xffff0000 ) >> 16;
 				int iSec_Ldev = ( iLdevInfo & 0x0000ffff );
 
@@ -677,7 +677,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 		for ( int i=0; i<m_CuCmb.getItemCount(); i++ )
 		{
 			boolean bMod = false;
-			RJComCellDat cmbCuLdevData = (RJComCellDat)m_CuCmb.getItemAt(i);
+			RJComCellDat cmbCuLdevData = m_CuCmb.getItemAt(i);
 			DataCtrl.setAttr( cmbCuLdevData, false );
 			DataCtrl.setColor( cmbCuLdevData, false, m_CuCmb );
 			// Each CU owns eight consecutive ints of the bitmap, so the 2048 ints cover 256 CUs.
@@ -760,7 +760,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 			ArrayList<Integer> aLdevInfo = DataCtrl.getLdevId( secInf.iLdevBmp, iCu );
 			for ( j=0; j<aLdevInfo.size(); j++ )
 			{
-				Integer iLdevInfo = (Integer)aLdevInfo.get(j);
+				Integer iLdevInfo = aLdevInfo.get(j);
 				int iSec_Cu = ( iLdevInfo & 0xffff0000 ) >> 16;
 				int iSec_Ldev = ( iLdevInfo & 0x0000ffff );
 
@@ -912,7 +912,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 				{
 
 					DataCtrl.isRvol( iCu, lLdev[j] );
-					RJDataDSSecurityGrp SecGrp = (RJDataDSSecurityGrp)chkSecGrp.get(i);
+					RJDataDSSecurityGrp SecGrp = chkSecGrp.get(i);
 
 					// A nonzero attribute result aborts the whole move and shows that result as
 					// the message code.
@@ -942,7 +942,7 @@ public class RJLdSecSetLdev extends RJComPanel implements RJLdSecMacro{
 					}
 
 					// Collect error row
-					errSgrp.add( new Integer((int)lModelRow[j]) );
+					errSgrp.add( new Integer(lModelRow[j]) );
 					break;
 				}
 			}

@@ -134,7 +134,7 @@ public class RJLdSecSetLdevGrp extends RJLdSecSetHostGrp
 				tmp[0] = new RJRCCellDatExt( str,
 											 1,
 											 0 );
-				int attr = (int)(tmp[0].getAttr());
+				int attr = tmp[0].getAttr();
 				tmp[0].setAttr( attr | 1 );
 
 				tmdl.addRow( tmp );

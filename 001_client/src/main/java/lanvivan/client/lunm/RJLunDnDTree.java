@@ -386,7 +386,7 @@ public class RJLunDnDTree extends RJcTreePanel implements Autoscroll,RJLunConsta
 			// element classes. The search starts at the parent, never the node itself, and
 			// recurses upward; with no match it runs off the root.
 			if(cStr.indexOf(retStr) != -1){
-				rg2  = (RJLunElement)rg;
+				rg2  = rg;
 				loopflg = 0;
 			}else{
 				rg2 = getSpecifyElement(rtn,retStr);

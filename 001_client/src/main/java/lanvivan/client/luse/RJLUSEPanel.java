@@ -1360,7 +1360,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	 */
 	public boolean chkLDEVLUSE()
 	{
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index = dModel.getSelectedRows();
 		int size = index.length;
 		boolean ret = true;
@@ -2129,7 +2129,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	{
 		putLog("[LUSE]","[Set]","Start",0);
 
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index = dModel.getSelectedRows();
 		int i=0;
 		int size = index.length;
@@ -2211,7 +2211,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		{
 			options = new Object[] { RJComUty.CAPTION_MSG_OK, RJComUty.CAPTION_MSG_CANCEL };
 
-			int ldevAttr = RJLUSEGetData.getLdevAttr((RJLUSELDEVElement)list.get(0));
+			int ldevAttr = RJLUSEGetData.getLdevAttr(list.get(0));
 			if (ldevAttr == 6 || ldevAttr == 3)
 			{
 				if (RJComDialog.show(this, getMsg(2010, 5812), 0, options, options[1]) != 0)
@@ -2272,7 +2272,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 
 				for(int k=0;k<size1;k++)
 				{
-					RJLUSELDEVElement currentLdev = (RJLUSELDEVElement)list.get(k);
+					RJLUSELDEVElement currentLdev = list.get(k);
 			        RJiLDEVIndex ldind = new RJiLDEVIndex();
 			        ldind.setLDEVIndex(currentLdev.getLDKC(), currentLdev.getCU(), currentLdev.getLDEV());
        	  			rListVLDEVEx.add(ldind);
@@ -2289,7 +2289,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	{
 		putLog("[LUSE]","[Releas]","start",0);
 
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index 		= dModel.getSelectedRows();
 		int size 			= index.length;
 		boolean ret 		= false;
@@ -2376,7 +2376,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 			int size1 = list.size();
 			for(int i=0;i < size1;i++)
 			{
-				RJLUSELDEVElement ldev = (RJLUSELDEVElement)list.get(i);
+				RJLUSELDEVElement ldev = list.get(i);
 		        RJiLDEVIndex ldind = new RJiLDEVIndex();
 		        ldind.setLDEVIndex(ldev.getLDKC(), ldev.getCU(), ldev.getLDEV());
 		        list2.add(ldind);
@@ -2395,7 +2395,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	{
 		putLog("[LUSE]","[Reset]","start",0);
 
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index = dModel.getSelectedRows();
 		int i=0;
 		boolean ret = false;
@@ -2475,7 +2475,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 			int size1 = list.size();
 			for(i=0;i < size1;i++)
 			{
-				RJLUSELDEVElement ldev = (RJLUSELDEVElement)list.get(i);
+				RJLUSELDEVElement ldev = list.get(i);
 		        RJiLDEVIndex ldind = new RJiLDEVIndex();
 		        ldind.setLDEVIndex(ldev.getLDKC(), ldev.getCU(), ldev.getLDEV());
 		        list2.add(ldind);
@@ -2498,7 +2498,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		{
 			ArrayList<RJLUSELDEVElement> list = new ArrayList<RJLUSELDEVElement>();
 
-			RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+			RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 			int[] SelData = dModel.getSelectedRows();
 			int attr = 0;
 
@@ -2533,7 +2533,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 						//LUSE構成LDEV情報で取得できなかったもののみにリクエストする
 						if(!temp.isEmpty())
 						{
-			       			Robj_interface_RJiLDEVIndex[] lusedev =(Robj_interface_RJiLDEVIndex[])temp.toArray(new Robj_interface_RJiLDEVIndex[0]);
+			       			Robj_interface_RJiLDEVIndex[] lusedev =temp.toArray(new Robj_interface_RJiLDEVIndex[0]);
 			       			RJiLDEVInfoDetail3[] arrDetail1 = supplier.getLDEVInfoDetail(lusedev);
 							int size = arrDetail1.length;
 							for(int j=0;j < size;j++)
@@ -2651,7 +2651,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	public boolean isLUSE()
 	{
 		boolean rlt=false;
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index = dModel.getSelectedRows();
 		int len=index.length;
 		if(len > 0)
@@ -2682,7 +2682,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 	{
 		boolean rlt=false;
 
-		RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+		RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 		int[] index = dModel.getSelectedRows();
 		int len=index.length;
 		if(len == 1)
@@ -2715,7 +2715,7 @@ public class RJLUSEPanel extends RJcTabPanel implements RJLUSEConstants
 		try
 		{
     	    RJCom.waitCursor(this);
-			RJaTableDataModel dModel = (RJaTableDataModel)m_ldevListPanel.getDataModel();
+			RJaTableDataModel dModel = m_ldevListPanel.getDataModel();
 			int[] index = dModel.getSelectedRows();
 			int len=index.length;
 			// Returns true only for a single selection, when concatenation is enabled and

@@ -328,9 +328,9 @@ public class RJPavCenterPanel extends RJPavPanel implements RJPavDef {
     Integer ldkc = ldkcComboBox.getSelectedValue();
     Integer cu = cuComboBox.getSelectedValue();
     if (ldkc != null)
-      nSelectedLDKC = (int)ldkc.intValue();
+      nSelectedLDKC = ldkc.intValue();
     if (cu != null)
-      nSelectedCU = (int)cu.intValue();
+      nSelectedCU = cu.intValue();
     ldkcComboBox.setItems (null, -1);
     cuComboBox.setItems (null, -1);
     try {

@@ -175,7 +175,7 @@ public class RJPavVolumeListPanel extends RJPavTablePanel
 	// ListSelectionDataの内容でテーブルを選択状態する.
 	public void setListSelectionData(RJPavListSelectionData data) {
 		ListSelectionModel tsel = getTable().getSelectionModel();
-		RJPavLdevElement[] elements = (RJPavLdevElement[])data.getSelectedElements();
+		RJPavLdevElement[] elements = data.getSelectedElements();
 		// A missing selection model or element list leaves the current selection untouched.
 		if (tsel == null || elements  == null)
 			return;

@@ -368,7 +368,7 @@ public class RJHurJnlGrpOptDialog extends RJHurBaseDialog {
 					jnlg = (RJiHURget1JNLG)data.getRMIData();
 					// Assumes getRMIData holds RJiHURget1JNLG and getMirrors is non-null, or this
 					// throws.
-					listMirro = (ArrayList<RJiHURgetJNLG1Mirror>)(ArrayList)jnlg.getMirrors();
+					listMirro = (ArrayList<RJiHURgetJNLG1Mirror>)jnlg.getMirrors();
 					int sizeM = listMirro.size();
 					for(int j=0; j<sizeM; j++){
 						mirror = listMirro.get(j);

@@ -250,7 +250,7 @@ public class ManageGuardStatus extends ManageReadWriteData {
 
         if (sro instanceof DGDsetLdevGuard_OUT) {
             DGDsetLdevGuard_OUT dsgo = (DGDsetLdevGuard_OUT) sro;
-            DGDsetLdevGuard[] vData = (DGDsetLdevGuard[]) dsgo.resultLdevGuard();
+            DGDsetLdevGuard[] vData = dsgo.resultLdevGuard();
             for (int n = 0; n < vData.length; n++) {
                 short sLDKCIndex = vData[n].getSLDKC();
                 short sCUIndex = vData[n].getSCU();

@@ -30,7 +30,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 		public GetDataVtocArea(DGDgetVtocArea data) {
 			this.byLDKC = data.byLDKC;
 			this.byCU   = data.byCU;
-			this.iEnd   = (int[])data.iEnd.clone();
+			this.iEnd   = data.iEnd.clone();
 		}
 		public GetDataVtocArea(int ldkc, int cu) {
 			this.byLDKC = (byte)ldkc;
@@ -229,7 +229,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 		if (output instanceof DGDsetVtocArea_OUT) {
 			// Each returned entry whose iError is not 0 becomes one error record with the fixed
 			// code 9205.
-			DGDsetVtocArea[] vtocArea = (DGDsetVtocArea[])((DGDsetVtocArea_OUT)output).resultVtocArea();
+			DGDsetVtocArea[] vtocArea = ((DGDsetVtocArea_OUT)output).resultVtocArea();
 			for (int idx = 0; idx < vtocArea.length; idx++) {
 				if (vtocArea[idx].iError != 0) {
 					int ldkc = vrmDataControl.getLdkc();

@@ -322,7 +322,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 
 			// This requires that the port node was registered in m_PortMap under "PORT" + port
 			// number, e.g. "PORT3". A missing key gives a NullPointerException here.
-			ArrayList tmpPortElement = (ArrayList)getPortElement("PORT" + port.getSPort()).getHostArray();
+			ArrayList tmpPortElement = getPortElement("PORT" + port.getSPort()).getHostArray();
 
 			if(wwnlist != null)
 			{
@@ -487,7 +487,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 			// ツリーから削除されたもの
 			///////////////////////////////////////////////////////////////////////////
 
-			ArrayList tempTmpList = (ArrayList)getTmpWWN();
+			ArrayList tempTmpList = getTmpWWN();
 			for(int i = 0;i < tempTmpList.size(); i++)
 			{
 				boolean noEntry = true;
@@ -598,7 +598,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 			// ホストグループごとに処理します。
 			for(short i = 0;i < hgroups.length; i++)
 			{
-				Robj_interface_RJiHostGroupInfoDetail hInfo = (Robj_interface_RJiHostGroupInfoDetail)hgroups[i];
+				Robj_interface_RJiHostGroupInfoDetail hInfo = hgroups[i];
 	
 				Robj_interface_RJiHostGroup[] hosts = hInfo.getObjHostGroup();
 				// ホストのWWNを登録します。
@@ -743,7 +743,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 					!RJLunGdata.chkReservedBit(levelDate[i].getByLDEVGuardStatus()))
 					continue;
 
-				retVal.add((Robj_interface_RJiLDEVInfoDetailSUx)levelDate[i]);
+				retVal.add(levelDate[i]);
 			}
 		}
 		catch (RJDataException e)
@@ -976,7 +976,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 		// throws, so the true return value is the only non-exceptional outcome.
 		if (((Integer)endStatus.get(0)).intValue() == 0) {
 			DKCgetScatteredPGInfo_OUT local_DKCgetScatteredPGInfo_OUT = (DKCgetScatteredPGInfo_OUT)(Object)controller.getDataInfExData();
-			m_DKCgetScatteredPGInfo = (DKCgetScatteredPGInfo[]) local_DKCgetScatteredPGInfo_OUT.getDataObject();
+			m_DKCgetScatteredPGInfo = local_DKCgetScatteredPGInfo_OUT.getDataObject();
 		} else {
 			showErrDlg(((Integer)endStatus.get(0)).intValue(), ((Integer)endStatus.get(1)).intValue());
 			throw new RJDataException(((Integer)endStatus.get(0)).intValue(), ((Integer)endStatus.get(1)).intValue());
@@ -1045,7 +1045,7 @@ public class RJLunDataSupplier extends RJcAbsDataSupplier implements RJLunConsta
 		// two codes.
 		if (((Integer)endStatus.get(0)).intValue() == 0) {
 			LUNMgetUUID_OUT local_LUNMgetUUID_OUT = (LUNMgetUUID_OUT)(Object)controller.getDataInfExData();
-			LUNMgetUUID[] local_LUNMgetUUID = (LUNMgetUUID[]) local_LUNMgetUUID_OUT.getDataObject();
+			LUNMgetUUID[] local_LUNMgetUUID = local_LUNMgetUUID_OUT.getDataObject();
 
 			for(int j = 0; j < local_LUNMgetUUID.length; j++){
 				LUNMgetUUID data = local_LUNMgetUUID[j];

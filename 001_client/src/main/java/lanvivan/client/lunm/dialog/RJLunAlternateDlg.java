@@ -233,7 +233,7 @@ public class RJLunAlternateDlg extends RJComModalDialog
 
 	final void tblHeadValueChanged(){
 
-		JTableHeader tblHead = (JTableHeader)PTable.getTableHeader();
+		JTableHeader tblHead = PTable.getTableHeader();
 		Dimension tblSize = PTable.getSize();
 		Dimension headSize = tblHead.getPreferredSize();
 		// The width stays 0 until the table has been laid out, and the header's preferred width is

@@ -234,7 +234,7 @@ System.out.println( "dragGestureRecognized Start");
 		if(status == 0){
 			boolean noComp = false;
 
-			Component c = (Component)e.getComponent();
+			Component c = e.getComponent();
 			currentDragSource = c;
 
 			String name = c.getName();

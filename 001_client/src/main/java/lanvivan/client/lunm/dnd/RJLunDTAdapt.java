@@ -744,7 +744,7 @@ public class RJLunDTAdapt implements DropTargetListener, RJLunConstants {
 				tr_target = RJLunGdata.m_LUNInstance.getTreePanel();
 				// getClosestPathForLocation returns null on an empty tree, and tp.equals would
 				// then throw.
-				tp = (TreePath) tr_target.getTree().getClosestPathForLocation(p.x, p.y);
+				tp = tr_target.getTree().getClosestPathForLocation(p.x, p.y);
 				if (!tp.equals(otp)) {
 					// 選択されてるパス
 					boolean flg = tr_target.getTree().isPathSelected(tp);

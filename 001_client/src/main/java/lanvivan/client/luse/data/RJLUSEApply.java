@@ -135,7 +135,7 @@ public class RJLUSEApply implements RJLUSEConstants{
             // entry is needed.
             RJiLDEVIndex  joInfo = (RJiLDEVIndex)dataAllList.get(0);
             String ident = "LDKC" + joInfo.getSLDKC()  + "CU" + joInfo.getSCU() + "LDEV" + joInfo.getSLDEV(); 
-            RJLUSELDEVElement childFirstLDEV = (RJLUSELDEVElement)supplier.getLDEVMap(ident);
+            RJLUSELDEVElement childFirstLDEV = supplier.getLDEVMap(ident);
             // Starts from the head's current LUSE size, and each LDEV merged below adds its own
             // LDEV size to it.
             long firstLUSESize = childFirstLDEV.getLUSESize();
@@ -150,7 +150,7 @@ public class RJLUSEApply implements RJLUSEConstants{
         		
         		//상세의 내용 추출
         		ident = "LDKC" + item.getSLDKC()  + "CU" + item.getSCU() + "LDEV" +item.getSLDEV(); 
-                RJLUSELDEVElement child = (RJLUSELDEVElement)supplier.getLDEVMap(ident);
+                RJLUSELDEVElement child = supplier.getLDEVMap(ident);
                 
                 // An LDEV with no map element keeps its slot in abjLdevIndex, but its size and
                 // count are not merged into the head.
@@ -248,7 +248,7 @@ public class RJLUSEApply implements RJLUSEConstants{
     		}
     		
             String ident = "LDKC" + joInfo.getSLDKC() + "CU" + joInfo.getSCU() + "LDEV" + joInfo.getSLDEV(); 
-            RJLUSELDEVElement child = (RJLUSELDEVElement)supplier.getLDEVMap(ident);
+            RJLUSELDEVElement child = supplier.getLDEVMap(ident);
     		
             //해제를 한대로 복귀한다.
             if(child != null){
@@ -257,7 +257,7 @@ public class RJLUSEApply implements RJLUSEConstants{
 	            	RJiLDEVIndex item = (RJiLDEVIndex)iter.next();
 	                String identcu = "LDKC"+((Robj_interface_RJiLDKCIndex)item).getSLDKC() + 
 	                		"CU"+((Robj_interface_RJiCUIndex)item).getSCU() + "LDEV" +item.getSLDEV(); 
-	                RJLUSELDEVElement childcu = (RJLUSELDEVElement)supplier.getLDEVMap(identcu);
+	                RJLUSELDEVElement childcu = supplier.getLDEVMap(identcu);
 	                
 	                if(childcu !=null){
 		                //해재 예정인 데이터의 명세를 추가한다
@@ -354,7 +354,7 @@ public class RJLUSEApply implements RJLUSEConstants{
     		}
     		
             String ident = "LDKC" + joInfo.getSLDKC()  + "CU" + joInfo.getSCU() + "LDEV" + joInfo.getSLDEV(); 
-            RJLUSELDEVElement child = (RJLUSELDEVElement)supplier.getLDEVMap(ident);
+            RJLUSELDEVElement child = supplier.getLDEVMap(ident);
     		
             //해제를 한대로 복귀한다.
             if(child != null){
@@ -362,7 +362,7 @@ public class RJLUSEApply implements RJLUSEConstants{
 	            while(iter.hasNext()){
 	            	RJiLDEVIndex item = (RJiLDEVIndex)iter.next();
 	                String identcu = "LDKC"+((Robj_interface_RJiLDKCIndex)item).getSLDKC() + "CU"+((Robj_interface_RJiCUIndex)item).getSCU() + "LDEV" +item.getSLDEV(); 
-	                RJLUSELDEVElement childcu = (RJLUSELDEVElement)supplier.getLDEVMap(identcu);
+	                RJLUSELDEVElement childcu = supplier.getLDEVMap(identcu);
 	         
 	                if(childcu !=null){
 	                	//해제된 항목을 이전 상태로 돌린다

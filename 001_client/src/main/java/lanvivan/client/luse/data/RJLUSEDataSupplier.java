@@ -677,7 +677,7 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 		// instead of throwing.
 		if (((Integer) list.get(0)).intValue() == 0) {
 			DKCgetScatteredPGInfo_OUT outParam = (DKCgetScatteredPGInfo_OUT) controller.getDataInfExData();
-			this.m_DKCgetScatteredPGInfo = (DKCgetScatteredPGInfo[]) outParam.getDataObject();
+			this.m_DKCgetScatteredPGInfo = outParam.getDataObject();
 		}
 		else {
 			showErrDlg(((Integer) list.get(0)).intValue(), ((Integer) list
@@ -740,7 +740,7 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 
 				POOLgetAOUVolRelation_OUT outParam = (POOLgetAOUVolRelation_OUT) controller
 						.getDataInfExData();
-				POOLgetAOUVolRelation relations[] = (POOLgetAOUVolRelation[]) outParam.getDataObject();
+				POOLgetAOUVolRelation relations[] = outParam.getDataObject();
 				for(int i = 0; i < relations.length; i++){
 					POOLgetAOUVolRelation relation = relations[i];
 					String key = new StringBuffer().append("LDKC").append(
@@ -811,7 +811,7 @@ public class RJLUSEDataSupplier extends RJcAbsDataSupplier implements RJLUSECons
 			// element's compareTo. If the list is unsorted, a member can be missed. Only the first
 			// RSG that matches is applied.
 			if(Arrays.binarySearch(rsg.getLdevs().toArray(),ldev.getObjldevIndex()) >= 0){
-				RSGInfo info = (RSGInfo) rsg.getRsg();
+				RSGInfo info = rsg.getRsg();
 				ldev.setRSGNo(info.getRsgId());
 				ldev.setRSGName(info.getNickname());
 				flag = false;

@@ -119,7 +119,7 @@ public abstract class RJHurBaseDialog extends RJComModalDialog implements RJHurM
 	private Point getDialogLocation() {
 		Point point = null;
 
-		Window owner = (Window) getOwner();
+		Window owner = getOwner();
 		if (owner != null) {
 			Point parent = owner.getLocationOnScreen();
 			Dimension dimPparent = owner.getSize();

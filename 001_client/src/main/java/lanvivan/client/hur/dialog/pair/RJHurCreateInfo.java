@@ -349,7 +349,7 @@ public class RJHurCreateInfo extends RJHurAbstractInfo implements RJHurMacro
 					}
 					else
 					{
-						targetMirror_ = (RJHurItemMirror)getCurrentStage().getMirror();
+						targetMirror_ = getCurrentStage().getMirror();
 						if(!(mirrors_.select(targetMirror_) != null))
 						{
 							System.out.println("[PairCreate] CreateInfo getValidMasterMirror() : The mirror ["+targetMirror_.toString()+"] which does not exist in a mirror list.");

@@ -391,7 +391,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 	{
 		// The MJNL list depends on the model of the stage's RCU, so the RCU must be set before
 		// this runs.
-		RJHurItemRCU rcu = (RJHurItemRCU)currentStage.getRCU();
+		RJHurItemRCU rcu = currentStage.getRCU();
 		RJHurItemList itemList = info.getValidMasterMJNL(rcu.getModelID());
 
 		//-----------------------------------------------------------------------------
@@ -413,7 +413,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 		//-----------------------------------------------------------------------------
 		// 現在選択しているMJNLを取得
 		//-----------------------------------------------------------------------------
-		RJHurItemMJNL mjnl = (RJHurItemMJNL)currentStage.getMJNL();
+		RJHurItemMJNL mjnl = currentStage.getMJNL();
 
 		//-----------------------------------------------------------------------------
 		// MJNLが無い場合のブランク
@@ -461,7 +461,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 	{
 		// Rebuilds nothing itself. It only narrows the RJNL combo already filled by
 		// rcuComboItemSelected, or swaps in a lone blank entry.
-		RJHurItemRCU rcu = (RJHurItemRCU)currentStage.getRCU();
+		RJHurItemRCU rcu = currentStage.getRCU();
 		RJHurItemList itemList = info.getValidMasterMJNL(rcu.getModelID());
 
 		RJHurItemMJNL mjnl = currentStage.getMJNL();
@@ -493,7 +493,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 
 				// Journal group and mirror ID come from the preset row at m_PSVOL_Index. They look
 				// up the MJNL and mirror whose RJNL is kept below.
-				int iJnlGrp = (int)(((RJHurPresetCreatePairData)info.getPresetData(info.m_PSVOL_Index)).jnlGrp);
+				int iJnlGrp = ((RJHurPresetCreatePairData)info.getPresetData(info.m_PSVOL_Index)).jnlGrp;
 				int mJnlGrp = ((RJHurPresetCreatePairData)info.getPresetData(info.m_PSVOL_Index)).mirrorID;
 
 				selectedMJNL = (RJHurItemMJNL)itemList.select(new RJHurItemMJNL(iJnlGrp,0));
@@ -510,7 +510,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 				}
 				RJHurItemMirror selectedMirror = (RJHurItemMirror)selectedMJNL.getMirrors().select(new RJHurItemMirror(selectedMJNL, mJnlGrp));
 				if( selectedMirror != null ){
-					selectedRJNL = (RJHurItemRJNL)(selectedMirror.getRJNL());
+					selectedRJNL = selectedMirror.getRJNL();
 					new RJHurItemRJNL(-1, (selectedMirror.getRJNL()).getRCU() );
 				}
 			}
@@ -556,7 +556,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 		// plus an error dialog if nothing is valid. This one always shows the dialog.
 		RJHurItemList itemList = info.getValidMasterRCU();
 
-		RJHurItemRCU rcu = (RJHurItemRCU)currentStage.getRCU();
+		RJHurItemRCU rcu = currentStage.getRCU();
 		currentStage.getMirror();
 
 		// The contains check keeps a second blank from being added when the list already holds
@@ -605,7 +605,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 		RJHurItemRCU rcu = currentStage.getRCU();
 		RJHurItemList itemList = info.getValidMasterCTG(rcu.getModelID());
 
-		RJHurItemCTG ctg = (RJHurItemCTG)currentStage.getCTG();
+		RJHurItemCTG ctg = currentStage.getCTG();
 
 		// When editing with an invalid CTG, a blank (-1) is put first, once only.
 		if ( ! info.isCreate() && ! ctg.isValidity() )
@@ -700,7 +700,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 		// either the current or the initial mirror is invalid.
 		RJHurItemList itemList = info.getValidMasterMirror();
 
-		RJHurItemMirror mirror = (RJHurItemMirror)currentStage.getMirror();
+		RJHurItemMirror mirror = currentStage.getMirror();
 		if ( ( ! info.isCreate() && ! mirror.isValidity() ) ||
 			 ( ! info.isCreate() && this.initItemMirror != null && ! this.initItemMirror.isValidity() )
 		)
@@ -803,9 +803,9 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 				// this used mirror instead of switching to an unused one.
 				bMirrorFlg = true;
 
-				RJHurItemRJNL rjnl = (RJHurItemRJNL)mirror.getRJNL();
+				RJHurItemRJNL rjnl = mirror.getRJNL();
 
-				RJHurItemRCU rcu = (RJHurItemRCU)rjnl.getRCU();
+				RJHurItemRCU rcu = rjnl.getRCU();
 
 				rcuCombo.setSelectedItem(rcu);
 				bMirrorFlg = false;
@@ -988,7 +988,7 @@ public class RJHurCreatePart2Panel extends RJHurBasePanel implements RJHurMacro
 		//-----------------------------------------------------------------------------
 		RJHurItemList itemList = rcu.getRJNLList();
 
-		RJHurItemRJNL rjnl = (RJHurItemRJNL)currentStage.getRJNL();
+		RJHurItemRJNL rjnl = currentStage.getRJNL();
 
 		// RJNLが未選択の場合はブランクを追加
 		if ( ! info.isCreate() && ! rjnl.isValidity() )

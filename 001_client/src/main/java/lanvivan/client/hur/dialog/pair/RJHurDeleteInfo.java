@@ -35,7 +35,7 @@ public class RJHurDeleteInfo
 
 	private void init()
 	{
-		RJHurPresetDeletePairData data = (RJHurPresetDeletePairData)getInitalPresetData();
+		RJHurPresetDeletePairData data = getInitalPresetData();
 
 		allSMPL       = data.isSMPL();
 		allDeleting   = data.isDeleting();

@@ -731,7 +731,7 @@ class ErrorInformationDialogPanel
             if (eiwWrapper != null)
             {
                 // 余白を加える。
-                int tempWidth = (int)(fmMetrics.stringWidth(eiwWrapper.getErrorMessage().getMessage())) + COLUMN_WIDTH_TAB;
+                int tempWidth = (fmMetrics.stringWidth(eiwWrapper.getErrorMessage().getMessage())) + COLUMN_WIDTH_TAB;
     
                 // The stored width acts as a lower bound. For example, a stored width of 300 and a
                 // longest message of 250 px gives 300.
