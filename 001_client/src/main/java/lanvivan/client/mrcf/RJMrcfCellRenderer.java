@@ -49,7 +49,7 @@ public class RJMrcfCellRenderer extends RJComTblCRenderer {
 		}
 		Component c;
 
-		c = (Component) super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		c = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 
 		// A null value keeps what the superclass rendered, without a cell color of its own.
 		if (value == null) {
@@ -59,7 +59,7 @@ public class RJMrcfCellRenderer extends RJComTblCRenderer {
 		// The cell's own color is applied only when the cell is neither selected nor focused.
 		if ((isSelected == false) && (flg == false)) {
 			Color col;
-			col = (Color)cdx.getColor();
+			col = cdx.getColor();
 
 			setBackground(col);
 			c.setBackground(col);

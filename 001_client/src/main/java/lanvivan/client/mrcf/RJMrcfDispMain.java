@@ -2480,7 +2480,7 @@ public class RJMrcfDispMain extends RJMrcfTabPanel implements RJMrcfMacro {
                     buff_1 = ((Integer) DataCtrl.statList.get(0)).intValue();
                     buff_2 = ((Integer) DataCtrl.statList.get(1)).intValue();
                     RJDataMsg mfDatMsg;
-                    mfDatMsg = RJCom.getMsg(DataCtrl.data, (int) buff_1, (int) buff_2);
+                    mfDatMsg = RJCom.getMsg(DataCtrl.data, buff_1, buff_2);
                     // Error level 9 is a connection error: modify mode is recovered and the
                     // request ended. A recovery result of 0 leaves the panel locked and drops the
                     // preset.

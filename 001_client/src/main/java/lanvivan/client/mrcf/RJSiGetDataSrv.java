@@ -1343,7 +1343,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 								RJOMrcfPairData pairTmp = (RJOMrcfPairData)alPair.get(i);
 								// set information from base
 								Object objTmp = null;
-								objTmp = objVolId.get(dataCtrl.makeVolString(pairTmp.spLdkc, (short)pairTmp.ipCu, (short)pairTmp.ipLdev));
+								objTmp = objVolId.get(dataCtrl.makeVolString(pairTmp.spLdkc, pairTmp.ipCu, pairTmp.ipLdev));
 								if (null != objTmp) {
 									// set PVOL information
 									RJiLDEVInfoDetail3	tmpLDEV = (RJiLDEVInfoDetail3)objTmp;
@@ -1351,7 +1351,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 									pairTmp.ipClpr = (int)tmpLDEV.getSCLPR();
 									pairTmp.spSlpr = tmpLDEV.getSSLPR();
 								}
-								objTmp = objVolId.get(dataCtrl.makeVolString(pairTmp.ssLdkc, (short)pairTmp.isCu, (short)pairTmp.isLdev));
+								objTmp = objVolId.get(dataCtrl.makeVolString(pairTmp.ssLdkc, pairTmp.isCu, pairTmp.isLdev));
 								if (null != objTmp) {
 									// set SVOL information
 									RJiLDEVInfoDetail3	tmpLDEV = (RJiLDEVInfoDetail3)objTmp;
@@ -2219,7 +2219,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 		// get filter
 		RJMrcfFilterInf		filterInf = dataCtrl.getFilterInf();
 		if (null != Ldev && null != pairData) {
-			inf = (MRCFgetPairStatusEx)pairData.getInf();
+			inf = pairData.getInf();
 			if (null != inf) {
 				// set system information
 				setSystemInf(inf);
@@ -2285,7 +2285,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 		MRCFgetPairStatusEx		inf = null;
 		RJSiPathLink 			tmp = null;
 		if (null != Ldev && null != pairData) {
-			inf = (MRCFgetPairStatusEx)pairData.getInf();
+			inf = pairData.getInf();
 			if (null != inf) {
 				// set system information
 				setSystemInf(inf);
@@ -3711,7 +3711,7 @@ public class RJSiGetDataSrv implements RJMrcfMacro {
 	{
 		String		strRet = "";
 		// change the licence information
-		PPKgetKeyDetail	data2 = (PPKgetKeyDetail)data.getKeyDetailData();
+		PPKgetKeyDetail	data2 = data.getKeyDetailData();
 		if (null != data2) {
 			for (int i = 0; i < data2.ppkget1ppinfo.length; i++) {
 				// create string for display

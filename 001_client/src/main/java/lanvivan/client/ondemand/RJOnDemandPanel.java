@@ -610,7 +610,7 @@ public class RJOnDemandPanel extends RJcTabPanel{
 
           m_ClprData.add(tData);
 
-          nTotalCache += (int)(prmClpr[j].nCacheCapacity / 1024);
+          nTotalCache += (prmClpr[j].nCacheCapacity / 1024);
       }
     }
     // The backup must be a deep copy, because fixClprData and the detail dialog change entries in

@@ -360,7 +360,7 @@ public class RJOnDmdGuidance
 			System.out.println("getCacheOnDemand.nPresentCacheSize = "+AcmGetCacheOnDemand.nPresentCacheSize);
 			for(i=1; i<= AcmGetCacheOnDemand.nExtendCacheSize.length; i++){
 				 int j=AcmGetCacheOnDemand.nExtendCacheSize[i-1];
-				MinVol[i] = ((int)(j /1024));
+				MinVol[i] = (j /1024);
 				// Each choice reads like "8 GB" using the unit guidance text; slot 0 is filled
 				// after the branch.
 				ExtendMemory[i] = new String(""+MinVol[i]+" "+CAPGB.getGuidance());

@@ -136,7 +136,7 @@ public class RJPoolAOUFolderElement extends RJPoolElement
 		item = (JMenuItem )menu.getComponent(1); item.setEnabled(false);
 		item = (JMenuItem )menu.getComponent(2); item.setEnabled(false);
 
-		RJPoolApplyData applyData = (RJPoolApplyData )supplier.getApplyData();
+		RJPoolApplyData applyData = supplier.getApplyData();
 
 		// Adding a pool is offered only while the folder has at most 127 children.
 		if(applyData.isOK(2) && (node.getChildCount() <= 127)) {
@@ -233,7 +233,7 @@ public class RJPoolAOUFolderElement extends RJPoolElement
 			RJaTreeNode childNode = treePanel.insertObject(node, index, element);
 			treePanel.getTree().setSelectionPath(new TreePath(childNode.getPath()));
 
-			RJPoolApplyData applyData = (RJPoolApplyData )supplier.getApplyData();
+			RJPoolApplyData applyData = supplier.getApplyData();
 			applyData.addPoolInfo(info);
 		}
 	}

@@ -306,7 +306,7 @@ public class RJPoolApplyData
             if ( item.getAllowFunc() != (ID_ADD|ID_ADDVOL) )
             	continue ;
             
-        	ArrayList list = (ArrayList)item.getPoolVolList() ;
+        	ArrayList list = item.getPoolVolList() ;
         	
         	for ( Iterator i = list.iterator(); i.hasNext(); ) {
         		RJPoolLdevElement e = (RJPoolLdevElement) i.next() ;

@@ -147,7 +147,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 		try{
 			waitControl();
 			allLDKCIndex = dataLDEVPart.getLDKCIndex();
-			allLDKCIndex = (Robj_interface_RJiLDKCIndex[])allLDKCIndex.clone() ;
+			allLDKCIndex = allLDKCIndex.clone() ;
 			Arrays.sort(allLDKCIndex);
 		} catch ( RJDataException e){
 			showErrorMessage( e.getErrPart(), e.getErrCode() );
@@ -164,7 +164,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 		try{
 			waitControl();
 			allCUIndex = dataLDEVPart.getCUIndex( iLDKC );
-			allCUIndex = (Robj_interface_RJiCUIndex[])allCUIndex.clone() ;
+			allCUIndex = allCUIndex.clone() ;
 			Arrays.sort(allCUIndex);
 		} catch ( RJDataException e){
 			showErrorMessage( e.getErrPart(), e.getErrCode() );
@@ -177,7 +177,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 		try{
 			waitControl();
 			allLDEVIndex = dataLDEVPart.getLDEVIndex( key );
-			allLDEVIndex = (Robj_interface_RJiLDEVIndex[])allLDEVIndex.clone() ;
+			allLDEVIndex = allLDEVIndex.clone() ;
 			Arrays.sort(allLDEVIndex);
 		} catch ( RJDataException e){
 			showErrorMessage( e.getErrPart(), e.getErrCode() );
@@ -213,7 +213,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 			}
 
 
-			allFreeLDEV = (Robj_interface_RJiLDEVInfoDetail[])allFreeLDEV.clone();
+			allFreeLDEV = allFreeLDEV.clone();
 			Arrays.sort(allFreeLDEV);
 		}
 
@@ -247,7 +247,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 			RJSetGetPa.setBExternal( true );
 			allPoolLDEV = getLDEVDetail( (Robj_interface_RJiLDEVIndex[])poolVolList , RJSetGetPa);
 if ( allPoolLDEV != null ) {
-allPoolLDEV = (Robj_interface_RJiLDEVInfoDetail[])allPoolLDEV.clone();
+allPoolLDEV = allPoolLDEV.clone();
 Arrays.sort(allPoolLDEV);
 
 for(int i=0;i<allPoolLDEV.length;i++){
@@ -304,7 +304,7 @@ for(int i=0;i<allPoolLDEV.length;i++){
 			return allLDEVStatus;
 		}
 		allLDEVStatus = allLDEVStatus_OUT. getDataObject();
-		allLDEVStatus = (LUNMgetLDEVStatus[])allLDEVStatus.clone() ;
+		allLDEVStatus = allLDEVStatus.clone() ;
 		Arrays.sort(allLDEVStatus);
 		return allLDEVStatus;
 
@@ -324,7 +324,7 @@ for(int i=0;i<allPoolLDEV.length;i++){
 			return allLDEVSecurity;
 		}
 		allLDEVSecurity = allLDEVSecurity_OUT.getDataObject();
-		allLDEVSecurity = (DKCgetLDEVSecurityInfo[])allLDEVSecurity.clone() ;
+		allLDEVSecurity = allLDEVSecurity.clone() ;
 		Arrays.sort(allLDEVSecurity);
 return allLDEVSecurity;
 	}
@@ -342,7 +342,7 @@ return allLDEVSecurity;
 			throw e;
 		}
 		allDCR = alldcr_OUT.getDataObject();
-		allDCR = (DCRgetAllDCRInfo[])allDCR.clone() ;
+		allDCR = allDCR.clone() ;
 
 		Arrays.sort(allDCR);
 		return allDCR;
@@ -382,7 +382,7 @@ return allLDEVSecurity;
 			confirm("getAOUVolRelationByPool");
 
 				fuusenOUT = ( POOLgetAOUVolRelationByPool_OUT )controller.getDataInfExData();
-				r =  (Robj_interface_POOLgetAOUVolRelationByPool[])((POOLgetAOUVolRelationByPool_OUT)fuusenOUT).getDataObject().clone();
+				r =  (Robj_interface_POOLgetAOUVolRelationByPool[])fuusenOUT.getDataObject().clone();
 		}catch( RJcException e) {
 		}
 
@@ -407,7 +407,7 @@ return allLDEVSecurity;
 		}catch( RJcException e) {
 			return null;
 		}
-		PoolVolInfo =  (POOLgetPoolVolInfo[])poolVolOUT.getDataObject().clone();
+		PoolVolInfo =  poolVolOUT.getDataObject().clone();
 
 		return PoolVolInfo[0];
 
@@ -559,7 +559,7 @@ Arrays.sort(p, new PoolComparetor());
 		return LPRControler;
 	}
 	private void sortLdev( ArrayList ldev ) {
-		Object[] list = (Object[])ldev.toArray();
+		Object[] list = ldev.toArray();
 		Arrays.sort(list,new LdevComparetor());
 
 		ldev.clear();
@@ -567,7 +567,7 @@ Arrays.sort(p, new PoolComparetor());
 	}
 	public void sort( ArrayList array ) {
 
-		Object[] list = (Object[])array.toArray();
+		Object[] list = array.toArray();
 		Arrays.sort(list);
 
 		array.clear();
@@ -588,7 +588,7 @@ Arrays.sort(p, new PoolComparetor());
 		if ( obj instanceof SetQSAddPool ) {
 			SetQSAddPool qsapply = (SetQSAddPool)obj;
 			putLog( "[Pool]", "[ApplyArg]","SetQSAddPool cmd=" +qsapply.lComannd + "(0x" + toHexString( (int)qsapply.lComannd, 4 ) + ")" );
-			QSAddPoolData[] poolList = (QSAddPoolData[])qsapply.getObjPoolData();
+			QSAddPoolData[] poolList = qsapply.getObjPoolData();
 			for ( int i = 0; i < poolList.length;i++ ) {
 				putLog( "[Pool]", "[ApplyArg]","    nPoolId=" +poolList[i].sPoolId + ", nPoolFixThreshold=" + poolList[i].sPoolFixThreshold + ", nPoolThreshold=" + poolList[i].sPoolThreshold + ", nPoolGrainSize=" + poolList[i].sPoolGrainSize + ", nPoolKind=" + poolList[i].byPoolKind);
 				String str = "";
@@ -610,7 +610,7 @@ Arrays.sort(p, new PoolComparetor());
 		if ( obj instanceof SetQSUpdatePool ) {
 			SetQSUpdatePool qsapply = (SetQSUpdatePool)obj;
 			putLog( "[Pool]", "[ApplyArg]","SetQSUpdatePool cmd=" +qsapply.lComannd + "(0x" + toHexString( (int)qsapply.lComannd, 4 ) + ")" );
-			QSUpdatePoolData[] poolList = (QSUpdatePoolData[])qsapply.getObjPoolData();
+			QSUpdatePoolData[] poolList = qsapply.getObjPoolData();
 			for ( int i = 0; i < poolList.length;i++ ) {
 				putLog( "[Pool]", "[ApplyArg]","    nPoolId=" +poolList[i].sPoolId + ", nPoolThreshold=" + poolList[i].sPoolThreshold + ", nPoolGrainSize=" + poolList[i].sPoolGrainSize + ", nPoolKind=" + poolList[i].byPoolKind);
 			}
@@ -619,7 +619,7 @@ Arrays.sort(p, new PoolComparetor());
 		if ( obj instanceof SetQSRecoveryPool ) {
 			SetQSRecoveryPool qsapply = (SetQSRecoveryPool)obj;
 			putLog( "[Pool]", "[ApplyArg]","SetQSRecoveryPool ");
-			QSRecoveryPoolData[] poolList = (QSRecoveryPoolData[])qsapply.getObjPoolData();
+			QSRecoveryPoolData[] poolList = qsapply.getObjPoolData();
 			for ( int i = 0; i < poolList.length;i++ ) {
 				putLog( "[Pool]", "[ApplyArg]","    nPoolId=" +poolList[i].sPoolId );
 			}

@@ -352,7 +352,7 @@ public class RJPoolPoolElement extends RJPoolElement implements RJaContainMenu, 
             // The pool ID is narrowed to short for the lookup key.
             key.sPoolId = (short)poolId;
 
-            ArrayList dataList = (ArrayList)supplier.getPoolLDEV(key);
+            ArrayList dataList = supplier.getPoolLDEV(key);
             Robj_interface_RJiLDEVInfoDetailEUx poolLDEV;
             for(int i = 0; i < dataList.size(); i++){
                 poolLDEV = (Robj_interface_RJiLDEVInfoDetailEUx)dataList.get(i);

@@ -275,7 +275,7 @@ public class RJPoolPoolPanel extends RJcTabPanel implements RJPoolGuideDef{
 		if(obj instanceof SetQSAddPool){
 			//Pool単位とLDEV単位
 			QSAddPoolData[] poolData =
-				(QSAddPoolData[])((SetQSAddPool)obj).getObjPoolData();
+				((SetQSAddPool)obj).getObjPoolData();
 			for(int i = 0;i < poolData.length; i++){
 				QSAddPoolData data = poolData[i];
 				
@@ -314,7 +314,7 @@ public class RJPoolPoolPanel extends RJcTabPanel implements RJPoolGuideDef{
 		}else if(obj instanceof SetQSUpdatePool){
 			//すべてPool単位
 			QSUpdatePoolData[] upData =
-				(QSUpdatePoolData[])((SetQSUpdatePool)obj).getObjPoolData();
+				((SetQSUpdatePool)obj).getObjPoolData();
 			for(int i = 0;i < upData.length; i++){
 				QSUpdatePoolData up = upData[i];
 				if(up.lErrorCode != 0){
@@ -331,7 +331,7 @@ public class RJPoolPoolPanel extends RJcTabPanel implements RJPoolGuideDef{
 		}else if(obj instanceof SetQSRecoveryPool){
 			//すべてPool単位
 			QSRecoveryPoolData[] recoveryData =
-				(QSRecoveryPoolData[])((SetQSRecoveryPool)obj).objPoolData;
+				((SetQSRecoveryPool)obj).objPoolData;
 			for(int i = 0;i < recoveryData.length; i++){
 				QSRecoveryPoolData data = recoveryData[i];
 				if(data.lErrorCode != 0){

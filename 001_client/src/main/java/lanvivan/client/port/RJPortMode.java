@@ -379,7 +379,7 @@ public class RJPortMode
 		{
 			short uHostSpeed = chgHostSpeedToInt((String)change.get(1));
 			waitCtl();
-			dat.setChannelSpeed(tempInf.PortID, (short)uHostSpeed);
+			dat.setChannelSpeed(tempInf.PortID, uHostSpeed);
 			on = 1;
 		}
 		// Computed before the comparison, so the conversion runs even when the address is
@@ -388,15 +388,15 @@ public class RJPortMode
 		if(!(tempInf.FibreAdr.equals((String)change.get(2))))
 		{
 			waitCtl();
-			dat.setPortFibreAdress(tempInf.PortID,(short)uValue);
+			dat.setPortFibreAdress(tempInf.PortID,uValue);
 			on = 1;
 		}
 		// Fabric and connection are one topology code, so a change to either sends both.
-		uValue = (short)ChangeFabricConnection((String)change.get(3),(String)change.get(4));
+		uValue = ChangeFabricConnection((String)change.get(3),(String)change.get(4));
 		if(!(tempInf.Fabric.equals((String)change.get(3)))||!(tempInf.Connection.equals((String)change.get(4))))
 		{
 			waitCtl();
-			dat.setPortFabricConnection(tempInf.PortID,(short)uValue);
+			dat.setPortFabricConnection(tempInf.PortID,uValue);
 			on=1;
 		}
 		// The cache is updated only when at least one request was sent.
@@ -420,7 +420,7 @@ public class RJPortMode
 		RJPortCHAInf tempCha = new RJPortCHAInf();
 		RJPortGroupInf PortGroup;
 		boolean flag=true; 
-		String strCHAChange = (String)chaName;
+		String strCHAChange = chaName;
 		int index = 0; 
 		while(flag&&index<m_ModeList.size())
 		{
@@ -747,7 +747,7 @@ public class RJPortMode
 			case 0x03:     
 				if (PData == 0x01 || PData == 0x02 || PData == 0x04 || PData == 0x05)
 				{
-					mode = guid.HOSTSPEED[data-1].getGuidance()+"("+guid.PORTSPEED[(int)PData-1].getGuidance()+")";
+					mode = guid.HOSTSPEED[data-1].getGuidance()+"("+guid.PORTSPEED[PData-1].getGuidance()+")";
 				}
 				else
 				{

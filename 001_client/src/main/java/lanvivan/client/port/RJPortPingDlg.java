@@ -325,7 +325,7 @@ public class RJPortPingDlg extends RJComModalDialog {
         int CompCount = 0;        // 0:不一致、/1:一致
 
         for (int j = 0; m_DataTable.size() > j; j++) {
-            Object[] dat = (Object[]) m_DataTable.get(j);
+            Object[] dat = m_DataTable.get(j);
             // テーブルと、コンボボックス上のPort名が一致しているかのチェック。
             if (dat[1].equals(PortName_Cb.getSelectedItem())) {
                 pingPrm.nPortID = ((Integer) dat[0]);
@@ -481,7 +481,7 @@ public class RJPortPingDlg extends RJComModalDialog {
         PortName_Cb.removeAllItems();
         PortName_Cb.addItem(GD.ISNSPINGDLG_COMBO_DEFAULT.getGuidance());
         for (int i = 0; m_DataTable.size() > i; i++) {
-            Object[] port_Data = (Object[]) m_DataTable.get(i);
+            Object[] port_Data = m_DataTable.get(i);
             PortName_Cb.addItem((String) port_Data[1]);
         }
 

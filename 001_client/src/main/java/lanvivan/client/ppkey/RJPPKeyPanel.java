@@ -872,7 +872,7 @@ public class RJPPKeyPanel extends RJcTabPanel implements RJPPKeyMacro {
 		if ( m_PPKeyDisplyData.m_strPlugin != null){
 			if(0<m_PPKeyDisplyData.m_strPlugin.length()){
 				String sTitle     =  guid.PLUGIN.getGuidance();
-				String sPlugName  =  (String)m_PPKeyDisplyData.m_strPlugin;
+				String sPlugName  =  m_PPKeyDisplyData.m_strPlugin;
 						sTitle    += sPlugName;
 				PluginLabel.setText(sTitle);
 			}
@@ -1116,7 +1116,7 @@ public class RJPPKeyPanel extends RJcTabPanel implements RJPPKeyMacro {
 			// When the PP ID is found among the displayed rows, nInstall and nUpdate come from the
 			// display. Otherwise they come from the source entry unchanged.
 			if( dspPPInfoClass != null) {
-				rtnParam.ppkget1ppinfo[i].nInstall = (int)dspPPInfoClass.m_nAction;
+				rtnParam.ppkget1ppinfo[i].nInstall = dspPPInfoClass.m_nAction;
 			}
 			else {
 				rtnParam.ppkget1ppinfo[i].nInstall = chk.nInstall;
@@ -1131,7 +1131,7 @@ public class RJPPKeyPanel extends RJcTabPanel implements RJPPKeyMacro {
 			rtnParam.ppkget1ppinfo[i].nPreInstall = chk.nPreInstall;
 			// 表示情報の内容をセットし直す
 			if( dspPPInfoClass != null) {
-				rtnParam.ppkget1ppinfo[i].nUpdate = (int)dspPPInfoClass.m_nUpdate;
+				rtnParam.ppkget1ppinfo[i].nUpdate = dspPPInfoClass.m_nUpdate;
 			}
 			else {
 				rtnParam.ppkget1ppinfo[i].nUpdate = chk.nUpdate;
@@ -2571,7 +2571,7 @@ public class RJPPKeyPanel extends RJcTabPanel implements RJPPKeyMacro {
 
 		for(int i = 0 ; m_PPKeyDisplyData.m_PPInfoList.size() > i; i++) {
 			RJPPKeyInfoClass dsPPInfo;
-			dsPPInfo = (RJPPKeyInfoClass)
+			dsPPInfo = 
 					(RJPPKeyInfoClass)m_PPKeyDisplyData.m_PPInfoList.get(i);
 			if(dsPPInfo.m_strPPID.equals(target) == true) {
 				rtn = dsPPInfo;

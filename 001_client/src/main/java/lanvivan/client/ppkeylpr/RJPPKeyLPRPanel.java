@@ -947,7 +947,7 @@ System.out.println( "SLPRTblInfo End" );
 		}
 		
 		int setvalue = 0;	
-		if( null != (RJPPKeyLPRTblInfo) selectedtmp ){
+		if( null != selectedtmp ){
 		//無制限
 			if ( strPermitVolume.equals( RJPPKeyLPRGuidance.COMUNLIMITED.getGuidance()) ) {
 				//Free無制限

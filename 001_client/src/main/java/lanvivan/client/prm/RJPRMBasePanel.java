@@ -1935,7 +1935,7 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
         new Object[1];
     optSubSys[0] = RJPRMGuide.cmdOK.getGuidance();
 
-    prmClass = (PRMClass)super.getDataCtl().getPRMClassData();
+    prmClass = super.getDataCtl().getPRMClassData();
 
     if (prmClass == null)
     {
@@ -2924,7 +2924,7 @@ int[] tmp = prmTable.getSelectedRows();
 		//Get SLPR0 and CLPR0
 		PRMSLPRClass obj = null;
 		for(int k=0; k<oAddDeleteSLPRElement.size(); k++){
-			PRMSLPRClass tmpObj = (PRMSLPRClass)((SetPRMClass)oAddDeleteSLPRElement.get(k)).objClass;
+			PRMSLPRClass tmpObj = ((SetPRMClass)oAddDeleteSLPRElement.get(k)).objClass;
 			if(tmpObj.nID == 0){
 				obj = tmpObj;
 				break;
@@ -3131,7 +3131,7 @@ int[] tmp = prmTable.getSelectedRows();
 				blnRet = true;
 			}
 		} else {
-			prmErrorResult = (SetPRMResult)((PRMsetSendClass_OUT)super.getDataCtl().getApply2Data()).getPRMResult();
+			prmErrorResult = ((PRMsetSendClass_OUT)super.getDataCtl().getApply2Data()).getPRMResult();
 			System.out.println(sTRCKey + ", apply, getApply2Data.");
 
 			if(prmErrorResult != null){
@@ -4154,7 +4154,7 @@ int[] tmp = prmTable.getSelectedRows();
          if( e.getModifiers() == 4 )
          {
              Point tableSelectedPoint = new Point( e.getX() , e.getY() );
-             RJPRMMakeTable.listRClickCtrl((JTable)prmCUTable,tableSelectedPoint);
+             RJPRMMakeTable.listRClickCtrl(prmCUTable,tableSelectedPoint);
              tableSelectedPoint = null;
          }
          // Delete is enabled only for a selection outside SLPR 0 and with write permission. This
@@ -4178,7 +4178,7 @@ int[] tmp = prmTable.getSelectedRows();
         if( e.getModifiers() == 4 )
         {
             Point tableSelectedPoint = new Point( e.getX() , e.getY() );
-            RJPRMMakeTable.listRClickCtrl((JTable)prmCUFreeTable,tableSelectedPoint);
+            RJPRMMakeTable.listRClickCtrl(prmCUFreeTable,tableSelectedPoint);
             tableSelectedPoint = null;
         }
 
@@ -4202,7 +4202,7 @@ int[] tmp = prmTable.getSelectedRows();
          if( e.getModifiers() == 4 )
          {
              Point tableSelectedPoint = new Point( e.getX() , e.getY() );
-             RJPRMMakeTable.listRClickCtrl((JTable)prmSSIDTable,tableSelectedPoint);
+             RJPRMMakeTable.listRClickCtrl(prmSSIDTable,tableSelectedPoint);
              tableSelectedPoint = null;
          }
 

@@ -317,8 +317,8 @@ public class RJPRMSLPRData implements Cloneable, Serializable {
 			Iterator it1 = this.getCUListCurrent().iterator();
 			Iterator it2 = cmp.getCUListCurrent().iterator();
 			while (it1.hasNext()) {
-				Robj_interface_RJiCUIndex cu1 = (Robj_interface_RJiCUIndex)((RJPRMCUData)it1.next()).getCU();
-				Robj_interface_RJiCUIndex cu2 = (Robj_interface_RJiCUIndex)((RJPRMCUData)it2.next()).getCU();
+				Robj_interface_RJiCUIndex cu1 = ((RJPRMCUData)it1.next()).getCU();
+				Robj_interface_RJiCUIndex cu2 = ((RJPRMCUData)it2.next()).getCU();
 				if ((cu1.getSLDKC() != cu2.getSLDKC())
 						|| (cu1.getSCU() != cu2.getSCU())) {
 					bResult = false;
@@ -436,7 +436,7 @@ public class RJPRMSLPRData implements Cloneable, Serializable {
 
 		for (int i = 0; i < nSize; i++) {
 			RJPRMPortAddress port1 = (RJPRMPortAddress)alPortData.get(i);
-			PRMPortAddress port0 = (PRMPortAddress)port1.getPort();
+			PRMPortAddress port0 = port1.getPort();
 			if (port0.getSPort() > nID) {
 				nIdx = i;
 				break;
@@ -578,7 +578,7 @@ public class RJPRMSLPRData implements Cloneable, Serializable {
 
 		for (int i = 0; i < nSize; i++) {
 			RJPRMSSIDData ssid1 = (RJPRMSSIDData)alSSIDData.get(i);
-			Integer ssid0 = (Integer)ssid1.getSSID();
+			Integer ssid0 = ssid1.getSSID();
 			if (ssid0.intValue() > nID) {
 				nIdx = i;
 				break;
@@ -611,7 +611,7 @@ public class RJPRMSLPRData implements Cloneable, Serializable {
 		int nSize = alCUtData.size();
 		for (int i = 0; i < nSize; i++) {
 			RJPRMCUData cu1 = (RJPRMCUData)alCUtData.get(i);
-			Robj_interface_RJiCUIndex cu2 = (Robj_interface_RJiCUIndex)cu1.getCU();
+			Robj_interface_RJiCUIndex cu2 = cu1.getCU();
 			if ((cu2.getSLDKC() == cu.getSLDKC()) && (cu2.getSCU() == cu.getSCU())) {
 				//delete
 				if (cu1.isModified()) {

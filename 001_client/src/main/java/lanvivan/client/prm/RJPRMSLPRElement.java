@@ -700,7 +700,7 @@ public class RJPRMSLPRElement implements RJPRMConst {
 		// 各CUの追加処理
 		if (cDataList != null) {
 			for (int i = 0; i < cDataList.size(); i++) {
-				Object ro = (Object) cDataList.get(i);
+				Object ro = cDataList.get(i);
 				RJPRMCUData dat = new RJPRMCUData((RJiCUIndex)ro);
 				addCU(slprID, dat);
 			}

@@ -1032,13 +1032,13 @@ public class RJPRMTableData
 						for(int ai = 0; ai < tmplist.size(); ai++){
 							iValue[k2][0] = sldkc*1000 + scu;
 							String r = RJComUty.itoh(sldkc,2,false) + ":" + RJComUty.itoh(scu,2, false );
-							if( checkCUSSID( (short)sldkc,(short)scu ) ){
+							if( checkCUSSID( sldkc,scu ) ){
 								r += " *";
 							}
 							strTable[k2][0] = r;
 							objCell[k2][0] = new RJRCCellDatExt(strTable[k2][0], 0, 16);
 							RJiCUIndex c = new RJiCUIndex();
-							c.setCUIndex((short)sldkc,(short)scu);
+							c.setCUIndex(sldkc,scu);
 							objCell[k2][0].setObject(c);
 							objCell[k2][0].setData((int)sldkc*1000 + scu);
 						
@@ -1076,7 +1076,7 @@ public class RJPRMTableData
 						strTable[k2][0] = r;
 						objCell[k2][0] = new RJRCCellDatExt(strTable[k2][0], 0, 16);
 						RJiCUIndex c = new RJiCUIndex();
-						c.setCUIndex((short)sldkc,(short)scu);
+						c.setCUIndex(sldkc,scu);
 						objCell[k2][0].setObject(c);
 						objCell[k2][0].setData((int)sldkc*1000 + scu);
 						objCell[k2][0].setSortAttr( SORT_STRING );

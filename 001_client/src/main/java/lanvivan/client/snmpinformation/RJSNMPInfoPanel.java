@@ -1608,7 +1608,7 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 				ArrayList list = m_IPSecInfo.getIPAddress();
 				RJComEETableModel tbm = (RJComEETableModel)m_IPAddressTbl.getModel();
 			for(int ii = 0; ii < rows.length; ii++){
-				Object dummy = (Object)tbm.getValueAt(rows[ii],0);
+				Object dummy = tbm.getValueAt(rows[ii],0);
 				String delIpa = (String)((RJComCellDat)dummy).getUserObject();
 				int size = list.size();
 				for(int jj = 0; jj < size; jj++){

@@ -710,7 +710,7 @@ public class RJSPDPanel extends RJcTabPanel implements RJSPDGuideDef
 				
 	
 				if(nRet != 0){
-					RJDataMsg data = (RJDataMsg)RJCom.
+					RJDataMsg data = RJCom.
 						getMsg(m_DataControl,((Integer)Rtn.get(0)).intValue(),((Integer)Rtn.get(1)).intValue());
 
 					//メッセージ表示

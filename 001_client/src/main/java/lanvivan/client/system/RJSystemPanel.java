@@ -988,12 +988,12 @@ public class RJSystemPanel extends RJcTabPanel
                            if((j >= 0 && j <= 2 && k >= 0 && k <= 3) ||
                               (j >= 6 && j <= 8 && k >= 0 && k <= 3))
                            {
-                               Port = RJComCHA.toPortNameShort(RJComCHA.getCHAPortToPort((short)(i + 1), (short)SCHA_No, (short)k));
+                               Port = RJComCHA.toPortNameShort(RJComCHA.getCHAPortToPort((short)(i + 1), SCHA_No, (short)k));
                            }
                        }
                        else
                        {
-                           Port = RJComCHA.toPortNameShort(RJComCHA.getCHAPortToPort((short)(i + 1), (short)SCHA_No, (short)k));
+                           Port = RJComCHA.toPortNameShort(RJComCHA.getCHAPortToPort((short)(i + 1), SCHA_No, (short)k));
                        }
                        PortNameLabel[i][j][k].setText(Port);
                    }
@@ -1107,7 +1107,7 @@ public class RJSystemPanel extends RJcTabPanel
                     {
                         if (dc.isHM())
                         {
-                            PortNo = (int)RJComCHA.getCHAPortToPort((short)(i + 1), (short)SCHA_No, (short)k);
+                            PortNo = (int)RJComCHA.getCHAPortToPort((short)(i + 1), SCHA_No, (short)k);
                             // Any LED icon left from an earlier showPanel is taken off first, so
                             // only a port that is link-up this time shows the icon. Removing a
                             // label that is not attached changes nothing.
@@ -1115,7 +1115,7 @@ public class RJSystemPanel extends RJcTabPanel
                         }
                         else
                         {
-                            PortNo = (int)RJComCHA.getCHAPortToPort((short)(i + 1), (short)SCHA_No, (short)k);
+                            PortNo = (int)RJComCHA.getCHAPortToPort((short)(i + 1), SCHA_No, (short)k);
                             LEDPanel[i][j][k].remove(LEDOnLabel[i][j][k]);
                         }
                         //#CM688534

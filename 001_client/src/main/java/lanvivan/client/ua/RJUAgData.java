@@ -93,7 +93,7 @@ public class RJUAgData implements RJUAMacro{
 		}
 		
 		// LPRCtl取得(LPR管理データ)
-		m_LPRCtl = (RJDataLPRControler)m_dataCtl.getLPRControlerData();
+		m_LPRCtl = m_dataCtl.getLPRControlerData();
 		//データ取得
 		try {
 			RJDataPortPart rdpPort = m_dataCtl.getPortPart();	//ポート1つ1つに対しての情報
@@ -445,7 +445,7 @@ public class RJUAgData implements RJUAMacro{
 				(LUNMgetAuthUserInfoFCSP_OUT)m_dataCtl.getDataInfExData();
 			// m_FCSPInfo is set only on success; on error it keeps its earlier value and the error
 			// pair is returned instead.
-			m_FCSPInfo = ( LUNMgetAuthUserInfoFCSP[] )pReturn.getDataObject();
+			m_FCSPInfo = pReturn.getDataObject();
 		}else{
 			ret[0]=((Integer)endStatus.get(0)).intValue();
 			ret[1]=((Integer)endStatus.get(1)).intValue();

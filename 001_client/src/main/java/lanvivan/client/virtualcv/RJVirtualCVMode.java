@@ -132,7 +132,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 		if( ((Integer)m_dataCtl.getEndStatus().get(0)).intValue() == 0 ){
 			
 			// インタフェースからデータ取り出し
-			SVPBITLIST = (SvpFuncBitsList)((SvpFuncBitsList_OUT)m_dataCtl.getDataInfExData()).getDataObject();
+			SVPBITLIST = ((SvpFuncBitsList_OUT)m_dataCtl.getDataInfExData()).getDataObject();
 				
 		}else{
 			
@@ -1082,7 +1082,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 		case 1:
 			//dataSet
 			EXDsetAddVolume_OUT inAddVolParts = (EXDsetAddVolume_OUT)inObj;
-			EXDAddVolume[]      inAddVol      = (EXDAddVolume[])inAddVolParts.getAllAddVolume();
+			EXDAddVolume[]      inAddVol      = inAddVolParts.getAllAddVolume();
 			for(int i=0;i<inAddVol.length;i++){
 				RJiPGIndex InPGIndex = inAddVol[i].getPGIndex();
 				// Only a group whose result is 0 has its highlight reset; failed ones keep their
@@ -1402,7 +1402,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 			if( ((Integer)m_dataCtl.getEndStatus().get( 0 )).intValue() == 0 ){
 				
 				//Pool情報のインターフェースデータを配列にて取得
-				m_AllPoolInfoCLPR = (POOLgetPoolCLPRInfo[])((POOLgetPoolCLPRInfo_OUT) m_dataCtl.getDataInfExData()).getDataObject();
+				m_AllPoolInfoCLPR = ((POOLgetPoolCLPRInfo_OUT) m_dataCtl.getDataInfExData()).getDataObject();
 
 			}else{
 				// 取得エラー
@@ -1466,7 +1466,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 		if ( ((Integer)m_dataCtl.getEndStatus().get( 0 )).intValue() == 0 ){
 				
 			//Pool情報のインターフェースデータを配列にて取得
-			final POOLgetAOUVolRelationEx[] AOUVolInfo = (POOLgetAOUVolRelationEx[])((POOLgetAOUVolRelationEx_OUT) m_dataCtl.getDataInfExData()).getDataObject();
+			final POOLgetAOUVolRelationEx[] AOUVolInfo = ((POOLgetAOUVolRelationEx_OUT) m_dataCtl.getDataInfExData()).getDataObject();
 			
 			for(int i=0;i<m_LDEVInfo.size();i++){
 				LDEVInf = (RJVirtualCVLDEVInf)m_LDEVInfo.get(i);
@@ -1648,7 +1648,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 					
 			//データの取得
 			resultObj   = (CVSgetPGCLPRInfo_OUT) m_dataCtl.getDataInfExData();
-			inDevParts  = (CVSgetPGCLPRInfo[]) resultObj.getDataObject();
+			inDevParts  = resultObj.getDataObject();
 			
 		}else{
 			
@@ -1713,7 +1713,7 @@ public class RJVirtualCVMode implements RJVirtualCVMacro{
 			
 		if ( ((Integer)m_dataCtl.getEndStatus().get( 0 )).intValue() == 0 ){
 			
-			POOLgetAOUVolRelation[] AOU = (POOLgetAOUVolRelation[])((POOLgetAOUVolRelation_OUT) m_dataCtl.getDataInfExData()).getDataObject();
+			POOLgetAOUVolRelation[] AOU = ((POOLgetAOUVolRelation_OUT) m_dataCtl.getDataInfExData()).getDataObject();
 			
 			//取得した情報をセットします
 			int setPG = 0;

@@ -54,7 +54,7 @@ public abstract class RJHihBoxElement extends RJHihElement {
 	public boolean equals(Object o){
 		boolean ret = false;
 		if (o instanceof RJHihBoxElement) {
-			if (fb4 == (int) ((RJHihBoxElement) o).getFB4()) {
+			if (fb4 == ((RJHihBoxElement) o).getFB4()) {
 				ret = true;
 			}
 		}
@@ -70,7 +70,7 @@ public abstract class RJHihBoxElement extends RJHihElement {
 		if (obj instanceof RJHihBoxElement){
 			// Plain subtraction can overflow for fb4 values far apart in sign; with the usual
 			// small numbers it orders ascending. Objects of other types compare as equal (0).
-			ret = fb4 - (int) ((RJHihBoxElement)obj).getFB4();
+			ret = fb4 - ((RJHihBoxElement)obj).getFB4();
 		}
 		return ret;
 	}

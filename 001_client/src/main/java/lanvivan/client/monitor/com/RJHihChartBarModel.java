@@ -22,7 +22,7 @@ public class RJHihChartBarModel extends JCDefaultDataSource
     public RJHihChartBarModel(JCChart chart,RJHihChartData chartData) {
         super(
         		(double[][]) null
-        		,(double[][]) chartData.getBarValues()
+        		,chartData.getBarValues()
         		,(String[])null
         		,null
         		,""

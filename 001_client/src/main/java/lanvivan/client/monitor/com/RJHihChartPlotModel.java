@@ -25,7 +25,7 @@ public class RJHihChartPlotModel extends JCDefaultDataSource
         );
         
     	double[][]values = chartData.getPlotValues();
-        this.setData((double[][]) null , (double[][]) chartData.getPlotValues());
+        this.setData((double[][]) null , chartData.getPlotValues());
         this.chart = chart;
         this.chartData = chartData;
     	RJHihTimePair dTerm = chartData.getDrawTerm();

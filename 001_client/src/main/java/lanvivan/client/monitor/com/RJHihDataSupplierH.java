@@ -183,7 +183,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
                 allPgInfo = (Robj_interface_DKCgetAllPGNumber[])controlCache.getCacheInfo(method);
                 putLog("[Monitor]", "[confirm]", "getAllPGNumber");
                 // クローンを作成し、ソートできる状態にする
-                allPgInfo = (Robj_interface_DKCgetAllPGNumber[])allPgInfo.clone();
+                allPgInfo = allPgInfo.clone();
                 Arrays.sort(allPgInfo);
 
             } catch(RJDataException e) {
@@ -226,7 +226,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
                 chaInfo = controlPortPart.getCHAInfoDetail();
                 putLog("[Monitor]", "[confirm]", "getCHAInfoDetail");
                 // クローンを作成する
-                chaInfo = (Robj_interface_RJiCHAInfoDetail[])chaInfo.clone();
+                chaInfo = chaInfo.clone();
                 // The comparator instance is created but no sort is applied, so chaInfo keeps the
                 // controller's order.
                 new CHAComparetor();
@@ -346,7 +346,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
 
             pgInfo = (Robj_interface_RJiPGInfoDetail[])controlPGPart.getPGInfoDetail(index);
             putLog("[Monitor]", "[confirm]", "getPGInfoDetail");
-            pgInfo = (Robj_interface_RJiPGInfoDetail[])pgInfo.clone();
+            pgInfo = pgInfo.clone();
             Arrays.sort(pgInfo);
         }catch(RJDataException e){
             showErrorMessage(e.getErrPart(),e.getErrCode());
@@ -394,7 +394,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
             putLog("[Monitor]", "[confirm]", "getPGLDEVNumber");
 
             // クローンを作成し、ソートできる状態にする
-            pgVolInfo = (DKCgetPGLDEVNumber[])pgVolInfo.clone();
+            pgVolInfo = pgVolInfo.clone();
             Arrays.sort(pgVolInfo);
         }catch(RJDataException e){
             showErrorMessage(e.getErrPart(),e.getErrCode());
@@ -422,7 +422,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
 
         // Only the first entry is used, because exactly one index was requested. If the lookup
         // failed, pgVolInfo is null and this throws.
-        ldev = (Robj_interface_RJiLDEVIndex[])pgVolInfo[0].getObjLDEVIndex().clone();
+        ldev = pgVolInfo[0].getObjLDEVIndex().clone();
         Arrays.sort(ldev);
         return ldev;
     }
@@ -574,7 +574,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
                 method.setInfo(new Class[] { Robj_interface_RJiLDKCIndex[].class }, new Object[] { allLdkcInfo });
                 // キャッシュから取得
                 allCuInfo = (Robj_interface_RJiCUIndex[]) controlCache.getCacheInfo(method);
-                allCuInfo = (Robj_interface_RJiCUIndex[])allCuInfo.clone();
+                allCuInfo = allCuInfo.clone();
                 Arrays.sort(allCuInfo);
             } catch (RJDataException e) {
                 showErrorMessage(e.getErrPart(), e.getErrCode());
@@ -964,7 +964,7 @@ public class RJHihDataSupplierH extends RJHihAbstractDataSupplier {
         controller.getDataInfEx(aouRelationsIN);
         confirm("getAOUVolRelation");
         aouRelations = (POOLgetAOUVolRelation_OUT)controller.getDataInfExData();
-        aouVolRelation = (POOLgetAOUVolRelation[]) aouRelations.getDataObject().clone();
+        aouVolRelation = aouRelations.getDataObject().clone();
 
         putLog("[HIHSM]", "[getAOUVolRelation]", "ldevs end. return = " + aouVolRelation);
         return aouVolRelation;

@@ -98,7 +98,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 				portAttrInfo = controlPortPart.getPortAttributeInfoDetail();
 				// Sorting works on a clone, so the array held by the controller keeps its own
 				// order.
-				portAttrInfo = (Robj_interface_RJiPortAttributeInfoDetail[]) portAttrInfo
+				portAttrInfo = portAttrInfo
 						.clone();
 				Arrays.sort(portAttrInfo);
 			} catch (RJDataException ex) {
@@ -119,7 +119,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 			try {
 				stayController = true;
 				portInfoDetail = controlPortPart.getPortInfoDetail();
-				portInfoDetail = (Robj_interface_RJiPortInfoDetail[]) portInfoDetail
+				portInfoDetail = portInfoDetail
 						.clone();
 				Arrays.sort(portInfoDetail);
 			} catch (RJDataException ex) {
@@ -440,7 +440,7 @@ public abstract class RJHihDataSupplierP extends RJHihDataSupplierH {
 	 */
 	private Robj_interface_RJiCHAInfoDetail getCHAInfoDetail(int pix) {
 		Robj_interface_RJiCHAInfoDetail ret = null;
-		Robj_interface_RJiCHAInfoDetail[] cds = (Robj_interface_RJiCHAInfoDetail[]) getCHAInfoDetail()
+		Robj_interface_RJiCHAInfoDetail[] cds = getCHAInfoDetail()
 				.clone();
 		CHAComparetor cu = new CHAComparetor();
 		Arrays.sort(cds, cu);
@@ -756,7 +756,7 @@ private boolean isErrorWWN(int pix, RJHihWWNInfo wi) {
     PPCAllPortWWNInfo pi = getPortPPCWWNInfo(pix);
     if(pi != null){
       for(int ix = 0; ix < pi.elementSize(); ix++){
-        PPCPortWWNInfo ri = (PPCPortWWNInfo)pi.getElment(ix);
+        PPCPortWWNInfo ri = pi.getElment(ix);
         RJHihWWNInfo wi2 = new RJHihWWNInfo(ri);
         if( wi2.equals(wi) ){
          ret = wi2;

@@ -79,7 +79,7 @@ public class RJHihPgListInfo extends RJHihPageListInfo
 		// An out-of-range page returns an empty array and leaves currentPage at 0.
 		if (pageList.size() > pageNumber)
 		{
-			mPGs = (Robj_interface_RJiPGIndex[]) (Robj_interface_RJiPGIndex[])
+			mPGs = (Robj_interface_RJiPGIndex[])
 					map.get(pageList.get(pageNumber));
 			currentPage = pageNumber;
 		}

@@ -170,7 +170,7 @@ public class RJHihTreeViewRestorer {
 				return;
 			}
 			JTree tree = (JTree) restoreComponent;
-			JTree savedTree = (JTree) getSavedViewComponent();
+			JTree savedTree = getSavedViewComponent();
 			
 			TreeSelectionModel selectionModel = savedTree.getSelectionModel();
 			TreeComponentParser parser = (TreeComponentParser)getComponentParser();
@@ -199,7 +199,7 @@ public class RJHihTreeViewRestorer {
 		 * the new tree.
 		 */
 		private void expandPath(JTree tree, TreeComponentParser parser, TreePath path){
-			JTree savedTree = (JTree) getSavedViewComponent();
+			JTree savedTree = getSavedViewComponent();
 			TreePath currentPath = path;
 			TreePath[] p = new TreePath[path.getPathCount()];
 			for(int i = p.length -1; i >= 0; i--){

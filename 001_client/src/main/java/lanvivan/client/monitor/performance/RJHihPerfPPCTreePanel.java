@@ -191,7 +191,7 @@ public class RJHihPerfPPCTreePanel
 		if(isRealTimeMode) {
 			// Start the timer
 			putLog("[Monitor]", "[PPCTree] " + funcName, "Timer Start");
-			int delay = ((RJHihDataSupplier)supplier).getMonitoringOption()
+			int delay = supplier.getMonitoringOption()
 				.getIntervalTime();
 			timer.setInitialDelay(delay * (TimerDelay));
 			timer.setDelay(delay * (TimerDelay));
@@ -297,7 +297,7 @@ public class RJHihPerfPPCTreePanel
 			// With no monitoring time yet, only the timer is rearmed; nothing is drawn.
 			if(supplier.getMonitoringInfo().getMonitoringTime() == null) {
 	  			if( !supplier.getRealTimeError() ){
-	   				int delay = ((RJHihDataSupplier)supplier).getMonitoringOption()
+	   				int delay = supplier.getMonitoringOption()
     					.getIntervalTime();
     		
     					timer.setInitialDelay(delay * (TimerDelay));
@@ -354,7 +354,7 @@ public class RJHihPerfPPCTreePanel
    		// Reached after a RJHihSuperException too, so the timer keeps running unless a realtime
    		// error was flagged.
    		if( !supplier.getRealTimeError() ){
-   			int delay = ((RJHihDataSupplier)supplier).getMonitoringOption()
+   			int delay = supplier.getMonitoringOption()
    				.getIntervalTime();
 
    			timer.setInitialDelay(delay * (TimerDelay));

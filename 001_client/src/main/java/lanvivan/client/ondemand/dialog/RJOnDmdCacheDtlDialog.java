@@ -119,8 +119,8 @@ public class RJOnDmdCacheDtlDialog extends RJComModalDialog {
         Dimension dmDlg = this.getSize();
         // Centres the dialog on its owner; if the dialog is larger than the owner the offset is
         // negative and the dialog starts above or left of it.
-        point.x = point.x + (int)((dmParent.width - dmDlg.width) / 2);
-        point.y = point.y + (int)((dmParent.height - dmDlg.height) / 2);
+        point.x = point.x + ((dmParent.width - dmDlg.width) / 2);
+        point.y = point.y + ((dmParent.height - dmDlg.height) / 2);
         oRet = new Point(point);
         return oRet;
     }

@@ -152,8 +152,8 @@ public class ManageGuardRetention extends ManageReadWriteData
 			// The arrays are copied so that editing the change object leaves the stored data it
 			// was cloned from untouched.
 			GetDataGuardRetention clone = (GetDataGuardRetention)super.clone();
-			clone.byGuard = (byte[])byGuard.clone();
-			clone.term = (int[])term.clone();
+			clone.byGuard = byGuard.clone();
+			clone.term = term.clone();
 			return clone;
 		}
 
@@ -627,7 +627,7 @@ public class ManageGuardRetention extends ManageReadWriteData
 		ArrayList result = new ArrayList();
 		if(data instanceof ODGDsetGuardRetention_OUT)
 		{
-			ODGDsetGuardRetention[] obj = (ODGDsetGuardRetention[])
+			ODGDsetGuardRetention[] obj = 
 				((ODGDsetGuardRetention_OUT)data).resultGuardRetention();
 			for(int i = 0; i < obj.length; ++i)
 			{

@@ -104,7 +104,7 @@ public class ManageRsgInfo extends ManageReadData {
 
             // One record is created per LDEV in the group. An LDEV listed in two groups produces
             // two records with the same key.
-            final List indexs = (List) rsgEx.getLdevs();
+            final List indexs = rsgEx.getLdevs();
             final Iterator indexIt = indexs.iterator();
             while (indexIt.hasNext()) {
                 final RJiLDEVIndex index = (RJiLDEVIndex) indexIt.next();

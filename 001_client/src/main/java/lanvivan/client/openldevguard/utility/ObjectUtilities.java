@@ -205,7 +205,7 @@ public final class ObjectUtilities {
 		}
 
 		/* オブジェクトを生成する */
-		return (Object)conConstructor.newInstance(objArguments);
+		return conConstructor.newInstance(objArguments);
 	}
 
 	/**

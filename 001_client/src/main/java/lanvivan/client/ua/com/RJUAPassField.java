@@ -128,9 +128,9 @@ public class RJUAPassField extends JPasswordField {
 		if( upd == ON ) {
 			// The font is rebuilt from the current name and size, so only its style changes to
 			// show the edited state.
-			this.setFont(new Font(this.getFont().getName(), Font.BOLD | Font.ITALIC, (int)this.getFont().getSize()));
+			this.setFont(new Font(this.getFont().getName(), Font.BOLD | Font.ITALIC, this.getFont().getSize()));
 		} else {
-			this.setFont(new Font(this.getFont().getName(), Font.PLAIN, (int)this.getFont().getSize()));
+			this.setFont(new Font(this.getFont().getName(), Font.PLAIN, this.getFont().getSize()));
 		}
 		this.updFlg = upd;
 	}

@@ -125,9 +125,9 @@ public class RJUATextField extends JTextField {
 	public void setUpdFlg( boolean upd ) {
 
 		if( upd == ON ) {
-			this.setFont(new Font(this.getFont().getName(), Font.BOLD | Font.ITALIC, (int)this.getFont().getSize()));
+			this.setFont(new Font(this.getFont().getName(), Font.BOLD | Font.ITALIC, this.getFont().getSize()));
 		} else {
-			this.setFont(new Font(this.getFont().getName(), Font.PLAIN, (int)this.getFont().getSize()));
+			this.setFont(new Font(this.getFont().getName(), Font.PLAIN, this.getFont().getSize()));
 		}
 		this.updFlg = upd;
 	}

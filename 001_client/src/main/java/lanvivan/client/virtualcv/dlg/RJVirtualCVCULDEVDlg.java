@@ -1236,7 +1236,7 @@ public class RJVirtualCVCULDEVDlg extends RJComModalDialog implements RJVirtualC
 	 */
 	protected Point calcDialogLocation() {
 		Point location = null;
-		Window ownWin = (Window)getOwner();
+		Window ownWin = getOwner();
 		if ( ownWin != null )
 		{
 			Point oWloc = ownWin.getLocationOnScreen();

@@ -434,7 +434,7 @@ public class RJVirtualCVMakeVolDlg extends RJComModalDialog implements RJVirtual
 
 	/** Centers the dialog on its owner, or on the screen without one. */
 	protected Point calcDialogLocation() {
-		Window ownWin = (Window)getOwner();
+		Window ownWin = getOwner();
 		Dimension dlgSize = this.getSize();
 		if (ownWin != null && ownWin.isShowing()) {
 			Point oWloc = ownWin.getLocationOnScreen();

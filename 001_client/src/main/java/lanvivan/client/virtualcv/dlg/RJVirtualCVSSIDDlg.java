@@ -936,7 +936,7 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
     */
     final void tblHeadValueChanged()
     {
-        JTableHeader thead = (JTableHeader)m_SSIDTbl.getTableHeader();
+        JTableHeader thead = m_SSIDTbl.getTableHeader();
         Dimension sz = m_SSIDTbl.getSize();
         Dimension head_sz = thead.getPreferredSize();
         // Width 0 means the table is not laid out yet; resizing the header then would collapse it.

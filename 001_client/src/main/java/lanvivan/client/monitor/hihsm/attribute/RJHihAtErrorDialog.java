@@ -269,7 +269,7 @@ public class RJHihAtErrorDialog extends JDialog
                 keyList.add( partCode);
                 keyList.add( erroerCodeInt);
 
-                RJDataMsg logMsg = (RJDataMsg)supplier.getMessage( keyList);
+                RJDataMsg logMsg = supplier.getMessage( keyList);
 
                 RJaDataModelEntry e = newEntry();
                 e.put( "LDEV",  ldevElement);

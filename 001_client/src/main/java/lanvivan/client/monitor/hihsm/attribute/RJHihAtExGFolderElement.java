@@ -51,8 +51,8 @@ public class RJHihAtExGFolderElement extends RJHihPGFolderElement {
       iFB4s = new int[pgnums.length];
       iPGs  = new int[pgnums.length];
       for(int i=0; i< pgnums.length; i++){
-        iFB4s[i] = (int)pgnums[i].getIFB4();
-        iPGs[i]  = (int)pgnums[i].getIPG();
+        iFB4s[i] = pgnums[i].getIFB4();
+        iPGs[i]  = pgnums[i].getIPG();
       } //for(
     } //if(
 

@@ -363,7 +363,7 @@ public class RJHihMpSLdevTablePanel extends RJHihTablePanel {
                 .getRowCount()];
         Enumeration<RJaDataModelEntry> entries = model.elements();
         for (int i = 0; entries.hasMoreElements(); i++) {
-            RJaDataModelEntry entry = (RJaDataModelEntry) entries.nextElement();
+            RJaDataModelEntry entry = entries.nextElement();
             RJHihMpLdevElement element = (RJHihMpLdevElement) entry.get("LDEV");
             element.usageAction(usage);
             // Rates are cleared first, so the table shows empty values when display is off or the
@@ -381,7 +381,7 @@ public class RJHihMpSLdevTablePanel extends RJHihTablePanel {
             MonitorInfoCollection info = getLDEVUseRate(ldevIndex);
             entries = model.elements();
             for (int i = 0; entries.hasMoreElements(); i++) {
-                RJaDataModelEntry entry = (RJaDataModelEntry) entries
+                RJaDataModelEntry entry = entries
                         .nextElement();
                 RJHihMpLdevElement element = (RJHihMpLdevElement) entry
                         .get("LDEV");

@@ -89,10 +89,10 @@ public class RJHihMpTLdevTableModel extends RJHihMpLdevTableModel {
      */
     public void addRow(RJcElement element) {
         RJHihMpLdevElement ldevElement = (RJHihMpLdevElement) element;
-        RJaDataModelEntry entry = (RJaDataModelEntry) newEntry();
+        RJaDataModelEntry entry = newEntry();
         entry.put("LDEV", ldevElement);
         // availEntry may return a different entry object. All later puts go to the returned one.
-        entry = (RJaDataModelEntry) availEntry(entry);
+        entry = availEntry(entry);
 
         if (!supplier.isHM()) {
             entry.put("ETYPE", ldevElement.getEmulationType());

@@ -236,7 +236,7 @@ public class RJHihMpTLdevTablePanel extends RJHihTablePanel {
         // is not a manual-plan PG element keep their old values.
         Enumeration<RJaDataModelEntry> entries = model.elements();
         for (int i = 0; entries.hasMoreElements(); i++) {
-            RJaDataModelEntry entry = (RJaDataModelEntry) entries.nextElement();
+            RJaDataModelEntry entry = entries.nextElement();
             RJHihMpLdevElement element = (RJHihMpLdevElement) entry.get("LDEV");
             element.usageAction(usage);
 

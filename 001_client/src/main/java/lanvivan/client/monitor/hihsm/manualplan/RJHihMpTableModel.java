@@ -454,27 +454,27 @@ public class RJHihMpTableModel
     }
 
     public int getSLdkc(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("SLDEV")).getLDKC();
+        return ((RJHihLdevElement) getRow(row).get("SLDEV")).getLDKC();
     }
 
     public int getSCu(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("SLDEV")).getCU();
+        return ((RJHihLdevElement) getRow(row).get("SLDEV")).getCU();
     }
 
     public int getSLdev(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("SLDEV")).getLDEV();
+        return ((RJHihLdevElement) getRow(row).get("SLDEV")).getLDEV();
     }
 
     public int getTLdkc(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("TLDEV")).getLDKC();
+        return ((RJHihLdevElement) getRow(row).get("TLDEV")).getLDKC();
     }
 
     public int getTCu(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("TLDEV")).getCU();
+        return ((RJHihLdevElement) getRow(row).get("TLDEV")).getCU();
     }
 
     public int getTLdev(int row){
-        return ((RJHihLdevElement) (RJHihLdevElement) getRow(row).get("TLDEV")).getLDEV();
+        return ((RJHihLdevElement) getRow(row).get("TLDEV")).getLDEV();
     }
 
     public void actionButton(ActionEvent ae){

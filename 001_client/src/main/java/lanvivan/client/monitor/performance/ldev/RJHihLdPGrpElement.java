@@ -155,7 +155,7 @@ public class RJHihLdPGrpElement extends RJHihPGrpElement implements RJHihContain
 			comp,
 			pageNo);
 		
-		RJiLDEVInfoDetail3[] ldevArray = supplier.getLDEVInfoDetail(infos, (int)0x0010);
+		RJiLDEVInfoDetail3[] ldevArray = supplier.getLDEVInfoDetail(infos, 0x0010);
 
 		RJHihTimePair mtime = supplier.getMonitoringInfo().getMonitoringTime();
 		// Return value is discarded.

@@ -163,7 +163,7 @@ public class RJHihLdTableModel extends RJHihPerfPPCTableModel {
         for (int index = 0; index < values.size(); index++) {
             // Each element of values is one series point; points are appended in collection order,
             // so the plot follows that order.
-            LDEVAbilityBase entity = (LDEVAbilityBase)(Object)values.get(index);
+            LDEVAbilityBase entity = (LDEVAbilityBase)values.get(index);
             
             // IO情報
             RJHihChartData chartData = (RJHihChartData)chartDataList.get(KeyIOPS + NML);
@@ -228,7 +228,7 @@ public class RJHihLdTableModel extends RJHihPerfPPCTableModel {
         }
         
         // 詳細項目プロットデータの生成
-        LDEVAbilityBase entity = (LDEVAbilityBase)(Object)values.get(0);
+        LDEVAbilityBase entity = (LDEVAbilityBase)values.get(0);
         
         // IO情報
         RJHihChartData chartData = (RJHihChartData)chartDataList.get(KeyIOPS + DTL);

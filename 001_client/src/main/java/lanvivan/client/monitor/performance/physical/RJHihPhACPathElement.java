@@ -109,7 +109,7 @@ public class RJHihPhACPathElement extends RJHihElement{
 		// check.
 		HIHsmCHACSWCompositionInfo chacoms 
 			= (HIHsmCHACSWCompositionInfo)supplier.getMonitorInfo(new HIHsmCHACSWCompositionInfoArgInfo());
-		HIHsmCHACompositionInfo chainfo = (HIHsmCHACompositionInfo)chacoms.getCha();
+		HIHsmCHACompositionInfo chainfo = chacoms.getCha();
 		HIHsmCSWCompositionInfo cswinfo = (HIHsmCSWCompositionInfo)chacoms.getCsw();
 
 		for(i = 0; i < chacoms.getSize(); i++)
@@ -130,7 +130,7 @@ public class RJHihPhACPathElement extends RJHihElement{
 		dkacsws = new ArrayList();
 		HIHsmDKACSWCompositionInfo dkacoms 
 			= (HIHsmDKACSWCompositionInfo)supplier.getMonitorInfo(new HIHsmDKACSWCompositionInfoArgInfo());
-		HIHsmDKACompositionInfo dkainfo = (HIHsmDKACompositionInfo)dkacoms.getDka();
+		HIHsmDKACompositionInfo dkainfo = dkacoms.getDka();
 		HIHsmCSWCompositionInfo cswinfo2 = (HIHsmCSWCompositionInfo)dkacoms.getCsw();
 
 		for(i = 0; i < dkacoms.getSize(); i++)

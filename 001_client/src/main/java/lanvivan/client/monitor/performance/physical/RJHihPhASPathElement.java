@@ -100,8 +100,8 @@ public class RJHihPhASPathElement extends RJHihElement{
 		chasms = new ArrayList();
 		HIHsmCHASMCompositionInfo chasmcoms 
 			= (HIHsmCHASMCompositionInfo)supplier.getMonitorInfo(new HIHsmCHASMCompositionInfoArgInfo());
-		HIHsmCHACompositionInfo chainfo = (HIHsmCHACompositionInfo)chasmcoms.getCha();
-		HIHsmSMCompositionInfo sminfo = (HIHsmSMCompositionInfo)chasmcoms.getSm();
+		HIHsmCHACompositionInfo chainfo = chasmcoms.getCha();
+		HIHsmSMCompositionInfo sminfo = chasmcoms.getSm();
 
 		for(i = 0; i < chasmcoms.getSize(); i++)
 		{
@@ -120,8 +120,8 @@ public class RJHihPhASPathElement extends RJHihElement{
 		dkasms = new ArrayList();
 		HIHsmDKASMCompositionInfo dkasmcoms 
 			= (HIHsmDKASMCompositionInfo)supplier.getMonitorInfo(new HIHsmDKASMCompositionInfoArgInfo());
-		HIHsmDKACompositionInfo dkainfo = (HIHsmDKACompositionInfo)dkasmcoms.getDka();
-		HIHsmSMCompositionInfo sminfo2 = (HIHsmSMCompositionInfo)dkasmcoms.getSm();
+		HIHsmDKACompositionInfo dkainfo = dkasmcoms.getDka();
+		HIHsmSMCompositionInfo sminfo2 = dkasmcoms.getSm();
 
 		for(i = 0; i < dkasmcoms.getSize(); i++)
 		{

@@ -37,7 +37,7 @@ public class RJHihPhCenterCompo extends RJHihPerfCenterCompo {
 	public RJHihPhCenterCompo(RJHihPerfCenterPanel panel, RJHihDataSupplier supplier) {
 		super(panel, supplier);
 		
-		RJHihPerfTablePanel tablePanel = (RJHihPerfTablePanel)panel.getTablePanel();
+		RJHihPerfTablePanel tablePanel = panel.getTablePanel();
 
 		treePanel = new RJHihPhysicalTreePanel(supplier, tablePanel);
 		

@@ -57,13 +57,13 @@ public class RJHihPhChaFolderElement extends RJHihElement
 		for(int cnt = 0; cnt < useRates.getSize(); cnt++)
 		{
 			int caClusterNo = useRates.getCluster(cnt);
-			HIHsmCHACompositionInfo cas = (HIHsmCHACompositionInfo)useRates.getCha(cnt);
+			HIHsmCHACompositionInfo cas = useRates.getCha(cnt);
 			for(int countCa = 0; countCa < cas.getSize(); countCa++)
 			{
 				int portNo = cas.getNumber(countCa);
 				String elementName = cas.getName(countCa);
 				RJHihPhChaElement element1 = new RJHihPhChaElement(caClusterNo, portNo, elementName, supplier, treePanel);
-				element1.setChps((HIHsmCHPCompositionInfo)cas.getChp(countCa));
+				element1.setChps(cas.getChp(countCa));
 				// setChps must come before initDetail so the element is complete before it is
 				// added to the tree.
 				element1.initDetail(chaInfoDetail);

@@ -102,13 +102,13 @@ extends RJHihElement
 		if(children == null){
 			// A null result from the folder lookup would fail here, so parent must already hold a
 			// DKP folder child.
-			HIHsmDKADKPCompositionInfo dkaDkps = ((RJHihPhDkpFolderElement)getDkpFolderElement(parent)).getDkaDkps();
+			HIHsmDKADKPCompositionInfo dkaDkps = getDkpFolderElement(parent).getDkaDkps();
 			
 			children = new ArrayList();
 			HIHsmDKACompositionInfo dka = null;
 			for(int k = 0; k < dkaDkps.getSize(); k++){
 				clusterNo = dkaDkps.getCluster(k);
-				dka = (HIHsmDKACompositionInfo)(dkaDkps.getDka(k));
+				dka = dkaDkps.getDka(k);
 				
 				// One element is made for each DKA under each cluster, in the order the cluster
 				// and DKA entries come.

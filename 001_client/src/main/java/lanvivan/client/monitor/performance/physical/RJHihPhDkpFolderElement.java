@@ -128,11 +128,11 @@ public class RJHihPhDkpFolderElement extends RJHihElement {
                 clusterNo = dkadkps.getCluster(i);
 
                 // DKAごとの構成情報を取得
-                dkas = (HIHsmDKACompositionInfo) dkadkps.getDka(i);
+                dkas = dkadkps.getDka(i);
                 for (int j = 0; j < dkas.getSize(); j++) {
 
                     // DKP構成情報を取得
-                    dkps = (HIHsmDKPCompositionInfo) dkas.getDkp(j);
+                    dkps = dkas.getDkp(j);
 
                     // DKA番号を取得
                     dkaNo = dkas.getNumber(j);

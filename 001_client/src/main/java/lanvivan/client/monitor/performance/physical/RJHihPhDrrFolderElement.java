@@ -128,11 +128,11 @@ public class RJHihPhDrrFolderElement extends RJHihElement {
                 clusterNo = dkadrrs.getCluster(i);
 
                 // DKAごとの構成情報を取得
-                dkas = (HIHsmDKACompositionInfo) dkadrrs.getDka(i);
+                dkas = dkadrrs.getDka(i);
                 for (int j = 0; j < dkas.getSize(); j++) {
 
                     // DRR構成情報を取得
-                    drrs = (HIHsmDRRCompositionInfo) dkas.getDrr(j);
+                    drrs = dkas.getDrr(j);
 
                     // DKA番号を取得
                     dkaNo = dkas.getNumber(j);

@@ -237,9 +237,9 @@ public class RJHihPtPortTableModel extends RJHihPortTableModel {
 			} else if (obj.getName().equals(RJcGuide.text("Port_LUN/PT_ALLNONPRIO"))) {
 				portIds[cnt] = -2;
 			} else {
-				portIds[cnt] =((RJHihPtPortElement) obj).getPortID();
+				portIds[cnt] =obj.getPortID();
 			}
-			m_TreePanel		= ((RJHihPtPortElement) obj).TreePanel;
+			m_TreePanel		= obj.TreePanel;
 			cnt ++;
 		}
 		//	チャート項目描画……
@@ -351,19 +351,19 @@ public class RJHihPtPortTableModel extends RJHihPortTableModel {
 			        // In normal mode each matched port adds one labelled average series, and the
 			        // loop stops after the first match, so duplicate selections of one port draw
 			        // it only once.
-			        chart.addLabel(((RJHihPtPortElement)obj).getName());
+			        chart.addLabel(obj.getName());
 			       
 			        if (modelId == 0) {
 				        chart.addChartValues( data.nPortAverageIO, null);
-				        if (bUpperChartCheck(check,(RJHihPtPortElement)obj)) {
+				        if (bUpperChartCheck(check,obj)) {
 				        	// The limit line is given the same length as the average series, so
 				        	// both plot over the same time points.
-				        	addLimitData((RJHihPtPortElement)obj,chart,data.nPortAverageIO.length);
+				        	addLimitData(obj,chart,data.nPortAverageIO.length);
 				        }
 			        } else {
 				        chart.addChartValues( data.nPortAverageMB, 1);
-					    if (bUpperChartCheck(check,(RJHihPtPortElement)obj)) {
-						    addLimitData((RJHihPtPortElement)obj,chart,data.nPortAverageMB.length);
+					    if (bUpperChartCheck(check,obj)) {
+						    addLimitData(obj,chart,data.nPortAverageMB.length);
 				        }
 		         	}
 			        break;

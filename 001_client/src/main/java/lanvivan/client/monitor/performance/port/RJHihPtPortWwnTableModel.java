@@ -317,10 +317,9 @@ public class RJHihPtPortWwnTableModel extends RJHihPortTableModel {
                value = (modelId == 0) ?
                        ppcWWNperPort.getAvrIOPerSec() :
                        ppcWWNperPort.getAvrTransRate();
-               String PPCName =((RJHihPtPortWwnElement)element).m_PPCName;
+               String PPCName =element.m_PPCName;
                if(PPCName.equals("")) {
-                 chartData.addLabel(((RJHihPtPortWwnElement)
-                        element).
+                 chartData.addLabel(element.
                       m_szWWN);
                } else {
                  chartData.addLabel(PPCName);
@@ -362,10 +361,9 @@ public class RJHihPtPortWwnTableModel extends RJHihPortTableModel {
                value = (modelId == 0) ?
                        ppcPortOut.getAvrIOPerSec() :
                        ppcPortOut.getAvrTransRate();
-               String PPCName =((RJHihPtPortWwnElement)element).m_PPCName;
+               String PPCName =element.m_PPCName;
                if(PPCName.equals("")) {
-                 chartData.addLabel(((RJHihPtPortWwnElement)
-                        element).
+                 chartData.addLabel(element.
                       m_szWWN);
                } else {
                  chartData.addLabel(PPCName);

@@ -80,7 +80,7 @@ public class RJHihWwCenterCompo extends RJHihPerfCenterCompo{
 
 			// ＰＰボタンを作成します（管理者のみ）。
 			if (BootMode != 1 && supplier.isAdministrator()) {
-				JButton PPCbtn = (JButton) parent.newButton("WWN/PPC");
+				JButton PPCbtn = parent.newButton("WWN/PPC");
 				// ＰＰボタンのリスナーを作成します。
 				PPCbtn.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {

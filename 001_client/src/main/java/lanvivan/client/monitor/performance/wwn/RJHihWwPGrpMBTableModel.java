@@ -70,7 +70,7 @@ public class RJHihWwPGrpMBTableModel extends RJHihWwTableModel {
         RJaDataModelEntry entry = availEntry(super.setElement(addelm));
 
         entry.put("SEL", ((RJHihWwPGFolderElement) addelm).getSelection());
-        entry.put("ELM", (RJcElement) addelm);
+        entry.put("ELM", addelm);
         entry.put("CURRENT", ((RJHihWwPGFolderElement) addelm).getCurrentMB());
         entry.put("AVE", ((RJHihWwPGFolderElement) addelm).getAverageMB());
         entry.put("MAX", ((RJHihWwPGFolderElement) addelm).getMaximumMB());

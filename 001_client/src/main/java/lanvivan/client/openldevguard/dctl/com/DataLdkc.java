@@ -183,7 +183,7 @@ public class DataLdkc implements Robj_interface_RJiLDKCIndex {
      */
     public int[] getCuBitmap() {
         // A copy is returned so that execMasking can change it without touching the stored bitmap.
-        return (int[]) cuBitmap.clone();
+        return cuBitmap.clone();
     }
 
     /**

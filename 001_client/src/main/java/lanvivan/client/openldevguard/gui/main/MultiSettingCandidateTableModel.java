@@ -538,7 +538,7 @@ class MultiSettingCandidateTableModel extends AbstractPagingTableModel
 			public int _compare(LDEVWrapper arg0, RJODGDCuLdev arg1)
 			{
 				final int targetLDEV = arg0.getLDEVNumber();
-				final int mtLdev = (int)arg1.ldev;
+				final int mtLdev = arg1.ldev;
 				// Compares LDEV numbers only; the CU is fixed by the preceding initializeData
 				// call.
 				return targetLDEV > mtLdev ? 1 : (targetLDEV < mtLdev ? -1 : 0);
@@ -554,7 +554,7 @@ class MultiSettingCandidateTableModel extends AbstractPagingTableModel
 		{
 			RJODGDCuLdev aTarget = (RJODGDCuLdev)it.next();
 			// 削除データのCU番号
-			int targetCuNumber = (int)aTarget.cu;
+			int targetCuNumber = aTarget.cu;
 
 			// すでに確認途中のデータと同じCUの場合はデータの作成をすっ飛ばす
 			if(targetCuNumber != lastCuNumber)

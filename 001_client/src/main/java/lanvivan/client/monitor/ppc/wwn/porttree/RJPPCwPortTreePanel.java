@@ -1028,7 +1028,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 		{
 			RJaTreeNode tn_x =  ( RJaTreeNode )enu.nextElement();
 			boolean isComp = false;
-			RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJHihElement )( ( RJaTreeNode )tn_x ).getUserObject() );
+			RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJHihElement )tn_x.getUserObject() );
 			for( int i = 0; i < wwn.length; i ++ )
 			{
 				if( wwn[ i  ] != o.m_bWWN[ i ] ) break;	
@@ -1054,7 +1054,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public ArrayList getAllTreeWWN()
 	{
 		ArrayList ret = new ArrayList();
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ ){
 			RJaTreeNode  selectNode3 = ( RJaTreeNode )root.getChildAt(i);
 			for( int ii = 0; ii < selectNode3.getChildCount(); ii ++ )
@@ -1107,7 +1107,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 		for( int j = 0; j < tn.size(); j ++ )
 		{	
 			RJaTreeNode ttn = (RJaTreeNode)tn.get(j); 
-			RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJaTreeNode )ttn ).getUserObject();	
+			RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )ttn.getUserObject();	
 			o.setFixed(ret);
 			treeModel.nodeChanged( ttn );
 		}
@@ -1153,7 +1153,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public ArrayList getWWNtoPortTree( byte[] wwn )
 	{
 		ArrayList alPort = new ArrayList();
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1167,7 +1167,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ ){
 						
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )		
 							alPort.add( ( ( RJPPCwPortPortElement )selectNode5.getUserObject() ).getPortInfo() );
 					}
@@ -1182,7 +1182,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public ArrayList getWWNtoPortElementTree( byte[] wwn )
 	{
 		ArrayList alPort = new ArrayList();
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1196,7 +1196,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )		
 						alPort.add( ( ( RJPPCwPortPortElement )selectNode5.getUserObject() )  );
 					}
@@ -1211,7 +1211,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public void addWWNtoPortElementTreeTolist( RJPPCwPortListWwnElement cel )
 	{		
 		byte[] wwn = cel.m_bWWN;
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1225,7 +1225,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1268,7 +1268,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void delWWNtoPortElementTreeTolist( byte[] wwn )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1282,7 +1282,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1307,7 +1307,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void setWWNtoPortElementTreeTolist_IOMB( byte[] wwn, Long io, Long mb )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1321,7 +1321,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1339,7 +1339,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 
 	public void setWWNtoPortElementTreeTolist_Attri( byte[] wwn, Integer pri )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1353,7 +1353,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1373,7 +1373,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void setWWNtoPortElementTreeTolist_Nickname( byte[] wwn, String OrgNickName )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1387,7 +1387,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1405,7 +1405,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void setWWNtoPortElementTreeTolist_PPCGNickname( byte[] wwn, String OrgNickName )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1419,7 +1419,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1469,7 +1469,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	 */
 	public String getWWNNickname( byte[] wwn )
 	{
-		RJaTreeNode  root = (RJaTreeNode)getRootNode();
+		RJaTreeNode  root = getRootNode();
 		RJaTreeNode  selectNode5 = null;//main
 		RJaTreeNode  selectNode4 = null;//port
 		RJaTreeNode  selectNode2 = null;//wwn
@@ -1499,7 +1499,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void setWWNtoPortElementTreeTolist_ErrFlag( byte[] wwn, boolean bflg, Color clr )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1513,7 +1513,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1535,7 +1535,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 		ArrayList alPort  = getWWNtoPortElementTree( wwn );//current
 		// This is a second, separate lookup, so removing from alAdd does not disturb iteration
 		// over alPort.
-		ArrayList alAdd = (ArrayList)getWWNtoPortElementTree( wwn );
+		ArrayList alAdd = getWWNtoPortElementTree( wwn );
 		for( int xiii = 0; xiii < alPort.size(); xiii ++ )
 		{
 			RJPPCwPortPortElement oobj = (RJPPCwPortPortElement)alPort.get( xiii );
@@ -1611,7 +1611,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public ArrayList getWWNtoPortElementTree_NonTarget( byte[] wwn )
 	{
 		ArrayList alPort = new ArrayList();
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1625,7 +1625,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, wwn, 8) )
 						alPort.add( ( ( RJPPCwPortPortElement )selectNode5.getUserObject() )  );
 					}
@@ -1645,7 +1645,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	public void changePortWWNTree( int portid, byte[] oldwwn, byte[] newwwn )
 	{
 		RJPPCwPpcgWwnElement pNewGroup = null;
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			// Reset for every port, so the removal of newwwn only affects ports where a rename
@@ -1661,7 +1661,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, oldwwn, 8) )		
 						{
 							bSetNew = true;
@@ -1702,7 +1702,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 						for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 						{
 							RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);
-							RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+							RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 							if( crt._memcmp(obj2.m_bWWN, newwwn, 8) )
 								removeNode( selectNode3 );
 						}
@@ -1715,7 +1715,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 
 	public void changePortWWNList( int portid, byte[] oldwwn, byte[] newwwn )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1729,7 +1729,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
 						RJaTreeNode  selectNode3 = ( RJaTreeNode )selectNode4.getChildAt(iii);  
-						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
+						RJPPCwPpcgWwnElement obj2 = ( RJPPCwPpcgWwnElement )selectNode3.getUserObject();
 						if( crt._memcmp(obj2.m_bWWN, oldwwn, 8) )		
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();
@@ -1789,7 +1789,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	{
 		boolean bTargetExist = false;
 		boolean bNonTargetExist = false;
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1801,14 +1801,14 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 				{
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
-						RJPPCwPpcgWwnElement o = (RJPPCwPpcgWwnElement)( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
+						RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
 						if( crt._memcmp(o.m_bWWN, wwn, 8) )
 							bTargetExist = true;
 					}
 				}else{
 						for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
-							RJPPCwPpcgWwnElement o = (RJPPCwPpcgWwnElement)( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
+							RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
 							if( crt._memcmp(o.m_bWWN, wwn, 8) )
 								bNonTargetExist = true;
 					}
@@ -1820,7 +1820,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 	
 	public void clearPortTreeErrFlag( byte[] wwn )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1829,7 +1829,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 				RJaTreeNode  selectNode4 = ( RJaTreeNode )selectNode5.getChildAt(ii);
 				for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 				{
-						RJPPCwPpcgWwnElement o = (RJPPCwPpcgWwnElement)( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
+						RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
 						if( crt._memcmp(o.m_bWWN, wwn, 8) )
 							o.m_bAlert = false;
 				}
@@ -1839,7 +1839,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 
 	public void clearPortListErrFlag( byte[] wwn )
 	{
-		RJaTreeNode  root = ( RJaTreeNode )getRootNode();
+		RJaTreeNode  root = getRootNode();
 		for( int i = 0; i < root.getChildCount(); i ++ )
 		{
 			RJaTreeNode  selectNode5 = ( RJaTreeNode )root.getChildAt(i);
@@ -1851,7 +1851,7 @@ public class RJPPCwPortTreePanel extends RJHihTreePanel implements TreeSelection
 				{
 					for( int iii = 0; iii < selectNode4.getChildCount(); iii ++ )
 					{
-						RJPPCwPpcgWwnElement o = (RJPPCwPpcgWwnElement)( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
+						RJPPCwPpcgWwnElement o = ( RJPPCwPpcgWwnElement )( ( RJaTreeNode )selectNode4.getChildAt(iii) ).getUserObject();
 						if( crt._memcmp(o.m_bWWN, wwn, 8) )
 						{
 							RJPPCwPortPortElement portelement = ( RJPPCwPortPortElement )selectNode5.getUserObject();

@@ -795,7 +795,7 @@ public class RJPPCwPpcgTreePanel extends RJHihTreePanel implements TreeSelection
 			addObject(parentNode, transferObj);
 			dropActionSetListWwn((RJPPCwPpcgElement)obj, transferObj);
 			m_DlgMainPanel.getPortTree().setWWNtoPortElementTreeTolist_PPCGNickname(
-					((RJPPCwPpcgWwnElement)transferObj).m_bWWN,
+					transferObj.m_bWWN,
 					((RJPPCwPpcgElement)obj).m_szPPCGName);
 		}
 		return flag;
@@ -1060,8 +1060,8 @@ public class RJPPCwPpcgTreePanel extends RJHihTreePanel implements TreeSelection
 					// The dialog returns the limit value in slot 0 and the unit kind in slot 1; a
 					// unit of 0 stores the value as the IO limit and anything else as the MB limit
 					// on every port that carries this WWN.
-					long lw = (long)inItem[0];
-					long lt = (long)inItem[1];
+					long lw = inItem[0];
+					long lt = inItem[1];
 					RJPPCwPortPortElement listnodes = (RJPPCwPortPortElement)list.get(j);
 					if (lt == 0) {
 						listnodes.setListElementUpper(listnode.m_bWWN, new Long(lw), null);
