@@ -130,7 +130,7 @@ public class EXDsetAddVolumeForEXDUP_IN extends SanRmiInputInterface implements 
 			// Cross-path data comes from cross[0], so a non-null array must have a non-null first
 			// element; a null array skips the same 39 bytes (4+2+33).
 			if(cross != null){
-				final Robj_interface_EXDSubsystemEx subsys = (Robj_interface_EXDSubsystemEx) ((Robj_interface_EXDTargetPortEx)cross[0].getTargetPort()).getSubsystem();
+				final Robj_interface_EXDSubsystemEx subsys = cross[0].getTargetPort().getSubsystem();
 			// OPT_subsystemID (4byte) OPT_sub_ProDID (2 byte)
 					// Opt_subsys_serial (32 character ASCII)
 				setINT(optSubsystemID);
@@ -149,8 +149,8 @@ public class EXDsetAddVolumeForEXDUP_IN extends SanRmiInputInterface implements 
 				// skips the slot's 66 bytes so all 8 slots keep a fixed size.
 				if((0xff & operation & (PATH_BMP_MASK >>> n)) != 0){
 					Robj_interface_EXDExternalPort port = cross[n].getExternalPort();
-					Robj_interface_EXDTargetPortEx opt_port = (Robj_interface_EXDTargetPortEx)cross[n].getTargetPort();
-					final Robj_interface_EXDSubsystemEx subsys = (Robj_interface_EXDSubsystemEx) opt_port.getSubsystem();
+					Robj_interface_EXDTargetPortEx opt_port = cross[n].getTargetPort();
+					final Robj_interface_EXDSubsystemEx subsys = opt_port.getSubsystem();
 					setINT(logicalPath[n].referPhysicalPathID());
 					setUSHORT(port.getPortId());
 					setUSHORT(opt_port.getWWNID());

@@ -25,7 +25,7 @@ public class PRMCLPRClass implements Serializable, Cloneable {
 		try {
 			PRMCLPRClass copy = (PRMCLPRClass) super.clone();
 			if (prmDiskAddress != null) {
-				copy.prmDiskAddress = (PRMDiskAddress[]) prmDiskAddress.clone();
+				copy.prmDiskAddress = prmDiskAddress.clone();
 			}
 			return copy;
 		} catch (CloneNotSupportedException e) {

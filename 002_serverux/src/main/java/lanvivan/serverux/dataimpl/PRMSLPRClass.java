@@ -30,13 +30,13 @@ public class PRMSLPRClass implements Serializable, Cloneable {
 		try {
 			PRMSLPRClass copy = (PRMSLPRClass) super.clone();
 			if (nSSIDAddress != null) {
-				copy.nSSIDAddress = (int[]) nSSIDAddress.clone();
+				copy.nSSIDAddress = nSSIDAddress.clone();
 			}
 			if (prmCUAddress != null) {
-				copy.prmCUAddress = (PRMCUAddress[]) prmCUAddress.clone();
+				copy.prmCUAddress = prmCUAddress.clone();
 			}
 			if (prmPortAddress != null) {
-				copy.prmPortAddress = (PRMPortAddress[]) prmPortAddress.clone();
+				copy.prmPortAddress = prmPortAddress.clone();
 			}
 			if (prmCLPRClass != null) {
 				copy.prmCLPRClass = new PRMCLPRClass[prmCLPRClass.length];

@@ -22,10 +22,10 @@ public class RMCPCUOption implements Serializable, Cloneable {
 			try {
 				SystemOption obj = (SystemOption) super.clone();
 				if (Option != null) {
-					obj.Option = (int[]) Option.clone();
+					obj.Option = Option.clone();
 				}
 				if (FuncSW != null) {
-					obj.FuncSW = (int[]) FuncSW.clone();
+					obj.FuncSW = FuncSW.clone();
 				}
 				return obj;
 			} catch (CloneNotSupportedException e) {

@@ -15,7 +15,7 @@ public class RMCPCUofCUOption implements Serializable, Cloneable {
 		try {
 			RMCPCUofCUOption obj = (RMCPCUofCUOption) super.clone();
 			if (Option != null) {
-				obj.Option = (int[]) Option.clone();
+				obj.Option = Option.clone();
 			}
 			return obj;
 		} catch (CloneNotSupportedException e) {
