@@ -226,7 +226,7 @@ public final class SJctrWizardWindowDC
                 }
 
                 SJctrNestedListDataObject crumbTrail =
-                    ( SJctrNestedListDataObject )crumbModel.getDataObject( null );
+                    crumbModel.getDataObject( null );
                 this.mTask.setCrumbTrail( crumbTrail );
 
             } else {

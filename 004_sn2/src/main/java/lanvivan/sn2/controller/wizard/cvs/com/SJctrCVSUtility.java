@@ -2093,7 +2093,7 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 		
 		rmiData = (List<SanResponse>)map.get(directWrapper);
 		// Assumes the proxy returns a non-empty list for this key.
-		return (SanResponse)rmiData.get(0);
+		return rmiData.get(0);
 	}
 	
 	/**

@@ -97,7 +97,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 	public boolean checkPre1(){
 		boolean bRet = true;
 
-		SJctrWizardWindowDC wizard = (SJctrWizardWindowDC)getWizardWindow();
+		SJctrWizardWindowDC wizard = getWizardWindow();
 
 		//入力パラメータチェック
 		List<?> targetList =
@@ -163,7 +163,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 		boolean bRet = true;
 		ArrayList<SJctrErrorColumnData> errColumnList = new ArrayList<SJctrErrorColumnData>();
 
-		SJctrWizardWindowDC wizard = (SJctrWizardWindowDC)getWizardWindow();
+		SJctrWizardWindowDC wizard = getWizardWindow();
 
 		// キャッシュからLDEV情報を取得
 		List ldevDetailList = wizard.getCache(KEY_CLASS_GETLDEVDETAIL);
@@ -297,7 +297,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 	 */
 	private void createConfirmData() {
 
-		SJctrWizardWindowDC wizard = (SJctrWizardWindowDC)getWizardWindow();
+		SJctrWizardWindowDC wizard = getWizardWindow();
 
 		SJctrDeleteLogicalDevicesConfirmData confirmData = null;
 		confirmData = new SJctrDeleteLogicalDevicesConfirmData();
@@ -325,12 +325,12 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 
 		ArrayList<SJctrErrorColumnData> errColumnList = new ArrayList<SJctrErrorColumnData>();
 
-		SJctrWizardWindowDC wizard = (SJctrWizardWindowDC)getWizardWindow();
+		SJctrWizardWindowDC wizard = getWizardWindow();
 
 		SJctrResourceGroupUtility rsgUtil = null;
 
         // resourceグループ一覧情報
-        SJctrUserController userCtrl = (SJctrUserController)this.getOwner();
+        SJctrUserController userCtrl = this.getOwner();
 
 		//④LDEVのセキュリティ情報の取得
 		List ldevSecurityInfo = wizard.getCache(KEY_CLASS_GETLDEVSEC);
@@ -510,7 +510,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 		// Opens the error dialog over the parent's COM_TABLE, then throws an exception built from
 		// the first error's codes. errColumnList must not be empty, and this method never returns
 		// normally.
-		SJctrWizardWindowDC wizard = (SJctrWizardWindowDC)getWizardWindow();
+		SJctrWizardWindowDC wizard = getWizardWindow();
 
 		SJctrRelatedDispDataObject errDisp =
 			wizard.createDialog(SJctrErrorDataController.class, null);

@@ -139,7 +139,7 @@ public class SJctrDeleteLogicalDevicesConfirmTableModel
 		Map<SJctrGetDirectWrapper, List<?>> map =
 			new HashMap<SJctrGetDirectWrapper, List<?>>();
 
-		super.setModelData((Map<SJctrGetDirectWrapper, List<?>>)map);
+		super.setModelData(map);
 
 	      //確認画面用データの取得
 	    List<?> confirmDataList = null;

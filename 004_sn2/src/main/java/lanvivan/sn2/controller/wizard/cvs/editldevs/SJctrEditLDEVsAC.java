@@ -343,7 +343,7 @@ public class SJctrEditLDEVsAC extends SJctrApplyController{
 
 		if (resultObject instanceof RJiRESOURCEsetName_OUT) {
 			RJiRESOURCEsetName_OUT out = (RJiRESOURCEsetName_OUT)resultObject;
-			RJiSetResourceNameResult[] result = (RJiSetResourceNameResult[])out.getResult();
+			RJiSetResourceNameResult[] result = out.getResult();
 
 			setErrData(result);
         }
@@ -391,7 +391,7 @@ public class SJctrEditLDEVsAC extends SJctrApplyController{
             resultData = new ArrayList<SJctrError>();
 
             POOLsetLaneAOUVol_OUT result = (POOLsetLaneAOUVol_OUT)resultObject;
-            POOLsetLaneAOUVolData data[] = (POOLsetLaneAOUVolData[])result.getObjAOUVolData();
+            POOLsetLaneAOUVolData data[] = result.getObjAOUVolData();
 
             for(int i=0; i < data.length; i++){
                 long iError = data[i].getLErrorCode();
@@ -424,7 +424,7 @@ public class SJctrEditLDEVsAC extends SJctrApplyController{
             resultData = new ArrayList<SJctrError>();
 
             POOLsetAllocationOption_OUT result = (POOLsetAllocationOption_OUT)resultObject;
-            POOLsetAllocationOptionData data[] = (POOLsetAllocationOptionData[])result.getObjAOUVolData();
+            POOLsetAllocationOptionData data[] = result.getObjAOUVolData();
 
             for(int i=0; i < data.length; i++){
                 long iError = data[i].getLErrorCode();

@@ -252,7 +252,7 @@ implements SJctrCVSMacro{
         final SJctrRadioButtonGroupDataModel tierRadio
                                                 =getTierRadio();
     	for(int i=0;i<cloneLdevDetailList.size();i++){
-    		SJctrLDEVDetail ldevDetail = (SJctrLDEVDetail)cloneLdevDetailList.get(i);
+    		SJctrLDEVDetail ldevDetail = cloneLdevDetailList.get(i);
 	        // The selection is assumed to be non-null; anything other than Enable sets tier off on
 	        // every cloned LDEV.
 	        if(tierRadio.getSelect().equals(KEY_TIER_ENA_BTN)){

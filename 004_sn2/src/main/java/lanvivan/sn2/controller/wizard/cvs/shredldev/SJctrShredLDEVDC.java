@@ -532,7 +532,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 
 		// The LDEV detail list is passed to getLDEVDetail, which searches it with binarySearch, so
 		// the list must be sorted in the order of SJmoLdevIndex.
-		List ldevDtlList = (List) getCache(SJmoGetLdevDetail.class);
+		List ldevDtlList = getCache(SJmoGetLdevDetail.class);
 
 		getLDEVDetail(ldevDtlList);
 
@@ -622,12 +622,12 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 
 
 		// LDEVステータス情報のキャッシュを受け取る
-		List LDEVStatuslList = (List) getCache(KEY_CLASS_GETLDEVSTATUS);
+		List LDEVStatuslList = getCache(KEY_CLASS_GETLDEVSTATUS);
 
 		//-----------------------------------------------------------------
 		// LDEVガード情報
 		//-----------------------------------------------------------------
-		List LDEVGuardList = (List)getCache(KEY_CLASS_GETLDEVGUARD);
+		List LDEVGuardList = getCache(KEY_CLASS_GETLDEVGUARD);
 		
 		// A missing guard list is logged and reported through output_Error. The binarySearch below
 		// still reads this list.
@@ -641,12 +641,12 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		SJmoLdevGuardInfo ldevGuard = null;
 
 		for (int i = 0; i < this.orginLDEVIndex.size(); i++) {
-			SJmoLdevIndex index = (SJmoLdevIndex)this.orginLDEVIndex.get(i);
+			SJmoLdevIndex index = this.orginLDEVIndex.get(i);
 			//選択したLDEV
 			int ldevIndex = Collections.binarySearch(ldevDtlList, index);
 
 			if (ldevIndex >= 0) {
-				SJmoLdevDetail compareInf = (SJmoLdevDetail) ldevDtlList.get(ldevIndex);
+				SJmoLdevDetail compareInf = ldevDtlList.get(ldevIndex);
 				SJctrLDEVDetail detailList = new SJctrLDEVDetail();
 
 				// The LDEV status list must be sorted in the same order as the detail entries for
@@ -707,7 +707,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		// Under a parent PG the resource-group checks run per PG using the scattered PG list.
 		// Otherwise checkResourceGroup checks per LDEV and may remove rows from originLdevDtlList.
 		if (SJctrComCVSUtility.isParentPG(getWizardWindow())) {
-			List pgList = (List) getCache(SJmoGetPgScatteredInfo.class);
+			List pgList = getCache(SJmoGetPgScatteredInfo.class);
 			rsg_Err = SJctrCVSUtility.checkRSGLDEVDetailtoPGColumn((List<SJmoLdevDetail>) (List) this.originLdevDtlList, rsgUtil, pgList);
 			this.sysrsg_Err = SJctrCVSUtility.checkSysRSGLDEVtoPGScattered((List<SJmoLdevDetail>) (List) originLdevDtlList, rsgUtil, pgList);
 		} else {
@@ -716,15 +716,15 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		}
 
 		//リレーション情報取得
-		List LDEVRelationList = (List)getCache(KEY_CLASS_GETHDPRELATION);
+		List LDEVRelationList = getCache(KEY_CLASS_GETHDPRELATION);
 		getCache(KEY_CLASS_GETPOOLDETAIL);
-		List PoolNameList = (List)getCache(KEY_CLASS_GETPOOLNAMEINFO);
+		List PoolNameList = getCache(KEY_CLASS_GETPOOLNAMEINFO);
 
 		if( LDEVRelationList != null) {
 
 			for (int i = 0; i < this.originLdevDtlList.size(); i++) {
 
-				SJctrLDEVDetail LDEVInf = (SJctrLDEVDetail) originLdevDtlList.get(i);
+				SJctrLDEVDetail LDEVInf = originLdevDtlList.get(i);
 
 				// The relation and nickname lists are searched with the LDEV detail as the key, so
 				// they must be sorted in the same order.
@@ -752,12 +752,12 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 			}
 		}
 
-		List LDEVNameList = (List)getCache(KEY_CLASS_GETLDEVNICKNAMEINFO);
+		List LDEVNameList = getCache(KEY_CLASS_GETLDEVNICKNAMEINFO);
 
 		if (LDEVNameList != null) {
 			// ボリューム名取得
 			for(int i = 0; i < originLdevDtlList.size(); i++) {
-				SJctrLDEVDetail LDEVInf = (SJctrLDEVDetail) originLdevDtlList.get(i);
+				SJctrLDEVDetail LDEVInf = originLdevDtlList.get(i);
 
 				int index = Collections.binarySearch(LDEVNameList, LDEVInf);
 				if (index >= 0) {
@@ -801,7 +801,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 	private void setDataOutput(){
 	
 		for(int i = 0; i < this.originLdevDtlList.size();i++){
-			SJctrLDEVDetail ldevDetail = (SJctrLDEVDetail)this.originLdevDtlList.get(i);
+			SJctrLDEVDetail ldevDetail = this.originLdevDtlList.get(i);
 			if(i == 0){
 				ldevDetail.setDataOutput(getComUtility().getGuidance("CVS","YES"));			
 			}else if(i == this.originLdevDtlList.size() / 2){
@@ -825,7 +825,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 			SJmoLdevDetail LDEVInf = (SJmoLdevDetail) this.originLdevDtlList.get(i);
 
 			for(int j = 0; j < pgDtlList.size(); j++){
-				SJmoPgDetail compareInf = (SJmoPgDetail)pgDtlList.get(j);
+				SJmoPgDetail compareInf = pgDtlList.get(j);
 
 				if (LDEVInf.getIFB4() == compareInf.getFB4() &&
 						LDEVInf.getIPG() == compareInf.getPG()){
@@ -869,7 +869,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 		boolean rtn = true;
 
 		//ここからエラーチェック
-		SJctrLDEVDetail ldevinf = (SJctrLDEVDetail)detailList;
+		SJctrLDEVDetail ldevinf = detailList;
 		//---------------------------------------------------------------------
 		// Block対象外
 		//---------------------------------------------------------------------
@@ -1313,8 +1313,8 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 
 		//PG設定の場合、PG単位のエラー列に変換する
 		if(SJctrComCVSUtility.isParentPG(getWizardWindow())){
-			List ldevDtlList = (List) getCache(SJmoGetLdevDetail.class);
-			List pgList = (List) getCache(SJmoGetPgScatteredInfo.class);
+			List ldevDtlList = getCache(SJmoGetLdevDetail.class);
+			List pgList = getCache(SJmoGetPgScatteredInfo.class);
 			errColumnList = SJctrComCVSUtility.getLdevPgErrColumn(errColumnList, pgList, ldevDtlList);
 		
 			//LUN設定の場合、LDEV-IDでソート
@@ -1359,7 +1359,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 	private List getLdevLuseFromCache(){
 		
 		boolean bRet = true;
-		List ldevluseList = (List)getCache(KEY_CLASS_GETLDEVLUSEINFO);
+		List ldevluseList = getCache(KEY_CLASS_GETLDEVLUSEINFO);
 		if (ldevluseList == null) {
 			bRet = false;
 			getLogUty().putlog("getLdevLuseFromCache", "ldevluseList not found", null, 40000);
@@ -1376,7 +1376,7 @@ public class SJctrShredLDEVDC extends SJctrWizardDataController implements SJctr
 	 */
 	private List getLdevDetailFromCache(){
 		boolean bRet = true;
-		List allLdevDetailList= (List)getCache(KEY_CLASS_GETLDEVDETAIL);
+		List allLdevDetailList= getCache(KEY_CLASS_GETLDEVDETAIL);
 		if (allLdevDetailList == null || allLdevDetailList.size() == 0) {
 			bRet = false;
 			getLogUty().putlog("getLdevDetailFromCache", "allLdevDetailList not found", null, 40000);

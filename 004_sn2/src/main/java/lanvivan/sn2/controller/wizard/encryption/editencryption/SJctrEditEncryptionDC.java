@@ -504,7 +504,7 @@ public class SJctrEditEncryptionDC
 			ArrayList<SJmoPgIndex> errList = new ArrayList<SJmoPgIndex>();
 			//指定されたPGが有効なPGか否かチェック
 			for(int i=0; i<pgDetailList.size(); i++){
-				SJctrPGDetail wkpg = (SJctrPGDetail)pgDetailList.get(i);
+				SJctrPGDetail wkpg = pgDetailList.get(i);
 				
 				// Only a parity group whose FB4 is outside 1..44 and that was explicitly named
 				// gets the external error 105276. Each named target produces at most one entry,
@@ -566,7 +566,7 @@ public class SJctrEditEncryptionDC
 			//通常の場合に次のチェックを行う
 
 			for(int i=0; i<pgDetailList.size(); i++){
-				SJctrPGDetail wkpg = (SJctrPGDetail)pgDetailList.get(i);
+				SJctrPGDetail wkpg = pgDetailList.get(i);
 				if (wkpg.getFB4() < 1 || wkpg.getFB4() > 44 ){
 					continue;
 				}
@@ -622,14 +622,14 @@ public class SJctrEditEncryptionDC
 		putCache("KEY_TARGET_PG_DETAIL",new ArrayList());
 		
 		//各種キャッシュ取得
-		List wkPGIndexList = (List)getCache("KEY_SELECT_PG_INDEX");
-		List wkPGDetailList = (List)getCache(SJmoGetPgDetail.class);
-		List wkPDEVlList	= (List)getCache(SJmoGetPdevDetail.class);
-		List wkVDEVDetailList=(List)getCache(SJmoGetVdevDetail.class);
-		List wkLDEVDetailList=(List)getCache(SJmoGetLdevDetail.class);
-		List wkPGEncList = (List)getCache(SJmoGetPgEncryptionInfo.class);
-		List wkPGSCList = (List)getCache(SJmoGetPgScatteredInfo.class);
-		List wkPGStatusList = (List)getCache(KEY_CLASS_GETLDEVSTATUS);
+		List wkPGIndexList = getCache("KEY_SELECT_PG_INDEX");
+		List wkPGDetailList = getCache(SJmoGetPgDetail.class);
+		List wkPDEVlList	= getCache(SJmoGetPdevDetail.class);
+		List wkVDEVDetailList=getCache(SJmoGetVdevDetail.class);
+		List wkLDEVDetailList=getCache(SJmoGetLdevDetail.class);
+		List wkPGEncList = getCache(SJmoGetPgEncryptionInfo.class);
+		List wkPGSCList = getCache(SJmoGetPgScatteredInfo.class);
+		List wkPGStatusList = getCache(KEY_CLASS_GETLDEVSTATUS);
 		ArrayList<SJctrPGDetail> PGList = new ArrayList<SJctrPGDetail>();
 
 		//個別にPGの指定があるかをチェック
@@ -868,7 +868,7 @@ public class SJctrEditEncryptionDC
 		List<SJctrEditEncryptionPGDetail> wkPgList = (List<SJctrEditEncryptionPGDetail>)getCache("KEY_SELECT_PG_DETAIL");
 		
 		for (int i=0; i<wkPgList.size(); i++){
-			SJctrEditEncryptionPGDetail pgDetail = (SJctrEditEncryptionPGDetail)wkPgList.get(i);
+			SJctrEditEncryptionPGDetail pgDetail = wkPgList.get(i);
 			if ( pgDetail.getFmtTypeKey().equals("QUICK_FORMAT") ){
 				iQFCount++;
 			}
@@ -882,8 +882,8 @@ public class SJctrEditEncryptionDC
 			SJctrRelatedDispDataObject msg = null;
 
 			//キャッシュをそろえてLDEV数取得
-			List ldevDtlList = (List)getCache(SJmoGetLdevDetail.class);
-			List LDEVStatuslList = (List)getCache(KEY_CLASS_GETLDEVSTATUS);
+			List ldevDtlList = getCache(SJmoGetLdevDetail.class);
+			List LDEVStatuslList = getCache(KEY_CLASS_GETLDEVSTATUS);
 			ArrayList<SJmoLdevDetail> ldevList
 				= SJctrCVSUtility.getQFLdevList(ldevDtlList, LDEVStatuslList);
 			
@@ -927,7 +927,7 @@ public class SJctrEditEncryptionDC
 		SJctrEditEncryptionConfirmData confirmData = new SJctrEditEncryptionConfirmData();
 		// Reads back the list that was just cached, so the confirm data and KEY_SELECT_PG_DETAIL
 		// refer to the same list.
-		confirmData.setPgDetailList((List)getCache("KEY_SELECT_PG_DETAIL"));
+		confirmData.setPgDetailList(getCache("KEY_SELECT_PG_DETAIL"));
 		
 		//保存データ作成
 		List<SJctrEditEncryptionConfirmData> confirmDataList =new ArrayList<SJctrEditEncryptionConfirmData>();
@@ -1009,7 +1009,7 @@ public class SJctrEditEncryptionDC
 		errDC.setParameter(getWizardWindow().getParentDC().getDataObjectModel("COM_TABLE"), errColumnList);
 		
 		//先頭のエラーで例外を作成
-		SJctrErrorColumnData errColumnData = (SJctrErrorColumnData)errColumnList.get(0);
+		SJctrErrorColumnData errColumnData = errColumnList.get(0);
 		SJctrError error = errColumnData.getError();
 		SJctrError errorExp = new SJctrError(error.getFunc(),
 				                             error.getModule(), 
@@ -1034,7 +1034,7 @@ public class SJctrEditEncryptionDC
 				getDataObjectModel("COM_TABLE_AVAILABLE"),
 				errColumnList);
 		//先頭のエラーで例外を作成
-		SJctrErrorColumnData errColumnData = (SJctrErrorColumnData)errColumnList.get(0);
+		SJctrErrorColumnData errColumnData = errColumnList.get(0);
 		SJctrError error = errColumnData.getError();
 		SJctrError errorExp = new SJctrError(error.getFunc(),
 				                             error.getModule(), 

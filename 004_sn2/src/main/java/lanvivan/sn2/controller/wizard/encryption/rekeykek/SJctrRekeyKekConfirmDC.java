@@ -73,7 +73,7 @@ public class SJctrRekeyKekConfirmDC extends SJctrConfirmDataController implement
 		SJctrEncryptionKeysUtility.chkKekKey(wkMgrList);
 
 		// KEK鍵情報の鍵種別チェック
-		if (((SJmoEncryptionKeyInfoKEK) wkMgr.getAlEncryptionKeyInfoKEK()
+		if ((wkMgr.getAlEncryptionKeyInfoKEK()
 				.get(0))
 				.getIKeyKind() == 3) {
 			// Confirm data is cached only when the first KEK entry has key kind 3; any other kind

@@ -452,7 +452,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
         // Collections.binarySearch requires this model list to be sorted in the order that its
         // elements compare against the port index key. The same holds for every other model list
         // searched in this class.
-        List ptHgModel = (List)getCache(KEY_CLASS_MPORTHG);
+        List ptHgModel = getCache(KEY_CLASS_MPORTHG);
         if ( ptHgModel == null )
         {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "checkEquipHg", "SJmoGetPortHostGroupInfo Not Found in the Cache.");
@@ -610,7 +610,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private boolean checkFibrePort(List<SJctrPortHostGroupTableKey> portHg, List<SJctrError> errList)
     {
         boolean ret = true;
-        List ptDetail = (List)getCache(KEY_CLASS_MPORTDETL);
+        List ptDetail = getCache(KEY_CLASS_MPORTDETL);
         if ( ptDetail == null )
         {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "checkFibrePort", "SJmoGetPortDetail Not Found in the Cache.");
@@ -665,13 +665,13 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private boolean checkPortAttribute(List<SJctrPortHostGroupTableKey> portHg, List<SJctrError> errList)
     {
         boolean ret = true;
-        List ptAttr = (List)getCache(KEY_CLASS_MPORTATTR);
+        List ptAttr = getCache(KEY_CLASS_MPORTATTR);
         if ( ptAttr == null )
         {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "checkPortAttribute", "SJmoGetPortAttributeInfo Not Found in the Cache.");
             return false;
         }
-        List rsgDetailList = (List)getCache(KEY_CLASS_RSG);
+        List rsgDetailList = getCache(KEY_CLASS_RSG);
         // Missing resource group data is thrown at once as EDITHG_ERR15, instead of being
         // collected per row, because no row can be checked without it.
         if (rsgDetailList == null || rsgDetailList.size() == 0)
@@ -829,7 +829,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
         boolean ret = true;
         SJctrTextBoxDataModel textData = getHGTextBoxModel();
         String textValue = textData.getValue();
-        List mdlPortHgList = (List)getCache(KEY_CLASS_MPORTHG);
+        List mdlPortHgList = getCache(KEY_CLASS_MPORTHG);
         if ( mdlPortHgList == null )
         {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "checkUsedHGName", "SJmoGetPortHostGroupInfo Not Found in the Cache.");
@@ -1062,7 +1062,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private ArrayList<SJmoPortLunDetail> getConnectLUPath(SJctrPortHostGroupTableKey onePtHgKey)
     {
         ArrayList<SJmoPortLunDetail> alHtgLun;
-        List ptLunList = (List)getCache(KEY_CLASS_MPORTLUN);
+        List ptLunList = getCache(KEY_CLASS_MPORTLUN);
         if ( ptLunList == null )
         {
             SJctrLogUty.warn(this.getClass().getSimpleName(), "getConnectLUPath", "SJmoGetPortLunInfo Not Found in the Cache.");
@@ -1232,7 +1232,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
         confirmData.setPortHgList(confirmPortHgList);
         confirmData.setPortHGTableKey(newTargetList);
         // The resource group list is passed through unchanged from the model cache.
-        confirmData.setAllRsgList((List)getCache(KEY_CLASS_RSG));
+        confirmData.setAllRsgList(getCache(KEY_CLASS_RSG));
         // Cacheへ登録する
         List<SJctrEditHGConfirmData> confirmDataList = new ArrayList<SJctrEditHGConfirmData>();
         confirmDataList.add(confirmData);
@@ -1247,7 +1247,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private List<SJmoPortAttributeInfo> getConfirmPortAttrInfo(ArrayList<SJmoPortIndex> targetPortList)
     {
         List<SJmoPortAttributeInfo> confirmPortAttrList = new ArrayList<SJmoPortAttributeInfo>();
-        List portAttributeList = (List)getCache(KEY_CLASS_MPORTATTR);
+        List portAttributeList = getCache(KEY_CLASS_MPORTATTR);
         for (SJmoPortIndex portIndex : targetPortList)
         {
             // Ports missing from the attribute list are logged and left out, so the result can be
@@ -1272,7 +1272,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
      */
     private List<SJmoPortDetail> getConfirmPortDetail(ArrayList<SJmoPortIndex> targetPortList)
     {
-        List portDetailList = (List)getCache(KEY_CLASS_MPORTDETL);
+        List portDetailList = getCache(KEY_CLASS_MPORTDETL);
         List<SJmoPortDetail> confirmPortDetailList = new ArrayList<SJmoPortDetail>();
         for (SJmoPortIndex portIndex : targetPortList)
         {
@@ -1298,7 +1298,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
      */
     private List<SJmoPortHostGroupInfo> replaceConfirmPortHgInfo(List<SJctrPortHostGroupTableKey> targetList, SJctrEditHGApplyParam applyParam)
     {
-        List portHgList = (List)getCache(KEY_CLASS_MPORTHG);
+        List portHgList = getCache(KEY_CLASS_MPORTHG);
         List<SJmoPortHostGroupInfo> confirmPortHgList = new ArrayList<SJmoPortHostGroupInfo>();
         for (SJctrPortHostGroupTableKey ptHgKey : targetList)
         {

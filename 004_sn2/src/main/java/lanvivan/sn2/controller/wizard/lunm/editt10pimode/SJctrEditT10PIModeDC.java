@@ -169,7 +169,7 @@ public class SJctrEditT10PIModeDC extends SJctrWizardDataController {
 			throw exp;
 		}
 		// Only the first entry of the resource group result is used.
-		SJmoRSGgetAllRsgs rsgInfo = (SJmoRSGgetAllRsgs) allRsgList.get(0);
+		SJmoRSGgetAllRsgs rsgInfo = allRsgList.get(0);
 
 		//リソースグループ処理用ユーティリティ作成
 		SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(getOwner(),rsgInfo);
@@ -478,7 +478,7 @@ public class SJctrEditT10PIModeDC extends SJctrWizardDataController {
 
 		Set<SJmoGetKind_IF> kindSet = getKindSet();
 		for (Iterator<SJmoGetKind_IF> iterator = kindSet.iterator(); iterator.hasNext();) {
-			SJmoGetKind_IF kind = (SJmoGetKind_IF) iterator.next();
+			SJmoGetKind_IF kind = iterator.next();
 			// Every kind is fetched with no range and an empty filter, so each request covers all
 			// items.
 			SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
@@ -515,7 +515,7 @@ public class SJctrEditT10PIModeDC extends SJctrWizardDataController {
 		for (int index = 0; index < portGrpArray.length; index++) {
 			// Each row of the shared port group table becomes one group whose ports are edited
 			// together.
-			short[] portArray = (short[]) portGrpArray[index];
+			short[] portArray = portGrpArray[index];
 
 			SJctrPortGroupInfo portGroupInfo = new SJctrPortGroupInfo(portArray);
 			portGroupInfoList.add(portGroupInfo);

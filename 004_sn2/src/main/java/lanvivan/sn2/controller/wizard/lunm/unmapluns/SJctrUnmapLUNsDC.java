@@ -339,7 +339,7 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 		List<SJmoLdevGuardInfo> getgd = (List<SJmoLdevGuardInfo>)getCache(KEY_CLASS_MGUARDINFO);
 		
 		// ALLリソースグループの情報取得
-		List rsgDetailList = (List)getCache(KEY_CLASS_RSG);
+		List rsgDetailList = getCache(KEY_CLASS_RSG);
 		if((rsgDetailList == null) || (rsgDetailList.size() == 0)){
 			logUty.putlog("checkConstructDataFromLuPath", "No ALL RSG");
 			
@@ -510,7 +510,7 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 		List<SJmoLdevGuardInfo> getgd = (List<SJmoLdevGuardInfo>)getCache(KEY_CLASS_MGUARDINFO);
 		
 		// ALLリソースグループの情報取得
-		List rsgDetailList = (List)getCache(KEY_CLASS_RSG);
+		List rsgDetailList = getCache(KEY_CLASS_RSG);
 		if((rsgDetailList == null) || (rsgDetailList.size() == 0)){
 			logUty.putlog("checkConstructDataFromLuPath", "No ALL RSG");
 			
@@ -762,33 +762,33 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 		ArrayList<SJmoPortIndex> targetPortList = new ArrayList<SJmoPortIndex>(portSet);
 
 		// SJmoGetPortInfo を抽出
-		List portDetailList = (List)getCache(KEY_CLASS_MPORTDETAIL);
+		List portDetailList = getCache(KEY_CLASS_MPORTDETAIL);
 		List<SJmoPortDetail> confirmPortDetailList =
 				SJctrReplaceDataForConfirm.getConfirmPortDetail(targetPortList, portDetailList);
 		
 		// SJmoGetPortHostGroupInfo を抽出
-		List portHgList = (List)getCache(KEY_CLASS_MPORTHGINFO);
+		List portHgList = getCache(KEY_CLASS_MPORTHGINFO);
 		List<SJmoPortHostGroupInfo> confirmPortHgList =
 				SJctrReplaceDataForConfirm.getConfirmPortHostGroupInfo(targetPortList, portHgList);
 		
 		// for iscsi 対応
 		// SJmoGetPortIscsiTargetInfo を抽出
-		List portItList = (List)getCache(KEY_CLASS_MPORTITINFO);
+		List portItList = getCache(KEY_CLASS_MPORTITINFO);
 		List<SJmoPortIscsiTargetInfo> confirmPortItList =
 				SJctrReplaceDataForConfirm.getConfirmPortIscsiTargetInfo(targetPortList, portItList);
 		
 		// SJmoGetPortLunInfo を抽出
-		List portLunList = (List)getCache(KEY_CLASS_MPORTLUNINFO);
+		List portLunList = getCache(KEY_CLASS_MPORTLUNINFO);
 		List<SJmoPortLunInfo> confirmPortLunList =
 				SJctrReplaceDataForConfirm.getConfirmPortLunInfo(targetPortList, portLunList);		
 		
 		// SJmoGetLdevLuseInfo を抽出
-		List luseList = (List)getCache(KEY_CLASS_MLUSEINFO);
+		List luseList = getCache(KEY_CLASS_MLUSEINFO);
 		List<SJmoLdevLuseInfo> confirmLuseList =
 				SJctrReplaceDataForConfirm.getConfirmLdevLuseInfo(ldevList, luseList);
 		
 		// SJmoGetLdevLdevDetail を抽出
-		List ldevDetailList = (List)getCache(KEY_CLASS_MLDEVDETAIL);
+		List ldevDetailList = getCache(KEY_CLASS_MLDEVDETAIL);
 		// The set joins the selected LDEVs with every LDEV in their LUSE groups, so that each
 		// appears once; it is then sorted before the lookup.
 		Set<SJmoLdevIndex> allLdevs = new HashSet<SJmoLdevIndex>(ldevDetailList.size());
@@ -805,7 +805,7 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 				SJctrReplaceDataForConfirm.getConfirmLdevDetail(allLdevList, ldevDetailList);
 		
 		// SJmoGetLdevNicknameInfo を抽出
-		List nickList = (List)getCache(KEY_CLASS_MLDEVNICKINFO);
+		List nickList = getCache(KEY_CLASS_MLDEVNICKINFO);
 		List<SJmoLdevNicknameInfo> confirmNickList =
 				SJctrReplaceDataForConfirm.getConfirmLdevNickname(ldevList, nickList);
 		
@@ -903,7 +903,7 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 		SJctrCheckBoxDataModel delCheck = (SJctrCheckBoxDataModel)getDataObjectModel(KEY_ALLDEL_PATH);
 		
 		// ALLリソースグループの情報取得
-		List rsgDetailList = (List)getCache(KEY_CLASS_RSG);
+		List rsgDetailList = getCache(KEY_CLASS_RSG);
 		if((rsgDetailList == null) || (rsgDetailList.size() == 0)){
 			logUty.putlog("checkConstructDataFromLuPath", "No ALL RSG");
 			
@@ -1183,7 +1183,7 @@ public class SJctrUnmapLUNsDC extends SJctrWizardDataController {
 		case ACT_SHREDLDEV:
 			logUty.putlog("selectNextTask", "Delete Lu Paths -> Shred Ldevs");
 			
-			List targetList = (List)getCache(KEY_CLASS_LUPATH_TABLEKEY);
+			List targetList = getCache(KEY_CLASS_LUPATH_TABLEKEY);
 			if(targetList == null || targetList.size() == 0){
 				logUty.putlog("selectNextTask", "No Port-LUN Table Data!! Can't make KEY_SELECT_LDEV_INDEX...");
 				SJctrError err = new SJctrError(10, 22, UNMAPLUN_ERR5);

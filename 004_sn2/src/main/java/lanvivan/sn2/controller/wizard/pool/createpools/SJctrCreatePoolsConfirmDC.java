@@ -93,7 +93,7 @@ public class SJctrCreatePoolsConfirmDC extends SJctrConfirmDataController {
 		boolean bRtn = true;
 
 		// poolinfoのcacheが空だったらエラー
-		List poolDetailList = (List)getCache(SJmoGetPoolDetail.class);
+		List poolDetailList = getCache(SJmoGetPoolDetail.class);
 		// A null cache and an empty list are handled the same way.
 		if( (poolDetailList == null) || (poolDetailList.size() == 0) ){
 			SJctrLogUty.warn(getClass().getSimpleName(), "checkStartData", "poolDetailList Error");
@@ -171,7 +171,7 @@ public class SJctrCreatePoolsConfirmDC extends SJctrConfirmDataController {
 				// while something else changes it.
 				List<SJctrError> errList = new ArrayList<SJctrError>((List<SJctrError>)poolErrList.get(iCnt));
 				for(int iListCnt = 0; iListCnt < errList.size(); iListCnt++){
-					SJctrPoolError poolErr = (SJctrPoolError)(SJctrPoolError)errList.get(iListCnt);
+					SJctrPoolError poolErr = (SJctrPoolError)errList.get(iListCnt);
 					SJmoPoolIndex keyObj = (SJmoPoolIndex)poolErr.getkeyData();
 					SJctrErrorColumnData errClm = new SJctrErrorColumnData(keyObj, poolErr);
 					// Errors whose table key is neither "COM_TABLE" nor "COM_TABLE_POOLDETAIL" are

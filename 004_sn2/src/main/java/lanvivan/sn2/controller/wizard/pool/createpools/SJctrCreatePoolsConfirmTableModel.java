@@ -157,7 +157,7 @@ public class SJctrCreatePoolsConfirmTableModel extends SJctrTableDataModel {
 		// The cached list is copied before sorting, so the sort does not reorder the cache that
 		// getConfirmData also returns.
 		basicDataList = new ArrayList(
-							(List)confirmDC.getCache("KEY_CONFIRM_BASICDATA"));
+							confirmDC.getCache("KEY_CONFIRM_BASICDATA"));
 
 		// キャッシュデータから画面表示用のリストを再作成して、Listの順序を設定する
 		List<SJmoPoolNameInfo> poolNameInfoList =

@@ -2883,7 +2883,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			SJctrLogUty.warn(getClass().getSimpleName(), "createPoolsData", "No SJmoRscUtilPool");
 			SJctrPoolUtility.SJctrErrorDialog(107007);
 		}
-		SJmoRscUtilPool rscUtilPool = (SJmoRscUtilPool)rscUtilPoolList.get(0);
+		SJmoRscUtilPool rscUtilPool = rscUtilPoolList.get(0);
 
 		// strPoolId must hold a decimal integer; an empty or non-numeric value throws
 		// NumberFormatException before any cache is changed.
@@ -2897,7 +2897,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 		}
 
 		List selExtLdevPerformanceList =
-			(List)getCache("KEY_SEL_POOLVOL_EXT_DRIVE");
+			getCache("KEY_SEL_POOLVOL_EXT_DRIVE");
 		if ((selExtLdevPerformanceList != null) &&
 			(selExtLdevPerformanceList.size() != 0)) {
 			mapSelectExtLdevPerformance = (HashMap<String, Short>)selExtLdevPerformanceList.get(0);
@@ -3079,14 +3079,14 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 			lPoolOption |= 0x20000000;
 		}
 
-		selection = (String)cpBlockadePoolVols.getSelect();
+		selection = cpBlockadePoolVols.getSelect();
 		if(selection != null && selection.equals("COM_YES"))
 		{
 			lPoolOption |= 0x40000000;
 		}
 
 		selection = null;
-		selection = (String)cpPoolFull.getSelect();
+		selection = cpPoolFull.getSelect();
 		if(selection != null && selection.equals("COM_YES"))
 		{
 			lPoolOption |= 0x80000000L;
@@ -3319,7 +3319,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
         String 	    		      strSysPoolVolCandKey = "KEY_CLASS_CP_POOLVOL_CAND"; // 搭載シス
 
         //Table DeleteList
-        basicDataList = (List)cpTable.getSelectedRowData();
+        basicDataList = cpTable.getSelectedRowData();
 
         // The error dialog is the only handling for an empty selection; the code below keeps
         // running with the same list.
@@ -3546,7 +3546,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
         for( int iCnt = 0; iCnt <  basicDataList.size(); iCnt++ ) {
 
             // Table Data
-            basicData = (SJmoPoolDetail)basicDataList.get(iCnt);
+            basicData = basicDataList.get(iCnt);
 
             iIndex = Collections.binarySearch(poolNameInfList, basicData);
 
@@ -3635,7 +3635,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
             // Total Selected Capacity cpPoolVolSelArea
             for( iCnt = 0; iCnt < ldevDetailList.size(); iCnt++ ) {
-                ldevDetail = (SJmoLdevDetail)ldevDetailList.get(iCnt);
+                ldevDetail = ldevDetailList.get(iCnt);
                 // This adds up the LBA sizes of the selected LDEVs; for example, LDEVs with 100
                 // and 250 blocks give a total of 350. The total is only shown directly in the
                 // non-auto modes.
@@ -3717,7 +3717,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
         // The base request set is extended so that every data class this wizard reads is fetched
         // in the same request.
-        Set<SJctrGetDirectWrapper> setReq = (Set<SJctrGetDirectWrapper>)super.getModelDirect();
+        Set<SJctrGetDirectWrapper> setReq = super.getModelDirect();
 
         setReq.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL));
         setReq.add(createModelDirect(SJctrPoolUtility.KEY_CLASS_LDEV_STATUS));
@@ -3987,7 +3987,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
         }
         List initDataList = new ArrayList(ldevDetailList);
 
-        List selExtLdevPerformanceList = (List) getCache(
+        List selExtLdevPerformanceList = getCache(
                 "KEY_SEL_POOLVOL_EXT_DRIVE");
 
         // An empty or missing list only logs and shows an error dialog; execution continues to the

@@ -513,7 +513,7 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 
 		// 表示用データを作る
 		for(iCnt = 0 ; iCnt < chkLdevList.size() ; iCnt++) {
-			ldevDetail = (SJmoLdevDetail)chkLdevList.get(iCnt);
+			ldevDetail = chkLdevList.get(iCnt);
 			strRaidLev = comUtil.getLdevUtility().toRaidLevelDisplay(ldevDetail);
 
 			chkraidList.add(strRaidLev);
@@ -522,10 +522,10 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 		// Candidate order decides combo order. The break adds a level once, even when several
 		// drive key maps contain it.
 		for(iCnt = 0 ; iCnt < chkraidList.size() ; iCnt++) {
-			String strRaidLevel = (String)chkraidList.get(iCnt);
+			String strRaidLevel = chkraidList.get(iCnt);
 
 			for(iCount = 0; iCount < raidLevelList.size(); iCount++) {
-				riadLevkeyMap = (HashMap)raidLevelList.get(iCount);
+				riadLevkeyMap = raidLevelList.get(iCount);
 
 				if(riadLevkeyMap.containsKey(strRaidLevel)) {
 					raidLevCombo.addItem(strRaidLevel);
@@ -706,14 +706,14 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 		allDriveKeyList = comUtil.getPoolUtility().getAllMapkey(driveKeyMap);
 
 		for(iCnt = 0; iCnt < allDriveKeyList.size(); iCnt++) {
-			strDriveKey = (String)allDriveKeyList.get(iCnt);
+			strDriveKey = allDriveKeyList.get(iCnt);
 
 			riadLevkeyMap = comUtil.getPoolUtility().getMapFromMap(driveKeyMap, strDriveKey);
 			allRaidLevKeyList = comUtil.getPoolUtility().getAllMapkey(riadLevkeyMap);
 
 			// The first RAID level key and its first LDEV represent the whole drive key. Both
 			// lists must be non-empty, or get(0) throws.
-			strRaidLevKey = (String)allRaidLevKeyList.get(0);
+			strRaidLevKey = allRaidLevKeyList.get(0);
 
 			ldevDetailList = comUtil.getPoolUtility().getListFromMap(riadLevkeyMap, strRaidLevKey);
 
@@ -845,7 +845,7 @@ public class SJctrCreatePoolsPoolVolSelArea extends SJctrSimpleDataModel {
 		for (int iRsgCnt = 0; iRsgCnt < rsgList.size(); iRsgCnt++) {
 			// Combo order follows the available ID list, and IDs with no matching entry in the RSG
 			// info are skipped. The same rsgGetRsg object is reused for each name lookup.
-			int iAvaRsgId = (Integer)rsgList.get(iRsgCnt);
+			int iAvaRsgId = rsgList.get(iRsgCnt);
 			for (int iAlRsgCnt = 0; iAlRsgCnt < alRsgInfo.size(); iAlRsgCnt++) {
 				SJmoRSGInfo compRsgInf =  alRsgInfo.get(iAlRsgCnt).getRsgInfo();
 				if (iAvaRsgId == compRsgInf.getRsgId()) {

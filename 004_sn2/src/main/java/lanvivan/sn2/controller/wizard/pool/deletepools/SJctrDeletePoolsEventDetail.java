@@ -97,14 +97,14 @@ public class SJctrDeletePoolsEventDetail implements SJctrMessageEventListener {
 			poolVolDtlList = copyOrNull(m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
 			clprInfoList = copyOrNull(m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
 
-			versionList = (List) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
+			versionList = m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
 			poolCLPRInfoList = (List<SJmoPoolCLPRInfo>) m_dataCtrConf.getCache(SJctrPoolUtility.KEY_CLASS_POOL_CLPR_INFO);
 		} else {
 			poolDtlList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
 			poolVolDtlList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
 			clprInfoList = copyOrNull(m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
 
-			versionList = (List) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
+			versionList = m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName());
 			poolCLPRInfoList = (List<SJmoPoolCLPRInfo>) m_dataCtr.getCache(SJctrPoolUtility.KEY_CLASS_POOL_CLPR_INFO);
 		}
 

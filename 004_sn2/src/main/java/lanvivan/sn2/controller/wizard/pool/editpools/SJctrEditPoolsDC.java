@@ -445,7 +445,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 		// Check Pool Status.
 		for (iCnt = 0; iCnt < editDataList.size(); iCnt++) {
 
-			poolDetail = (SJmoPoolDetail) editDataList.get(iCnt);
+			poolDetail = editDataList.get(iCnt);
 
 			lPoolStatus = poolDetail.getPoolStatus();
 
@@ -2369,7 +2369,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 
 		} else {
 
-			hdpRelationByPool = (SJmoHDPRelationByPool)hdpRelationByPoolList.get(relationIndex);
+			hdpRelationByPool = hdpRelationByPoolList.get(relationIndex);
 
 		}
 
@@ -2392,7 +2392,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 
 			} else {
 
-				ldevDetail = (SJmoLdevDetail)ldevDetailList.get(ldevDetailIndex);
+				ldevDetail = ldevDetailList.get(ldevDetailIndex);
 
 			}
 
@@ -2795,7 +2795,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 
 		} else {
 
-			hdpRelationByPool = (SJmoHDPRelationByPool)hdpRelationByPoolList.get(relationIndex);
+			hdpRelationByPool = hdpRelationByPoolList.get(relationIndex);
 
 		}
 
@@ -2832,7 +2832,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 				SJctrPoolUtility.SJctrErrorDialog(107007);
 			}
 
-			ldevDetail = (SJmoLdevDetail)ldevDetailList.get(ldevIndex);
+			ldevDetail = ldevDetailList.get(ldevIndex);
 
 			// Stops at the first pool VOL whose LDEV has the DM attribute.
 			if ( ldevDetail.getBDM() ) {

@@ -107,7 +107,7 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard {
 
         SJctrEditPoolsThresholdArea edPThresholdArea = (SJctrEditPoolsThresholdArea) edPDC
                 .getDataObjectModel("COM_THRESHOLD_GRP"); //$NON-NLS-1$
-        SJctrEditPoolsSubscriptionArea edPSubscriptionArea = (SJctrEditPoolsSubscriptionArea) (SJctrEditPoolsSubscriptionArea) edPDC
+        SJctrEditPoolsSubscriptionArea edPSubscriptionArea = (SJctrEditPoolsSubscriptionArea) edPDC
                 .getDataObjectModel("COM_SUBSCRPT"); //$NON-NLS-1$
         SJctrEditPoolsPoolNameArea edPPoolNameArea = (SJctrEditPoolsPoolNameArea) edPDC
                 .getDataObjectModel("COM_POOLNAME"); //$NON-NLS-1$
@@ -118,13 +118,13 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard {
         SJctrEditPoolsTierBufRelocationArea edPTierBufRelocationArea = (SJctrEditPoolsTierBufRelocationArea) edPDC
                 .getDataObjectModel("COM_BUFFER_RELOCATION"); //$NON-NLS-1$
         
-		SJctrEditPoolsDepletionThresholdArea edpDepThresholdArea = (SJctrEditPoolsDepletionThresholdArea) (SJctrEditPoolsDepletionThresholdArea) edPDC
+		SJctrEditPoolsDepletionThresholdArea edpDepThresholdArea = (SJctrEditPoolsDepletionThresholdArea) edPDC
                 .getDataObjectModel("COM_DEPLE_THRESHOLD_GRP"); //$NON-NLS-1$
-		SJctrEditPoolsSystemOptionArea edpBlockadePoolVOLsArea = (SJctrEditPoolsSystemOptionArea) (SJctrEditPoolsSystemOptionArea) edPDC
+		SJctrEditPoolsSystemOptionArea edpBlockadePoolVOLsArea = (SJctrEditPoolsSystemOptionArea) edPDC
                 .getDataObjectModel("COM_BLOCKADE_POOL"); //$NON-NLS-1$
-		SJctrEditPoolsSystemOptionArea edpPoolFullArea = (SJctrEditPoolsSystemOptionArea) (SJctrEditPoolsSystemOptionArea) edPDC
+		SJctrEditPoolsSystemOptionArea edpPoolFullArea = (SJctrEditPoolsSystemOptionArea) edPDC
                 .getDataObjectModel("COM_POOL_FULL"); //$NON-NLS-1$
-        SJctrEditPoolsDataDirectMapping edpPoolsDataDirectMapping = (SJctrEditPoolsDataDirectMapping) (SJctrEditPoolsDataDirectMapping) edPDC
+        SJctrEditPoolsDataDirectMapping edpPoolsDataDirectMapping = (SJctrEditPoolsDataDirectMapping) edPDC
                 .getDataObjectModel("COM_MAPPING_DATA"); //$NON-NLS-1$
 
         // Stores a single task version of 1 so the confirmation table model finds a non-empty

@@ -160,7 +160,7 @@ public class SJctrExpandPoolConfirmTableModel extends SJctrTableDataModel
 			// When no external drive selection was cached, a list holding one empty map is used,
 			// so index 0 is always present for readers.
 			if(null !=  ExtPerforList){
-				selExtLdevPerformanceList = new ArrayList<HashMap<String,Short>>((List<HashMap<String, Short>>)ExtPerforList);
+				selExtLdevPerformanceList = new ArrayList<HashMap<String,Short>>(ExtPerforList);
 			}else{
 				HashMap<String,Short> SelectExtLdevPerfomance = new HashMap<String, Short>();
 				selExtLdevPerformanceList = new ArrayList<HashMap<String,Short>>();

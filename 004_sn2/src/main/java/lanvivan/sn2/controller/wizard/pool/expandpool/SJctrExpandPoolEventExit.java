@@ -83,7 +83,7 @@ public class SJctrExpandPoolEventExit implements SJctrMessageEventListener
 			
 			for (iCnt = 0; iCnt < ldevDetailList.size(); iCnt++)
 			{
-				ldevDetail = (SJmoLdevDetail) ldevDetailList.get(iCnt);
+				ldevDetail = ldevDetailList.get(iCnt);
 
 				// Sums the LBA size of every selected volume, e.g. 2 volumes of 1000 blocks each
 				// give 2000.

@@ -126,7 +126,7 @@ public class SJctrExpandPoolSubWizard extends SJctrSubWizard{
 			List<SJctrPoolTaskVersion> versionList = new ArrayList<SJctrPoolTaskVersion>();
 			versionList.add(poolTaskVersionInfo);
 			// プール拡張DataControllerにセット
-			expDC.putCache((String)(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName()), versionList);
+			expDC.putCache(SJctrPoolUtility.KEY_CLASS_POOL_TASK_VERSION.getName(), versionList);
 
 			//ConfirmDataに作成したApplyActionと新規RelateDataを入力する。
 			wizard.addConfirmData(ac,related);

@@ -77,7 +77,7 @@ public boolean checkStartData(){
 	List<?> confDataPoolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL);
 	List<?> confDataPoolVolDtl = getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL);
 	List<?> confDataLdevDtl = getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL);
-	List<?> confDataOrgPoolVolDtl = (List)(getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST));
+	List<?> confDataOrgPoolVolDtl = getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST);
 
 	//CacheData が取得出来ていない場合は、Exceptionを発生させて処理を打ち切る。
 	if(null == confDataPoolDtl || 0 == confDataPoolDtl.size() ||
@@ -112,33 +112,33 @@ public Map<String, List<?>> getConfirmData() {
 	Map<String, List<?>> mapKey = new HashMap<String, List<?>>();
 
 	//Pool情報、PoolVol情報、LDEV情報などのCacheDataを取得
-	List<?> confDataPoolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)));
+	List<?> confDataPoolDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL.getName(),confDataPoolDtl);
 
-	List<?> confDataPoolVolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)));
+	List<?> confDataPoolVolDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL.getName(),confDataPoolVolDtl);
 
-	List<?> confDataLdevDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL)));
+	List<?> confDataLdevDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL.getName(),confDataLdevDtl);
 
-	List<?> confDataPoolNameInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)));
+	List<?> confDataPoolNameInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO.getName(),confDataPoolNameInf);
 
-	List<?> confDataLdevNameInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO)));
+	List<?> confDataLdevNameInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO.getName(),confDataLdevNameInf);
 
 	// The original-state lists, VDEV and PG entries are stored uncopied and may be null; the
 	// entries above are fresh copies and are never null.
-	List<?> confOrgDataPoolVolDtl = (List)(getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST));
+	List<?> confOrgDataPoolVolDtl = getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST);
 	mapKey.put(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_POOLVOLDETAIL_LIST.getName(),confOrgDataPoolVolDtl);
 
-	List<?> confOrgLdevInfo = (List)(getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_LDEV_DETAIL_LIST));
+	List<?> confOrgLdevInfo = getCache(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_LDEV_DETAIL_LIST);
 	mapKey.put(SJctrShrinkPoolSubWizard.KEY_CLASS_ORG_LDEV_DETAIL_LIST.getName(),confOrgLdevInfo);
 
-	List<?> confDataVdevDtl = (List)getCache(SJctrPoolUtility.KEY_CLASS_VDEV_DETAIL);
+	List<?> confDataVdevDtl = getCache(SJctrPoolUtility.KEY_CLASS_VDEV_DETAIL);
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_VDEV_DETAIL.getName(),confDataVdevDtl);
 	
-	List<?> confDataPgDtl = (List)getCache(SJctrPoolUtility.KEY_CLASS_PG_DETAIL);
+	List<?> confDataPgDtl = getCache(SJctrPoolUtility.KEY_CLASS_PG_DETAIL);
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_PG_DETAIL.getName(),confDataPgDtl);
 	
 	return mapKey;
@@ -148,12 +148,12 @@ public Map<String, List<?>> getConfirmData() {
 public void getConfirmWithStatus(List<Object> errDtlList) {
 
 	//リスト情報のキャッシュデータの読込み
-	List poolVolList = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL)));
-	List<SJmoPoolDetail> poolDtlList = new ArrayList<SJmoPoolDetail>((List)
+	List poolVolList = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL));
+	List<SJmoPoolDetail> poolDtlList = new ArrayList<SJmoPoolDetail>(
 			(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)));
-	List<SJmoPoolNameInfo> poolNameInfList = new ArrayList<SJmoPoolNameInfo>((List)
+	List<SJmoPoolNameInfo> poolNameInfList = new ArrayList<SJmoPoolNameInfo>(
 			(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)));
-	List<SJmoLdevNicknameInfo> ldevNameInfList = new ArrayList<SJmoLdevNicknameInfo>((List)
+	List<SJmoLdevNicknameInfo> ldevNameInfList = new ArrayList<SJmoLdevNicknameInfo>(
 				(getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO)));
 	// These four caches go through getCacheModelData, so a missing entry becomes an empty list
 	// instead of failing the copy.

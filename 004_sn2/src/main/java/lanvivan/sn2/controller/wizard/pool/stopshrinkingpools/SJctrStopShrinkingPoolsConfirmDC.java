@@ -114,23 +114,23 @@ public Map<String, List<?>> getConfirmData(){
 	Map<String, List<?>> mapKey = new HashMap<String, List<?>>();
 
 	//キャッシュデータを取得
-	List<?> confDataPoolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL)));
+	List<?> confDataPoolDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOL_DETAIL.getName(), confDataPoolDtl);
-	List<?> confDataPoolVolDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL)));
+	List<?> confDataPoolVolDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOLVOL_DETAIL.getName(), confDataPoolVolDtl);
-	List<?> confDataPoolNameInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)));
+	List<?> confDataPoolNameInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO.getName(), confDataPoolNameInf);
-	List<?> confDataLdevNameInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO)));
+	List<?> confDataLdevNameInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_LDEVNAME_INFO.getName(), confDataLdevNameInf);
-	List<?> confDataLdevDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL)));
+	List<?> confDataLdevDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_LDEV_DETAIL.getName(), confDataLdevDtl);
-	List<?> confDataDpRelPool = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_HDP_RELATION_BY_POOL)));
+	List<?> confDataDpRelPool = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_HDP_RELATION_BY_POOL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_HDP_RELATION_BY_POOL.getName(), confDataDpRelPool);
-	List<?> confDataLdevLuseInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_LUSE_INFO)));
+	List<?> confDataLdevLuseInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_LUSE_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_LUSE_INFO.getName(), confDataLdevLuseInf);
-	List<?> confDataClprInf = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO)));
+	List<?> confDataClprInf = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_CLPR_INFO));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_CLPR_INFO.getName(), confDataClprInf);
-	List<?> confDataPdevDtl = new ArrayList<Object>((List)(getCache(SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL)));
+	List<?> confDataPdevDtl = new ArrayList<Object>(getCache(SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL));
 	mapKey.put(SJctrPoolUtility.KEY_CLASS_PDEV_DETAIL.getName(), confDataPdevDtl);
 
 	// The task version list is looked up by the key's class name instead of by the Class, is
@@ -163,8 +163,8 @@ public void getConfirmWithStatus(List<Object> objList){
 	List<SJctrErrorColumnData> poolErrClmList = new ArrayList<SJctrErrorColumnData>();
 
 	//キャッシュデータからプール名称リストを取得
-	List<?> poolNameInfList = new ArrayList<Object>((List)(
-			getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO)));
+	List<?> poolNameInfList = new ArrayList<Object>(
+			getCache(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO));
 	stopSPoolTbl.setBasicData(SJctrPoolUtility.KEY_CLASS_POOLNAME_INFO, poolNameInfList);
 
 	// キャッシュデータからバージョン情報を取得

@@ -78,12 +78,12 @@ public class SJctrStopShrinkingPoolsEventDetail
 							
 							// Each value is wrapped in a one-element list because the dialog map
 							// only carries lists.
-							SJmoPoolDetail				detailPool = (SJmoPoolDetail) poolDtlList.get( iPoolDtlIdx);
+							SJmoPoolDetail				detailPool = poolDtlList.get( iPoolDtlIdx);
 							List<SJmoPoolDetail>		poolDtlMapList = new ArrayList<SJmoPoolDetail>();
 							poolDtlMapList.add(detailPool);
 							map.put("KEY_DETAIL_POOLDETAIL", poolDtlMapList);
 							
-							SJmoPoolVolDetail			detailPoolVol = (SJmoPoolVolDetail) poolVolDtlList.get( iPoolVolDtlIdx);
+							SJmoPoolVolDetail			detailPoolVol = poolVolDtlList.get( iPoolVolDtlIdx);
 							List<SJmoPoolVolDetail>		poolVolDtlMapList = new ArrayList<SJmoPoolVolDetail>();
 							poolVolDtlMapList.add(detailPoolVol);
 							map.put("KEY_DETAIL_POOLVOL_DETAIL", poolVolDtlMapList);

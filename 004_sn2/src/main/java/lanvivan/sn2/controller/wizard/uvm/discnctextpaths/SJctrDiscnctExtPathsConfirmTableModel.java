@@ -37,7 +37,7 @@ public class SJctrDiscnctExtPathsConfirmTableModel extends SJctrTableDataModel {
 			SJctrMainteExtPathsConfirmData confirmData = (SJctrMainteExtPathsConfirmData) confirmDataList.get(0);
 			List<SJmoExdPhysicalPathInfo> pathList = new ArrayList<SJmoExdPhysicalPathInfo>(confirmData.getExdPhysicalPathInfo());
 			Collections.sort(pathList,
-					new SJctrExdPhysicalPathPortWWNComparator((SJmoExdTargetPortInfoMgr) confirmData.getExdTargetPortInfoMgr().get(0)));
+					new SJctrExdPhysicalPathPortWWNComparator(confirmData.getExdTargetPortInfoMgr().get(0)));
 			retList = pathList;
 		}
 		return retList;

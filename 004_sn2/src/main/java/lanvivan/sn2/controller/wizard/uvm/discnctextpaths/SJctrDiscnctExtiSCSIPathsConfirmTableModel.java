@@ -72,7 +72,7 @@ public class SJctrDiscnctExtiSCSIPathsConfirmTableModel extends SJctrDiscnctExtP
                 // The target port manager list must hold at least one entry; an empty list throws
                 // here.
                 SJmoExdTargetPortInfoMgr targetPortMgr = 
-                     (SJmoExdTargetPortInfoMgr) confirmData.getExdTargetPortInfoMgr().get(0);
+                     confirmData.getExdTargetPortInfoMgr().get(0);
                 // The comparator is given the unsorted key list together with the iSCSI target
                 // path list and the port manager.
                 SJctrPhysicalPathiSCSITargetPathComparator itPathComp =

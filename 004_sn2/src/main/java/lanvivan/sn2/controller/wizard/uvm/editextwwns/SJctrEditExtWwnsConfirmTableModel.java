@@ -46,7 +46,7 @@ public class SJctrEditExtWwnsConfirmTableModel extends SJctrTableDataModel {
 			SJctrEditExtWwnsConfirmData confirmData = (SJctrEditExtWwnsConfirmData) confirmDataList.get(0);
 			List<SJmoExdPhysicalPathInfo> pathList = new ArrayList<SJmoExdPhysicalPathInfo>(confirmData.getExdPhysicalPathInfo());
 			Collections.sort(pathList,
-					new SJctrExdPhysicalPathPortWWNComparator((SJmoExdTargetPortInfoMgr) confirmData.getExdTargetPortInfoMgr().get(0)));
+					new SJctrExdPhysicalPathPortWWNComparator(confirmData.getExdTargetPortInfoMgr().get(0)));
 			retList = pathList;
 		}
 		return retList;

@@ -90,7 +90,7 @@ public class SJctrEditExtiSCSITargetConfirmTableModel extends
 						confirmData.getPortiscsiTargetPathList();
 				// An empty target port manager list throws here.
 				SJmoExdTargetPortInfoMgr targetPortMgr =
-					 (SJmoExdTargetPortInfoMgr) confirmData.getExdTargetPortInfoMgr().get(0);
+					 confirmData.getExdTargetPortInfoMgr().get(0);
 				SJctrPhysicalPathiSCSITargetPathComparator itPathComp =
                    new SJctrPhysicalPathiSCSITargetPathComparator(
                            tableKeyList,

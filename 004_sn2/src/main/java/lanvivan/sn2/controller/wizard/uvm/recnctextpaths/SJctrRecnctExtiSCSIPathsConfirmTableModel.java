@@ -64,7 +64,7 @@ public class SJctrRecnctExtiSCSIPathsConfirmTableModel extends SJctrRecnctExtPat
 				List<SJmoPortIscsiTargetPathInfo> portiSCSITargetPathInfoList = confirmData.getPortiSCSITargetPathInfo();
 				// Only the first target port manager is used; an empty manager list would throw
 				// here, since nothing is checked before get(0).
-				SJmoExdTargetPortInfoMgr targetPortMgr = (SJmoExdTargetPortInfoMgr)confirmData.getExdTargetPortInfoMgr().get(0);
+				SJmoExdTargetPortInfoMgr targetPortMgr = confirmData.getExdTargetPortInfoMgr().get(0);
 				// The copy in retList is what gets sorted, so the confirm data's own list keeps
 				// its order while the comparator still reads it.
 				SJctrPhysicalPathiSCSITargetPathComparator itPathComp

@@ -121,10 +121,10 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 				//環境設定編集 ポリシー部分処理(暗号鍵生成～再構築完了直後）
 				SJctrEditEnviromentalSetPolicyAC policyAc = new SJctrEditEnviromentalSetPolicyAC(strNo);
 				policyAc.setWizardSetData(confData);
-				SJctrCreateKekAuditLog creKEK = new SJctrCreateKekAuditLog((SJbaseUserSession) userSession);
-				SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog((SJbaseUserSession) userSession);
-				SJctrRegistKekAuditLog regKEK = new SJctrRegistKekAuditLog((SJbaseUserSession) userSession);
-				SJctrCreateKeysOnServerAuditLog adtLog = new SJctrCreateKeysOnServerAuditLog((SJbaseUserSession) userSession);
+				SJctrCreateKekAuditLog creKEK = new SJctrCreateKekAuditLog(userSession);
+				SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog(userSession);
+				SJctrRegistKekAuditLog regKEK = new SJctrRegistKekAuditLog(userSession);
+				SJctrCreateKeysOnServerAuditLog adtLog = new SJctrCreateKeysOnServerAuditLog(userSession);
 				policyAc.setAdtLog(creKEK, delKEK, regKEK, adtLog);
 				wizard.addConfirmData(policyAc, related);
 				
@@ -134,11 +134,11 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 				// エンクリプション用監査ログを取得
 				if ( config.getEnabled() ) {
 					SJctrEditEnviromentalSetAuditLog setAdtLog =
-							new SJctrEditEnviromentalSetAuditLog((SJbaseUserSession)userSession);
+							new SJctrEditEnviromentalSetAuditLog(userSession);
 					setAc.setAdtLog(setAdtLog);
 				}else {
 					SJctrEditEnviromentalSetDisableAuditLog disAdtLog =
-							new SJctrEditEnviromentalSetDisableAuditLog((SJbaseUserSession)userSession);
+							new SJctrEditEnviromentalSetDisableAuditLog(userSession);
 					setAc.setAdtLog(disAdtLog);
 				}
 				wizard.addConfirmData(setAc, related);
@@ -152,11 +152,11 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 			// エンクリプション用監査ログを取得
 			if ( config.getEnabled() ) {
 				SJctrEditEnviromentalSetAuditLog setAdtLog =
-						new SJctrEditEnviromentalSetAuditLog((SJbaseUserSession)userSession);
+						new SJctrEditEnviromentalSetAuditLog(userSession);
 				setAc.setAdtLog(setAdtLog);
 			}else {
 				SJctrEditEnviromentalSetDisableAuditLog disAdtLog =
-						new SJctrEditEnviromentalSetDisableAuditLog((SJbaseUserSession)userSession);
+						new SJctrEditEnviromentalSetDisableAuditLog(userSession);
 				setAc.setAdtLog(disAdtLog);
 			}
 			wizard.addConfirmData(setAc, related);
@@ -164,10 +164,10 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 			//環境設定編集 ポリシー部分処理（再構築完了時）
 			SJctrEditEnviromentalSetPolicyAC policyAc = new SJctrEditEnviromentalSetPolicyAC(strNo);
 			policyAc.setWizardSetData(confData);
-			SJctrCreateKekAuditLog creKEK = new SJctrCreateKekAuditLog((SJbaseUserSession) userSession);
-			SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog((SJbaseUserSession) userSession);
-			SJctrRegistKekAuditLog regKEK = new SJctrRegistKekAuditLog((SJbaseUserSession) userSession);
-			SJctrCreateKeysOnServerAuditLog adtLog = new SJctrCreateKeysOnServerAuditLog((SJbaseUserSession) userSession);
+			SJctrCreateKekAuditLog creKEK = new SJctrCreateKekAuditLog(userSession);
+			SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog(userSession);
+			SJctrRegistKekAuditLog regKEK = new SJctrRegistKekAuditLog(userSession);
+			SJctrCreateKeysOnServerAuditLog adtLog = new SJctrCreateKeysOnServerAuditLog(userSession);
 			policyAc.setAdtLog(creKEK, delKEK, regKEK, adtLog);
 			wizard.addConfirmData(policyAc, related);
 			
@@ -220,7 +220,7 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 			//ポリシー変更処理(強制OFF)
 			SJctrEditEnviromentalSetNoSetPolicyAC policyAc = new SJctrEditEnviromentalSetNoSetPolicyAC(strNo);
 			policyAc.setWizardSetData(confData);
-			SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog((SJbaseUserSession) userSession);
+			SJctrDeleteKekAuditLog delKEK = new SJctrDeleteKekAuditLog(userSession);
 			policyAc.setAdtLog(delKEK);
 			wizard.addConfirmData(policyAc, related);
 			
@@ -229,7 +229,7 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 			setAc.setWizardSetData(confData);				
 			// エンクリプション用監査ログを取得
 			SJctrEditEnviromentalSetDisableAuditLog disAdtLog =
-					new SJctrEditEnviromentalSetDisableAuditLog((SJbaseUserSession)userSession);
+					new SJctrEditEnviromentalSetDisableAuditLog(userSession);
 			setAc.setAdtLog(disAdtLog);
 			wizard.addConfirmData(setAc, related);
 		}

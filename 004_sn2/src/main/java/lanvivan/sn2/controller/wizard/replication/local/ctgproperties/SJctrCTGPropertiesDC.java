@@ -311,7 +311,7 @@ public class SJctrCTGPropertiesDC extends SJctrDialogDataController {
 			}
 		}
 		
-		return (List<SJmoLocalReplicationPairVolInfo>)infoList;
+		return infoList;
 	}
 
 	@Override

@@ -601,7 +601,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
         @Override
         public void selectChanged(SJctrItemSelectEvent<?> event) {
             // The controller and user come from the event source, not from the outer class.
-            SJctrDataController dc = (SJctrDataController) event.getSource().getDataController();
+            SJctrDataController dc = event.getSource().getDataController();
             SJctrUserController uc = dc.getOwner();
 
             SJctrTableDataModel pairsTopTable = (SJctrTableDataModel) SJctrOperatePairsDC.this
@@ -703,7 +703,7 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
             // Only a select event starts the export; a deselect does nothing.
             if (event.isSelect()) {
                 SJctrDataObjectModel<?> dataModel = event.getSource();
-                SJctrDataController dc = (SJctrDataController) dataModel.getDataController();
+                SJctrDataController dc = dataModel.getDataController();
                 // 対象DataModelの取得
                 SJctrDataObjectModel<?> tableDataModel = dc.getDataObjectModel("COM_TABLE");
                 // 出力ファイル名の取得

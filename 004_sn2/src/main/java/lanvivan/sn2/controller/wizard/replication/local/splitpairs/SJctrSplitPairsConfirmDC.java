@@ -263,7 +263,7 @@ public class SJctrSplitPairsConfirmDC extends SJctrConfirmDataController
 
 			if(pairInfo != null){
 				// エラーコラムを作成
-				errColumn = new SJctrErrorColumnData((SJmoLocalReplicationPairVolInfo)pairInfo, error);
+				errColumn = new SJctrErrorColumnData(pairInfo, error);
 
 				// エラーコラムをリストに追加
 				errColumnList.add(errColumn);

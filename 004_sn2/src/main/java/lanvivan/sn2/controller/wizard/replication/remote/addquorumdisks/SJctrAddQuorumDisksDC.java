@@ -335,7 +335,7 @@ public class SJctrAddQuorumDisksDC extends SJctrWizardDataController {
 			//set confirm Data
 			SJctrAddQuorumDisksConfirmData confirmData = new SJctrAddQuorumDisksConfirmData();
 			SJctrAddQuorumDisksSelectedTableModel selectedQuorumDisksTable = (SJctrAddQuorumDisksSelectedTableModel) getDataObjectModel(KEY_TABLE_SELECTED);
-			List<SJmoQuorumDiskInfo> rowData = (List<SJmoQuorumDiskInfo>) (List) selectedQuorumDisksTable.getAllRowData();
+			List<SJmoQuorumDiskInfo> rowData = (List<SJmoQuorumDiskInfo>) selectedQuorumDisksTable.getAllRowData();
 			// The selected rows are sorted so the confirm screen lists quorum disks in
 			// SJmoQuorumDiskInfo natural order, not in the order they were added. addRowDataTop
 			// puts the newest entry first.

@@ -383,7 +383,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 			// target path data the later duplicate checks use.
 			SJctrIscsiUtility.getSJmoPortIscsiTargetPathInfoList(this);
 			// beginning : check SYSTEM Connection and CU Connection
-			 SJmoRemoteReplicationMRCUInfo[] mrcuInfoList = (SJmoRemoteReplicationMRCUInfo[]) (mrcuInfoMgr.getMRCUInfoList());	// for preparation of creating a local CU list
+			 SJmoRemoteReplicationMRCUInfo[] mrcuInfoList = mrcuInfoMgr.getMRCUInfoList();	// for preparation of creating a local CU list
 			 SJmoRemoteReplicationMRCUInfo mrcuFreeInfo = mrcuInfoMgr.getMRCUFreeInfo();	// Search for SYSTEM
 			 SJctrRemoteReplicationUtility remoteReplicaUty = getComUtility().getRemoteReplicationUtility();
 
@@ -1671,7 +1671,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 		SJmoRemoteReplicationMRCUInfoMgr mrcuInfoMgr = SJctrRemoteReplicationUtility.getSJmoRemoteReplicationMRCUInfoMgr(this);
 		if (conType == 0) {
 			// CU時
-			SJmoRemoteReplicationMRCUInfo[] mrcuInfoList = (SJmoRemoteReplicationMRCUInfo[]) (mrcuInfoMgr.getMRCUInfoList());
+			SJmoRemoteReplicationMRCUInfo[] mrcuInfoList = mrcuInfoMgr.getMRCUInfoList();
 			//MRCU information of the specified CU
 			for (int cuIndx = 0; cuIndx < mrcuInfoList.length; cuIndx++) {
 				SJmoRemoteReplicationMRCUInfo mrcuInfo = mrcuInfoList[cuIndx];

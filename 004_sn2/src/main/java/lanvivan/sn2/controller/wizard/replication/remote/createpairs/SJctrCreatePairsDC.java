@@ -2690,7 +2690,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
             // Only the first matching pair gives the master journal. checkMultiPairCreate has
             // already been called on the whole list before this.
             SJmoUniversalReplicatorPairVolInfo urPairInfo =
-                (SJmoUniversalReplicatorPairVolInfo)selectedURPairList.get(0);
+                selectedURPairList.get(0);
             selectedJnlId = SJctrRemoteReplicationUtility.getJnlIdFromPair(urPairInfo);
         }
         
@@ -2835,7 +2835,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
             checkMultiPairCreate(selectedURPairList);
             
             SJmoUniversalReplicatorPairVolInfo urPairInfo =
-                (SJmoUniversalReplicatorPairVolInfo)selectedURPairList.get(0);
+                selectedURPairList.get(0);
             selectedJnlId = SJctrRemoteReplicationUtility.getJnlIdFromPair(urPairInfo);
         }
 
@@ -3943,7 +3943,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         Collections.sort(ldevList);
         // Get PortLunInfo from available LDEVs.
         for (SJmoPortLunInfo portLunInfo : availablePortLunInfoList) {
-            for (SJmoPortLunDetail portLunDetail : (ArrayList<SJmoPortLunDetail>) portLunInfo.getAlPortLun()) {
+            for (SJmoPortLunDetail portLunDetail : portLunInfo.getAlPortLun()) {
                 SJmoLdevIndex ldev = new SJmoLdevIndex();
                 ldev.setLdevIndex(portLunDetail.getSLDKC(), portLunDetail.getSCU(), portLunDetail.getSLDEV());
                 int index = Collections.binarySearch(ldevList, ldev);

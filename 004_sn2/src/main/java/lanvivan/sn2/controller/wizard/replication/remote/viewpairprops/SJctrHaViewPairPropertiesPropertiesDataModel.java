@@ -274,7 +274,7 @@ public class SJctrHaViewPairPropertiesPropertiesDataModel extends SJctrSimpleDat
         // The port name is looked up with the port number narrowed to short, so the map keys are
         // expected to be Short; a missing key makes the lookup return null, and the concatenation
         // then shows "null".
-        portId += (String)SJctrHaUtility.getPortNameMap(rmiPair.getPairModel()).get(
+        portId += SJctrHaUtility.getPortNameMap(rmiPair.getPairModel()).get(
                         Short.valueOf((short)rmiPair.getPairLU().getPortNo()));
         String hgId = SJctrComUtility.toHexString(
                 rmiPair.getPairLU().getGroupNo(), 2, true);

@@ -246,7 +246,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
         boolean ret = true;
         try {
             SJctrResourceGroupUtility rsgUty = new SJctrResourceGroupUtility(
-                    getOwner(), (SJmoRSGgetAllRsgs) SJctrReplicationUtility.getSJmoRSGgetAllRsgs(this).get(0));
+                    getOwner(), SJctrReplicationUtility.getSJmoRSGgetAllRsgs(this).get(0));
 
             // The reset below clears the stored timestamp, so the first page change after
             // construction compares against an empty value until a copy-type change refreshes it.
@@ -923,7 +923,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
             SJcException exp = err.createException();
             throw exp;
         }
-        RJiHAgetHistory histLogInfo = (RJiHAgetHistory) hist_out.getDataObject();
+        RJiHAgetHistory histLogInfo = hist_out.getDataObject();
         if (null == histLogInfo) {
             getLogUty().putlog("getHaHistories", "Hirotries info is null.");
             SJctrError err = new SJctrError(210,
@@ -953,7 +953,7 @@ public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {
      * @param tableKey
      */
     private void setHaTableInfo(RJiHAgetHistory histLogInfo, String tableKey) {
-        RJiHAgetHistoryLog[] histLogArray = (RJiHAgetHistoryLog[]) histLogInfo.getLog();
+        RJiHAgetHistoryLog[] histLogArray = histLogInfo.getLog();
         int logCount = histLogInfo.getCount();
         List<SJctrRemoteHistoriesHaInfo> histInfoList = new ArrayList<SJctrRemoteHistoriesHaInfo>(logCount);
 

@@ -201,7 +201,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		// For screens 1281 and 1282, iType is set only when array groups are selected. Otherwise
 		// it stays 0. A basic model gives 3; any other model gives 4.
 		if (iDispID == 1281 || iDispID == 1282) {		
-			List targetList = (List)getCache("KEY_SELECT_ARRAYGROUP_ID");
+			List targetList = getCache("KEY_SELECT_ARRAYGROUP_ID");
 			if (targetList != null && targetList.size() > 0) {
 				if (baseModel instanceof SJctrCreateLDEVsBasicDCModel) {
 					iType = 3;
@@ -221,7 +221,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		// For pool screens, iType is set only when pools are selected. An HDP model gives 2; any
 		// other model gives 1.
 		if (iDispID == 2305 || iDispID == 2307 || iDispID == 16790017) {
-		List targetList = (List)getCache("KEY_SELECT_POOL_INDEX");
+		List targetList = getCache("KEY_SELECT_POOL_INDEX");
 			if (targetList != null && targetList.size() > 0) {
 				if (baseModel instanceof SJctrCreateLDEVsHdpDCModel) {
 					iType = 2;
@@ -770,7 +770,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		// Screen 4100 breaks without replacing this, so it keeps the plain base model.
 		SJctrCreateLDEVsBaseDCModel rtn = new SJctrCreateLDEVsBaseDCModel(this);
 		
-		List targeDispIDtList = (List)getCache("KEY_SELECT_DISPID");
+		List targeDispIDtList = getCache("KEY_SELECT_DISPID");
 		
 		if (targeDispIDtList != null && targeDispIDtList.size() > 0) {
 			List<SJctrDispID> selectDispIDList = (List<SJctrDispID>)targeDispIDtList;
@@ -832,7 +832,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		SJctrCreateLDEVsBaseDCModel rtn = new SJctrCreateLDEVsBasicDCModel(this);
 		
 		// パリティグループの情報から判別
-		List targetList = (List)getCache("KEY_SELECT_ARRAYGROUP_ID");
+		List targetList = getCache("KEY_SELECT_ARRAYGROUP_ID");
 		
 		if (targetList != null && targetList.size() > 0) {
 
@@ -889,8 +889,8 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 			SJctrCVSUtility.output_Error(30, 22, 105248);
 		}
 		// プールボリュームの情報からQS、HDPに分ける
-		List targetList = (List)getCache("KEY_SELECT_POOL_INDEX");
-		List PoolList = (List)getCache(KEY_CLASS_POOL_DETAIL);
+		List targetList = getCache("KEY_SELECT_POOL_INDEX");
+		List PoolList = getCache(KEY_CLASS_POOL_DETAIL);
 		if (targetList != null && targetList.size() > 0) {
 			// Each bit records a kind seen among the selected pools. Kind 8 sets 0x1 and kind 2
 			// sets 0x2. Both together give 0x3, which reaches the default error branch.
@@ -974,7 +974,7 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 		// 変更通知はこの後の処理で行うのでここでは行わない
 		for (int i = 0; i < array.size(); i++) {
 			
-			SJctrCreateLDEVsDataModel model = (SJctrCreateLDEVsDataModel)array.get(i);
+			SJctrCreateLDEVsDataModel model = array.get(i);
 			// A model registered under an existing key replaces the earlier one, so switching
 			// models overwrites the same keys.
 			addDataObjectModel(model.getKey(), model.getDataObjectModel());
@@ -1163,13 +1163,13 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 				// Each cached list is copied into its field only the first time. Later calls reuse
 				// the field instead of rereading the cache.
 				if (_LdevDetailList == null) {
-					_LdevDetailList = (List)getCache(KEY_CLASS_LDEV_DETAIL);
+					_LdevDetailList = getCache(KEY_CLASS_LDEV_DETAIL);
 				}
 				if (_LdevNameList == null) {
-					_LdevNameList = (List)getCache(SJmoGetLdevNicknameInfo.class);
+					_LdevNameList = getCache(SJmoGetLdevNicknameInfo.class);
 				}
 				if (_HDPRelationList == null) {
-					_HDPRelationList = (List)getCache(SJmoGetHDPRelation.class);
+					_HDPRelationList = getCache(SJmoGetHDPRelation.class);
 				}
 				// Fresh lists are built so that the created LDEVs can be added without changing
 				// the field lists.

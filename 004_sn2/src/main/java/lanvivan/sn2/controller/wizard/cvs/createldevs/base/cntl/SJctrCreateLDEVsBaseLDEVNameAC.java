@@ -61,7 +61,7 @@ public class SJctrCreateLDEVsBaseLDEVNameAC extends SJctrCreateLDEVsBaseAC {
 			return;
 		}
 		boolean bErrFlg = false;
-		for (RJiSetResourceNameResult result : (RJiSetResourceNameResult[]) ((RJiRESOURCEsetName_OUT) resultObject).getResult()) {
+		for (RJiSetResourceNameResult result : ((RJiRESOURCEsetName_OUT) resultObject).getResult()) {
 			SJctrError error = new SJctrError(30, 5, result.getError()[1]);
 			resultData.add(error);
 			if (error.getError() != 0 && !bErrFlg) {

@@ -339,7 +339,7 @@ public class SJctrCreateLDEVsHdpAC extends SJctrCreateLDEVsBaseAC implements
 			// ones; an LDEV with no matching returned row keeps error code 0.
 			resultData = new ArrayList<SJctrError>();
 			POOLsetLaneAOUVol_OUT result = (POOLsetLaneAOUVol_OUT) resultObject;
-			POOLsetLaneAOUVolData[] data = (POOLsetLaneAOUVolData[]) result.getObjAOUVolData();
+			POOLsetLaneAOUVolData[] data = result.getObjAOUVolData();
 
 			List<SJctrLDEVDetail> ApplyList = ((SJctrCreateLDEVsHdpConfirmData) confirmData)
 					.getLdevDetailList();

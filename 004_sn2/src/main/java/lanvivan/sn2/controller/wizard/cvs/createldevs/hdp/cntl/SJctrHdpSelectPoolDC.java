@@ -196,7 +196,7 @@ public class SJctrHdpSelectPoolDC extends SJctrDialogDataController
 		SJctrHdpSelPoolTableModel table = (SJctrHdpSelPoolTableModel) getDataObjectModel("COM_TABLE");
 
 		// プールリスト
-		List PoolList = (List) table.getSelectedRowData();
+		List PoolList = table.getSelectedRowData();
 		// 選択したプールの情報を取得する。
 		if (PoolList.size() > 0) {
 			// ダイアログに渡すデータ
@@ -212,7 +212,7 @@ public class SJctrHdpSelectPoolDC extends SJctrDialogDataController
 			map.put("KEY_DETAIL_POOLDETAIL", PoolList);
 
 			// プールボリューム詳細情報
-			List poolVolDtilList = (List) getCache("SEL_KEY_POOLVOLINF");
+			List poolVolDtilList = getCache("SEL_KEY_POOLVOLINF");
 			// 　バイナリサーチにより、インデックスを取得する。
 			int iPoolVolDtlIdx = Collections.binarySearch(poolVolDtilList,
 					PoolList.get(0));
@@ -234,7 +234,7 @@ public class SJctrHdpSelectPoolDC extends SJctrDialogDataController
 			map.put("KEY_DETAIL_POOLNAME_INFO", poolNameMapList);
 
 			// プールボリューム増設ドライブ情報
-			List poolExtList = (List) getCache("KEY_SEL_POOLVOL_EXT_DRIVE");
+			List poolExtList = getCache("KEY_SEL_POOLVOL_EXT_DRIVE");
 			// The extension-drive list is passed on only when it has been cached, so the dialog
 			// must cope without that key.
 			if (poolExtList != null) {

@@ -146,7 +146,7 @@ public class SJctrHdpCapModel extends SJctrCreateLDEVCapModel implements SJctrCr
 		super.getComUtility().getCVSUtility().getEmu(strEmuType);
 		long[] wkCap = getCapacity(strEmuType,1,poolModel.isTSEAttribute());
 		// wkCap[2] is the total LBA per volume, which includes the TSE overhead when TSE applies.
-		int iPoolRemNum = (int)pool.getRemainingNum(wkCap[2]);
+		int iPoolRemNum = pool.getRemainingNum(wkCap[2]);
 		if ( rtn > iPoolRemNum ) {
 			rtn = iPoolRemNum;
 		} 

@@ -231,7 +231,7 @@ public class SJctrHdpConfirmTableModel extends SJctrCreateLDEVsBaseTableModel
 		addColumn(new SJctrVssTitleColumn("COM_COL_V_STORAGE_SYSTEM"));
 			// Same ordering: the virtual storage title must exist before its model/serial and
 			// attribute children are attached.
-			SJctrColumn parentColumn = (SJctrColumn)getColumnInfo("COM_COL_V_STORAGE_SYSTEM");
+			SJctrColumn parentColumn = getColumnInfo("COM_COL_V_STORAGE_SYSTEM");
 			parentColumn.addColumn(new SJctrVssModelSNoLdevColumnFromVirtualDKC("COM_COL_VSS_MDL_SN"));
 			parentColumn.addColumn(new SJctrVssAttributeColumnFromVirtualLdev("COM_COL_VSS_LDEVATTR"));
 

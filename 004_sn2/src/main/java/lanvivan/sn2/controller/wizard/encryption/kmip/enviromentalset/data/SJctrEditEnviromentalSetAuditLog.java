@@ -128,7 +128,7 @@ public class SJctrEditEnviromentalSetAuditLog extends
 		for(int i = 0; i < confList.size(); i++)
 		{
 			ArrayList<String> strDataList = new ArrayList<String>();
-			SJctrConfiguration infoData = (SJctrConfiguration)confList.get(i);
+			SJctrConfiguration infoData = confList.get(i);
 
 			if(infoData.getEnabled())
 			{
@@ -146,13 +146,13 @@ public class SJctrEditEnviromentalSetAuditLog extends
 				strDataList.add(getDataGuidance("COMMON","ENABLE"));
 
 				// Port, timeout and retry values are ints, so they are written as decimal strings.
-				strDataList.add((String)(infoData.getHost()));
+				strDataList.add(infoData.getHost());
 				strDataList.add(Integer.toString(infoData.getPort()));
 				strDataList.add(Integer.toString(infoData.getTimeout()));
 				strDataList.add(Integer.toString(infoData.getRetryInterval()));
 				strDataList.add(Integer.toString(infoData.getRetryTimes()));
-				strDataList.add((String)(infoData.getCFileName()));
-				strDataList.add((String)(infoData.getRFileName()));
+				strDataList.add(infoData.getCFileName());
+				strDataList.add(infoData.getRFileName());
 			}
 			else
 			{

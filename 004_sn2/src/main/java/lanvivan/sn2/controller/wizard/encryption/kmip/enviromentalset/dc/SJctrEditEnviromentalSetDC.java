@@ -527,7 +527,7 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		SJmoEncryptionKeyGenerationInfo geneInfo = mgr.getGenerationInfo();
 		config.setOldPolicy(geneInfo);
 		if (mgr.getAlEncryptionKeyInfoKEK() != null && mgr.getAlEncryptionKeyInfoKEK().size() > 0) {
-			config.setOldKEKInfo((SJmoEncryptionKeyInfoKEK) mgr.getAlEncryptionKeyInfoKEK().get(0));
+			config.setOldKEKInfo(mgr.getAlEncryptionKeyInfoKEK().get(0));
 		}
 		confirmData.setPrimConfig(config);
 		confirmData.setBHM(isHM());

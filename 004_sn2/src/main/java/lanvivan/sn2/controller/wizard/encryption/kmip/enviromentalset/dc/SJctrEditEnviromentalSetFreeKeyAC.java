@@ -74,7 +74,7 @@ public class SJctrEditEnviromentalSetFreeKeyAC extends SJctrApplyController
 			SetEncryptionKeyCreate[] keyList = new SetEncryptionKeyCreate[iCreateNum];
 			for(int i = 0; i < dataList.size(); i++ )
 			{
-				SJctrCreateKMSInfo data = (SJctrCreateKMSInfo)dataList.get(i);
+				SJctrCreateKMSInfo data = dataList.get(i);
 				keyList[i] = new SetEncryptionKeyCreate();
 
 				keyList[i].setByEKey(data.getByKeyData());			// Masterkey

@@ -64,7 +64,7 @@ public class SJctrRestoreKeysFromServerConfirmDC extends SJctrConfirmDataControl
 		boolean rtn = true;
 
 		List restoreInfo = null;
-		restoreInfo = (List)getCache("COM_RESTOREINFO");
+		restoreInfo = getCache("COM_RESTOREINFO");
 		// An empty or missing selection only logs an error and shows a dialog; rtn stays true, so
 		// the flow still continues.
 		if(restoreInfo == null || restoreInfo.size() ==0 ){
@@ -83,7 +83,7 @@ public class SJctrRestoreKeysFromServerConfirmDC extends SJctrConfirmDataControl
 
 		// The list was narrowed to the selected rows by the previous page's checkEndData, so the
 		// confirm table shows only those backups.
-		List restoreInfo = (List )getCache("COM_RESTOREINFO");
+		List restoreInfo = getCache("COM_RESTOREINFO");
 
 		Map<String, List<?>> mapConf = new HashMap<String, List<?>>();
 		// The same cache key is used as the map key so the confirm table model can find the list

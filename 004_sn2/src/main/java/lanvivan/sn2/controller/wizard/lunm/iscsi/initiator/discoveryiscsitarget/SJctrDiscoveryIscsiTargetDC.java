@@ -283,7 +283,7 @@ public class SJctrDiscoveryIscsiTargetDC extends SJctrDialogDataController {
 
             // 画面の入力情報からSJctrDiscoveryIscsiTargetInfoのリストを作成
             List<SJctrDiscoveryIscsiTargetInfo> tblData
-                = (List<SJctrDiscoveryIscsiTargetInfo>)(List)tbl.getAllRowData();
+                = (List<SJctrDiscoveryIscsiTargetInfo>)tbl.getAllRowData();
 
             SanRequest rmiRequestData = createRmiRequestData(tblData);
 

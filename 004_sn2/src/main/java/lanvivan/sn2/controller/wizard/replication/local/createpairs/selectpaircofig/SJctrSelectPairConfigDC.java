@@ -376,10 +376,10 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 		// cached list leaves selectSVOLList null, and the screen then behaves as having no
 		// preselection.
 		boolean ret = true;
-		List selectList = (List)getCache("KEY_SELECTED_SVOL");
+		List selectList = getCache("KEY_SELECTED_SVOL");
 		if( selectList != null && !selectList.isEmpty() )
 		{
-			selectSVOLList = (List) selectList;
+			selectSVOLList = selectList;
 		}
 		SJctrAuthorizeContainer authorizeContainer = getOwner().getAuthorizeContainer();
 		
@@ -442,7 +442,7 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 			SJcException exp = err.createException();
 			throw exp;
 		}
-		List allRsgList = (List)getCache(SJmoGetRSGgetAllRsgs.class);
+		List allRsgList = getCache(SJmoGetRSGgetAllRsgs.class);
 
 		if( allRsgList == null || allRsgList.size() == 0 ){
 			SJctrError err = new SJctrError(209, 22, 107002);
@@ -471,7 +471,7 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 		}
 		
 		
-		List pairVolMgrList = (List)getCache( SJmoGetLocalReplicationPairVolInfoMgr.class );
+		List pairVolMgrList = getCache( SJmoGetLocalReplicationPairVolInfoMgr.class );
 		if( pairVolMgrList == null || pairVolMgrList.size() == 0 )
 		{
 			SJctrError err = new SJctrError(209, 22, 107002);
@@ -480,7 +480,7 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 		}
 		pairVolMgr = (SJmoLocalReplicationPairVolInfoMgr) pairVolMgrList.get(0);
 		
-		List pairSummaryList = (List)getCache( SJmoGetLocalReplicationSummary.class );
+		List pairSummaryList = getCache( SJmoGetLocalReplicationSummary.class );
 		if( pairSummaryList == null || pairSummaryList.size() == 0 )
 		{
 			SJctrError err = new SJctrError(209, 22, 107002);
@@ -508,7 +508,7 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 		// with one contains() call each.
 		haRsvSet = SJctrReplicationUtility.getHaReserveLdevSet(vLdevList);
 		
-		List rscUtilList = (List)getCache(SJmoGetRscUtilLocalReplication.class);
+		List rscUtilList = getCache(SJmoGetRscUtilLocalReplication.class);
 		if( rscUtilList == null || rscUtilList.isEmpty())
 		{
 			SJctrError err = new SJctrError(209, 22, 107002);
@@ -1000,7 +1000,7 @@ public class SJctrSelectPairConfigDC extends SJctrWizardDataController {
 						ssSVolflg = false;
 						dsSVolflg = false;
 						
-						ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pairVolInfo.getAlSVolIndex();
+						ArrayList<SJmoLdevIndex> sVolList = pairVolInfo.getAlSVolIndex();
 						if( sVolList.size() <= 2 )
 						{
 							for( SJmoLdevIndex sVolIndex : sVolList )

@@ -755,7 +755,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
                 }
             }
 
-            ArrayList<SJmoLdevIndex> sVolIndexList  = (ArrayList<SJmoLdevIndex>) pairInfo.getAlSVolIndex();
+            ArrayList<SJmoLdevIndex> sVolIndexList  = pairInfo.getAlSVolIndex();
             ArrayList<SJmoLocalReplicationPairVolInfo> sVolPairInfo = new ArrayList<SJmoLocalReplicationPairVolInfo>(sVolIndexList.size());
             // Planned L1 count starts at the L1 topology and drops by one for each existing S-VOL
             // of this copy type. Example: topology_L1 3 with one such S-VOL leaves 2 to create.
@@ -815,7 +815,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
                         } catch (CloneNotSupportedException e) {
                             logUty.putlog("checkEndData", "clone failed");
                         }
-                        ArrayList<SJmoLdevIndex> l2SVolList = (ArrayList<SJmoLdevIndex>)l1PairSVOLInfo.getAlSVolIndex();
+                        ArrayList<SJmoLdevIndex> l2SVolList = l1PairSVOLInfo.getAlSVolIndex();
                         List<SJmoLocalReplicationPairVolInfo> l2sVolPairList = new ArrayList<SJmoLocalReplicationPairVolInfo>(l2SVolList.size());
                         for (SJmoLdevIndex l2SVolIndex: l2SVolList) {
                             SJmoLocalReplicationPairVolInfo l2sVolPair = pairVolMgr.getLocalReplicationPairVolInfo(l2SVolIndex);
@@ -923,7 +923,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
                             // see the whole cascade.
                             if (pairInfo_L1 instanceof SJctrCreatePairInfo) {
                                 SJctrCreatePairInfo newL1Pair = (SJctrCreatePairInfo)pairInfo_L1;
-                                ArrayList<SJmoLdevIndex> alSVolIndex = (ArrayList<SJmoLdevIndex>)newL1Pair.getAlSVolIndex();
+                                ArrayList<SJmoLdevIndex> alSVolIndex = newL1Pair.getAlSVolIndex();
                                 alSVolIndex.add(createPairInfo_L2);
                                 newL1Pair.setAlSVolIndex(alSVolIndex);
                                 newL1Pair.setIPairVolPos((pVolBitPos | sVolBitPos));
@@ -1463,7 +1463,7 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
         // No pool selected: take the pool of an existing S-VOL
         if (poolNameInfo == null) {
             @SuppressWarnings("unchecked")
-            ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pairInfo.getAlSVolIndex();
+            ArrayList<SJmoLdevIndex> sVolList = pairInfo.getAlSVolIndex();
             for (SJmoLdevIndex sVolIndex: sVolList) {
                 SJmoLocalReplicationPairVolInfo sVolPairInfo = pairVolMgr.getLocalReplicationPairVolInfo(sVolIndex);
                 if (sVolPairInfo != null &&

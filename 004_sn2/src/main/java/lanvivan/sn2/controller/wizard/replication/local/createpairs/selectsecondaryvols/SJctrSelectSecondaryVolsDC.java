@@ -858,7 +858,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 				throw( exp );
 			}
 			//SVOLが存在するかチェック
-			ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>) addedData
+			ArrayList<SJmoLdevIndex> sVolList = addedData
 					.getAlSVolIndex();
 			if (!sVolList.isEmpty()) {
 				// 106133:既にペア関係が設定されているときはミラー設定を編集出来ません。
@@ -889,7 +889,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 					bCascade = true;
 				}
 
-				ArrayList<SJmoLdevIndex> rootSVOLList = (ArrayList<SJmoLdevIndex>) rootVolPairInfo
+				ArrayList<SJmoLdevIndex> rootSVOLList = rootVolPairInfo
 						.getAlSVolIndex();
 				for (SJmoLdevIndex rootSVOL : rootSVOLList) {
 					SJmoLocalReplicationPairVolInfo orgSVOLPairInfo =
@@ -912,7 +912,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 					SJctrMUInfo muInfo = new SJctrMUInfo(mu_L1, rootSVOLPairInfo);
 					usedMUList.add(muInfo);
 					// L2の取得
-					ArrayList<SJmoLdevIndex> rootSVOLList_L2 = (ArrayList<SJmoLdevIndex>) rootSVOLPairInfo
+					ArrayList<SJmoLdevIndex> rootSVOLList_L2 = rootSVOLPairInfo
 							.getAlSVolIndex();
 					for (SJmoLdevIndex rootSVOL_L2 : rootSVOLList_L2) {
 						SJmoLocalReplicationPairVolInfo orgSVOLPairInfo_L2 = 
@@ -1475,7 +1475,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 
 			// ペア関係チェック
 			// 選択されたセカンダリ情報の配下のセカンダリ
-			ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>) availableData
+			ArrayList<SJmoLdevIndex> sVolList = availableData
 					.getAlSVolIndex();
 			// AddedDataのペア + セカンダリ
 
@@ -1963,7 +1963,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 
 			SJmoLocalReplicationPairVolInfo pVol = addedData.getPrimaryVol();
 			@SuppressWarnings("unchecked")
-			ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>) pVol.getAlSVolIndex();
+			ArrayList<SJmoLdevIndex> sVolList = pVol.getAlSVolIndex();
 			
 			// 一次ﾎﾞﾘｭｰﾑよりｾｶﾝﾀﾞﾘ情報を削除
 			sVolList.remove(addedData);
@@ -2025,7 +2025,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 			// Dataを1ﾍﾟｱ分取得
 			SJctrCreatePairInfo addedData = (SJctrCreatePairInfo) rowData;
 
-			ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>) addedData
+			ArrayList<SJmoLdevIndex> sVolList = addedData
 					.getAlSVolIndex();
 			// Rows that have pending children cannot be removed (106133). This check runs before
 			// the confirmation dialog opens.
@@ -2117,7 +2117,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 					if (index >= 0) {
 						SJctrMUInfo primaryMUInfo = usedMUList.get(index);
 						SJmoLocalReplicationPairVolInfo primaryPairInfo = primaryMUInfo.getPairInfo();
-						ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)primaryPairInfo.getAlSVolIndex();
+						ArrayList<SJmoLdevIndex> sVolList = primaryPairInfo.getAlSVolIndex();
 						sVolList.remove(addedData);
 						//カスケードの一次側になっているものの配下が空かどうか
 						if(sVolList.isEmpty()){
@@ -2157,7 +2157,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 						addedData.setPrimaryVol(primaryPairInfo);
 						addedData.setPrimaryMUNum(mu_l1);
 						addedData.setSMuNum(mu_l2);
-						ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)primaryPairInfo.getAlSVolIndex();
+						ArrayList<SJmoLdevIndex> sVolList = primaryPairInfo.getAlSVolIndex();
 						sVolList.add(addedData);
 						// セカンダリボリュームリストを昇順に設定
 						Collections.sort(sVolList);
@@ -2505,7 +2505,7 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 
 				// 作成したﾍﾟｱ情報をセカンダリとして関係付ける
 				ArrayList<SJmoLdevIndex> alSVolIndex = 
-						(ArrayList<SJmoLdevIndex>) pVolInfo.getAlSVolIndex();
+						pVolInfo.getAlSVolIndex();
 				alSVolIndex.add(createPairInfo);
 				pVolInfo.setAlSVolIndex(alSVolIndex);
 

@@ -1725,7 +1725,7 @@ public class SJctrCreatePairDC extends SJctrWizardDataController {
 
 
 					// S-VOLがあるかどうかチェックする
-					ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pairInfo.getAlSVolIndex();
+					ArrayList<SJmoLdevIndex> sVolList = pairInfo.getAlSVolIndex();
 					// Only S-VOLs that have their own pair info and lack position flag 8388608 are
 					// counted. That flag is handled in the code as "no S-VOL".
 					for (SJmoLdevIndex sVol : sVolList) {

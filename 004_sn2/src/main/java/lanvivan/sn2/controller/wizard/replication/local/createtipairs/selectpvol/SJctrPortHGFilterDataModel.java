@@ -456,7 +456,7 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 			short hgId;
 
 			//HGを選択しない場合の項目
-    		hgFilter.addItem(Short.toString((short)HG_ANY),this.getComUtility().getGuidance(GUID_HG_ANY));
+    		hgFilter.addItem(Short.toString(HG_ANY),this.getComUtility().getGuidance(GUID_HG_ANY));
 
 			for(SJmoPortLunDetail luPath: luPathList){
 				hgId = luPath.getSHostGroup();
@@ -509,7 +509,7 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
     		short hgId;
 
 			//HGを選択しない場合の項目
-    		hgFilter.addItem(Short.toString((short)HG_ANY),this.getComUtility().getGuidance(GUID_HG_ANY));
+    		hgFilter.addItem(Short.toString(HG_ANY),this.getComUtility().getGuidance(GUID_HG_ANY));
 
     		for(SJmoPortLunDetail luPath: luPathList){
     			hgId = luPath.getSHostGroup();

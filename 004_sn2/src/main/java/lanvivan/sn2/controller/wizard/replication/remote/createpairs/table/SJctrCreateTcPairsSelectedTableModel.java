@@ -224,7 +224,7 @@ public class SJctrCreateTcPairsSelectedTableModel
         // This replaces the empty map created on the line above. The map is keyed by Integer and
         // built from LUN info and LDEV details.
         luPathMap = SJctrReplicationUtility.createLDEVLUPathMap(
-                (List<SJmoPortLunInfo>) lunInfo, (List<SJmoLdevDetail>) ldevInfo);
+                lunInfo, ldevInfo);
 
         List<Map<Integer, List<SJmoPortLunDetail>>> listLuPathMap = new ArrayList<Map<Integer, List<SJmoPortLunDetail>>>();
         // When the utility returns null, an empty list is stored. The LU path entry is then still
