@@ -592,7 +592,7 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 		SJbaseUserSessionInterfaceInternal session = null;
 
 		synchronized(this.sessionList){
-			session = (SJbaseUserSessionInterfaceInternal)this.getUserSessionPrm(sessionID);
+			session = this.getUserSessionPrm(sessionID);
 		}
 		if(null != session){
 			this.logoutSession(session);

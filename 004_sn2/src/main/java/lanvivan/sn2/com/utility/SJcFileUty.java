@@ -2075,7 +2075,7 @@ public class SJcFileUty implements SJcConst {
 				}
 				// 結果出力
 				listStr = new String[list.size()];
-				listStr = (String[]) list.toArray(listStr);
+				listStr = list.toArray(listStr);
 			}
 		} catch (Exception ex) {
 			throw new SJcFileUtyException(ex, "107027");
@@ -2139,7 +2139,7 @@ public class SJcFileUty implements SJcConst {
 				}
 				// 結果出力
 				listStr = new String[list.size()];
-				listStr = (String[]) list.toArray(listStr);
+				listStr = list.toArray(listStr);
 			}
 		} catch (Exception ex) {
 			throw new SJcFileUtyException(ex, "107027");

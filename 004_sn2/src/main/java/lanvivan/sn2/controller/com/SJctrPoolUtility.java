@@ -5557,7 +5557,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		if ((iHddRpm % 1000) == 0) {
 			strHddRpm = String.valueOf(iHddRpm / 1000);
 		} else {
-			dHddRpm = (double) ((double) iHddRpm / 1000);
+			dHddRpm = ((double) iHddRpm / 1000);
 			strHddRpm = String.valueOf(dHddRpm);
 		}
 		strHddRpm = strHddRpm + "k";
@@ -5761,7 +5761,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			lPageSize = poolDtl.getPageSize();
 			// Pages times page size is already a long, so the cast changes nothing. comUtil is not
 			// checked for null on this path.
-			lPoolCapa = (long) (lPoolPages * lPageSize);
+			lPoolCapa = (lPoolPages * lPageSize);
 			lPoolBlock = comUtil.getCapacityUtility().valueOf(lPoolCapa, SJctrCapacityUtility.UNIT.KB);
 			strRtn = comUtil.getCapacityUtility().toUnitString(lPoolBlock);
 
@@ -8428,8 +8428,8 @@ public long getNumRatio(double dNum1, double dNum2){
         // depend on what the clone contains.
         for (iCnt = 0; iCnt < poolDtl.getAlPoolPgKind().size(); iCnt ++){
             
-            int iDrive = ((SJmoPoolPgKindInfo) poolDtl.getAlPoolPgKind().get(iCnt)).getIDriveAttribute();
-            int iRaidLevel = ((SJmoPoolPgKindInfo) poolDtl.getAlPoolPgKind().get(iCnt)).getIRaidLevel();
+            int iDrive = poolDtl.getAlPoolPgKind().get(iCnt).getIDriveAttribute();
+            int iRaidLevel = poolDtl.getAlPoolPgKind().get(iCnt).getIRaidLevel();
             
             // The drive attribute must be set before toPoolDriveTypeDisplay is called, and the
             // RAID level before toPoolRaidLevelDisplay. Each display call reads whatever the clone
@@ -8519,7 +8519,7 @@ public long getNumRatio(double dNum1, double dNum2){
         
         // Math.ceil already returns a whole number, so the later Math.round only converts it to
         // long and changes nothing. For example 45.2 becomes 46.0, which becomes 46.
-        dbPoolUsedRate = (double) Math.ceil(dbPoolUsedRate);
+        dbPoolUsedRate = Math.ceil(dbPoolUsedRate);
         long lPoolUsedRate = Math.round(dbPoolUsedRate);
         
         // Rounds up, so any used or reserved page shows at least 1%; for example 1 used and 0
@@ -8819,13 +8819,13 @@ public long getNumRatio(double dNum1, double dNum2){
             
             // プール群
             for(int iCnt = 0 ; iCnt < poolDtlList.size(); iCnt++) {
-                SJmoPoolDetail poolDtl = (SJmoPoolDetail)poolDtlList.get(iCnt);
+                SJmoPoolDetail poolDtl = poolDtlList.get(iCnt);
                 
                 int iPoolID = poolDtl.getPoolId();
                 
                 // LDEV群
                 for(int iCntLdev = 0; iCntLdev < ldevDtlList.size(); iCntLdev++) {
-                    SJmoLdevDetail ldevDtl = (SJmoLdevDetail)ldevDtlList.get(iCntLdev);
+                    SJmoLdevDetail ldevDtl = ldevDtlList.get(iCntLdev);
                     
                     // Only the first pool volume whose pool ID matches is checked. The pool is
                     // kept if the resource group utility lets the user see that one volume, and
@@ -10162,9 +10162,9 @@ public long getNumRatio(double dNum1, double dNum2){
 
         // Get Performance Level from Capacity Limit
         for (int iPerCnt = 0; iPerCnt < perList.size(); iPerCnt++) {
-            limitCapa = (SJcAutoPoolConfig.LimitsOfCapacity)limitCapaList.get(iPerCnt);
+            limitCapa = limitCapaList.get(iPerCnt);
             if(lCapa <= limitCapa.getUpperLimit()) {
-                performance = (SJcAutoPoolConfig.performancelevel_pool)perList.get(iPerCnt);
+                performance = perList.get(iPerCnt);
                 break;
             }
         }

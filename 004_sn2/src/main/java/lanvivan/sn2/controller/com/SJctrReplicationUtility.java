@@ -2246,7 +2246,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 
     	// The cast requires getAlSVolIndex to return an ArrayList; any other List implementation
     	// throws ClassCastException.
-    	ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)svolpair.getAlSVolIndex();
+    	ArrayList<SJmoLdevIndex> sVolList = svolpair.getAlSVolIndex();
 
     	for ( SJmoLdevIndex sVolIndex : sVolList) {
 
@@ -2355,7 +2355,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
     {
     	final String METHOD_NAME = "checkLocalPairVolStatusForShareSvolsSiSs";
 
-    	ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pvolpair.getAlSVolIndex();
+    	ArrayList<SJmoLdevIndex> sVolList = pvolpair.getAlSVolIndex();
     	for ( SJmoLdevIndex sVolIndex : sVolList) {
 
     		// SVOLのペア情報を取得
@@ -2426,7 +2426,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
     {
 
     	final String METHOD_NAME = "checkLocalPairVolStatusForShareSvolsSimf";
-    	ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pvolpair.getAlSVolIndex();
+    	ArrayList<SJmoLdevIndex> sVolList = pvolpair.getAlSVolIndex();
 
     	for ( SJmoLdevIndex sVolIndex : sVolList) {
     		
@@ -2517,7 +2517,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
     			|| pvolpair.isVolPos(8))
     			&& svolpair.isVolPos(8388608)) {
 
-    		ArrayList<SJmoLdevIndex> sVolList = (ArrayList<SJmoLdevIndex>)pvolpair.getAlSVolIndex();
+    		ArrayList<SJmoLdevIndex> sVolList = pvolpair.getAlSVolIndex();
     		for ( SJmoLdevIndex sVolIndex : sVolList) {
 
     			// SVOLのペア情報を取得
@@ -3900,7 +3900,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 		String ret="?";
 		if( pairVolInfo != null && syncRateInfo != null )
 		{
-			short status = (short)syncRateInfo.getPairstatus();
+			short status = syncRateInfo.getPairstatus();
 			ret = getCopyStatusString( status, pairVolInfo, poolInfo );
 		}
 		return ret;
@@ -5028,7 +5028,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 		List<SJmoThroughRmiData> rmiData = getSyncRateModelDirect(dc, pairList);
 		MRCFgetPairRate_OUT pairRateInfo = (MRCFgetPairRate_OUT)rmiData.get(0).getObjRmi();
 		MRCFgetPairRate pairRate = pairRateInfo.getDataInf();
-		MRCFgetPairRateDetail[] pairRateDetail = (MRCFgetPairRateDetail[])pairRate.getDetailInfo();
+		MRCFgetPairRateDetail[] pairRateDetail = pairRate.getDetailInfo();
 		return pairRateDetail;
 	}
 
@@ -6355,7 +6355,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 
 	public static short changeTIPairStatus(MRCFgetTiPairInfo tiPairInfo) {
 		// The status is narrowed to short, so values outside the short range wrap.
-		short ret = (short)(int)tiPairInfo.getSts();
+		short ret = (short)tiPairInfo.getSts();
 		return ret;
 	}
 

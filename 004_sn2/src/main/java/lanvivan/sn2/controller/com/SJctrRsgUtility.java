@@ -336,7 +336,7 @@ public class SJctrRsgUtility extends SJctrStringUtility {
 			}
 			if (SJctrPortUtility.isIscsiPort(portDetail)) {
 				SJmoIscsiTargetInfo target = null;
-				SJmoPortIscsiTargetInfo portTargets = (SJmoPortIscsiTargetInfo) findPort(iscsiInfoList, hgIndex.getSPort());
+				SJmoPortIscsiTargetInfo portTargets = findPort(iscsiInfoList, hgIndex.getSPort());
 				if (portTargets != null) {
 					for (SJmoIscsiTargetInfo info : portTargets.getAlPortIscsiTarget()) {
 						if (info.getSIscsiTarget() == hgIndex.getSHostGroup()) {
@@ -347,7 +347,7 @@ public class SJctrRsgUtility extends SJctrStringUtility {
 				ret.add(new SJctrRsgIscsiTargetInfo(portDetail, hgIndex.getSHostGroup(), target));
 			} else {
 				SJmoHostGroupInfo hg = null;
-				SJmoPortHostGroupInfo portHgs = (SJmoPortHostGroupInfo) findPort(hgInfoList, hgIndex.getSPort());
+				SJmoPortHostGroupInfo portHgs = findPort(hgInfoList, hgIndex.getSPort());
 				if (portHgs != null) {
 					for (SJmoHostGroupInfo info : portHgs.getAlPortHostGroup()) {
 						if (info.getSHostGroup() == hgIndex.getSHostGroup()) {

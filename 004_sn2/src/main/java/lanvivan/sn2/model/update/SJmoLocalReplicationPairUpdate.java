@@ -160,7 +160,7 @@ public class SJmoLocalReplicationPairUpdate extends SJmoDataUpDateByPairVolInf {
                     bSiPairSummaryInfGetChk = true;
                }
                /* ペア毎LDEV情報 */
-               MRCFgetPairLdev[] pairLdevInfList = (MRCFgetPairLdev[])PairInf.getPairLdev();
+               MRCFgetPairLdev[] pairLdevInfList = PairInf.getPairLdev();
                /* ペア毎容量情報 */
                for(int iPairLdevCnt = 0; iPairLdevCnt < pairLdevInfList.length; iPairLdevCnt++) {
                    /* 対象LDEVのボリューム属性(0x04)判定 */

@@ -69,7 +69,7 @@ public class SJctrPoolVolErrorLinkActionFromLdevIndex extends SJctrColumnLinkAct
         Collections.sort(errPoolList, new SJctrPoolIndexComparator());
 
         for (int iErrCnt = 0;iErrCnt< errPoolList.size();iErrCnt++) {
-        	errList.add(((SJctrPoolError)errPoolList.get(iErrCnt)).getkeyData());
+        	errList.add(errPoolList.get(iErrCnt).getkeyData());
         }
         // iIndex is a position in errList, which is built one-to-one from errPoolList, so it also
         // indexes errPoolList.
@@ -91,7 +91,7 @@ public class SJctrPoolVolErrorLinkActionFromLdevIndex extends SJctrColumnLinkAct
             throw exception;
         }
 
-        SJctrPoolError poolErr = (SJctrPoolError) errPoolList.get(iIndex);
+        SJctrPoolError poolErr = errPoolList.get(iIndex);
 
         // 子エラー情報リストがnull、又は0件の場合
         if (null == poolErr.getChildErrList() || poolErr.getChildErrList().size() == 0) {

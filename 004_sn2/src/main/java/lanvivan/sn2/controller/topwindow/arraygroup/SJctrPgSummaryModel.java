@@ -57,7 +57,7 @@ public void makeDataObject() {
     }    
     
     for( int i = 0; i<pgDetailList.size();i++ ){
-        SJmoPgDetail wkpg = (SJmoPgDetail)pgDetailList.get( i );
+        SJmoPgDetail wkpg = pgDetailList.get( i );
         SJctrPGDetail pg = new SJctrPGDetail( wkpg.getFB4(), wkpg.getPG());
         pg.setBasicDataList( pgDetailList, VdevDetailList, null, null);
         pg.setPDEVList( pdevDetailList );
@@ -69,7 +69,7 @@ public void makeDataObject() {
     long lTotalSize_External = 0;
     //受け取った情報から空き容量、合計容量の取り出し
     for( int i = 0; i < pgList.size(); i++ ){
-        SJctrPGDetail pg = (SJctrPGDetail)pgList.get( i );
+        SJctrPGDetail pg = pgList.get( i );
         String selFolder = SJctrArrayGroupUtility.createFolderName( pg.getFB4() );
         if ( selFolder.equals("INTERNAL")) {
         	lTotalSize_Internal += pg.getAllTotalLBA();

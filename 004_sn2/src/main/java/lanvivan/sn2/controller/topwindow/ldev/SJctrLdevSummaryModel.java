@@ -502,7 +502,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 						new Object[]{-1}));
 		if (obj != null) {
 			String wkLog = "";
-			DKCgetShreddingStatus[] shredList = (DKCgetShreddingStatus[])(DKCgetShreddingStatus[]) obj;
+			DKCgetShreddingStatus[] shredList = (DKCgetShreddingStatus[]) obj;
 			DKCgetShreddingStatus shred = shredList[0];
 			
 			// Status 0 is displayed as 100, which getDispProg caps to 99%.

@@ -273,7 +273,7 @@ public class SJmoReplicationUtility {
 				continue;
 			}
 
-			PairStatusLdev[] ldevList = (PairStatusLdev[]) rmiPairVolPos[iCuCnt].get_LdevInformation();
+			PairStatusLdev[] ldevList = rmiPairVolPos[iCuCnt].get_LdevInformation();
 
 			if (null == ldevList) {
 

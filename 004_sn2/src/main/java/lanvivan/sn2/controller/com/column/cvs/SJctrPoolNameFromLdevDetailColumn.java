@@ -56,14 +56,14 @@ public class SJctrPoolNameFromLdevDetailColumn extends SJctrColumn {
         // compares with; a negative result means no match.
         int ldevIndex = Collections.binarySearch(ldevHDPList, ldev);
         if (ldevIndex >= 0) {
-            SJmoHDPRelation ldevHDP = ((List<SJmoHDPRelation>)ldevHDPList).get(ldevIndex);
+            SJmoHDPRelation ldevHDP = ldevHDPList.get(ldevIndex);
             ldev.setRelationData(ldevHDP);
         }
 
         if (ldevQSList != null) {
             int ldevIndex_QS = Collections.binarySearch(ldevQSList, ldev);
             if (ldevIndex_QS >= 0) {
-                SJmoLocalReplicationPairVolInfo ldevQS = ((List<SJmoLocalReplicationPairVolInfo>)ldevQSList).get(ldevIndex_QS);
+                SJmoLocalReplicationPairVolInfo ldevQS = ldevQSList.get(ldevIndex_QS);
                 // Records the snapshot pool ID, which toDispString shows whenever it is not -1.
                 ldev.setIRelationPoolID(ldevQS.getISVolPoolId());
 
@@ -72,7 +72,7 @@ public class SJctrPoolNameFromLdevDetailColumn extends SJctrColumn {
 
         int poolIndex = Collections.binarySearch(PoolList, ldev.getPoolIndex());
         if ( poolIndex >= 0){
-            SJmoPoolDetail poolDetail = ((List<SJmoPoolDetail>)PoolList).get(poolIndex);
+            SJmoPoolDetail poolDetail = PoolList.get(poolIndex);
             ldev.setPoolDetailData(poolDetail);
         }
 
@@ -80,7 +80,7 @@ public class SJctrPoolNameFromLdevDetailColumn extends SJctrColumn {
         // run after setRelationData.
         int poolNameIndex = Collections.binarySearch(PoolNameList, ldev.getPoolIndex());
         if ( poolNameIndex >= 0){
-            SJmoPoolNameInfo poolNameInfo = ((List<SJmoPoolNameInfo>)PoolNameList).get(poolNameIndex);
+            SJmoPoolNameInfo poolNameInfo = PoolNameList.get(poolNameIndex);
             ldev.setStrPoolName(poolNameInfo.getStrName());
         }
 
@@ -92,7 +92,7 @@ public class SJctrPoolNameFromLdevDetailColumn extends SJctrColumn {
 
             int poolNameIndex2 = Collections.binarySearch(PoolNameList, pidx);
             if (poolNameIndex2 >= 0) {
-                SJmoPoolNameInfo poolNameInfo = ((List<SJmoPoolNameInfo>)PoolNameList).get(poolNameIndex2);
+                SJmoPoolNameInfo poolNameInfo = PoolNameList.get(poolNameIndex2);
                 ldev.setStrPoolName(poolNameInfo.getStrName());
             }
         }

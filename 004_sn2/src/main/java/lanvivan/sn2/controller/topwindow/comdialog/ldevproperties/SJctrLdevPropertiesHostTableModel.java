@@ -117,13 +117,13 @@ public class SJctrLdevPropertiesHostTableModel extends SJctrTableDataModel imple
             {
                 SJmoPortHostGroupInfo  pHg = (SJmoPortHostGroupInfo)alPortHg.get(cIndex);
 
-                for( SJmoHostGroupInfo  hg : (ArrayList<SJmoHostGroupInfo>)pHg.getAlPortHostGroup() )
+                for( SJmoHostGroupInfo  hg : pHg.getAlPortHostGroup() )
                 {
                     // The host group numbers are compared with ==, which is numeric only if
                     // getSHostGroup returns a primitive.
                     if ( hg.getSHostGroup() == lun.getSHostGroup() )
                     {
-                        for( SJmoWwn wwn : (ArrayList<SJmoWwn>)hg.getAlHostGroupWwn() )
+                        for( SJmoWwn wwn : hg.getAlHostGroupWwn() )
                         {
                             SJctrPortHostGroupWwnTableKey t = new SJctrPortHostGroupWwnTableKey( pHg, hg, wwn );
                             setRet.add( t );

@@ -36,7 +36,7 @@ public class SJctrLdevPropertiesPairSummaryModel
     private void showLocalReplication(){
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		(SJctrLdevPropertiesData) 
+    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoLocalReplicationPairVolInfoMgr pairRowData = ldevInf.getPairMng();
         if (pairRowData == null) {
@@ -113,7 +113,7 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_TC_MF", "-");
        	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-        (SJctrLdevPropertiesData) 
+        
         ((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoTrueCopyPairVolInfoMgr pairMgr = ldevInf.getTcPairMng();
         if( pairMgr == null ) return;
@@ -132,7 +132,7 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_UR_MF", "-");
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		(SJctrLdevPropertiesData) 
+    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoUniversalReplicatorPairVolInfoMgr pairMgr = ldevInf.getUrPairMng();
         if( pairMgr == null ) return;
@@ -150,7 +150,7 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_HA", "-");
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		(SJctrLdevPropertiesData) 
+    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoHAPairVolInfoMgr pairMgr = ldevInf.getHaPairMng();
         if( pairMgr == null ) return;
@@ -172,7 +172,7 @@ public class SJctrLdevPropertiesPairSummaryModel
     private boolean chkFiconDMPair(SJmoLocalReplicationPairVolInfo pairVolInfo){
     	// Every check runs even after one has matched; the result is true if any of them matched.
     	boolean rtn = false;
-		List ldevList = (List)((SJctrLdevPropertiesDC) getDataController()).getCache(SJmoGetLdevDetail.class);
+		List ldevList = ((SJctrLdevPropertiesDC) getDataController()).getCache(SJmoGetLdevDetail.class);
     	if(getComUtility().getLdevUtility().isFiconDm(pairVolInfo, ldevList,getDataController())){
     		rtn = true;
     	}
@@ -187,7 +187,7 @@ public class SJctrLdevPropertiesPairSummaryModel
     	if(pairVolInfo.getAlSVolIndex() != null && pairVolInfo.getAlSVolIndex().size() > 0){
     		int iFiconDmNum = 0;
     		for(int i = 0; i < pairVolInfo.getAlSVolIndex().size(); i++){
-    			SJmoLdevIndex wkLdev = (SJmoLdevIndex)pairVolInfo.getAlSVolIndex().get(i);
+    			SJmoLdevIndex wkLdev = pairVolInfo.getAlSVolIndex().get(i);
     			if(getComUtility().getLdevUtility().isFiconDm(wkLdev, ldevList,getDataController())){
     				iFiconDmNum++;
     			}

@@ -270,7 +270,7 @@ public class ConverterGetAttributes extends Converter {
 		{
 			checkValue(t, (byte) 10, (byte) 7,  1);
 			TTLVTextString tAttrName = (TTLVTextString)t.getValueList((byte) 10).get(0);
-			TTLV tAttrValue = (TTLV)t.getValueList((byte) 11).get(0);
+			TTLV tAttrValue = t.getValueList((byte) 11).get(0);
 
 			String attrName = tAttrName.getValue();
 			// Names are compared ignoring case; a name with no matching branch is ignored, so

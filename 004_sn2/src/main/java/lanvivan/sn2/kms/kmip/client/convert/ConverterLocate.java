@@ -111,7 +111,7 @@ public class ConverterLocate extends Converter {
         if (ii.getAttrNeeds("Name")) {
             // Only the first name in the list is used. The list must hold at least one Name when
             // this attribute is asked for.
-            Name name = (Name) ii.getNameList().get(0);
+            Name name = ii.getNameList().get(0);
             if ((name.getNameValue() == null) || (name.getNameValue().length() == 0)) {
                 throw new KeyInfoBlankException();
             }

@@ -130,7 +130,7 @@ public class ConverterRegister extends Converter {
 
         if (ii.getAttrNeeds("Name")) {
             // Only the first name is used, and the list must not be empty when Name is asked for.
-            Name name = (Name) ii.getNameList().get(0);
+            Name name = ii.getNameList().get(0);
             if ((name.getNameValue() == null) || (name.getNameValue().length() == 0)) {
                 throw new KeyInfoBlankException();
             }

@@ -129,7 +129,7 @@ public class KmsConfigurationFactory {
 				// Throws when the value of "kms.server.name" does not contain this KMS name as a
 				// substring, and throws a NullPointerException when that key is absent. A value
 				// such as "PrimaryServer,SecondaryServer" passes for both names.
-				if(((String) properties.getProperty(KMS_BASE + "." + KmsConfigurationFactory.SERVER_NAME)).indexOf(tmpKmsName)==-1){
+				if((properties.getProperty(KMS_BASE + "." + KmsConfigurationFactory.SERVER_NAME)).indexOf(tmpKmsName)==-1){
 					throw new SJcException();
 				}
 				STD_LOGGER.info(module, method, " - Start to construct the configuration object", " - " + tmpKmsName);

@@ -169,7 +169,7 @@ public class SJctrRemoteConnQuorumDisksTopTableModel extends SJctrTableDataModel
 
         // The data controller's owner is cast to SJctrUserController and fails with
         // ClassCastException if it is any other type.
-        SJctrUserController userCtrl = (SJctrUserController)this.getDataController().getOwner();
+        SJctrUserController userCtrl = this.getDataController().getOwner();
         SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(userCtrl, allRsg);
 
         // 所有组可以显示的捎话盘候补情报

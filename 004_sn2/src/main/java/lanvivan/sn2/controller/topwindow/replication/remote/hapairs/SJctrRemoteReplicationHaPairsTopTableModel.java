@@ -144,7 +144,7 @@ public class SJctrRemoteReplicationHaPairsTopTableModel extends SJctrTableDataMo
 		
 		// Only the first manager in the list is read. Any further entries are ignored, and a null
 		// first entry yields an empty table.
-		SJmoHAPairVolInfoMgr haPairInfoMgr = (SJmoHAPairVolInfoMgr) haPairInfoMgrList.get(0);
+		SJmoHAPairVolInfoMgr haPairInfoMgr = haPairInfoMgrList.get(0);
 		if (null == haPairInfoMgr) {
 			logUty.putlog("getBasicDataList", "Information of SJmoHAPairVolInfoMgr is null.");
 			return tableDataList;
@@ -162,7 +162,7 @@ public class SJctrRemoteReplicationHaPairsTopTableModel extends SJctrTableDataMo
 		
 		// Only the first resource-group result is used to build the resource-group filter below.
 		// As with the pair manager, a null first entry yields an empty table.
-		SJmoRSGgetAllRsgs allRsg = (SJmoRSGgetAllRsgs) allRsgs.get(0);
+		SJmoRSGgetAllRsgs allRsg = allRsgs.get(0);
 		if (null == allRsg) {
 			logUty.putlog("getBasicDataList", "Information of SJmoRSGgetAllRsgs is null.");
 			return tableDataList;
@@ -200,7 +200,7 @@ public class SJctrRemoteReplicationHaPairsTopTableModel extends SJctrTableDataMo
 		// The owner of the data controller must be an SJctrUserController, or this cast throws
 		// ClassCastException. The resource-group utility is built from that user and the first
 		// resource-group result.
-		SJctrUserController userCtrl = (SJctrUserController) this.getDataController().getOwner();
+		SJctrUserController userCtrl = this.getDataController().getOwner();
 		SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(userCtrl, allRsg);
 		// The returned list replaces the empty list created at the top. From here on, the sort and
 		// the return act on the utility's result.
