@@ -402,8 +402,7 @@ public class RJEncKeyPanel extends RJcPanel implements RJEncMacro
 		// With min 6 and max 255 the label reads "(<guide text>:6-255)".
 		text = MessageFormat.format(
 				"({0}:{1,number}-{2,number})",RJcGuide.text( "Encryption/CharNumber"), new Integer( nMinLen ), new Integer( nMaxLen ));
-        CommentLabel label = new CommentLabel(this, text);
-		return label;
+		return new CommentLabel(this, text);
 	}
 	
 	//****************************************************************************
@@ -807,8 +806,7 @@ public class RJEncKeyPanel extends RJcPanel implements RJEncMacro
 	public String getPassword() {
 		// Builds a String from the char array, so the password stays in memory as an immutable
 		// string.
-		String chars = new String( m_PassField.getPassword() );
-		return chars;
+		return new String( m_PassField.getPassword() );
 	}
 	
 	//****************************************************************************
@@ -837,8 +835,7 @@ public class RJEncKeyPanel extends RJcPanel implements RJEncMacro
 	 * 				入力されたパスワード(確認)の文字列
 	 */	
 	public String getRePassword() {
-		String chars = new String( m_RePassField.getPassword() );
-		return chars;
+		return new String( m_RePassField.getPassword() );
 	}
 	
 	//****************************************************************************
@@ -867,8 +864,7 @@ public class RJEncKeyPanel extends RJcPanel implements RJEncMacro
 	 * 				ファイル名の文字列
 	 */	
 	public String getFileNameText() {
-		String chars = m_FileNameText.getText();
-		return chars;
+		return m_FileNameText.getText();
 	}
 	
 	//****************************************************************************

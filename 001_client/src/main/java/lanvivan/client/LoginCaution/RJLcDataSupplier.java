@@ -30,8 +30,7 @@ public class RJLcDataSupplier extends RJcAbsDataSupplier implements RJLcDef {
         waitControl();
         controller.getServerInfo(mi);
         confirm();
-        String rlt_msg = (String) controller.getServerInfoData();
-        return rlt_msg;
+        return (String) controller.getServerInfoData();
     }
     
     public String getWmString() {

@@ -151,8 +151,7 @@ public class RJAccApplyData {
 	}
 
 	public boolean isApplyData() {
-		boolean flag = false;
-		return flag;
+		return false;
 	}
 
 	/***

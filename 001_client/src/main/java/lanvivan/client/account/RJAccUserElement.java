@@ -615,8 +615,7 @@ public void setslprID(int id){
 }
 
 public boolean is_amI(){
-	boolean bResult = this.name.equals(supplier.strLoginUserName);
-	return bResult;
+	return this.name.equals(supplier.strLoginUserName);
 }
 
 public void setPassword(String pass){

@@ -402,8 +402,7 @@ public class RJAccUserInfoPanel extends RJcPanel implements RJAccGuideDef, RJAcc
         Object[] options = new Object[] { RJComUty.CAPTION_MSG_OK, RJComUty.CAPTION_MSG_CANCEL };
         RJDataMsg msg = supplier.getMessage(MessageID);
         // Returns the option index; 0 means OK.
-        int selection = supplier.showMessage(supplier.getParentPanel(), msg, 0, options, options[0]);
-        return selection;
+        return supplier.showMessage(supplier.getParentPanel(), msg, 0, options, options[0]);
     }
 
     // 全コンボが無効かどうか

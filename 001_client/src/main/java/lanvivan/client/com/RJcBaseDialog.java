@@ -170,13 +170,11 @@ public class RJcBaseDialog extends JDialog implements RJcConst {
   }
   //ダイアログの中心に表示されるコンポーネントを生成します
   protected JPanel createCenterComponent() {
-    JPanel centerComp = new JPanel( new BorderLayout() );
-    return centerComp;
+    return new JPanel( new BorderLayout() );
   }
   //ダイアログの下側に表示されるコンポーネントを生成します
   protected JPanel createSouthComponent() {
-    JPanel southComp = new RJcSouthPanel();
-    return southComp;
+    return new RJcSouthPanel();
   }
 
   //

@@ -163,14 +163,12 @@ public class RJcElement  implements RJcConst, Comparable, Serializable,
   //引数/1024して、小数点２位の表示にします
   public static String toMiBValue(long val) {
     // For example, 1536 gives "1.50".
-    String result = toDecimal(val / 1024.0);
-    return  result;
+    return toDecimal(val / 1024.0);
   }
 
   //引数/1000して、小数点２位の表示にします
   public static String  toSecValue(long val) {
-    String result = toDecimal(val/1000.0);
-    return  result;
+    return toDecimal(val/1000.0);
   }
 
 

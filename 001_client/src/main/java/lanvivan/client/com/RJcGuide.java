@@ -230,8 +230,7 @@ public class RJcGuide implements RJcAbsGuideConst
 		for(int i = 0; (tokenizer.hasMoreTokens()) && (i < max); i++) {
 			result.add(tokenizer.nextToken());
 		}
-		String[] rtn = (String[])result.toArray(new String[0]);
-		return rtn;
+		return (String[])result.toArray(new String[0]);
 	}
 
 	/**

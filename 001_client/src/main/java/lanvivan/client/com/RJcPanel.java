@@ -31,8 +31,7 @@ public class RJcPanel extends JPanel implements RJcConst{
 		int count = this.getFontMetrics(comp.getFont()).stringWidth(text);
 		// Rounds the text width up to a multiple of 4 and adds 1; e.g. 10 gives 13 and 12 gives
 		// 13.
-		int width = (count+3)/4*4+1;
-		return width;
+		return (count+3)/4*4+1;
 	}
 
 	/**

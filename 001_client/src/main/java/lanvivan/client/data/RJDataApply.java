@@ -613,8 +613,7 @@ public class RJDataApply{
 	}
 	public int getSetNum()
 	{
-		int size=SetList.size()+DelList.size()+DelList2.size();
-		return size;
+		return SetList.size()+DelList.size()+DelList2.size();
 	}
 	/**
 	 * Clears every queue and both PAV lists. ApplyList keeps its references to the same list
@@ -631,8 +630,7 @@ public class RJDataApply{
 	
 	public boolean ChaeckLUSEPatha()
 	{
-		boolean btrue=true;
-		return btrue;
+		return true;
 	}
 
 	public void DeleteReleacePath(short prevPort,short prevhostGrp,

@@ -1466,8 +1466,7 @@ public class RJDataChange {
 	}
 
 	public ArrayList getWndInfList(String strName){
-		ArrayList Return = new ArrayList();
-		return Return;
+		return new ArrayList();
 	}
 
 

@@ -3610,8 +3610,7 @@ public class RJDataControl extends Thread implements Runnable
 	/* データ変更チェック					*/
 	/**************************************/
 	private boolean ApplyDataCheck(){
-        boolean ret = true;
-        return ret;
+        return true;
 	}
 	
 	private void AllDataChange(){

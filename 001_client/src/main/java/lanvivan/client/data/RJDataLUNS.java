@@ -567,8 +567,7 @@ public class RJDataLUNS{
 		
 		ArrayList fetpList = new ArrayList();
 		RJDataLUNSPort port = getLUNSPort(portID);
-		LUNSWWNClass[] wwnlist = port.getLUNSWWNClass();
-		return wwnlist;
+		return port.getLUNSWWNClass();
 	}
 	
 	public void delPossessionWWN(int portID, byte[] delWWN) {

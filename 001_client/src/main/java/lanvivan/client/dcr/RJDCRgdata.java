@@ -1155,8 +1155,7 @@ public class RJDCRgdata{
         // after them. A shorter string throws StringIndexOutOfBoundsException, and non-digits
         // throw NumberFormatException.
         buf = sCLPR.substring(0,2);
-        int i = Integer.parseInt(buf);
-        return(i);
+        return Integer.parseInt(buf);
      }
  //=================================================================================
  //      CLPR_SORT() CLPRを番号の昇順に並び替える

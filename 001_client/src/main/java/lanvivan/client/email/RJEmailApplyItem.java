@@ -662,8 +662,7 @@ public class RJEmailApplyItem implements Comparable{
 	 * @return 空文字列
 	 */
 	public String toString(){
-		String ret = new String("");
-		return ret;
+		return new String("");
 	}
 	
 	/**

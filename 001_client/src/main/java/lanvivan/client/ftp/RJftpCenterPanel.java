@@ -287,8 +287,7 @@ public class RJftpCenterPanel extends RJcPanel implements RJftpGuide {
           0, 0, 1, 1, 0.1, 0, GridBagConstraints.EAST,
           GridBagConstraints.NONE, new Insets(0, 4, 0, 0), 0, 0));
 
-        RJcCushionPanel mPanel = new RJcCushionPanel(jp);
-        return mPanel;
+        return new RJcCushionPanel(jp);
     }
 
     /**

@@ -141,8 +141,7 @@ public class RJHorcCheckRcuKey implements RJRmcpMacro
 		{
 			sWkBuf.append('0');
 		}
-		String sWk = sWkBuf.toString();
-		return sWk;
+		return sWkBuf.toString();
 	}
 	
 	private boolean validateSNString(String sWk, int japi) {

@@ -827,8 +827,7 @@ public class RJHorcPairData implements RJRmcpMacro
 
 	public static String convertVolumeToString(final int volume)
 	{
-		final String tmpStr = RJComUty.itoh(volume, 2);
-		return (tmpStr);
+		return RJComUty.itoh(volume, 2);
 	}
 
 	/**

@@ -461,8 +461,7 @@ public class RJPortDataControl implements RJRmcpMacro{
                 }
             }
             //0x03==updiniならINI&EXT
-            boolean tf = (updini == expini) ? true : false;
-            return tf;
+            return (updini == expini) ? true : false;
         }
         else{
             return false;

@@ -11,8 +11,7 @@ public class RJRmcpError {
 	// ===============================================
 	public static int getRmcpErrcd( int message_id )
 	{
-		int errcd = message_id;
-		return errcd;
+		return message_id;
 	}
 
 }

@@ -228,8 +228,7 @@ public class RJHur1SNinExCtgTableData extends RJHurAbsTableData
 	 */
 	public int getMirror()
 	{
-		int mirror = ((HURget1JNLGinECTG) arrayRMI.get(0)).mirrorID;
-		return mirror;
+		return ((HURget1JNLGinECTG) arrayRMI.get(0)).mirrorID;
 	}
 
 	public void setOwnLdkc(int ldkc)

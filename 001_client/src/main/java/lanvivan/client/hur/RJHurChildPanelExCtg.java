@@ -1755,8 +1755,7 @@ import lanvivan.serverux.dataimpl.HURgetECTGrps;
 		//--------------------------------------------------
 
 		private int getTotalJNLGs() {
-			int rows = ectgTable.getRowCount();
-			return rows;
+			return ectgTable.getRowCount();
 		}
 
 		//--------------------------------------------------

@@ -485,8 +485,7 @@ public class RJHurChildPanelHist extends RJcTabPanel implements RJHurMacro {
 		stopTimer();
 		showPanelEnable = true;
 	  
-		boolean bRet = super.chgTab();
-		return bRet;
+		return super.chgTab();
 	}
 
 	//-----------------------------------------------------------------------
@@ -1052,8 +1051,7 @@ public class RJHurChildPanelHist extends RJcTabPanel implements RJHurMacro {
 		String	hex1st = RJComUty.itoh((vol >> 16) & 0x00ff, 2);
 		String	hex2nd = RJComUty.itoh((vol >>  8) & 0x00ff, 2);
 		String	hex3rd = RJComUty.itoh(vol & 0x00ff, 2);
-		String volStr = hex1st +":"+ hex2nd +":"+ hex3rd;
-		return volStr;
+		return hex1st +":"+ hex2nd +":"+ hex3rd;
 	}
 	
 	//-----------------------------------------------------------------------

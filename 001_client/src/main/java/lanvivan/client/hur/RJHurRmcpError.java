@@ -12,8 +12,7 @@ public class RJHurRmcpError {
 	public static int getRmcpErrcd( int message_id )
 	{
 		// This is an identity mapping: message id 166 yields error code 166.
-		int errcd = message_id;
-		return errcd;
+		return message_id;
 	}
 
 

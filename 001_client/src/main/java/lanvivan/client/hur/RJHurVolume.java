@@ -669,8 +669,7 @@ public class RJHurVolume implements RJHurMacro{
     public RJHurVolumeMirror getDetail(int index){
     	RJRCCellDatExt data = (RJRCCellDatExt)this.m_tableModel.getValueAt(index,0);
     	RJHurVolumeLine volumeLine = (RJHurVolumeLine)data.getObject();
-    	RJHurVolumeMirror volumeMirror= volumeLine.getVolumeMirror();
-    	return volumeMirror;
+    	return volumeLine.getVolumeMirror();
     }
     
     /**

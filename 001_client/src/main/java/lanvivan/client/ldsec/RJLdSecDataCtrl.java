@@ -5782,8 +5782,7 @@ public class RJLdSecDataCtrl implements RJLdSecMacro{
 	String getLdkcName(int iLdkc)
 	{
 		// The LDKC is shown as two hex digits, e.g. 5 gives "05".
-		String strTempWork = (new StringBuffer()).append(st.DSEC_DTCL_LBL_LDKC.getGuidance()).append(" : ").append(RJComUty.itoh(iLdkc, 2)).toString();
-		return strTempWork;
+		return (new StringBuffer()).append(st.DSEC_DTCL_LBL_LDKC.getGuidance()).append(" : ").append(RJComUty.itoh(iLdkc, 2)).toString();
 	}
 	
 	Component getWaitDlgParent()

@@ -310,8 +310,7 @@ public class RJLunDnDTree extends RJcTreePanel implements Autoscroll,RJLunConsta
 	//ノードの親のパスを返す
 	public TreePath getParent(RJLunTNode rn){
 		RJLunTNode _tn = (RJLunTNode)rn.getParent();
-		TreePath tp = new TreePath(_tn.getPath());
-		return tp;
+		return new TreePath(_tn.getPath());
 	}
 
 	//パスの終点の要素の種類と状態から表示状態の番号を返す

@@ -44,8 +44,7 @@ public class RJLUSEDetailDialog extends RJcBaseDialog implements RJLUSEConstants
 	}
 
 	public String getDialogName() {
-		String result = "LUSE Detail";
-		return result;
+		return "LUSE Detail";
 	}
 
 	protected JPanel createCenterComponent() {

@@ -1589,8 +1589,7 @@ RJRCCellDatExt[][] makeCtgTable( ArrayList mfCtgOne )
 	{
 		putLog("[HMRCF]","[CTG]","makeCtgTable:No CTG data." , 0 );
 
-		RJRCCellDatExt[][] rslt = new RJRCCellDatExt[0][0];
-		return rslt;
+		return new RJRCCellDatExt[0][0];
 	}
 
 	int mark;

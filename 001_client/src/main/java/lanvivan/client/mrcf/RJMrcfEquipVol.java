@@ -143,8 +143,7 @@ public class RJMrcfEquipVol {
    */
   public Robj_interface_RJiCUIndex[] getCuIndex() {
     // The typed array is a new array each call, so changing it does not change the list.
-    Robj_interface_RJiCUIndex[] arr = (Robj_interface_RJiCUIndex[]) alCu.toArray(new Robj_interface_RJiCUIndex[0]);
-    return arr;
+    return (Robj_interface_RJiCUIndex[]) alCu.toArray(new Robj_interface_RJiCUIndex[0]);
   }
 
 }

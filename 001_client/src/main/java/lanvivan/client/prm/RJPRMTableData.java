@@ -1324,8 +1324,7 @@ public class RJPRMTableData
 	
 	/* Display name of a parity group */
 	private String prmChangeEXTString( int IFB4, int iPG) {
-		String strDPG = RJComUty.getPGDsplayName(IFB4,iPG);
-		return strDPG;
+		return RJComUty.getPGDsplayName(IFB4,iPG);
 	}
 
 	/* LDEV details of the V-VOLs, in the order of the V-VOL parity groups */

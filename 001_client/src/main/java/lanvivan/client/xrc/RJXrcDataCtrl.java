@@ -530,8 +530,7 @@ public class RJXrcDataCtrl implements RJXrcMacro
 	boolean getPpStat()
 	{
 		int ppstat = 0;
-		boolean ret = true;
-		return ret;
+		return true;
 	}
 	
 	/**

@@ -30,8 +30,7 @@ public class RJcAsciiToString {
                         bytes[i] = Byte.parseByte((String)list.get(i), 16);
                 }
 
-                String asciiStr = new String(bytes, "US-ASCII");
-                return (asciiStr);
+                return new String(bytes, "US-ASCII");
 
         }
 

@@ -379,8 +379,7 @@ public class DialogContentsPanel extends JPanel {
 		// Index 0 is this method and index 1 its caller, so 2 is the caller of the method that
 		// asked. The JVM may omit frames, so the array can be shorter than this.
 		final int callSiteIndex = 2;
-		StackTraceElement element = traceElements[callSiteIndex];
-		return element;
+		return traceElements[callSiteIndex];
 	}
 
 	/**

@@ -164,8 +164,7 @@ public class PhysicalPathMaintenanceData extends PresetData {
 	}
 
 	public static boolean canDisconnectPath(Robj_interface_RJiPortIndex object) {
-		boolean result = true;
-		return(result);
+		return true;
 	}
 
 
@@ -178,8 +177,7 @@ public class PhysicalPathMaintenanceData extends PresetData {
 	}
 	
 	public static boolean canDisconnectPath(TargetPortInfo tgtInfo) {
-		boolean result = true;
-		return(result);
+		return true;
 	}
 
 	//-----------------------------------------------------
@@ -233,8 +231,7 @@ public class PhysicalPathMaintenanceData extends PresetData {
 	}
 
 	public static boolean canCheckPath(Robj_interface_RJiPortIndex object) {
-		boolean result = true;
-		return(result);
+		return true;
 	}
 
 
@@ -247,8 +244,7 @@ public class PhysicalPathMaintenanceData extends PresetData {
 	}
 
 	public static boolean canCheckPath(TargetPortInfo tgtInfo) {
-		boolean result = true;
-		return(result);
+		return true;
 	}
 
 	//-----------------------------------------------------

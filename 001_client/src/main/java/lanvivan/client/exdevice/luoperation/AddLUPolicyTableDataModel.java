@@ -133,8 +133,7 @@ public class AddLUPolicyTableDataModel extends AbstractTableDataModel {
      */
     public AddLUPolicyElement getSelectedAddLUPolicyElement() {
         int row = getSelectedRow();
-        AddLUPolicyElement element = getAddLUPolicyElement(row);
-        return element;
+        return getAddLUPolicyElement(row);
     }
 
     /**

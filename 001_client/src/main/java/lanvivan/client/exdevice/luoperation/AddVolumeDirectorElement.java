@@ -166,9 +166,7 @@ public class AddVolumeDirectorElement extends AbstractElement {
             throws EXDException {
 
         PathDirector director = this.volumeDirector.getPathDirector();
-        PhysicalPathDirectorElement element =
-                new PhysicalPathDirectorElement(director);
-        return element;
+        return new PhysicalPathDirectorElement(director);
     }
 
     /**

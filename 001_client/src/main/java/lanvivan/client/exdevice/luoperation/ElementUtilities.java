@@ -89,8 +89,7 @@ public final class ElementUtilities
 	{
 		// The volume data is not consulted; every volume to be added gets the same group icon.
 		IconManager iconManager = IconManager.getInstance();
-		Icon icon = iconManager.getIcon("ExternalDevice_ExternalGroup.gif");
-		return icon;
+		return iconManager.getIcon("ExternalDevice_ExternalGroup.gif");
 	}
 
 
@@ -128,8 +127,7 @@ public final class ElementUtilities
 	{
 		// The LDEV information is not consulted; every LDEV gets the same icon.
 		IconManager iconManager = IconManager.getInstance();
-		Icon icon = iconManager.getIcon("NormalLDEV.gif");
-		return icon;
+		return iconManager.getIcon("NormalLDEV.gif");
 	}
 
 	/**
@@ -162,8 +160,7 @@ public final class ElementUtilities
 	{
 		// The path state is not consulted; every physical path gets the same icon.
 		IconManager iconManager = IconManager.getInstance();
-		Icon icon = iconManager.getIcon("ExternalDevice_PhysicalPath.gif");
-		return icon;
+		return iconManager.getIcon("ExternalDevice_PhysicalPath.gif");
 	}
 
 	/**
@@ -221,8 +218,7 @@ public final class ElementUtilities
 	{
 		IconManager iconManager = IconManager.getInstance();
 		// The path state is not consulted; every path target gets the same icon.
-		Icon icon = iconManager.getIcon("ExternalDevice_DiscoveryWWN.gif");
-		return icon;
+		return iconManager.getIcon("ExternalDevice_DiscoveryWWN.gif");
 	}
 
 	/**

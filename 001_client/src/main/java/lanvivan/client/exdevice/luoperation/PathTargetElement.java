@@ -44,8 +44,7 @@ public class PathTargetElement extends AbstractElement {
 
   public String getPathTarget() {
     PhysicalPathInfo pathInfo = getPhysicalPathInfo();
-    String displayTargetAdr = pathInfo.getDisplayTargetAdr();
-    return displayTargetAdr;
+    return pathInfo.getDisplayTargetAdr();
   }
 
   public PhysicalPathInfo getPhysicalPathInfo() {
@@ -54,8 +53,7 @@ public class PathTargetElement extends AbstractElement {
 
   public Icon toPathTargetIcon() {
     PhysicalPathInfo pathInfo = getPhysicalPathInfo();
-    Icon result = ElementUtilities.toPathTargetIcon(pathInfo);
-    return result;
+    return ElementUtilities.toPathTargetIcon(pathInfo);
   }
 
 }

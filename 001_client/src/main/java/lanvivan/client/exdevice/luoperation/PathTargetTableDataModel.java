@@ -40,8 +40,7 @@ public class PathTargetTableDataModel extends AbstractTableDataModel {
         onSelectAddTarget(e);
       }
       public String toString() {
-        String result = (String) getValue(Action.NAME);
-        return result;
+        return (String) getValue(Action.NAME);
       }
     };
   }
@@ -73,8 +72,7 @@ public class PathTargetTableDataModel extends AbstractTableDataModel {
 
   public PathTargetElement[] getSelectedPathTargetElements() {
     int[] rows = getSelectedRows();
-    PathTargetElement[] result = getPathTargetElements(rows);
-    return result;
+    return getPathTargetElements(rows);
   }
 
   /**

@@ -255,8 +255,7 @@ public class PhysicalPathDirectorElement extends AbstractElement {
 
   public PathGroupElement createPathGroup() {
     PathGroupInfo info = director.createPathGroup();
-    PathGroupElement result = new PathGroupElement(info);
-    return result;
+    return new PathGroupElement(info);
   }
 
   /**

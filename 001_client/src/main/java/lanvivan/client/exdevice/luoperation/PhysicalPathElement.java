@@ -68,14 +68,12 @@ public class PhysicalPathElement extends AbstractElement {
 
   public String getPathTarget() {
     PhysicalPathInfo pathInfo = getPhysicalPathInfo();
-    String displayTargetAdr = pathInfo.getDisplayTargetAdr();
-    return displayTargetAdr;
+    return pathInfo.getDisplayTargetAdr();
   }
 
   public Icon toPathIcon() {
     PhysicalPathInfo pathInfo = getPhysicalPathInfo();
-    Icon result = ElementUtilities.toPathIcon(pathInfo);
-    return result;
+    return ElementUtilities.toPathIcon(pathInfo);
   }
 
   public PhysicalPathInfo getPhysicalPathInfo() {

@@ -150,8 +150,7 @@ public class PhysicalPathElement extends AbstractElement implements PresetDataEl
 	public String toStringPathStatus() {
 		PhysicalPathInfo pathInfo = getPathInfo();
 		int pathStatus = pathInfo.getStatus();
-		String status = ElementUtilities.toStringDeviceStatus(pathStatus);
-		return status;
+		return ElementUtilities.toStringDeviceStatus(pathStatus);
 	}
 
 	public PresetData getPresetData() {

@@ -119,8 +119,7 @@ public class RJPavMainTitlePanel extends RJPavPanel
    */
   public String getMainTitle()
   {
-    String mainTitle = title;
-    return mainTitle;
+    return title;
   }
 
   /**

@@ -77,8 +77,7 @@ public class RJHurEdtJnlVolDialog extends RJHurBaseDialog implements RJHurMacro{
             RJHurAbsChildPanel mainPanel = this.getOriginChildPanel();
         try {
             RJHurChildPanelJNL mainPnl = ( RJHurChildPanelJNL )mainPanel;
-            RJHurBaseDialogPanel basePanel = new RJHurEdtJnlVolPanel( this, mainPnl.getCUListOfFreeVOL() );
-            return basePanel;
+            return new RJHurEdtJnlVolPanel( this, mainPnl.getCUListOfFreeVOL() );
 
         } catch(Exception e) {
             mainPanel.putLog( m_hurDC.getPPString(), "getBasePanel()", "Exception!!", 0 );

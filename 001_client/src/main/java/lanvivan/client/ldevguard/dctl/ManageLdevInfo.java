@@ -145,8 +145,7 @@ public class ManageLdevInfo extends ManageReadData {
         ArrayList alIndex = vrmDataControl.getEquipLDEVIndex();
         // These indexes come from the guard data, so only LDEVs whose guard is not INHIBIT are
         // queried.
-        Robj_interface_RJiLDEVIndex[] vrmIndex = (Robj_interface_RJiLDEVIndex[]) alIndex.toArray(new Robj_interface_RJiLDEVIndex[0]);
-        return vrmIndex;
+        return (Robj_interface_RJiLDEVIndex[]) alIndex.toArray(new Robj_interface_RJiLDEVIndex[0]);
     }
 
     /**

@@ -181,8 +181,7 @@ public class ManageLdkcCu extends ManageReadData {
 	
 	public int[] getCuBitmap(int ldkc, int slct) {
 		DataLdkc dataLdkc = (DataLdkc)getOriginalDataObject(ldkc);
-	    int[] bitmap = dataLdkc.getCuBitmap(slct);
-		return bitmap;
+		return dataLdkc.getCuBitmap(slct);
 	}
 
 }

@@ -106,26 +106,22 @@ public class ManageVtocArea extends ManageReadWriteData {
 	}
 	
 	private int convertToCylinder(int position) {
-		int cc = (position & MASK_CYL) >> BITSIZE_HEAD;
-		return cc;
+		return (position & MASK_CYL) >> BITSIZE_HEAD;
 	}
 	
 	private int convertToHeader(int position) {
-		int hh = (position & MASK_HEAD);
-		return hh;
+		return (position & MASK_HEAD);
 	}
 	
 	private int convertToPosition(int cc, int hh) {
 		// A head of 15 or more wraps modulo TPC, so hh=16 is stored as head 1.
 		hh %= TPC;
-		int res = (cc << BITSIZE_HEAD) | hh;
-		return res;
+		return (cc << BITSIZE_HEAD) | hh;
 	}
 	
 	private int convertToTrack(int position) {
 		// Linear track index: cylinder 3, head 5 gives 3*15+5 = 50.
-		int track = convertToCylinder(position) * TPC + convertToHeader(position);
-		return track;
+		return convertToCylinder(position) * TPC + convertToHeader(position);
 	}
 	
 	private int getStart(int ldkc, int cu, int ldev) {
@@ -150,8 +146,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 	private int getOriginalEnd(int ldkc, int cu, int ldev) {
 		GetDataVtocArea originalData = (GetDataVtocArea)getOriginalDataObject(ldkc, cu, ldev);
 		// iEnd is indexed by LDEV within the CU's record.
-		int originalEnd = originalData.iEnd[ldev];
-		return originalEnd;
+		return originalData.iEnd[ldev];
 	}
 	
 	private boolean isSupportVtocAttribute(byte guardStatus) {
@@ -195,8 +190,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 	}
 
 	protected Object makeOriginalData(Object data) {
-		GetDataVtocArea vtocArea = new GetDataVtocArea((DGDgetVtocArea)data);
-		return vtocArea;
+		return new GetDataVtocArea((DGDgetVtocArea)data);
 	}
 
 	protected SanRmiInputInterface makeSanRmiInputInterface() {
@@ -298,8 +292,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 	
 	public int getTrackSize(int ldkc, int cu, int ldev) {
 		// Inclusive count. With start 1 (track 1) and end 0x35 (track 50) this gives 50 tracks.
-		int size = convertToTrack(getEnd(ldkc, cu, ldev)) - convertToTrack(getStart(ldkc, cu, ldev)) + 1;
-		return size;
+		return convertToTrack(getEnd(ldkc, cu, ldev)) - convertToTrack(getStart(ldkc, cu, ldev)) + 1;
 	}
 	
 	/**

@@ -409,8 +409,7 @@ public class RJDGDDataControl implements Mediator {
 
     /* Output(Manager->Data) */
     public RJDGDErrInfo[] getErrInfo() {
-        RJDGDErrInfo[] rtn = (RJDGDErrInfo[]) errorInfoList.toArray(new RJDGDErrInfo[0]);
-        return rtn;
+        return (RJDGDErrInfo[]) errorInfoList.toArray(new RJDGDErrInfo[0]);
     }
 
     /* Input(Manager->Data) */

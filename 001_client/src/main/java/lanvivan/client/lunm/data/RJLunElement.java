@@ -128,8 +128,7 @@ public class RJLunElement extends RJcElement
 	//isExpandMode
 	public boolean isExpandMode()
 	{
-		boolean flg = true;
-		return flg;
+		return true;
 	}
 
 	//***************************************

@@ -470,9 +470,7 @@ public class RJLunHGDlg extends RJComModalDialog implements RJLunConstants {
 			objData[i][2] =	(m_ChgDataOption[i]).strChangeData1;
 		}
 
-		RJLunHostOptionTableModel tblmodelOpt =
-			new RJLunHostOptionTableModel(strName, objData);
-		return tblmodelOpt;
+		return new RJLunHostOptionTableModel(strName, objData);
 	}
 
 	/**

@@ -110,8 +110,7 @@ public class RJHihPGrpElement extends RJHihElement {
     public int hashCode() {
         // Packs fb4 above pg, e.g. fb4 1 and pg 2 give 258; a pg of 256 or more can overlap fb4
         // bits.
-        int result = fb4 << 8 | pg;
-        return result;
+        return fb4 << 8 | pg;
     }
 
     public int compareTo(Object obj) {

@@ -587,8 +587,7 @@ public class RJVirtualCVDlg extends RJComModalDialog implements RJVirtualCVMacro
 		msgObj.setIconClass(icon);
 		// The second option, No, is the default choice, and the return value is the index of the
 		// chosen option.
-		int ret = RJComDialog.show(this, msgObj, 0, options, options[1]);
-		return ret;
+		return RJComDialog.show(this, msgObj, 0, options, options[1]);
 	}
 
 	public int showMSGDlg_OKCANCEL(int iCode){
@@ -597,8 +596,7 @@ public class RJVirtualCVDlg extends RJComModalDialog implements RJVirtualCVMacro
 		RJDataMsg msgObj = change.getMessage(3210, iCode);
 		Icon icon = RJCom.createImgIcon(RJDataControl.getDataControl(), msgObj.getIconName());
 		msgObj.setIconClass(icon);
-		int ret = RJComDialog.show(this, msgObj, 0, options, options[0]);
-		return ret;
+		return RJComDialog.show(this, msgObj, 0, options, options[0]);
 	}
 	
 	public boolean chkErrCode(){

@@ -138,8 +138,7 @@ public class RJHurDetailInfo extends RJHurAbstractInfo
   }
 
   public Icon getStatusIcon() {
-    Icon resol = control.convertDetailStatusIcon(detail);
-    return resol;
+    return control.convertDetailStatusIcon(detail);
   }
 
   public int getProgress() {
@@ -562,8 +561,7 @@ public class RJHurDetailInfo extends RJHurAbstractInfo
   }
 
   public int getLUSECnt() {
-    int luseCnt = dataLdev.getSLUSEElmCount();
-    return luseCnt;
+    return dataLdev.getSLUSEElmCount();
   }
 
   public boolean isCtgEnable() {

@@ -135,8 +135,7 @@ public class RJHihAutoPlanParam3 extends RJHihPanel
         int point = 0;
         // Returns -1 when "all" is chosen, otherwise the selected value; with no item selected the
         // index is -1, so this yields 0.
-        int i = !apAllRadio.isSelected() ? apXCombo.getSelectedIndex() + 1 : -1;
-        return i;
+        return !apAllRadio.isSelected() ? apXCombo.getSelectedIndex() + 1 : -1;
     }
 
     void apXRadio_stateChanged(ChangeEvent ce)

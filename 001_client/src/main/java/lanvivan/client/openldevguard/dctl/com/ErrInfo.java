@@ -42,8 +42,7 @@ public abstract class ErrInfo {
     protected abstract Robj_interface_RJiLDEVInfoDetail makeParamObject();
 
     public String getLocation() {
-        final String ldevId = RJComUty.getLDEVDisplayName(makeParamObject());
-        return ldevId;
+        return RJComUty.getLDEVDisplayName(makeParamObject());
     }
 
     public RJDataMsg getMsg() {

@@ -247,8 +247,7 @@ public final class Logger {
 	 */
 	private static LogRecord createLogRecord(
 			final Level pLevel, final String pPPName, final String keyName, final String message) {
-		final DataControlRecord logRecord = new DataControlRecord(pLevel, pPPName, keyName, message);
-		return logRecord;
+		return new DataControlRecord(pLevel, pPPName, keyName, message);
 	}
 	
 	/*

@@ -320,8 +320,7 @@ extends ComponentFactory {
 	@Override
 	public JProgressBar createProgressBar() {
 		// A plain progress bar with Swing defaults; no font or color is applied.
-		JProgressBar pb = new JProgressBar();
-		return pb;
+		return new JProgressBar();
 	}
 
 	/**
