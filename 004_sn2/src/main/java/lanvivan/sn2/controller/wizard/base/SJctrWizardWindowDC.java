@@ -539,8 +539,7 @@ public final class SJctrWizardWindowDC
     public boolean isDoRollback( )
     {
     	SJctrWizardCrumbTrailModel crumbTrail = this.getCrumbTrailModel( );
-    	boolean ret = crumbTrail.isDoRollBack( );
-    	return ret;
+    	return crumbTrail.isDoRollBack( );
     }
 
 /** モデル登録 */

@@ -90,8 +90,7 @@ public class SJctrEncryptionAuthorize extends SJctrDefaultAuthorize {
 	@Override
 	protected boolean isEnableResource() {
 		// No resource restriction applies to encryption screens.
-		boolean rtn = true;
-		return rtn;
+		return true;
 	}
 
 }

@@ -283,7 +283,6 @@ public class SJctrAddRolesAC extends SJctrApplyController
     @Override
     public int getLeadTime()
     {
-        int leadTime = 1;
-        return leadTime;
+        return 1;
     }
 }

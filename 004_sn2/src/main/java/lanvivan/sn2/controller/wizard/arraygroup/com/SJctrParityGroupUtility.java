@@ -797,8 +797,7 @@ public class SJctrParityGroupUtility {
 	 * @return SJctrError オブジェクト
 	 */
 	public static SJctrError createPgError(int errorCode) {
-		SJctrError error = new SJctrError(FUNC_ID_PG, MODURE_ID_CONTROLLER, errorCode);
-		return error;
+		return new SJctrError(FUNC_ID_PG, MODURE_ID_CONTROLLER, errorCode);
 	}
 
 	public static SJctrError createPgInternalError() {
@@ -1030,8 +1029,7 @@ public class SJctrParityGroupUtility {
 		if (idx < 0) {
 			createPgInternalException();
 		}
-		T find = list.get(idx);
-		return find;
+		return list.get(idx);
 	}
 
 	/**

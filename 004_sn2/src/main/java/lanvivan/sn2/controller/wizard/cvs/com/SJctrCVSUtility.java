@@ -1901,8 +1901,7 @@ public class SJctrCVSUtility implements SJctrCVSMacro
 		String strMsgID =Integer.toString(errorDetail);
 		SJcMessage msg = new SJcMessage(strFuncID,strModuleID,strMsgID);
 		
-		SJctrRelatedDispDataObject related = dc.createMsgDialog(msg);
-		return related;
+		return dc.createMsgDialog(msg);
 	}
 	
 	/**

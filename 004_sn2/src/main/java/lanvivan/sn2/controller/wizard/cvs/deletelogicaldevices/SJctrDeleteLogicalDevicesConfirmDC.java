@@ -76,8 +76,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 	 */
 	@Override
 	public boolean checkStartData(){
-		boolean bRet = true;
-		return bRet;
+		return true;
 	}
 
 	/**
@@ -86,8 +85,7 @@ public class SJctrDeleteLogicalDevicesConfirmDC
 	 */
 	@Override
 	public boolean checkConstructData(){
-		boolean bRet = true;
-		return bRet;
+		return true;
 	}
 
 	/**

@@ -79,8 +79,7 @@ public class SJctrDeleteLogicalDevicesConfirmTableModel
 	protected List<SJmoSearchTerm_IF> createModelFilter(
 			Class<? extends SJmoGetKind_IF> kindClass){
 		// Rows come from the cache, not from a query, so no filter or range is needed.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	/**

@@ -50,8 +50,7 @@ public class SJctrDeleteLogicalDevicesSubWizard extends SJctrSubWizard implement
     public Class<?>[] getClassList()
     {
         // Returns an empty array, not null, so callers can iterate without a null check.
-        Class<?>[] clsList = new Class<?>[0];
-        return clsList;
+        return new Class<?>[0];
     }
     /**
      * Gets the require roll.
@@ -65,8 +64,7 @@ public class SJctrDeleteLogicalDevicesSubWizard extends SJctrSubWizard implement
     @Override
     public SJctrGuidance getTaskNameGuidance()
     {
-        SJctrGuidance guidance = new SJctrGuidance("COMMON", "DELETE_LDEV");
-        return guidance;
+        return new SJctrGuidance("COMMON", "DELETE_LDEV");
     }
     public SJctrError checkInitParam(Object param) {
         return null;
@@ -156,8 +154,7 @@ public class SJctrDeleteLogicalDevicesSubWizard extends SJctrSubWizard implement
         SJmoGetRange_IF range = null;
         ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
         SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
-        SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-        return retDirect;
+        return new SJctrGetDirectWrapper(direct);
     }
 
     @Override

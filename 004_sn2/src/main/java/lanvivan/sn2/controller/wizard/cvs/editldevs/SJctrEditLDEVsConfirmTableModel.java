@@ -128,8 +128,7 @@ public class SJctrEditLDEVsConfirmTableModel
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
 		// No filter terms are returned, so nothing is filtered out of the cached data.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	/**

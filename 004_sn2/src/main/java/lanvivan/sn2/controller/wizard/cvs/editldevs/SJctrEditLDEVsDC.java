@@ -845,8 +845,7 @@ public class SJctrEditLDEVsDC extends SJctrWizardDataController
 		ArrayList<SJmoSearchTerm_IF> filterList
 			= new ArrayList<SJmoSearchTerm_IF>();
 		SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 
 	//エラー情報を出力する

@@ -186,8 +186,7 @@ public class SJctrEditLDEVsSubWizard extends SJctrSubWizard
 	 */
 	@Override
 	public SJctrGuidance getTaskNameGuidance(){
-		SJctrGuidance guidance = new SJctrGuidance("COMMON","EDIT_LDEV");
-		return guidance;
+		return new SJctrGuidance("COMMON","EDIT_LDEV");
 	}
 
 	@Override

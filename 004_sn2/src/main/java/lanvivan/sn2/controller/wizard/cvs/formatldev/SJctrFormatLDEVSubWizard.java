@@ -110,8 +110,7 @@ public class SJctrFormatLDEVSubWizard extends SJctrSubWizard {
 	 *@return タスク名
 	 *******************************************************************/
 	public SJctrGuidance getTaskNameGuidance(){
-		SJctrGuidance guidance = new SJctrGuidance(CVS_ID,TITLE);
-		return guidance;
+		return new SJctrGuidance(CVS_ID,TITLE);
 	}
 
 	public SJctrError checkInitParam(Object param) { return null;}

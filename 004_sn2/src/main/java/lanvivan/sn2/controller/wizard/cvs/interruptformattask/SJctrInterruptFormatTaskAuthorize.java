@@ -19,8 +19,7 @@ public class SJctrInterruptFormatTaskAuthorize implements SJctrAuthorize{
 	@Override
 	public boolean chkPP() {
 		// PPチェック
-		boolean rtn = true;
-		return rtn;
+		return true;
 	}
 
 	/**
@@ -33,8 +32,7 @@ public class SJctrInterruptFormatTaskAuthorize implements SJctrAuthorize{
 	public boolean chkResource() {
 		// The container must be set through setContainer before this is called, otherwise
 		// _container is null.
-		boolean rtn = _container.getSystemParamContainer().isLocalHost();
-		return rtn;
+		return _container.getSystemParamContainer().isLocalHost();
 	}
 
 	/**

@@ -823,8 +823,7 @@ public class SJctrEditEncryptionDC
 		// Binary search is only valid because availablePgList was sorted with Collections.sort in
 		// createInitData. The search compares an SJmoPgIndex against SJmoPgDetail elements, so
 		// both types must share one ordering by their natural compareTo.
-		boolean isAvailable = Collections.binarySearch(availablePgList, pgIndex) >= 0;
-		return isAvailable;
+		return Collections.binarySearch(availablePgList, pgIndex) >= 0;
 	}
 	
 	/**
@@ -989,8 +988,7 @@ public class SJctrEditEncryptionDC
 		SJmoGetRange_IF range = null;
 		ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
 		SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 	// Direct End -------------------------------------
 

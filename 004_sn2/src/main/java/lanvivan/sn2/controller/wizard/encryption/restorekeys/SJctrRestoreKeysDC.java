@@ -250,8 +250,7 @@ public class SJctrRestoreKeysDC extends SJctrWizardDataController {
      */
     @Override
     public String getDispName() {
-        String strTaskName = getComUtility().getGuidance("RESTORE_KEYS_FROM_FILE");
-        return strTaskName;
+        return getComUtility().getGuidance("RESTORE_KEYS_FROM_FILE");
     }
 
     /**

@@ -82,8 +82,7 @@ public class SJctrConfirmSelectedHostsIscsiTableModel extends SJctrTableDataMode
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
 
 		// No filter is used, since rows come from the cache and not from a model query.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	/**

@@ -1126,8 +1126,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
 
 
         // Cacheにパラメータ保持する処理
-        SJctrEditHGApplyParam realCacheApplyParam = setApplyParamToCache(applyParam);
-        return realCacheApplyParam;
+        return setApplyParamToCache(applyParam);
     }
 
     /**
@@ -1459,8 +1458,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
         SJctrHGArea hgArea = (SJctrHGArea)getDataObjectModel(KEY_HOSTGROUPINF);
         // "COM_CHECKBOX" is looked up within the host group area. The host mode area uses the same
         // key name for its own checkbox.
-        SJctrCheckBoxDataModel chkHg = (SJctrCheckBoxDataModel)hgArea.getDataModel("COM_CHECKBOX");
-        return chkHg;
+        return (SJctrCheckBoxDataModel)hgArea.getDataModel("COM_CHECKBOX");
     }
 
     /**
@@ -1472,8 +1470,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private SJctrTextBoxDataModel getHGTextBoxModel()
     {
         SJctrHGArea hgArea = (SJctrHGArea)getDataObjectModel(KEY_HOSTGROUPINF);
-        SJctrTextBoxDataModel textData = (SJctrTextBoxDataModel)hgArea.getDataModel("COM_HOSTGROUPNAME");
-        return textData;
+        return (SJctrTextBoxDataModel)hgArea.getDataModel("COM_HOSTGROUPNAME");
     }
 
     /**
@@ -1484,8 +1481,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private SJctrCheckBoxDataModel getHostModeCheckBoxModel()
     {
         SJctrHostModeArea hostModeArea = (SJctrHostModeArea)getDataObjectModel(KEY_HOSTMODEINF);
-        SJctrCheckBoxDataModel chkHostMode = (SJctrCheckBoxDataModel)hostModeArea.getDataModel("COM_CHECKBOX");
-        return chkHostMode;
+        return (SJctrCheckBoxDataModel)hostModeArea.getDataModel("COM_CHECKBOX");
     }
 
     /**
@@ -1496,8 +1492,7 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private SJctrHostModeComboModel getHostModeComboBoxModel()
     {
         SJctrHostModeArea hostModeArea = (SJctrHostModeArea)getDataObjectModel(KEY_HOSTMODEINF);
-        SJctrHostModeComboModel comboData = (SJctrHostModeComboModel)hostModeArea.getDataModel("COM_HOSTMODE");
-        return comboData;
+        return (SJctrHostModeComboModel)hostModeArea.getDataModel("COM_HOSTMODE");
     }
 
     /**
@@ -1508,7 +1503,6 @@ public class SJctrEditHGDC extends SJctrWizardDataController
     private SJctrHostModeOptTableModel getHostModeOptTableModel()
     {
         SJctrHostModeArea hostModeArea = (SJctrHostModeArea)getDataObjectModel(KEY_HOSTMODEINF);
-        SJctrHostModeOptTableModel optTbl = (SJctrHostModeOptTableModel)hostModeArea.getDataModel("COM_TABLE_OPTION");
-        return optTbl;
+        return (SJctrHostModeOptTableModel)hostModeArea.getDataModel("COM_TABLE_OPTION");
     }
 }

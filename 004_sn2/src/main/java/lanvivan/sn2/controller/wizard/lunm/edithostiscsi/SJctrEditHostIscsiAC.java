@@ -88,8 +88,7 @@ public class SJctrEditHostIscsiAC extends SJctrApplyController implements
      */
     @Override
     public ArrayList<?> getSetList() {
-        ArrayList<Object> applyList = new ArrayList<Object>(1);
-        return applyList;
+        return new ArrayList<Object>(1);
     }
 
 

@@ -118,8 +118,7 @@ public class SJctrEditIscsiPortsConfirmTableModel extends SJctrTableDataModel {
 
 		// No filter is needed because setModelData never uses the parent's fetched models; an
 		// empty list means no search terms.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<>();
-		return retList;
+		return new ArrayList<>();
 
 	}
 
@@ -130,8 +129,7 @@ public class SJctrEditIscsiPortsConfirmTableModel extends SJctrTableDataModel {
 	@Override protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass){
 
 		// No range is requested for the same reason; callers must accept a null range here.
-		SJmoGetRange_IF ret = null;
-		return ret;
+		return null;
 
 	};
 

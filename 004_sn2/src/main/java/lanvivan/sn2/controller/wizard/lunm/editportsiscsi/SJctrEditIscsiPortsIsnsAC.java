@@ -56,8 +56,7 @@ public class SJctrEditIscsiPortsIsnsAC extends SJctrApplyController  implements 
 		ArrayList<?> applylist = getSetList();
 		// Expected time is 6 seconds per entry; because getSetList always returns an empty list,
 		// the result is always 0.
-		int leadtime = PORT_TIME * applylist.size();
-		return leadtime;
+		return PORT_TIME * applylist.size();
 	}
 
 	/**
@@ -77,8 +76,7 @@ public class SJctrEditIscsiPortsIsnsAC extends SJctrApplyController  implements 
 	 */
 	@Override
 	public ArrayList<?> getSetList(){
-		ArrayList<Object> applyList = new ArrayList<>(1);
-		return applyList;
+		return new ArrayList<>(1);
 	}
 
 

@@ -49,8 +49,7 @@ public class SJctrEditIscsiPortsPortAC extends SJctrApplyController implements S
         ArrayList<?> applylist = getSetList();
         // getSetList always returns an empty list, so this lead time is always 0 as written; with
         // n entries it would be 6 * n, e.g. 3 entries give 18.
-        int leadtime = PORT_TIME * applylist.size();
-        return leadtime;
+        return PORT_TIME * applylist.size();
     }
 
 	/**
@@ -67,8 +66,7 @@ public class SJctrEditIscsiPortsPortAC extends SJctrApplyController implements S
     }
 
     public ArrayList<?> getSetList() {
-        ArrayList<Object> applyList = new ArrayList<Object>(1);
-        return applyList;
+        return new ArrayList<Object>(1);
     }
 
     @Override

@@ -196,8 +196,7 @@ public class SJctrCreatePoolsConfirmTableModel extends SJctrTableDataModel {
 	protected List<SJmoSearchTerm_IF> createModelFilter(final Class<? extends SJmoGetKind_IF> kindClass) {
 		// It returns an empty filter list and a null range. This table is filled from cached data,
 		// not from a filtered server query.
-		List<SJmoSearchTerm_IF> arList = new ArrayList<SJmoSearchTerm_IF>();
-		return arList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 	@Override
 	protected SJmoGetRange_IF createModelRange(final Class<? extends SJmoGetKind_IF> kindClass) {

@@ -3776,8 +3776,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
     @SuppressWarnings("unchecked")
     public List<Object> getCreatePoolsAllBasicDataList() {
 
-        List<Object> allBasicDataList = cpTable.getAllRowData() ;
-        return allBasicDataList;
+        return cpTable.getAllRowData();
     }
 
     @Override

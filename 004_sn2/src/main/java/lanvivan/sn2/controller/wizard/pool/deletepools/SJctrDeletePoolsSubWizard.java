@@ -38,15 +38,13 @@ public class SJctrDeletePoolsSubWizard extends SJctrSubWizard {
 
 	@Override
 	public SJctrError checkInitParam(Object param) {
-		SJctrError ctrErr = new SJctrError(0, 0, 0);
-		return ctrErr;
+		return new SJctrError(0, 0, 0);
 	}
 
 	@Override
 	public short[] getRequireRoll() {
 		// One role entry with the default value 0.
-		short[] sRoll = new short[1];
-		return sRoll;
+		return new short[1];
 	}
 
 	@Override

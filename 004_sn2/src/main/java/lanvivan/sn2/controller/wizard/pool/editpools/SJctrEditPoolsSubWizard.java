@@ -55,8 +55,7 @@ public class SJctrEditPoolsSubWizard extends SJctrSubWizard {
     @Override
     public short[] getRequireRoll() {
         // An empty array means no specific role is required.
-        short[] sReqRoll = new short[0];
-        return sReqRoll;
+        return new short[0];
     }
 
     // -----------------------------------------------------

@@ -129,8 +129,7 @@ public class SJctrExpandPoolConfirmTableModel extends SJctrTableDataModel
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass)
 	{
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override

@@ -41,8 +41,7 @@ public class SJctrStopShrinkingPoolsSubWizard
 
 	public Class<?>[] getClassList()
 	{
-		Class<?>[] clsList = new Class[0];
-		return clsList;
+		return new Class[0];
 	}
 
 	/**
@@ -60,14 +59,12 @@ public class SJctrStopShrinkingPoolsSubWizard
 	 */
 	public SJctrError checkInitParam(Object param)
 	{
-		SJctrError	ctrErr = new SJctrError(0, 0, 0);
-		return ctrErr;
+		return new SJctrError(0, 0, 0);
 	}
 
 	public short[] getRequireRoll()
 	{
-		short[] sRoll = new short[1];
-		return sRoll;
+		return new short[1];
 	}
 	
 	/**

@@ -84,8 +84,7 @@ public class SJctrAddResourcesDC extends SJctrCreateRsgsDC {
 	@Override
 	public String getDispName() {
 		// get guidance
-		String dispName = getComUtility().getGuidance(DISP_TITLE);
-		return dispName;
+		return getComUtility().getGuidance(DISP_TITLE);
 	}
 
 	@Override

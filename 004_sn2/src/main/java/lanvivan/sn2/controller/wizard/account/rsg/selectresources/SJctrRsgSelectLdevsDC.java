@@ -58,8 +58,7 @@ public class SJctrRsgSelectLdevsDC extends SJctrDialogDataController {
 
 	@Override
 	public String getDispName() {
-		String dispName = getComUtility().getGuidance(DISP_TITLE);
-		return dispName;
+		return getComUtility().getGuidance(DISP_TITLE);
 	}
 
 	/**

@@ -24,8 +24,7 @@ public class SJctrDeleteBackupServerSubWizard extends SJctrSubWizard implements 
 
 	@Override
 	public Class<?>[] getClassList() {
-		Class<?>[] clsList = new Class<?>[]{};
-		return clsList;
+		return new Class<?>[]{};
 	}
 
 	@Override
@@ -42,8 +41,7 @@ public class SJctrDeleteBackupServerSubWizard extends SJctrSubWizard implements 
 
 	@Override
 	public SJctrError checkInitParam(Object param) {
-		SJctrError error = new SJctrError(0,0,0);
-		return error;
+		return new SJctrError(0,0,0);
 	}
 
 	@Override
@@ -114,8 +112,7 @@ public class SJctrDeleteBackupServerSubWizard extends SJctrSubWizard implements 
 		ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
 		
 		SJmoGetDirect direct = new SJmoGetDirect(oGetKind, oRange, filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 	
 }

@@ -62,8 +62,7 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 
 	@Override
 	public SJctrError checkInitParam(Object param) {
-		SJctrError error = new SJctrError(0,0,0);
-		return error;
+		return new SJctrError(0,0,0);
 	}
 
 	@Override
@@ -237,8 +236,7 @@ public class SJctrEditEnviromentalSetSubWizard extends SJctrSubWizard implements
 	
 	@Override
 	public SJctrActionDefine[] getActionList() {
-		SJctrActionDefine[] actionList = new SJctrActionDefine[]{SJctrActionDefine.ACT_BACKUPSERVER};
-		return actionList;
+		return new SJctrActionDefine[]{SJctrActionDefine.ACT_BACKUPSERVER};
 	}
 	
 }

@@ -168,8 +168,7 @@ public class SJctrDeletePairsSubWizard extends SJctrSubWizard {
    @Override
    public Class<?>[] getClassList() {
      // An empty array is returned, so this sub wizard restricts no model data classes.
-     Class<?>[] classList = new Class[0];
-     return classList;
+     return new Class[0];
    }
 
   /**
@@ -180,8 +179,7 @@ public class SJctrDeletePairsSubWizard extends SJctrSubWizard {
    */
   @Override
   public SJctrGuidance getTaskNameGuidance() {
-    SJctrGuidance guidance = new SJctrGuidance("COMMON", "DELETE_PAIR");
-    return guidance;
+    return new SJctrGuidance("COMMON", "DELETE_PAIR");
   }
   
   /**

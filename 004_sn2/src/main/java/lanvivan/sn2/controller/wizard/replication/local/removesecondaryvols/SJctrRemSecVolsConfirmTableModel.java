@@ -121,8 +121,7 @@ public class SJctrRemSecVolsConfirmTableModel extends SJctrTableDataModel {
 		
 		// An empty filter list means no search terms are applied. The rows come from
 		// basicDataList, not from a model query.
-		List<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
-		return filterList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	//カラムレンジ生成

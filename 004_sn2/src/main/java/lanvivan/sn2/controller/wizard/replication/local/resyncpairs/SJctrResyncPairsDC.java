@@ -79,8 +79,7 @@ public class SJctrResyncPairsDC extends SJctrWizardDataController
     @Override
     public String getDispName()
     {
-        String dispName = getComUtility().getGuidance(DISP_TITLE);
-        return dispName;
+        return getComUtility().getGuidance(DISP_TITLE);
     }
 
     private void initDataModel()

@@ -25,8 +25,7 @@ public class SJctrResyncPairsDCForTI extends SJctrResyncPairsDC
     {
         // The selection is returned as it is, without looking it up in the manager. The same list
         // object is later sorted and used as the table data.
-        List<SJmoLocalReplicationPairVolInfo> pairExist = viewData;
-        return pairExist;
+        return viewData;
     }
 
     /**

@@ -65,8 +65,7 @@ public class SJctrSelectQSPoolTableModel extends SJctrTableDataModel {
 	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> kindClass) {
 
 		// A null range, so the fetch is not narrowed.
-		SJmoGetRange_IF ret = null;
-		return ret;
+		return null;
 	}
 
 	/**

@@ -54,8 +54,7 @@ public class SJctrSplitPairsDC extends SJctrWizardDataController {
 
 	@Override
 	public String getDispName() {
-		String dispName = getComUtility().getGuidance(DISP_TITLE);
-		return dispName;
+		return getComUtility().getGuidance(DISP_TITLE);
 	}
 
 	private void initDataModel(){

@@ -258,8 +258,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 	public List<SJmoLocalReplicationPairVolInfo> checkModelData
 	                (List<SJmoLocalReplicationPairVolInfo> inheritedList, SJmoLocalReplicationPairVolInfoMgr manager) {
 
-		List<SJmoLocalReplicationPairVolInfo> pairList = SJctrReplicationUtility.checkAndGetExistPairVolInfo(inheritedList, manager);
-		return pairList;
+		return SJctrReplicationUtility.checkAndGetExistPairVolInfo(inheritedList, manager);
 	}
 	
 	/**
@@ -273,8 +272,7 @@ public class SJctrViewPairSyncRateDialogDC extends SJctrDialogDataController {
 		MRCFgetPairRateDetail[] syncRateDetail = SJctrReplicationUtility.getPairSynchRateInfo(this, pairList);
 		
 		// The list which can maintain is made.
-		List<SJctrViewPairSyncRateInfo> rmiDataList = makeDataList(syncRateDetail);
-		return rmiDataList;
+		return makeDataList(syncRateDetail);
 		
 	}
 

@@ -77,8 +77,7 @@ public class SJctrViewPairSyncRateDialogDCForTI
 		}
 		
 		/* データを編集 */
-		List<SJctrViewPairSyncRateInfo> rmiDataList = makeDataList(syncRateDetailList.toArray(new MRCFgetPairRateDetail[0]));
-		return rmiDataList;
+		return makeDataList(syncRateDetailList.toArray(new MRCFgetPairRateDetail[0]));
 	}
 	
 	/**

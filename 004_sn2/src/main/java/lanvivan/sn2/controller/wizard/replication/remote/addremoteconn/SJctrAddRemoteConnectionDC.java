@@ -130,8 +130,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 
 	@Override
 	public String getDispName() {
-		String dispName = getComUtility().getGuidance(DISP_TITLE);
-		return dispName;
+		return getComUtility().getGuidance(DISP_TITLE);
 	}
 
 	private void initDataModel() {

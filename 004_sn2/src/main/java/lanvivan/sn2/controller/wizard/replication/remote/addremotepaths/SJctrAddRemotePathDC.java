@@ -88,8 +88,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
 
     @Override
     public String getDispName() {
-        String dispName = getComUtility().getGuidance(DISP_TITLE);
-        return dispName;
+        return getComUtility().getGuidance(DISP_TITLE);
     }
 
     /**

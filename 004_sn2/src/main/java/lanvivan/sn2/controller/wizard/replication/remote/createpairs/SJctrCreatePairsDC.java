@@ -1091,8 +1091,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
     // gives 19012345, which becomes "019012345". A serial of 1000000 or more would carry into the
     // controller digits, and an unparsable serial counts as 0, so two RCUs can share one key.
     int modelSn = mrcuinfo.getIControllerID() * 1000000 + serialNumber;
-    String modelSnStr = SJctrComUtility.toPaddingZeroString(modelSn, 9);
-    return modelSnStr;
+    return SJctrComUtility.toPaddingZeroString(modelSn, 9);
   }
 
   /**
@@ -4161,8 +4160,7 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         } else {
             portLunKeyList = new ArrayList<SJctrPortLunTableKey>(0);
         }
-        List<SJctrPortLunTableKey> basicDataList = extractPortLunTableKey(portLunKeyList);
-        return basicDataList;
+        return extractPortLunTableKey(portLunKeyList);
     }
 
     /**

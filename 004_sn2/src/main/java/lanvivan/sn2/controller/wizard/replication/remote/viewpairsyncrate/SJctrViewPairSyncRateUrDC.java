@@ -281,8 +281,7 @@ public class SJctrViewPairSyncRateUrDC extends SJctrDialogDataController {
 		// Only the first returned element is read; the request set holds one wrapper, so one
 		// result is expected.
 		RJiHURgetPairsInfo_OUT pairRateInfo = (RJiHURgetPairsInfo_OUT) rmiData.get(0).getObjRmi();
-		Robj_interface_RJiHURgetPairsInfo pairRate = pairRateInfo.getDataObject();
-		return pairRate;
+		return pairRateInfo.getDataObject();
 	}
 	
 	private List<SJmoThroughRmiData> getSyncRateModelDirect(List<SJmoUniversalReplicatorPairVolInfo> pairlist) {

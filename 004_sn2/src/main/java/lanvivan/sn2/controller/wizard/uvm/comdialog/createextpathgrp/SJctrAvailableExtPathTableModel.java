@@ -40,14 +40,12 @@ public class SJctrAvailableExtPathTableModel extends SJctrTableDataModel {
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> classId) {
 		// Always an empty filter, since rows are supplied directly rather than fetched.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override
 	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> classId) {
-		SJmoGetRange_IF ret = null;
-		return ret;
+		return null;
 	}
 
 	public void setBasicDataList(List<SJmoExdPhysicalPathInfo> list) {

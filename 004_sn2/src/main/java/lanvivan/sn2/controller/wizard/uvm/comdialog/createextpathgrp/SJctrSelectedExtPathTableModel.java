@@ -58,14 +58,12 @@ public class SJctrSelectedExtPathTableModel extends SJctrTableDataModel {
 
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> classId) {
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override
 	protected SJmoGetRange_IF createModelRange(Class<? extends SJmoGetKind_IF> classId) {
-		SJmoGetRange_IF ret = null;
-		return ret;
+		return null;
 	}
 
 	public void setBasicDataList(List<SJmoExdPhysicalPathInfo> list) {

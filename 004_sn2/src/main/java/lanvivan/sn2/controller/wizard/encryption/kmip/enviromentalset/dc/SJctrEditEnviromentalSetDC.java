@@ -259,14 +259,12 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 		SJmoGetRange_IF range = null;
 		ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<>();
 		SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 
 	@Override
 	public boolean checkStartData() {
-		boolean bChkFlg = true;
-		return bChkFlg;
+		return true;
 	}
 
 	/**
@@ -589,8 +587,7 @@ public class SJctrEditEnviromentalSetDC extends SJctrWizardDataController implem
 
 	@Override
 	public String getDispName() {
-		String getGuidance = getComUtility().getGuidance("EDIT_ENC_ENV_SETTINGS");
-		return getGuidance;
+		return getComUtility().getGuidance("EDIT_ENC_ENV_SETTINGS");
 	}
 
 	// 1次管理サーバ

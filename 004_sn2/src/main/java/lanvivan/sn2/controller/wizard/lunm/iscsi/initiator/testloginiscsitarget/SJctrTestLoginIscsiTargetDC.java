@@ -284,8 +284,7 @@ public class SJctrTestLoginIscsiTargetDC extends SJctrDialogDataController {
         // 通信
         final Map<SJctrGetDirectWrapper, List<?>> map = this.getProxy().getDataInf(set);
         // レスポンスオブジェクトのリスト返却
-        final List<SanResponse> rmiData = (List<SanResponse>) map.get(directWrapper);
-        return rmiData;
+        return (List<SanResponse>) map.get(directWrapper);
     }
     
     /**

@@ -74,8 +74,7 @@ public class SJctrCreatePairsAvailableTableModelLun extends SJctrTableDataModel 
 	 */
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> targetModel) {
-		ArrayList<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	/**
