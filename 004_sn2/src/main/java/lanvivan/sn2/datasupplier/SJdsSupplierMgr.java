@@ -815,8 +815,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 	private ArrayList getFileNameList(int iOeminf) {
 		//記憶装置管理情報のインスタンス生成
 		SJmoDataChange sjmoDtChg = new SJmoDataChange(iOeminf);
-		ArrayList alRet = sjmoDtChg.getFileNameListEx(iOeminf, null);
-		return alRet;
+		return sjmoDtChg.getFileNameListEx(iOeminf, null);
 	}
 
 	/**
@@ -1255,8 +1254,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 		}
 		// Callers get a read-only view. Changes made through the clearing in macroDataClean are
 		// still visible through views handed out earlier.
-		Map<Object, Object> unModifiedMap = Collections.unmodifiableMap(hMacroData);
-		return unModifiedMap;
+		return Collections.unmodifiableMap(hMacroData);
 	}
 
 	/**

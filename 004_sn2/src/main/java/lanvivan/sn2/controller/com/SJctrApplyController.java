@@ -186,8 +186,7 @@ public abstract class SJctrApplyController implements SJctrProgress, Serializabl
 	}
 
 	public boolean hasApplyResult() {
-		boolean applyResultFlg = false;
-		return applyResultFlg;
+		return false;
 	}
 
 	/**

@@ -562,8 +562,7 @@ public class SJctrComUtility extends SJctrStringUtility {
 	@Deprecated
 	public static String convertUnitString(long num, int unit) {
 		BigDecimal bd3 = convertUnitBigDec(num, unit);
-		String str = bd3.toString();
-		return str;
+		return bd3.toString();
 	}
 
 	/**

@@ -334,8 +334,7 @@ public abstract class SJctrDataController implements SJctrRequestInterface, SJct
 	}
 	public Set<SJctrGetDirectWrapper> getModelDirect(){
 		List<SJctrGetDirectWrapper> list = dataModel.createModelDirect();
-		Set<SJctrGetDirectWrapper> set = new HashSet<SJctrGetDirectWrapper>(list);
-		return set;
+		return new HashSet<SJctrGetDirectWrapper>(list);
 	}
 	/**
 	 * Get information from server(Subfunction) :Step 2/3
@@ -356,8 +355,7 @@ public abstract class SJctrDataController implements SJctrRequestInterface, SJct
 	 * Check the response data
 	 */
 	public boolean checkConstructData() {
-		boolean result = true;
-		return result;
+		return true;
 	}
 	/**
 	 * Divide the response data ( Subfunction) : Step 3/3
@@ -1119,8 +1117,7 @@ public abstract class SJctrDataController implements SJctrRequestInterface, SJct
 	}
 
 	public Map<SJctrGetDirectWrapper, List<?>> getReqModelData(){
-		Map<SJctrGetDirectWrapper, List<?>> map = null;
-		return map;
+		return null;
 	}
 	private SJcException asyncException = null;
 	public SJcException getAsyncExseption(){

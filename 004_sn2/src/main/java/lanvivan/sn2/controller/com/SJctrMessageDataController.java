@@ -236,8 +236,7 @@ public class SJctrMessageDataController extends SJctrDialogDataController {
     @Override
     public List<?> getCache(String key) {
         // A fresh list on every call, so callers may change it without affecting anything.
-        List ret = new ArrayList<Object>(0);
-        return ret;
+        return new ArrayList<Object>(0);
     }
 
     /**

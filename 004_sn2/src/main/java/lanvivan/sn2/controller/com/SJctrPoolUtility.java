@@ -2477,8 +2477,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
         String strFuncID = Integer.toString(iFunc);
         String strModuleID = Integer.toString(iModule);
         String strMsgID = Integer.toString(iError);
-        SJcMessage msg = new SJcMessage(strFuncID, strModuleID, strMsgID);
-        return msg;
+        return new SJcMessage(strFuncID, strModuleID, strMsgID);
     }
 
     /**

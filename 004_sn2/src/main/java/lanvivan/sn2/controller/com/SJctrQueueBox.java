@@ -232,8 +232,7 @@ public class SJctrQueueBox {
 	 */
 	public List<SJctrGuidance> getQueueingTaskActNameList(){
 		SJctrQueueController queueCtr = SJctrQueueController.getInstance();
-		List<SJctrGuidance> ret = queueCtr.getQueueingTaskActNameList();
-		return ret;
+		return queueCtr.getQueueingTaskActNameList();
 	}
 	
 	/**

@@ -2755,8 +2755,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
     public static int getErrFuncCode(int errorpart) {
     	
     	// Integer division drops the last two decimal digits. For example, 106141 gives 1061.
-    	int funccode = errorpart / 100;
-    	return funccode;
+    	return errorpart / 100;
     	
     }// end of method getErrFuncCode(int)
     
@@ -2770,8 +2769,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
     	
     	// This keeps the last two decimal digits. For example, 106141 gives 41. A negative code
     	// gives a negative remainder.
-    	int part = errorpart % 100;
-    	return part;
+    	return errorpart % 100;
     	
     }// end of method getErrModulePart(int)
 
@@ -2887,8 +2885,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
         int mask = (taskCode & 0xffff);
 		// Only the low 16 bits are shown. For example, taskCode 0x12ABCD becomes mask 0xABCD,
 		// printed by toHexString with 4 digits.
-		String taskNumber = SJctrComUtility.toHexString(mask, 4, true);
-		return taskNumber;
+		return SJctrComUtility.toHexString(mask, 4, true);
     }//end method getDescriptionNumberString()
     
     /**
@@ -5028,8 +5025,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 		List<SJmoThroughRmiData> rmiData = getSyncRateModelDirect(dc, pairList);
 		MRCFgetPairRate_OUT pairRateInfo = (MRCFgetPairRate_OUT)rmiData.get(0).getObjRmi();
 		MRCFgetPairRate pairRate = pairRateInfo.getDataInf();
-		MRCFgetPairRateDetail[] pairRateDetail = pairRate.getDetailInfo();
-		return pairRateDetail;
+		return pairRate.getDetailInfo();
 	}
 
 	/**
@@ -5058,8 +5054,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 		// Getting data
 		Map<SJctrGetDirectWrapper, List<?>> map= dc.getProxy().getDataInf(set);
 		// The map is keyed by the same wrapper instance that was put in the set.
-		List<SJmoThroughRmiData> syncRateData = (List<SJmoThroughRmiData>)map.get(wrapperPairSyncRate);
-		return syncRateData;
+		return (List<SJmoThroughRmiData>)map.get(wrapperPairSyncRate);
 	}
 
 	/**
@@ -6355,8 +6350,7 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 
 	public static short changeTIPairStatus(MRCFgetTiPairInfo tiPairInfo) {
 		// The status is narrowed to short, so values outside the short range wrap.
-		short ret = (short)tiPairInfo.getSts();
-		return ret;
+		return (short)tiPairInfo.getSts();
 	}
 
 	/**

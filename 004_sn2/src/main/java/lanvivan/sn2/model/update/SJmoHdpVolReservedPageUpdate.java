@@ -101,8 +101,7 @@ public class SJmoHdpVolReservedPageUpdate extends SJmoDataUpdate_OnlyDPUsed {
           }
 
           // 受信データ写像(dataObject)
-          Object objRet = output.getDataObject();
-          return objRet;
+          return output.getDataObject();
 
         }
         catch (Exception e) {

@@ -404,8 +404,7 @@ public class SJsvlWakeupServlet extends HttpServlet implements Servlet {
 	 */
 	private boolean isFileExists(String path){
 		File f = new File(path);
-		boolean ret = f.exists();
-		return ret;
+		return f.exists();
 	}
 	
 	/**

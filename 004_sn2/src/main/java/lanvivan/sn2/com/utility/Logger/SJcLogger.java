@@ -210,8 +210,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
         String logDirPath = SJcFileUty.concatFolderPath(
                 SJcEnvUty.getProperty("SN_DataPath"), dir);
         // The relative path is appended as given, with no separator added here.
-        String result = logDirPath + path;
-        return result;
+        return logDirPath + path;
     }
 
     /**

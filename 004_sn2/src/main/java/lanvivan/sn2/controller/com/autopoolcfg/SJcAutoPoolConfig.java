@@ -803,8 +803,7 @@ public class SJcAutoPoolConfig {
 		
 		public List<TierInfo> getTierList(){
 			if(mTiersInfoList == null){
-				List<TierInfo> clearlist = new ArrayList<TierInfo>();
-				return clearlist;
+				return new ArrayList<TierInfo>();
 			}else{
 				return mTiersInfoList;
 			}

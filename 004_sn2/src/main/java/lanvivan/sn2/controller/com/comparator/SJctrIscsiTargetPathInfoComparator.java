@@ -45,13 +45,11 @@ public class SJctrIscsiTargetPathInfoComparator implements
 	}
 
 	private int getLocalPortIDValue(SJmoIscsiTargetPathInfo obj) {
-		int value = obj.getIndex();
-		return value;
+		return obj.getIndex();
 	}
 
 	private String getIscsiTargetName(SJmoIscsiTargetPathInfo obj) {
-		String value = obj.getStrTargetName();
-		return value;
+		return obj.getStrTargetName();
 	}
 
 }

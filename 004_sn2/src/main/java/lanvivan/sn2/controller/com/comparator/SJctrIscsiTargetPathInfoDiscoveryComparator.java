@@ -45,13 +45,11 @@ public class SJctrIscsiTargetPathInfoDiscoveryComparator implements
 	}
 
 	private int getLocalPortIDValue(SJmoIscsiTargetPathInfo obj) {
-		int value = obj.getIndex();
-		return value;
+		return obj.getIndex();
 	}
 
 	private int getRemoteTcpPortNum(SJmoIscsiTargetPathInfo obj) {
-		int value = obj.getITcpPortNumber();
-		return value;
+		return obj.getITcpPortNumber();
 	}
 
 }

@@ -340,8 +340,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getOpenAllocatedCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getOpenInternalAllocCnt() + summary.getOpenExternalAllocCnt();
-		return num;
+		return summary.getOpenInternalAllocCnt() + summary.getOpenExternalAllocCnt();
 	}
 	
 	/**
@@ -351,8 +350,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getOpenUnallocatedCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getOpenInternalUnallocCnt() + summary.getOpenExternalUnallocCnt();
-		return num;
+		return summary.getOpenInternalUnallocCnt() + summary.getOpenExternalUnallocCnt();
 	}
 	/**
 	 * 表示オブジェクトボリューム値設定(オープン予約済み)
@@ -361,8 +359,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getOpenReservedCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getOpenInternalReservedCnt() + summary.getOpenExternalReservedCnt();
-		return num;
+		return summary.getOpenInternalReservedCnt() + summary.getOpenExternalReservedCnt();
 	}
 	/**
 	 * 表示オブジェクトボリューム値設定(MF割り当て済み)
@@ -371,8 +368,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getMFAllocatedCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getMFInternalAllocCnt() + summary.getMFExternalAllocCnt();
-		return num;
+		return summary.getMFInternalAllocCnt() + summary.getMFExternalAllocCnt();
 	}
 	/**
 	 * 表示オブジェクトボリューム値設定(MF予約済み)
@@ -381,8 +377,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getMFReservedCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getMFInternalReservedCnt() + summary.getMFExternalReservedCnt();
-		return num;
+		return summary.getMFInternalReservedCnt() + summary.getMFExternalReservedCnt();
 	}
 	/**
 	 * 表示オブジェクトボリューム値設定(VVol)
@@ -391,8 +386,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 	 */
 	private int getOpenVvolCount(SJmoSubsystemCapacity summary){
 		// 表示オブジェクト設定
-		int num = summary.getVvolCnt();
-		return num;
+		return summary.getVvolCnt();
 	}
 	/**
 	 * コントローラからProgress情報を取得<br>
@@ -568,8 +562,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 			iProg = 99;
 		}
 		//Utilityのgetguidance()をコールして成型した文字列を返す
-		String rtn = sdm.getComUtility().getGuidance(keyGuid) + " " + iProg + " %";
-		return rtn;
+		return sdm.getComUtility().getGuidance(keyGuid) + " " + iProg + " %";
 	}
 	
 	/**

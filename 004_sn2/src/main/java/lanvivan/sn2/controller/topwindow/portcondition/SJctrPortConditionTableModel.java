@@ -65,8 +65,7 @@ public class SJctrPortConditionTableModel extends SJctrTableDataModel {
 	 */
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kind){
 		// No filter is applied, so every entry of each kind is requested.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	/**

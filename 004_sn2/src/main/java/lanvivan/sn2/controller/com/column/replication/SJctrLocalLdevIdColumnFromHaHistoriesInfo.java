@@ -25,8 +25,7 @@ public class SJctrLocalLdevIdColumnFromHaHistoriesInfo extends SJctrLdevIdFromLd
     @Override
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
         // No model kinds are requested because every value is read from the history row itself.
-        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
-        return list;
+        return new ArrayList<Class<? extends SJmoGetKind_IF>>();
     }
 
     @Override

@@ -23,8 +23,7 @@ public class SJctrQuorumCLPRColumnFromQuorumDiskInfo extends SJctrClprColumnFrom
     protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
         // The row must be an SJmoQuorumDiskInfo, or the cast throws ClassCastException; the CLPR
         // is looked up from the quorum LDEV, not from the pair.
-        SJmoLdevIndex targetIndex = ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
-        return targetIndex;
+        return ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
     }
 
 }

@@ -23,8 +23,7 @@ public class SJctrQuorumCapacityColumnFromQuorumDiskInfo extends SJctrCapacityCo
     protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
         // The row must be an SJmoQuorumDiskInfo, or the cast throws; the capacity shown is that of
         // the quorum LDEV.
-        SJmoLdevIndex targetIndex = ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
-        return targetIndex;
+        return ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
     }
 
 }

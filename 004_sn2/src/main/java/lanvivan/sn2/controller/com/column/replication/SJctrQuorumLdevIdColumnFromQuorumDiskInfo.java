@@ -23,8 +23,7 @@ public class SJctrQuorumLdevIdColumnFromQuorumDiskInfo extends SJctrLdevIdColumn
     protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
         // The row must be an SJmoQuorumDiskInfo, or the cast throws; the LDEV-ID shown is that of
         // the quorum disk.
-        SJmoLdevIndex targetIndex = ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
-        return targetIndex;
+        return ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
     }
 
 }

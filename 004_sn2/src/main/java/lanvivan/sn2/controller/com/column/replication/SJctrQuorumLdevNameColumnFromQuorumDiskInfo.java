@@ -23,8 +23,7 @@ public class SJctrQuorumLdevNameColumnFromQuorumDiskInfo extends SJctrLdevNameCo
     protected SJmoLdevIndex getTargetLdevIndex(Object rowInfo) {
         // The row must be an SJmoQuorumDiskInfo, or the cast throws; the name shown is the quorum
         // LDEV's.
-        SJmoLdevIndex targetIndex = ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
-        return targetIndex;
+        return ((SJmoQuorumDiskInfo)rowInfo).getQuorumLdevIndex();
     }
 
 }

@@ -25,8 +25,7 @@ public class SJctrRemoteLdevIdColumnFromHaHistoriesInfo extends SJctrLdevIdFromL
     @Override
     public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
         // The list is empty because the displayed value comes only from the history row.
-        ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<Class<? extends SJmoGetKind_IF>>();
-        return list;
+        return new ArrayList<Class<? extends SJmoGetKind_IF>>();
     }
 
     @Override

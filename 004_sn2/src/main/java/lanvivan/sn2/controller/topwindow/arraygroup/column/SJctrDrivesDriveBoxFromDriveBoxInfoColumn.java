@@ -25,8 +25,7 @@ public class SJctrDrivesDriveBoxFromDriveBoxInfoColumn extends SJctrColumn {
 	public List<Class<? extends SJmoGetKind_IF>> getNeedModelKind() {
 		// No model kinds are requested, because the text comes entirely from the row object passed
 		// to toDispString.
-		ArrayList<Class<? extends SJmoGetKind_IF>> list = new ArrayList<>();
-		return list;
+		return new ArrayList<>();
 	}
 
 	@Override

@@ -568,16 +568,14 @@ public class SJctrLdevPropertiesBasicSummaryModel extends SJctrSimpleDataModel
         
         // The false argument is passed as a fixed value to the array group utility's
         // virtualization mode formatter.
-        String ret = agUtil.toVirtModeDisplay(data.getPgDetail(), false);
-        return ret;
+        return agUtil.toVirtModeDisplay(data.getPgDetail(), false);
     }
     
     private String toVirtSpaceUsed(SJctrLdevPropertiesData data){
         SJctrLdevUtility ldevUtil
             = this.comUtil.getLdevUtility();
         
-        String ret = ldevUtil.toVirtSpaceUsedDisplay(data);
-        return ret;
+        return ldevUtil.toVirtSpaceUsedDisplay(data);
     }
     
 }

@@ -342,8 +342,7 @@ public class SJctrLdevPropertiesDC
 		SJmoGetRange_IF range = null;
 		ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
 		SJmoGetDirect direct = new SJmoGetDirect(kind,range,filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 	@Override
 	public boolean checkStartData(){

@@ -400,8 +400,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		getLogUty().putlog("Allocation", "Open_External = " + lPara2);
 		getLogUty().putlog("Allocation", "MF_Internal = " + lPara3);
 		getLogUty().putlog("Allocation", "MF_External = " + lPara4);
-		final long lResult = callSum(lPara1, lPara2, lPara3, lPara4);
-		return lResult;
+		return callSum(lPara1, lPara2, lPara3, lPara4);
 	}
 
 	/**
@@ -425,8 +424,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		}
 		getLogUty().putlog("UnAllocation", "Open_Internal = " + lPara1);
 		getLogUty().putlog("UnAllocation", "Open_External = " + lPara2);
-		final long lResult = callSum(lPara1, lPara2);
-		return lResult;
+		return callSum(lPara1, lPara2);
 	}
 
 	/**
@@ -650,8 +648,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		getLogUty().putlog("FreeSpace", "Open_External = " + lPara2);
 		getLogUty().putlog("FreeSpace", "MF_Internal = " + lPara3);
 		getLogUty().putlog("FreeSpace", "MF_External = " + lPara4);
-		final long lResult = callSum(lPara1, lPara2, lPara3, lPara4);
-		return lResult;
+		return callSum(lPara1, lPara2, lPara3, lPara4);
 	}
 
 	/**
@@ -687,8 +684,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		getLogUty().putlog("Allocated_Cnt", "Open_External = " + iPara2);
 		getLogUty().putlog("Allocated_Cnt", "MF_Internal = " + iPara3);
 		getLogUty().putlog("Allocated_Cnt", "MF_External = " + iPara4);
-		final int iResult = callSum(iPara1, iPara2, iPara3, iPara4);
-		return iResult;
+		return callSum(iPara1, iPara2, iPara3, iPara4);
 	}
 
 	/**
@@ -711,8 +707,7 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		}
 		getLogUty().putlog("Unallocated_Cnt", "Open_Internal = " + iPara1);
 		getLogUty().putlog("Unallocated_Cnt", "Open_External = " + iPara2);
-		final int iResult = callSum(iPara1, iPara2);
-		return iResult;
+		return callSum(iPara1, iPara2);
 	}
 
 	/**

@@ -283,8 +283,7 @@ public class SJctrVirtualVolumesTableModel extends SJctrTableDataModel{
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(
 			Class<? extends SJmoGetKind_IF> kindClass) {
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override

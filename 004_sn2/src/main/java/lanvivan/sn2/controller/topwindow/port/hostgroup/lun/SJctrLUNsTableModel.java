@@ -97,8 +97,7 @@ public class SJctrLUNsTableModel extends SJctrTableDataModel {
 			Class<? extends SJmoGetKind_IF> kindClass) {
 		// No search term is applied to any model request; all filtering happens in
 		// getBasicDataList.
-		ArrayList<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override

@@ -46,8 +46,7 @@ public class SJctrRemoteConnQuorumDisksTopTableModel extends SJctrTableDataModel
 	@Override
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kind){
 		// No filter is applied, so every entry of each kind is requested.
-		List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-		return retList;
+		return new ArrayList<SJmoSearchTerm_IF>();
 	}
 
 	@Override

@@ -50,8 +50,7 @@ public class SJctrLocalReplicationSsGroupTopTableModel extends SJctrTableDataMod
     protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
         // No search terms: every snapshot set is fetched, and filtering by resource group happens
         // later in filterSnapshotSetInfo.
-        ArrayList<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-        return retList;
+        return new ArrayList<SJmoSearchTerm_IF>();
     }
 
     @Override
@@ -83,8 +82,7 @@ public class SJctrLocalReplicationSsGroupTopTableModel extends SJctrTableDataMod
         ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
 
         SJmoGetDirect direct = new SJmoGetDirect(kind, range, filterList);
-        SJctrGetDirectWrapper directWrapper = new SJctrGetDirectWrapper(direct);
-        return directWrapper;
+        return new SJctrGetDirectWrapper(direct);
     }
 
     @Override

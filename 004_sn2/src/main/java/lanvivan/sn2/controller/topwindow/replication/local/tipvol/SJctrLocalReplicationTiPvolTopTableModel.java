@@ -149,8 +149,7 @@ public class SJctrLocalReplicationTiPvolTopTableModel extends SJctrTableDataMode
         SJmoGetRange_IF range = null;
         ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<SJmoSearchTerm_IF>();
         SJmoGetDirect direct = new SJmoGetDirect( kind,range,filterList );
-        SJctrGetDirectWrapper  retDirect = new SJctrGetDirectWrapper( direct );
-        return retDirect;
+        return new SJctrGetDirectWrapper( direct );
     }
     
     /**

@@ -82,8 +82,7 @@ public class SJctrRemoteReplicationTcPairsTopTableModel extends SJctrTableDataMo
   @Override
   protected List<SJmoSearchTerm_IF> createModelFilter( Class<? extends SJmoGetKind_IF> kindClass ) {
     
-    List<SJmoSearchTerm_IF> retList = new ArrayList<SJmoSearchTerm_IF>();
-    return retList;
+    return new ArrayList<SJmoSearchTerm_IF>();
   }
 
   /**

@@ -80,8 +80,7 @@ public class SJctrRemoteReplicationUrPairsTopTableModel extends SJctrTableDataMo
 	protected List<SJmoSearchTerm_IF> createModelFilter(Class<? extends SJmoGetKind_IF> kindClass) {
 
 		// No filter is applied to any kind, so each request returns all entries.
-		ArrayList<SJmoSearchTerm_IF> retList = new ArrayList<>();
-		return retList;
+		return new ArrayList<>();
 	}
 
 	/**

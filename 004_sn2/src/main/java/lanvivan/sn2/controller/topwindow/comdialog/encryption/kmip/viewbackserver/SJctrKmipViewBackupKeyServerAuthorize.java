@@ -29,8 +29,7 @@ public class SJctrKmipViewBackupKeyServerAuthorize extends SJctrDefaultAuthorize
 	@Override
 	protected boolean isEnableResource() {
 		// This dialog has no resource restriction, so it always returns true.
-		boolean rtn = true;
-		return rtn;
+		return true;
 	}
 
 }

@@ -181,8 +181,7 @@ public class SJctrKmipViewBackupKeyServerDC extends SJctrDialogDataController im
 		ArrayList<SJmoSearchTerm_IF> filterList = new ArrayList<>();
 		SJmoGetDirect direct =
 				new SJmoGetDirect(kind, range, filterList);
-		SJctrGetDirectWrapper retDirect = new SJctrGetDirectWrapper(direct);
-		return retDirect;
+		return new SJctrGetDirectWrapper(direct);
 	}
 
 	@Override
