@@ -7,9 +7,9 @@ import lanvivan.client.com.RJComDialog;
 
 /**
  * The messages the applet shows itself, before the message tables of the SVP are loaded (login,
- * start-up): a status pair (code, error) with the error icon. The first commit holds no text for
- * these pairs, so the text is the client's default error text (as RJDataChange.getDefaultError)
- * and the pair tells the cause.
+ * start-up): a status pair (code, error) with the error icon. The client holds no text for these
+ * pairs, so the text is the client's default error text (as RJDataChange.getDefaultError) and the
+ * pair tells the cause.
  */
 public class RJAppletMsg {
 
