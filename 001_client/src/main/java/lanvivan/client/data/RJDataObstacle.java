@@ -1,8 +1,8 @@
 package lanvivan.client.data;
 
 /**
- * Obstacle-check thread of the data layer. The first commit starts none (RJTitleApplet only stops
- * one that runs); it ends when asked to.
+ * Obstacle-check thread of the data layer. Nothing in the client starts one (RJTitleApplet only
+ * stops one that runs); it ends when asked to.
  */
 public class RJDataObstacle extends Thread {
 
