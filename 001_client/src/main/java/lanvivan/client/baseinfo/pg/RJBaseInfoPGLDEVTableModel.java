@@ -1,5 +1,7 @@
 package lanvivan.client.baseinfo.pg;
 
+import javax.swing.JTable;
+
 import lanvivan.client.baseinfo.com.RJBaseInfoDataSupplier;
 import lanvivan.client.baseinfo.com.RJBaseInfoElement;
 import lanvivan.client.baseinfo.com.RJBaseInfoTableModel;
@@ -17,8 +19,8 @@ public class RJBaseInfoPGLDEVTableModel extends RJBaseInfoTableModel {
 	}
 
 	protected void defineTable() {
-		// Mode 0 turns off auto-resize so the fixed widths below are kept.
-		this.setAutoResizeMode(0);
+		// Auto-resize is off so the fixed widths below are kept.
+		this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		addColumnInfo("LDEV",RJcGuide.text("BasicInfo/TBL_PG_LDEV"), 200,new String()
 , false,0);
 		
