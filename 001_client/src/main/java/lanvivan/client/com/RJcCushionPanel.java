@@ -25,8 +25,8 @@ public class RJcCushionPanel extends RJcPanel {
     this(null);
   }
   public RJcCushionPanel(JComponent comp) {
-    // Type 0 is TYPE_NORMAL: 2-pixel top and bottom, 4-pixel left and right margins.
-    this(comp,0);
+    // TYPE_NORMAL: 2-pixel top and bottom, 4-pixel left and right margins.
+    this(comp,TYPE_NORMAL);
   }
   public RJcCushionPanel(JComponent comp, int type) {
     int top = 2, left=4, bottom=2, right=4;
