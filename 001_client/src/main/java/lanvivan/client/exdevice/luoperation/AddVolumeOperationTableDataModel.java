@@ -1,5 +1,7 @@
 package lanvivan.client.exdevice.luoperation;
 
+import javax.swing.JTable;
+
 import lanvivan.client.exdevice.com.PresetDataElement;
 import lanvivan.client.exdevice.com.PresetViewTableDataModel;
 import lanvivan.client.exdevice.com.TableColumnInfo;
@@ -22,7 +24,7 @@ public class AddVolumeOperationTableDataModel extends PresetViewTableDataModel {
         super();
 
         // カラム幅の自動調整を行わない
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     /**

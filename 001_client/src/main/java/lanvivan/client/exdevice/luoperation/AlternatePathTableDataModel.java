@@ -1,5 +1,7 @@
 package lanvivan.client.exdevice.luoperation;
 
+import javax.swing.JTable;
+
 import lanvivan.client.exdevice.com.AbstractTableDataModel;
 import lanvivan.client.exdevice.com.TableColumnInfo;
 
@@ -24,7 +26,7 @@ public class AlternatePathTableDataModel extends AbstractTableDataModel {
         // ヘッダー押下によるソートは無効
         setHeaderPush(false);
         // カラム幅の動的変更を抑制
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     /**

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import javax.swing.Action;
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComDef;
@@ -83,7 +84,7 @@ public class ExternalProductTableDataModel extends AbstractTableDataModel {
                 return (String) getValue(Action.NAME);
             }
         };
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     public TableColumnInfo[] getColumnInfos() {

@@ -2,6 +2,8 @@ package lanvivan.client.exdevice.luoperation;
 
 import java.util.ArrayList;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.exdevice.com.AbstractTableDataModel;
 import lanvivan.client.exdevice.com.TableColumnInfo;
@@ -15,7 +17,7 @@ public class HDEVTableDataModel extends AbstractTableDataModel {
 
     public HDEVTableDataModel() {
         super();
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     public TableColumnInfo[] getColumnInfos() {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComDef;
@@ -255,7 +256,7 @@ public class VPGTableDataModel extends AbstractTableDataModel
 
         };
         inflowControlAction.setSubItems(inflowActions);
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     /**

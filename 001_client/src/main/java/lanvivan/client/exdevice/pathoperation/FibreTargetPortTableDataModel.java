@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComDef;
@@ -118,7 +119,7 @@ public class FibreTargetPortTableDataModel extends AbstractTableDataModel {
 
         };
 
-        this.setAutoResizeMode(0);
+        this.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     }
 
     /*
