@@ -298,7 +298,7 @@ public class PresetViewPanel extends DialogContentsPanel {
             }
 
             // Passed through to RJcCushionPanel without change.
-            int position = 1;
+            int position = RJcCushionPanel.TYPE_LARGE;
 
             RJcCushionPanel panel = new RJcCushionPanel(tablePanel,position);
             panel.add(decorator,BorderLayout.SOUTH);

@@ -234,7 +234,7 @@ public class AddVolumePanel extends DialogContentsPanel {
 
         // Preferred size of the table area: 640 wide by 200 high.
         Dimension size = new Dimension(640, 200);
-        RJcCushionPanel ddPanel = new RJcCushionPanel(this.detailPanel, 1);
+        RJcCushionPanel ddPanel = new RJcCushionPanel(this.detailPanel, RJcCushionPanel.TYPE_LARGE);
         ddPanel.setPreferredSize(size);
 
         BorderLayout centerLayout = new BorderLayout(4, 4);

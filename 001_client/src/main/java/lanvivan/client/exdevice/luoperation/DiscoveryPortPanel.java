@@ -163,7 +163,7 @@ public class DiscoveryPortPanel extends DialogContentsPanel {
 
 		// 詳細パネルを中央に配置する。
 		Dimension minimumSize = new Dimension(150, 200);
-		JPanel centerPanel = new RJcCushionPanel(detailPanel, 1);
+		JPanel centerPanel = new RJcCushionPanel(detailPanel, RJcCushionPanel.TYPE_LARGE);
 		// Named minimumSize but applied as the preferred size, 150 wide by 200 high.
 		centerPanel.setPreferredSize(minimumSize);
 

@@ -122,7 +122,7 @@ public class LDEVInformationPanel extends DialogContentsPanel {
     // create content panel.
     Dimension dimen = new Dimension(640, 200);
     // The cushion's preferred size of 640 by 200 sets the initial dialog size for the table area.
-    JPanel detailCushionPanel = new RJcCushionPanel(detailPanel, 1);
+    JPanel detailCushionPanel = new RJcCushionPanel(detailPanel, RJcCushionPanel.TYPE_LARGE);
     detailCushionPanel.setPreferredSize(dimen);
 
     // ContentPanel.

@@ -269,7 +269,7 @@ public class LDEVMappingPanel extends DialogContentsPanel {
         mainList.setMainTitle(title);
 
         // The second argument's meaning is set by RJcCushionPanel.
-        RJcCushionPanel core = new RJcCushionPanel(hdevList, 1);
+        RJcCushionPanel core = new RJcCushionPanel(hdevList, RJcCushionPanel.TYPE_LARGE);
 
         JPanel side;
         {

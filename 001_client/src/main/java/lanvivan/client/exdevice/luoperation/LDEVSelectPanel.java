@@ -730,7 +730,7 @@ public class LDEVSelectPanel extends DialogContentsPanel {
 
         ////////// Create Map Panel
 
-        RJcCushionPanel mapPanel = new RJcCushionPanel(this.mapPanel, 1);
+        RJcCushionPanel mapPanel = new RJcCushionPanel(this.mapPanel, RJcCushionPanel.TYPE_LARGE);
 
         ////////// Create Contents Panel
 

@@ -220,7 +220,7 @@ public class PathConfigurationPanel extends DialogContentsPanel {
     }
 
     private static JPanel labelled(String label, DefaultTablePanel table) {
-        RJcCushionPanel cushion = new RJcCushionPanel(table, 1);
+        RJcCushionPanel cushion = new RJcCushionPanel(table, RJcCushionPanel.TYPE_LARGE);
         cushion.setPreferredSize(new Dimension(320, 160));
         JPanel panel = new JPanel(new BorderLayout(4, 4));
         panel.setOpaque(false);

@@ -293,8 +293,8 @@ public class TabPanel extends AbstractTabPanel implements ApplyEndListener {
 	}
 
 	protected JComponent createCenterComponent() {
-		RJcCushionPanel treeCushionPanel = new RJcCushionPanel(treePanel, 1);
-		RJcCushionPanel tableCushionPanel = new RJcCushionPanel(detailPanel, 1);
+		RJcCushionPanel treeCushionPanel = new RJcCushionPanel(treePanel, RJcCushionPanel.TYPE_LARGE);
+		RJcCushionPanel tableCushionPanel = new RJcCushionPanel(detailPanel, RJcCushionPanel.TYPE_LARGE);
 
 		JPanel infoPanel = new JPanel(new BorderLayout(4, 4));
 		infoPanel.setOpaque(false);

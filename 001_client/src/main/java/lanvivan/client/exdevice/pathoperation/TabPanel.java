@@ -517,8 +517,8 @@ public class TabPanel extends AbstractTabPanel implements ApplyEndListener {
 		treeScrollPane.setColumnHeader(comboViewport);
 		treeScrollPane.setCorner(ScrollPaneConstants.UPPER_RIGHT_CORNER, cornerPanel);
 		
-		RJcCushionPanel treeCushionPanel = new RJcCushionPanel(treePanel, 1);
-		RJcCushionPanel tableCushionPanel = new RJcCushionPanel(detailPanel, 1);
+		RJcCushionPanel treeCushionPanel = new RJcCushionPanel(treePanel, RJcCushionPanel.TYPE_LARGE);
+		RJcCushionPanel tableCushionPanel = new RJcCushionPanel(detailPanel, RJcCushionPanel.TYPE_LARGE);
 		
 		BorderLayout tableBLayout = new BorderLayout(4, 4);
 		JPanel infoPanel = new JPanel(tableBLayout);

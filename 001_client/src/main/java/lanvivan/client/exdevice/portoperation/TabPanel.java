@@ -166,7 +166,7 @@ public class TabPanel extends AbstractTabPanel implements ApplyEndListener {
 	}
 
 	protected JComponent createCenterComponent() {
-		return new RJcCushionPanel(detailPanel, 1);
+		return new RJcCushionPanel(detailPanel, RJcCushionPanel.TYPE_LARGE);
 	}
 
 	protected JComponent createSouthComponent() {
