@@ -544,7 +544,7 @@ public class RJDCR extends RJcTabPanel {
         DCR_ALLCNT_LB.setForeground(RJDCRgdata.DCR_ALL_CNT.getColor());
 
         DCR_ALLSIZE_LB.setOpaque(false);// 透明
-        DCR_ALLSIZE_LB.setFont( new java.awt.Font("Dialog", 0, 12));
+        DCR_ALLSIZE_LB.setFont( new java.awt.Font("Dialog", Font.PLAIN, 12));
         DCR_ALLSIZE_LB.setFont( RJComFont.labelFont );
         DCR_ALLSIZE_LB.setBounds(new Rectangle(4, 281, 370, 20));
         DCR_ALLSIZE_LB.setText(RJDCRgdata.DCR_ALL_SIZE.getGuidance());
@@ -754,20 +754,20 @@ public class RJDCR extends RJcTabPanel {
         m_No.setText(RJDCRgdata.DCR_NO.getGuidance());
         m_No.setEnabled(false);
 
-        // The from/to LBA fields accept up to 10 characters and are right-aligned (4 is
-        // SwingConstants.RIGHT). They stay disabled until enabled elsewhere.
+        // The from/to LBA fields accept up to 10 characters and are right-aligned. They stay
+        // disabled until enabled elsewhere.
         m_fromLBA.setBounds(new Rectangle(8, 2, 76, 24));
         // Each input field gets its own key listener class, so key handling differs per field.
         m_fromLBA.addKeyListener(new RJDCRClosure7(this));
 
         m_fromLBA.setMaxLen(10);
-        m_fromLBA.setHorizontalAlignment(4);
+        m_fromLBA.setHorizontalAlignment(SwingConstants.RIGHT);
         m_fromLBA.setEnabled(false);
         m_toLBA.setBounds(new Rectangle(8, 2, 76, 24));
         m_toLBA.addKeyListener(new RJDCRClosure8(this));
 
 
-        m_toLBA.setHorizontalAlignment(4);
+        m_toLBA.setHorizontalAlignment(SwingConstants.RIGHT);
         m_toLBA.setMaxLen(10);
         m_toLBA.setEnabled(false);
         m_fromLBAL.setText(RJDCRgdata.DCR_LBA.getGuidance());
@@ -778,7 +778,7 @@ public class RJDCR extends RJcTabPanel {
         m_fromCCL.setBounds(new Rectangle(8, 2, 20, 24));
         m_fromCC.setBounds(new Rectangle(32, 2, 76, 24));
         m_fromCC.addKeyListener(new RJDCRClosure9(this));
-        m_fromCC.setHorizontalAlignment(4);
+        m_fromCC.setHorizontalAlignment(SwingConstants.RIGHT);
         // The CC fields are limited to MAX_MF_LEN (9) digits, while the HH fields below are
         // limited to 2.
         m_fromCC.setMaxLen(MAX_MF_LEN);
@@ -786,19 +786,19 @@ public class RJDCR extends RJcTabPanel {
         m_fromHHL.setBounds(new Rectangle(114, 2, 20, 24));
         m_fromHH.setBounds(new Rectangle(138, 2, 36, 24));
         m_fromHH.addKeyListener(new RJDCRClosure10(this));
-        m_fromHH.setHorizontalAlignment(4);
+        m_fromHH.setHorizontalAlignment(SwingConstants.RIGHT);
         m_fromHH.setMaxLen(2);
         m_toCCL.setText(RJDCRgdata.DCR_CC.getGuidance());
         m_toCCL.setBounds(new Rectangle(8, 2, 20, 24));
         m_toCC.setBounds(new Rectangle(32, 2, 76, 24));
         m_toCC.addKeyListener(new RJDCRClosure11(this));
-        m_toCC.setHorizontalAlignment(4);
+        m_toCC.setHorizontalAlignment(SwingConstants.RIGHT);
         m_toCC.setMaxLen(MAX_MF_LEN);
         m_toHHL.setText(RJDCRgdata.DCR_HH.getGuidance());
         m_toHHL.setBounds(new Rectangle(114, 2, 20, 24));
         m_toHH.setBounds(new Rectangle(138, 2, 36, 24));
         m_toHH.addKeyListener(new RJDCRClosure12(this));
-        m_toHH.setHorizontalAlignment(4);
+        m_toHH.setHorizontalAlignment(SwingConstants.RIGHT);
         m_toHH.setMaxLen(2);
         label2.setText(RJDCRgdata.DCR_POSSIBLE.getGuidance());
         label2.setFont(RJComFont.labelFont);
@@ -1013,9 +1013,8 @@ public class RJDCR extends RJcTabPanel {
         DVscPane.getViewport().add(m_DVTree, null);
         DTBLscPane.getViewport().add(m_DVTBL, null);
         m_DVTBL.setRowSelectionAllowed(true);
-        // Mode 1 is JTable.AUTO_RESIZE_NEXT_COLUMN: resizing a column adjusts only its right
-        // neighbour.
-        m_DVTBL.setAutoResizeMode(1);
+        // Resizing a column adjusts only its right neighbour.
+        m_DVTBL.setAutoResizeMode(JTable.AUTO_RESIZE_NEXT_COLUMN);
         m_DVTBL.setRowHeight(16);
         // The device table allows multiple, non-contiguous row selection, unlike the tree, which
         // allows only one node.
