@@ -38,10 +38,7 @@ public interface RJcConst extends RJcAbsGuideConst {
   Font  boldFont    = RJComFont.labelFont;
   int normalFontStyle  = Font.PLAIN;
   int warningFontStyle = Font.ITALIC;
-  /**
-   * Font.BOLD|2 equals BOLD|ITALIC, since ITALIC is 2.
-   */
-  int modifyFontStyle  = Font.BOLD|2;
+  int modifyFontStyle  = Font.BOLD|Font.ITALIC;
   Color warningColor = Color.red;
   Color modifyColor = Color.blue;
   Color disableColor = Color.darkGray;
