@@ -111,9 +111,8 @@ public class RJCVSComUty implements RJCVSMacro {
         // ファイル保存ダイアログ表示
         int selected = fileChooser.showSaveDialog(activeComp);
 
-        // 1 and -1 are JFileChooser.CANCEL_OPTION and ERROR_OPTION. Closing the dialog returns
-        // CANCEL_OPTION.
-        if (selected==1||selected == -1) {
+        // Closing the dialog returns CANCEL_OPTION.
+        if (selected==JFileChooser.CANCEL_OPTION||selected == JFileChooser.ERROR_OPTION) {
             // キャンセルボタンまたは[×]が押された場合
             return(null);
         }
