@@ -26,8 +26,8 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPSettings;
 import standin.svp.SVPStandIn;
 
-/** C00: login and logout, view/modify mode, version dialog. */
-public class C00Test {
+/** Login and logout, view/modify mode, version dialog. */
+public class LoginTest {
 
 	private static List<String> boundNames() throws Exception {
 		SVPSettings settings = StandInLogin.standIn().getSettings();
@@ -36,7 +36,7 @@ public class C00Test {
 		return Arrays.asList(registry.list());
 	}
 
-	/** c01: the login window opens a session and the main panel; logout ends the session. */
+	/** The login window opens a session and the main panel; logout ends the session. */
 	@Test(timeout = 120000)
 	public void loginOpensTheMainPanelAndLogoutEndsTheSession() throws Exception {
 		assertTrue(StandInLogin.applet().m_BasePanel.getInitSts());
@@ -48,7 +48,7 @@ public class C00Test {
 		assertFalse(boundNames().contains(strBindName));
 	}
 
-	/** c01: the main window opens on the key-install tab, which lists the products, none installed. */
+	/** The main window opens on the key-install tab, which lists the products, none installed. */
 	@Test(timeout = 120000)
 	public void mainWindowOpensOnTheKeyInstallTab() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
@@ -58,7 +58,7 @@ public class C00Test {
 		assertTrue(texts.toString(), texts.contains(applet.m_DataControl.getKeyDetailData().ppkget1ppinfo[0].strPPName));
 	}
 
-	/** c02: a tab whose show is refused (110 65092, greyed without a key) goes back to the tab shown, the user stays logged in. */
+	/** A tab whose show is refused (110 65092, greyed without a key) goes back to the tab shown, the user stays logged in. */
 	@Test(timeout = 120000)
 	public void refusedTabLeavesTheUserLoggedIn() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
@@ -82,7 +82,7 @@ public class C00Test {
 		assertTrue(applet.m_DataControl != null && boundNames().contains(strBindName));
 	}
 
-	/** c02: a tab of another function refused as it opens (110 65092) goes back to the function and tab shown. */
+	/** A tab of another function refused as it opens (110 65092) goes back to the function and tab shown. */
 	@Test(timeout = 120000)
 	public void refusedTabOfAnotherFunctionGoesBack() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
@@ -101,7 +101,7 @@ public class C00Test {
 		assertEquals("Install/PPKeyTab", RJcIDManager.getManager().getSelectedID().getSelectedID().getID());
 	}
 
-	/** c01: a wrong password is refused with the SVP's pair and a message. */
+	/** A wrong password is refused with the SVP's pair and a message. */
 	@Test(timeout = 120000)
 	public void wrongPasswordIsRefused() throws Exception {
 		StandInLogin.login();
@@ -118,7 +118,7 @@ public class C00Test {
 		assertTrue(messages.toString(), messages.size() == 1 && messages.get(0).endsWith("(1 5015)"));
 	}
 
-	/** c02: Modify takes the storage system's operation lock, View gives it back. */
+	/** Modify takes the storage system's operation lock, View gives it back. */
 	@Test(timeout = 120000)
 	public void modifyTakesTheLockAndViewGivesItBack() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
@@ -131,13 +131,13 @@ public class C00Test {
 		assertFalse(standIn.getKeyValue().isLocked());
 	}
 
-	/** c01: a client-side message (section 4) is looked up in the client message table loaded at login. */
+	/** A client-side message (section 4) is looked up in the client message table loaded at login. */
 	@Test(timeout = 120000)
 	public void clientMessageComesFromTheClientTable() throws Exception {
 		assertEquals("", StandInLogin.applet().m_DataControl.GetMessage(new ArrayList<Integer>(Arrays.asList(4, 1))));
 	}
 
-	/** c03: the version dialog shows the subsystem's serial number and the SVP's version. */
+	/** The version dialog shows the subsystem's serial number and the SVP's version. */
 	@Test(timeout = 120000)
 	public void versionDialogShowsTheSubsystem() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
