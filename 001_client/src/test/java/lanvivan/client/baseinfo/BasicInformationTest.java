@@ -16,10 +16,10 @@ import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.baseinfo.com.RJBaseInfoDataSupplier;
 import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 
-/** C01: the basic information window. */
-public class C01Test {
+/** The basic information window. */
+public class BasicInformationTest {
 
-	/** c07: the window lists the ports, and the LDEVs of the CU chosen. */
+	/** The window lists the ports, and the LDEVs of the CU chosen. */
 	@Test(timeout = 120000)
 	public void basicInformationListsPortsAndLdevs() throws Exception {
 		RJBaseInfoFrame frame = new RJBaseInfoFrame(StandInLogin.login(), StandInLogin.basePanel());
