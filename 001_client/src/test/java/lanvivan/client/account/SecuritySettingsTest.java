@@ -42,8 +42,8 @@ import lanvivan.client.snmpinformation.RJSNMPInfoSet;
 import lanvivan.client.syslog.RJslTabPanel;
 import lanvivan.serverux.dataimpl.SetMAILEnvInfo;
 
-/** C03: accounts, login caution, audit log, FTP, syslog, SNMP and e-mail settings. */
-public class C03Test {
+/** Accounts, login caution, audit log, FTP, syslog, SNMP and e-mail settings. */
+public class SecuritySettingsTest {
 
 	/**
 	 * In modify mode: replaces the text of the field that shows strOld, clicks strApply, back to view.
@@ -83,7 +83,7 @@ public class C03Test {
 		return StandInLogin.texts(StandInLogin.openTab(strKey, type));
 	}
 
-	/** c08: a user added on the Account tab can log in. */
+	/** A user added on the Account tab can log in. */
 	@Test(timeout = 120000)
 	public void addedAccountCanLogIn() throws Exception {
 		RJAccTabPanel panel = StandInLogin.openTab("Security/AccountTab", RJAccTabPanel.class);
@@ -123,7 +123,7 @@ public class C03Test {
 		return null;
 	}
 
-	/** c09: a two-line login caution is set, read back and shown by the login window at the next login. */
+	/** A two-line login caution is set, read back and shown by the login window at the next login. */
 	@Test(timeout = 120000)
 	public void loginCautionIsSetAndShownAtLogin() throws Exception {
 		String strCaution = "Authorised users only.\nAll access is logged.";
@@ -136,7 +136,7 @@ public class C03Test {
 		assertTrue(texts.toString(), texts.contains(strCaution + "\n"));
 	}
 
-	/** c10: the audit log buffer setting is switched off and read back. */
+	/** The audit log buffer setting is switched off and read back. */
 	@Test(timeout = 120000)
 	public void auditLogSettingIsSwitched() throws Exception {
 		RJAuTabPanel panel = StandInLogin.openTab("Security/AuditSetTab", RJAuTabPanel.class);
@@ -151,7 +151,7 @@ public class C03Test {
 		assertTrue(((AbstractButton) StandInLogin.find(panel, AbstractButton.class, "Unvalid")).isSelected());
 	}
 
-	/** c11: the audit log FTP server's folder is set and read back; the apply's end shows it again on the event thread. */
+	/** The audit log FTP server's folder is set and read back; the apply's end shows it again on the event thread. */
 	@Test(timeout = 120000)
 	public void auditFtpServerIsSet() throws Exception {
 		List<Boolean> onEdt = edit("Security/FTPTab", RJftpTabPanel.class, "/audit", "/logs", "ApplyBtn");
@@ -159,7 +159,7 @@ public class C03Test {
 		assertTrue(reread("Security/FTPTab", RJftpTabPanel.class).contains("/logs"));
 	}
 
-	/** c12: the syslog server setting (location) is set and read back; the apply's end shows it again on the event thread. */
+	/** The syslog server setting (location) is set and read back; the apply's end shows it again on the event thread. */
 	@Test(timeout = 120000)
 	public void syslogServerIsSet() throws Exception {
 		List<Boolean> onEdt = edit("Security/SyslogTab", RJslTabPanel.class, "rack-1", "rack-2", "ApplyBtn");
@@ -167,7 +167,7 @@ public class C03Test {
 		assertTrue(reread("Security/SyslogTab", RJslTabPanel.class).contains("rack-2"));
 	}
 
-	/** c46: the SNMP system group is set and read back, and a test trap is sent to the communities. */
+	/** The SNMP system group is set and read back, and a test trap is sent to the communities. */
 	@Test(timeout = 120000)
 	public void snmpIsSetAndTrapTested() throws Exception {
 		String strName = StandInLogin.standIn().getConfig().getValue("subsystem", "name");
@@ -184,7 +184,7 @@ public class C03Test {
 		assertTrue(reread("Install/IPSecurityTab", RJSNMPInfoPanel.class).contains("snmp-name"));
 	}
 
-	/** c47: the e-mail notice is enabled with its server and addresses. */
+	/** The e-mail notice is enabled with its server and addresses. */
 	@Test(timeout = 120000)
 	public void emailNoticeIsSet() throws Exception {
 		RJEmailPanel panel = StandInLogin.openTab("Email/WindowTabLabel", RJEmailPanel.class);
