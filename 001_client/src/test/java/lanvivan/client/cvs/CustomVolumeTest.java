@@ -20,8 +20,8 @@ import lanvivan.client.data.RJDataControl;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.serversx.data.RJiLDEVIndex;
 
-/** C05: LUSE volumes and custom volume sizes. */
-public class C05Test {
+/** LUSE volumes and custom volume sizes. */
+public class CustomVolumeTest {
 
 	private static RJiLDEVIndex ldev(int iLDEV) {
 		RJiLDEVIndex index = new RJiLDEVIndex();
@@ -29,7 +29,7 @@ public class C05Test {
 		return index;
 	}
 
-	/** c16: two LDEVs are combined into a LUSE volume, read back with two members, and released again. */
+	/** Two LDEVs are combined into a LUSE volume, read back with two members, and released again. */
 	@Test(timeout = 120000)
 	public void ldevsAreCombinedIntoLuse() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -72,7 +72,7 @@ public class C05Test {
 		}
 	}
 
-	/** c17: an LDEV is created in the free space of a parity group, and deleted again. */
+	/** An LDEV is created in the free space of a parity group, and deleted again. */
 	@Test(timeout = 120000)
 	public void ldevIsCreatedAndDeleted() throws Exception {
 		assertEquals(Arrays.asList(0, 0), cvs(1, 1, 3));
