@@ -14,7 +14,7 @@ import lanvivan.client.data.RJDataControl;
 
 import org.junit.Test;
 
-/** Cache residency (c21): an area set on an open volume through the DCR data and read back. */
+/** Cache residency: an area set on an open volume through the DCR data and read back. */
 public class CacheResidencyTest {
 
 	@Test

@@ -48,7 +48,7 @@ import standin.svp.SVPConfig;
 import org.junit.Before;
 import org.junit.Test;
 
-/** External storage: cache mode of a volume, the external group check and the LU tab's apply end (c41), target port parameters (c42), port attribute (c43). */
+/** External storage: cache mode of a volume, the external group check and the LU tab's apply end, target port parameters, port attribute. */
 public class ExternalStorageTest {
 
 	@Before
