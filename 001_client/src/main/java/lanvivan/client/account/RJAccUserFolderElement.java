@@ -229,8 +229,8 @@ public class RJAccUserFolderElement extends RJAccElement implements RJaContainMe
         for (int i = 0; i < 64; i++) {
             // Negative bytes sign-extend to eight hex digits, for example "ffffffbf", which
             // remodel_String trims back to "bf".
-            String tmp_str1 = Integer.toHexString(new Byte(permission[i]).intValue());
-            String tmp_str2 = Integer.toHexString(new Byte(w_permission[i]).intValue());
+            String tmp_str1 = Integer.toHexString(permission[i]);
+            String tmp_str2 = Integer.toHexString(w_permission[i]);
             tmp_str1 = remodel_String(tmp_str1);
             tmp_str2 = remodel_String(tmp_str2);
             str_permission[0] = tmp_str1 + str_permission[0];
