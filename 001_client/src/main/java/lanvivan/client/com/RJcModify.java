@@ -119,6 +119,6 @@ public class RJcModify implements RJaContainColor,RJaContainFont,RJcConst,Compar
 
 //Object
 	public String toString() {
-		return new Boolean(this.modify).toString();
+		return String.valueOf(this.modify);
 	}
 }
