@@ -899,7 +899,7 @@ public class RJDataChange {
 
 		// The level column must hold an integer; a non-number throws NumberFormatException, and a
 		// value outside 1-5 returns "".
-		switch(new Integer(changestring).intValue()){
+		switch(Integer.parseInt(changestring)){
 		case 1:
 			Data= new String("Good");
 			break;
@@ -1492,9 +1492,9 @@ public class RJDataChange {
 			  ret = st.nextToken();
 			  if(!ret.equals("ff")){
 				  switch(cnt){
-				  case 0: r = new Integer(ret).intValue();break;
-				  case 1: g = new Integer(ret).intValue();break;
-				  case 2: b = new Integer(ret).intValue();break;
+				  case 0: r = Integer.parseInt(ret);break;
+				  case 1: g = Integer.parseInt(ret);break;
+				  case 2: b = Integer.parseInt(ret);break;
 				  }
 			  }
 			  cnt++;
