@@ -144,7 +144,7 @@ public class PathOperationDataControl
       // When no value has been saved, the status display flag keeps its default of false. Any
       // string other than "true" (ignoring case) turns it off.
       if (stat != null) {
-        mflgGetStatus = new Boolean(stat).booleanValue();
+        mflgGetStatus = Boolean.parseBoolean(stat);
       }
 
       // Path status is fetched from the server only when the flag is on. The flag therefore has to

@@ -148,7 +148,7 @@ public class VolumeOperationDataControl extends AbstractDataControl implements
 
 			String p = mResume.getParam(RESUME_KEY_GET_STATUS);
 			if (p != null) {
-				mflgGetStatus = new Boolean(p).booleanValue();
+				mflgGetStatus = Boolean.parseBoolean(p);
 			}
 
 			PortManager.getInstance().initialize();

@@ -1188,7 +1188,7 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
             str = RJStartupController.getProperty(key);
         }
 
-        return Boolean.valueOf(str).booleanValue();
+        return Boolean.parseBoolean(str);
     }
 
     public static boolean isSupportPolicyOperation() {
@@ -1202,7 +1202,7 @@ public class AddLUPolicyEditorPanel extends DialogContentsPanel {
             str = RJStartupController.getProperty(key);
         }
 
-        return Boolean.valueOf(str).booleanValue();
+        return Boolean.parseBoolean(str);
     }
 
     private static JFileChooser createPolicyFileChooser() {

@@ -107,6 +107,6 @@ public class LUOperationExpandablePanel extends ExpandablePanel {
 			value = RJStartupController.getProperty(key);
 
 		// A missing or non-"true" value yields false, so expansion is off by default.
-		return Boolean.valueOf(value).booleanValue();
+		return Boolean.parseBoolean(value);
 	}
 }

@@ -30,7 +30,7 @@ public final class Debug {
             str = RJStartupController.getProperty(key);
         }
         // Only a case-insensitive "true" enables debug mode; null or any other text yields false.
-        debugflg = Boolean.valueOf(str).booleanValue();
+        debugflg = Boolean.parseBoolean(str);
         return debugflg;
     }
 
