@@ -16,8 +16,8 @@ public class RJcEventAdapter implements ItemListener ,ActionListener  {
 
   public void itemStateChanged(ItemEvent e) {
     int stateChange = e.getStateChange();
-    // A state change of 1 is ItemEvent.SELECTED; any other value is logged as DESELECTED.
-    putLog("[EventAdp]", "[Item]", "["+(stateChange==1?"SELECTED":"DESELECTED")+"]"+" eventMask:"+eventMask+", eventSkip:"+eventSkip);
+    // Any state change other than SELECTED is logged as DESELECTED.
+    putLog("[EventAdp]", "[Item]", "["+(stateChange==ItemEvent.SELECTED?"SELECTED":"DESELECTED")+"]"+" eventMask:"+eventMask+", eventSkip:"+eventSkip);
   }
 
   public void actionPerformed(ActionEvent e) {
