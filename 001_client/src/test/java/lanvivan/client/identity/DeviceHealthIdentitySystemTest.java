@@ -17,10 +17,10 @@ import lanvivan.serverux.dataimpl.DISKgetDKCStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetDKUStatusInfo;
 import lanvivan.serverux.dataimpl.DISKgetErrorLogInfoEx;
 
-/** C02: device health, subsystem identity, System tab. */
-public class C02Test {
+/** Device health, subsystem identity, System tab. */
+public class DeviceHealthIdentitySystemTest {
 
-	/** c04: the device health read answers the DKC and DKU status and the error history. */
+	/** The device health read answers the DKC and DKU status and the error history. */
 	@Test(timeout = 120000)
 	public void deviceHealthReadsStatusAndErrorHistory() throws Exception {
 		RJDevHealthGetData data = new RJDevHealthGetData(StandInLogin.login());
@@ -31,7 +31,7 @@ public class C02Test {
 		assertTrue(list.get(2) instanceof DISKgetErrorLogInfoEx[]);
 	}
 
-	/** c05: the Identity tab shows the subsystem, and Apply renames it. */
+	/** The Identity tab shows the subsystem, and Apply renames it. */
 	@Test(timeout = 120000)
 	public void identityShowsAndRenamesTheSubsystem() throws Exception {
 		RJcTabPanel panel = StandInLogin.openTab("Identity", RJIdentityPanel.class);
@@ -47,7 +47,7 @@ public class C02Test {
 		}
 	}
 
-	/** c06: the System tab shows the channel adapters and their ports. */
+	/** The System tab shows the channel adapters and their ports. */
 	@Test(timeout = 120000)
 	public void systemTabShowsAdaptersAndPorts() throws Exception {
 		List<String> texts = StandInLogin.texts(StandInLogin.openTab("System", RJSystemPanel.class));
