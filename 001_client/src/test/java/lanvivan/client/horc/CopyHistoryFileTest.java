@@ -22,7 +22,7 @@ import lanvivan.serverux.dataimpl.RMCPgetHistoryLog;
 
 /**
  * What the remote copy's windows read from the service processor besides their tables: the
- * history window's export (c28, as RJHorcChildPanelHist saves it).
+ * history window's export (as RJHorcChildPanelHist saves it).
  */
 public class CopyHistoryFileTest {
 

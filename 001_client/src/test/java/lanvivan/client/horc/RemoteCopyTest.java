@@ -38,14 +38,14 @@ import lanvivan.serversx.data.RJiLDEVIndex;
 import org.junit.Test;
 
 /**
- * Remote copy: an open pair (c28), a remote controller of a mainframe CU and the initiator ports its
- * registration offers (c29), the usage and its chart (c30).
+ * Remote copy: an open pair, a remote controller of a mainframe CU and the initiator ports its
+ * registration offers, the usage and its chart.
  */
 public class RemoteCopyTest {
 
 	/**
-	 * c28: an open pair made through the pair window's create dialog on the CU-free RCU 20001, whose controller
-	 * ID the dialog's S-VOL check takes (it refused 7 with 6010 55204).
+	 * An open pair made through the pair window's create dialog on the CU-free RCU 20001, whose controller
+	 * ID (7) the dialog's S-VOL check takes rather than refusing it with 6010 55204.
 	 */
 	@Test
 	public void createsOpenPair() throws Exception {
@@ -65,9 +65,9 @@ public class RemoteCopyTest {
 	}
 
 	/**
-	 * c28: an Add Pair that the storage system refuses (10 6023: the S-VOL 00:00:10 of 20001 is in a pair) ends its
-	 * preset, so that a split of a pair the tab shows is set and applied (its Set threw ClassCastException on the
-	 * refused Add Pair left in the preset).
+	 * An Add Pair that the storage system refuses (10 6023: the S-VOL 00:00:10 of 20001 is in a pair) ends its
+	 * preset, so that a split of a pair the tab shows is set and applied (a refused Add Pair left in the preset
+	 * would make the split's Set throw ClassCastException).
 	 */
 	@Test
 	public void splitsPairAfterRefusedAddPair() throws Exception {
@@ -144,7 +144,7 @@ public class RemoteCopyTest {
 	}
 
 	/**
-	 * c29: HRC Add Pair on a mainframe volume in no pair: the pair read's SMPL summary of the volume gives the
+	 * HRC Add Pair on a mainframe volume in no pair: the pair read's SMPL summary of the volume gives the
 	 * CU whose remote controller the dialog offers (none of CU 0: 6010 5034) and the LDEV the pair is made of.
 	 */
 	@Test

@@ -15,7 +15,7 @@ import lanvivan.serversx.data.RJiCUIndex;
 
 import org.junit.Test;
 
-/** Compatible PAV (c37): a free alias of CU 05 assigned to base volume 05:01, and read back. */
+/** Compatible PAV: a free alias of CU 05 assigned to base volume 05:01, and read back. */
 public class PavAliasTest {
 
 	@Test

@@ -35,8 +35,8 @@ import lanvivan.serverux.dataimpl.RJiHURgetJNLGrps;
 import org.junit.Test;
 
 /**
- * Journal copy: a journal group and the DKC option of the open side (c31), the mainframe side's
- * system option (c32), the usage monitor (c30).
+ * Journal copy: a journal group and the DKC option of the open side, the mainframe side's
+ * system option, the usage monitor.
  */
 public class JournalCopyTest {
 
@@ -119,7 +119,7 @@ public class JournalCopyTest {
 		assertTrue(preset.checkPreset(null));
 	}
 
-	/** c30: the journal copy's usage tab draws the storage system's chart from the stand-in's answer to its read. */
+	/** The journal copy's usage tab draws the storage system's chart from the stand-in's answer to its read. */
 	@Test
 	public void drawsUsageChartOfStorageSystem() throws Exception {
 		final RJDataControl dc = StandInLogin.login();

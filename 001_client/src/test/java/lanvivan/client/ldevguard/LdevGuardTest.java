@@ -40,7 +40,7 @@ import standin.svp.SVPConfig;
 import org.junit.Test;
 
 /**
- * LDEV Guard (c38): a mainframe volume made read-only through the guard's data control; the VTOC
+ * LDEV Guard: a mainframe volume made read-only through the guard's data control; the VTOC
  * area's end rule, and a volume the apply cannot find.
  */
 public class LdevGuardTest {

@@ -22,7 +22,7 @@ import standin.svp.SVPConfig;
 import org.junit.Test;
 
 /**
- * LDEV security (c40): a security group disabled through the window's data control, and read back;
+ * LDEV security: a security group disabled through the window's data control, and read back;
  * host group names that are there, and an LDEV the apply cannot find.
  */
 public class LdevSecurityTest {
