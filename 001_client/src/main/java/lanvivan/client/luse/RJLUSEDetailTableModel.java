@@ -2,6 +2,8 @@ package lanvivan.client.luse;
 
 import java.util.Vector;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.abs.RJaDataModel;
@@ -50,7 +52,7 @@ public class RJLUSEDetailTableModel extends RJLUSETableModel {
 	 */
 	protected void defineTable2(){
 		
-		setAutoResizeMode(0);
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		// テーブル初期化
 		columnNames.addKey("COLOR");

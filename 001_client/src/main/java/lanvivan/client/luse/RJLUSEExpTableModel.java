@@ -2,6 +2,8 @@ package lanvivan.client.luse;
 
 import java.util.Vector;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.abs.RJaDataModel;
 import lanvivan.client.com.abs.RJaDataModelEntry;
 import lanvivan.client.luse.data.RJLUSELDEVElement;
@@ -32,7 +34,7 @@ public class RJLUSEExpTableModel extends RJLUSETableModel {
 	 */
 	protected void defineTable(){
 		
-		setAutoResizeMode(0);
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		// テーブル初期化
 		columnNames.addKey("COLOR");
