@@ -273,7 +273,7 @@ public class RJHorcChildPanelOthers
 		setBorder(BorderFactory.createEmptyBorder(4, 4, 4, 4));
 
 		//ボタンパネル
-		horcChildPanelOther.setFont(new Font("Dialog", 0, 14));
+		horcChildPanelOther.setFont(new Font("Dialog", Font.PLAIN, 14));
 		horcChildPanelOther.setBounds(new Rectangle(4, 4, 792, 548));
 		horcChildPanelOther.setLayout(null);
 		horcChildPanelOther.setBackground(RJHorcGuide.OTHERS_IDENTPanelBgClr.getColor());

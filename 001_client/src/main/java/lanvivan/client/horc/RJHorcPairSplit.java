@@ -387,7 +387,7 @@ public class RJHorcPairSplit extends RJRmcpComPanel {
 				.setBackground(RJHorcGuide.SusPair_itemPanelBgClr.getColor());
 		jPanel_lblSVOLWRT
 				.setBackground(RJHorcGuide.SusPair_headerPanelBgClr.getColor());
-		jPanel_lblSVOLWRT.setFont(new Font("Dialog", 1, 12));
+		jPanel_lblSVOLWRT.setFont(new Font("Dialog", Font.BOLD, 12));
 		jPanel_lblSVOLWRT
 				.setForeground(RJHorcGuide.SusPair_headerLabelForeClr.getColor());
 		jPanel_cmbSvolWrt
