@@ -930,9 +930,8 @@ public class RJHorcAsynOptPanel extends RJRmcpComPanel implements RJRmcpMacro {
 
         // Becomes 1 if any value on screen differs from what was loaded for the current CLPR.
         int flg = 0;
-        // Value 1 is ItemEvent.SELECTED. The DESELECTED event that a combo also fires on each
-        // change is ignored.
-        if (e.getStateChange() == 1) {
+        // The DESELECTED event that a combo also fires on each change is ignored.
+        if (e.getStateChange() == ItemEvent.SELECTED) {
             //CLPR選択を元に戻した場合
             if (clprChgFlg == false) {
                 // Restoring the old CLPR at the end of this handler fires a new SELECTED event.
