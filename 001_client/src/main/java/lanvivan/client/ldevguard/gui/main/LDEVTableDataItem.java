@@ -1,6 +1,7 @@
 package lanvivan.client.ldevguard.gui.main;
 
 import javax.swing.Icon;
+import javax.swing.SwingConstants;
 
 import lanvivan.client.openldevguard.gui.main.TableDataItem;
 
@@ -46,8 +47,7 @@ abstract class LDEVTableDataItem implements TableDataItem {
 
             // Returns a data alignment in the table cell.
             public int getHorizontalAlignment() {
-                // (SwingConstants.LEFT)
-                return 2;
+                return SwingConstants.LEFT;
             }
 
             // Returns the referenced object.
@@ -99,8 +99,7 @@ abstract class LDEVTableDataItem implements TableDataItem {
 
             // Returns a data alignment in the table cell.
             public int getHorizontalAlignment() {
-                // (SwingConstants.CENTER)
-                return 0;
+                return SwingConstants.CENTER;
             }
 
             // Returns the referenced object.
@@ -147,8 +146,7 @@ abstract class LDEVTableDataItem implements TableDataItem {
 
             // Returns a data alignment in the table cell.
             public int getHorizontalAlignment() {
-                // (SwingConstants.CENTER)
-                return 0;
+                return SwingConstants.CENTER;
             }
 
             // Returns the referenced object.
@@ -199,8 +197,7 @@ abstract class LDEVTableDataItem implements TableDataItem {
 
             // Returns a data alignment in the table cell.
             public int getHorizontalAlignment() {
-                // (SwingConstants.RIGHT)
-                return 4;
+                return SwingConstants.RIGHT;
             }
 
             // Returns the referenced object.
@@ -244,8 +241,7 @@ abstract class LDEVTableDataItem implements TableDataItem {
         if (dwrWrapper.getAttribute() != -126) {
             // "No Data"
             strText = NODATA;
-            // (SwingConstants.CENTER)
-            iAlignment = 0;
+            iAlignment = SwingConstants.CENTER;
         } else {
             // Only Read Only LDEVs (-126) show a VTOC area; every other attribute shows the
             // no-data text.
@@ -253,11 +249,9 @@ abstract class LDEVTableDataItem implements TableDataItem {
                 ViewDefine.convertToVTOCAreaString(wLDEV, dwrWrapper);
             // "No Data?"
             if (strText.equals(NODATA)) {
-                // (SwingConstants.CENTER)
-                iAlignment = 0;
+                iAlignment = SwingConstants.CENTER;
             } else {
-                // (SwingConstants.RIGHT)
-                iAlignment = 4;
+                iAlignment = SwingConstants.RIGHT;
             }
         }
 
