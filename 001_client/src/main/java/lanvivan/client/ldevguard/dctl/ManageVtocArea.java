@@ -153,7 +153,7 @@ public class ManageVtocArea extends ManageReadWriteData {
 		boolean res = false;
 		switch (guardStatus) {
 		// Only this guard status supports the VTOC attribute.
-		case -126:
+		case ManageGuardStatus.GUARD_RO:
 			res = true;
 			break;
 		default:

@@ -3,6 +3,7 @@ package lanvivan.client.ldevguard.gui.main;
 import javax.swing.Icon;
 import javax.swing.SwingConstants;
 
+import lanvivan.client.ldevguard.dctl.ManageGuardStatus;
 import lanvivan.client.openldevguard.gui.main.TableDataItem;
 
 /**
@@ -237,13 +238,12 @@ abstract class LDEVTableDataItem implements TableDataItem {
 
         int iAlignment;
         String strText;
-        // (-126: Read Only)
-        if (dwrWrapper.getAttribute() != -126) {
+        if (dwrWrapper.getAttribute() != ManageGuardStatus.GUARD_RO) {
             // "No Data"
             strText = NODATA;
             iAlignment = SwingConstants.CENTER;
         } else {
-            // Only Read Only LDEVs (-126) show a VTOC area; every other attribute shows the
+            // Only Read Only LDEVs show a VTOC area; every other attribute shows the
             // no-data text.
             strText = 
                 ViewDefine.convertToVTOCAreaString(wLDEV, dwrWrapper);

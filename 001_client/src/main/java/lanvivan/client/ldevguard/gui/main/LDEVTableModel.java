@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.event.TableModelEvent;
 
+import lanvivan.client.ldevguard.dctl.ManageGuardStatus;
 import lanvivan.client.openldevguard.com.TableSortedEvent;
 import lanvivan.client.openldevguard.gui.OpenLDEVGuardException;
 import lanvivan.client.openldevguard.gui.main.AbstractPagingTableModel;
@@ -717,14 +718,14 @@ class LDEVTableModel extends AbstractPagingTableModel {
                 bAttribute = wLDEV.getAttribute();
             }
 
-            // -127 is protect, -126 read only, -128 read write; any other value is not counted.
-            if (bAttribute == -127) {
+            // Only the protect, read-only and read-write attributes are counted.
+            if (bAttribute == ManageGuardStatus.GUARD_PROTECT) {
                 // (Set) Protect attribute information.
                 miProtectCount++;
-            } else if (bAttribute == -126) {
+            } else if (bAttribute == ManageGuardStatus.GUARD_RO) {
                 // (Set) Read-Only attribute information.
                 miReadOnlyCount++;
-            } else if (bAttribute == -128) {
+            } else if (bAttribute == ManageGuardStatus.GUARD_RW) {
                 // (Set) Read-Write attribute information.
                 miReadWriteCount++;
             }
@@ -781,11 +782,11 @@ class LDEVTableModel extends AbstractPagingTableModel {
     public final int getAttributeCount(byte bAttribute) {
         int iResult = 0;
         // Any attribute other than the three counted values returns 0.
-        if (bAttribute == -127) {
+        if (bAttribute == ManageGuardStatus.GUARD_PROTECT) {
             iResult = miProtectCount;
-        } else if (bAttribute == -126) {
+        } else if (bAttribute == ManageGuardStatus.GUARD_RO) {
             iResult = miReadOnlyCount;
-        } else if (bAttribute == -128) {
+        } else if (bAttribute == ManageGuardStatus.GUARD_RW) {
             iResult = miReadWriteCount;
         }
 
