@@ -1253,9 +1253,9 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 			backtoPairSetParam();
 			return;
 		}
-		RJHorcPairData.RJHorcPairToEdit tmp = (RJHorcPairData.RJHorcPairToEdit) setParamTmp.get(0);
-		int chkCU = tmp.CUNo;
-		int ldkc = tmp.Ref.getLDKC();
+		RJHorcPairData.RJHorcPairToEdit firstPair = (RJHorcPairData.RJHorcPairToEdit) setParamTmp.get(0);
+		int chkCU = firstPair.CUNo;
+		int ldkc = firstPair.Ref.getLDKC();
 		// all selected volumes must belong to the same CU
 		for (int i = 1; i < setParamTmp.size(); i++) {
 			if (((RJHorcPairData.RJHorcPairToEdit) setParamTmp.get(i)).CUNo != chkCU) {
@@ -1299,8 +1299,8 @@ public class RJHorcChildPanelPair extends RJRmcpComPanel implements RJRmcpMacro 
 	 * (asynchronous) or +64 (the other kinds).
 	 */
 	int getOpeVariant(int ope) {
-		RJHorcPairData.RJHorcPairToEdit tmp = (RJHorcPairData.RJHorcPairToEdit) setParamTmp.get(0);
-		int sync = (tmp.Ref.getType() & 0x70) >> 4;
+		RJHorcPairData.RJHorcPairToEdit firstPair = (RJHorcPairData.RJHorcPairToEdit) setParamTmp.get(0);
+		int sync = (firstPair.Ref.getType() & 0x70) >> 4;
 		if (sync == 0) {
 			return ope;
 		} else if (sync == 1) {
