@@ -192,10 +192,8 @@ public class RJHurCreatePart1Panel extends RJHurBasePanel
     svolCardPanel.add("HUR_OPEN", svolOpenPanel);
     svolCardPanel.add("HUR_MF",   svolMFPanel);
 
-    // A fill value of 10 is GridBagConstraints.CENTER and 2 is HORIZONTAL, the same as the named
-    // constants used in the calls below.
     this.add(pvolHeaderPanel,
-        new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 10, 2, new Insets(4, 0, 4, 0), 0, 0));
+        new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(4, 0, 4, 0), 0, 0));
     this.add(pvolCardPanel, 
         new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     this.add(pvolField,     
@@ -203,9 +201,9 @@ public class RJHurCreatePart1Panel extends RJHurBasePanel
 
     this.add(svolHeaderPanel, 
         new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(4, 0,4, 0), 0, 0));
-    // Spans columns 1 and 2. A fill value of 1 is GridBagConstraints.BOTH.
+    // Spans columns 1 and 2.
     this.add(svolCardPanel,   
-        new GridBagConstraints(1, 2, 2, 1, 0.0, 0.0, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        new GridBagConstraints(1, 2, 2, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
 
     this.add(selectHeaderPanel, 
         new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0,GridBagConstraints.CENTER,GridBagConstraints.HORIZONTAL, new Insets(4, 0, 4, 0), 0, 0));
