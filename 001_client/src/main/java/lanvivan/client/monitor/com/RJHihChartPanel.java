@@ -172,7 +172,7 @@ public JCChart createChart() {
 		chart.getChartArea().getXAxis(0).setMin(0);
 		chart.getChartArea().getXAxis(0).setEditable(false);
 		chart.getChartArea().getXAxis(0).setAnnotationMethod(1);
-		chart.getChartArea().getXAxis(0).setFont(new Font("Dialog", 0, 10));
+		chart.getChartArea().getXAxis(0).setFont(new Font("Dialog", Font.PLAIN, 10));
 
 		JCAxisTitle axt = new JCAxisTitle(getXAxisTitle(chartData));
 		chart.getChartArea().getXAxis(0).setTitle(axt);

@@ -137,7 +137,7 @@ public class RJHihSpinDateField extends JPanel implements FocusListener {
 		manager.add(hourField);
 		manager.add(minuteField);
 		//上下ボタンの設定
-		upButton.setFont(new Font("Dialog", 0, 4));
+		upButton.setFont(new Font("Dialog", Font.PLAIN, 4));
 		upButton.setMargin(new Insets(0, 0, 0, 0));
 		upButton.setText("\u25b2");
 		upButton.addActionListener(
@@ -150,7 +150,7 @@ public class RJHihSpinDateField extends JPanel implements FocusListener {
 
 			}
 		);
-		downBotton.setFont(new Font("Dialog", 0, 4));
+		downBotton.setFont(new Font("Dialog", Font.PLAIN, 4));
 		downBotton.setMargin(new Insets(0, 0, 0, 0));
 		downBotton.setText("\u25bc");
 		downBotton.addActionListener(

@@ -178,7 +178,7 @@ public class RJPPCWWNNewPPCGrpDialog extends RJHihPPCSetDialog implements RJHihD
 
 		// ----------------------------- Frame--------------------------------------------------------------
 		getContentPane().setLayout(null);
-		panel1.setFont(new Font("Dialog", 1, 12));
+		panel1.setFont(new Font("Dialog", Font.BOLD, 12));
 		panel1.setOpaque(false);
 		panel1.setBounds(new Rectangle(0, 54, 514, 106));
 		
