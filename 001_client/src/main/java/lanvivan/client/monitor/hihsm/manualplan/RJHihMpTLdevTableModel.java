@@ -1,5 +1,7 @@
 package lanvivan.client.monitor.hihsm.manualplan;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.abs.RJaDataModelEntry;
@@ -36,7 +38,7 @@ public class RJHihMpTLdevTableModel extends RJHihMpLdevTableModel {
      * 
      */
     protected void defineTable(boolean aouType) {
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         // With function bit 5 on, the table adds pool remainder, capacity and ID columns and uses
         // wider columns. addRow fills those keys under the same condition.
         if (supplier.getFuncBit(5)) {

@@ -1,5 +1,7 @@
 package lanvivan.client.monitor.performance.ldev;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.abs.RJaDataModelEntry;
@@ -35,7 +37,7 @@ public class RJHihLdPGrpTableModel extends RJHihLdTableModel {
 		super.defineTable(selFuncIndex);
 		// Keys added with columnNames.addKey have no visible column but can still hold entry
 		// values; COLOR is one of these.
-		setAutoResizeMode(0);
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 		setHeaderMode(1);
 
 		/*------ 隠しカラム ------*/

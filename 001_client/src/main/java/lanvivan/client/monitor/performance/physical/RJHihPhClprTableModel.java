@@ -3,6 +3,7 @@ package lanvivan.client.monitor.performance.physical;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 
 import lanvivan.client.com.RJcElement;
@@ -56,7 +57,7 @@ extends RJHihPhysicalTableModel
 		columnNames.setSearchKey("ELM");
 		// Mode 0 shows the cache AVE and MAX columns with auto resize turned off.
 		if(mode == 0){
-			setAutoResizeMode(0);
+			setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			addColumnInfo("AVE", RJcGuide.text("PerformanceManagement/CacheListUsageAverageLbl"),
 						80, new String(""), false, 4);
 			setSpecialHeader("AVE", RJcGuide.text("PerformanceManagement/CacheListUsageLbl"), 2);
@@ -64,7 +65,7 @@ extends RJHihPhysicalTableModel
 						80, new String(""), false, 4);
 		}
 		else{
-			setAutoResizeMode(2);
+			setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
 			// In other modes AVE and MAX exist only as keys, so row data and sorting still find
 			// them while no column is shown.
 			columnNames.addKey("AVE");

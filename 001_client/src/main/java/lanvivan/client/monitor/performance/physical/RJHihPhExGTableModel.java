@@ -1,6 +1,7 @@
 package lanvivan.client.monitor.performance.physical;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 
 import lanvivan.client.com.RJcElement;
@@ -41,7 +42,7 @@ public class RJHihPhExGTableModel extends RJHihPhysicalTableModel
 	protected void defineTable()
 	{
 		// テーブルのリサイズモード変更
-		setAutoResizeMode( 0 );
+		setAutoResizeMode( JTable.AUTO_RESIZE_OFF );
 
 		// ヘッダー表示モードの設定
 		setHeaderMode( 2 );

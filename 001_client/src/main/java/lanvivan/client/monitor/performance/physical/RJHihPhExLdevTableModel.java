@@ -1,6 +1,7 @@
 package lanvivan.client.monitor.performance.physical;
 
 import javax.swing.JComboBox;
+import javax.swing.JTable;
 import javax.swing.event.ListSelectionEvent;
 
 import lanvivan.client.com.RJcElement;
@@ -38,7 +39,7 @@ public class RJHihPhExLdevTableModel extends RJHihPhysicalTableModel {
      */
     protected void defineTable() {
         // テーブルの基本情報を登録
-        this.setAutoResizeMode( 0 );
+        this.setAutoResizeMode( JTable.AUTO_RESIZE_OFF );
 
         // Set the header mode before super.defineTable() so the parent builds its columns under
         // this mode.

@@ -2,6 +2,8 @@ package lanvivan.client.monitor.performance.physical;
 
 import java.util.Vector;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.abs.RJaDataModel;
@@ -42,7 +44,7 @@ public class RJHihPhLdevTableModel extends RJHihPhysicalTableModel {
         this.modelId = modelId;
 
         // 自動伸縮モードの設定
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
         // ヘッダーの定義
         setHeaderMode(2);

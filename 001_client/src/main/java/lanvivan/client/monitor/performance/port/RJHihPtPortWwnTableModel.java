@@ -5,6 +5,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 
 import javax.swing.JCheckBox;
+import javax.swing.JTable;
 
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
@@ -36,7 +37,7 @@ public class RJHihPtPortWwnTableModel extends RJHihPortTableModel {
      * テーブルに、列情報を登録する。
      */
     public void defineTable(int type) {
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         setHeaderMode(1);
 
         super.defineTable(type);

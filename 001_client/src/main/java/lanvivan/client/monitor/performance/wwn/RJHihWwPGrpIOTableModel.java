@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Iterator;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.abs.RJaDataModelEntry;
@@ -32,7 +34,7 @@ public class RJHihWwPGrpIOTableModel extends RJHihWwTableModel
 
 	protected void defineTable() 
 		{
-		setAutoResizeMode(0);		
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);		
 		setHeaderMode(1);
 
 		//Don't omit this
