@@ -303,7 +303,7 @@ public class RJMrcfFilterDsp extends RJSiPanel {
          m_AtrbRsv.setOpaque(false);
          // The font and bounds are set twice and the last call wins; bounds only apply if the
          // parent has no layout manager, and this box sits in a BorderLayout.
-         m_AtrbRsv.setFont(new Font("Dialog", 1, 12));
+         m_AtrbRsv.setFont(new Font("Dialog", Font.BOLD, 12));
          m_AtrbRsv.setFont(RJComFont.buttonFont);
          m_AtrbRsv.setBounds(new Rectangle(6, 26, 173, 20));
          m_AtrbRsv.setBounds(new Rectangle(6, 24, 173, 18));

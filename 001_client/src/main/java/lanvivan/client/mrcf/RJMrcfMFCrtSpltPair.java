@@ -455,7 +455,7 @@ public class RJMrcfMFCrtSpltPair extends RJSiDlgPanelBase implements ListSelecti
     m_TitlePnl.setPreferredSize(new Dimension(500, 32));
     m_TitlePnl.setLayout(borderLayout6);
     borderLayout6.setHgap(8);
-    m_NextBtn.setFont(new Font("Dialog", 0, 10));
+    m_NextBtn.setFont(new Font("Dialog", Font.PLAIN, 10));
     m_NextBtn.setMaximumSize(new Dimension(70, 23));
     m_NextBtn.setMinimumSize(new Dimension(70, 20));
     m_NextBtn.setPreferredSize(new Dimension(70, 20));
@@ -472,7 +472,7 @@ public class RJMrcfMFCrtSpltPair extends RJSiDlgPanelBase implements ListSelecti
     flowLayout2.setAlignment(FlowLayout.RIGHT);
     flowLayout2.setHgap(0);
     flowLayout2.setVgap(0);
-    m_PrevBtn.setFont(new Font("Dialog", 0, 10));
+    m_PrevBtn.setFont(new Font("Dialog", Font.PLAIN, 10));
     m_PrevBtn.setMaximumSize(new Dimension(70, 23));
     m_PrevBtn.setMinimumSize(new Dimension(70, 20));
     m_PrevBtn.setPreferredSize(new Dimension(70, 20));
