@@ -157,9 +157,8 @@ public class RJMrcfDetailDlg extends RJSiPanel implements RJMrcfMacro {
 	  }
 	  catch(Exception e) {
 	    e.printStackTrace();
-      // Cursor type 3 is Cursor.WAIT_CURSOR. It is reset so a failed build does not leave the busy
-      // cursor showing.
-      if(getCursor().getType() == 3){
+      // The wait cursor is reset so a failed build does not leave the busy cursor showing.
+      if(getCursor().getType() == Cursor.WAIT_CURSOR){
         setCursor( new Cursor(Cursor.DEFAULT_CURSOR) );
       }
 	  }

@@ -3,6 +3,8 @@ package lanvivan.client.mrcf;
 import java.awt.Dimension;
 import java.util.ArrayList;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJComEETableModel;
 import lanvivan.client.data.RJDataWndInf;
 import lanvivan.client.horc.RJRCCellDatExt;
@@ -19,8 +21,7 @@ public class RJMrcfMFDelPair extends RJMrcfDelPair {
     public RJMrcfMFDelPair(ArrayList alDat, RJMrcfGetData data) {
         super(alDat, data);
         this.DataCtrl = data;
-        // Autoresize mode 2 is JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-        this.m_PairList.setAutoResizeMode(2);
+        this.m_PairList.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         this.setPreferredSize(new Dimension(670, 335));
         this.topTitle.setText(this.DataCtrl.getWndInfStr("HMRCF", "MR_COM_TITLE_DELETE", "Delete Pair"));
     }
