@@ -10,6 +10,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
@@ -27,7 +28,10 @@ import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
+import javax.swing.ScrollPaneConstants;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -124,14 +128,13 @@ public class LicenseListPanel
       {
         public void actionPerformed(ActionEvent event)
         {
-          // Event id 201 is WindowEvent.WINDOW_CLOSING, so ESC behaves like the close box and runs
-          // the dialog's own close handling rather than disposing directly.
-          WindowEvent closingEvent = new WindowEvent(ownerWindow, 201);
+          // ESC behaves like the close box and runs the dialog's own close handling rather than
+          // disposing directly.
+          WindowEvent closingEvent = new WindowEvent(ownerWindow, WindowEvent.WINDOW_CLOSING);
           ownerWindow.dispatchEvent(closingEvent);
         }
       };
-      // Key code 27 is VK_ESCAPE with no modifiers.
-      KeyStroke escapeKey = KeyStroke.getKeyStroke(27, 0);
+      KeyStroke escapeKey = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
       JRootPane rootPane = ownerWindow.getRootPane();
       // Bound in the root pane's focused-window input map; this runs on every addNotify,
       // re-putting the same key, which simply replaces the earlier binding.
@@ -179,8 +182,7 @@ public class LicenseListPanel
     
 
     this.totalCapacityLabel = factory.createLabel();
-    // Alignment 4 is SwingConstants.RIGHT, keeping the total pinned to the right edge.
-    this.totalCapacityLabel.setHorizontalAlignment(4);
+    this.totalCapacityLabel.setHorizontalAlignment(SwingConstants.RIGHT);
     
     ListSelectionListener selectionListener = new ListSelectionListener()
     {
@@ -196,17 +198,16 @@ public class LicenseListPanel
     
 
     this.licenseListTable = factory.createTable();
-    // Auto-resize 0 is AUTO_RESIZE_OFF so the per-column preferred widths from the model are kept;
-    // selection mode 0 below is SINGLE_SELECTION, which the single-row checks in selection and Set
-    // depend on.
-    this.licenseListTable.setAutoResizeMode(0);
+    // Auto-resize is off so the per-column preferred widths from the model are kept; the single
+    // selection set below is what the single-row checks in selection and Set depend on.
+    this.licenseListTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     this.licenseListTable.setCellSelectionEnabled(false);
     this.licenseListTable.setColumnSelectionAllowed(false);
     this.licenseListTable.setDefaultRenderer(Integer.class, cellRenderer);
     this.licenseListTable.setDragEnabled(false);
     this.licenseListTable.setForeground(Color.BLACK);
     this.licenseListTable.setRowSelectionAllowed(true);
-    this.licenseListTable.setSelectionMode(0);
+    this.licenseListTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     this.licenseListTable.setModel(this.licenseTableModel);
     this.licenseListTable.getSelectionModel().addListSelectionListener(selectionListener);
     
@@ -344,9 +345,9 @@ public class LicenseListPanel
 
     Dimension localDimension2 = new Dimension(503, 104);
     JScrollPane localJScrollPane = factory.createScrollPane(this.licenseListTable);
-    // Policy 22 is VERTICAL_SCROLLBAR_ALWAYS, so the table width does not shift when rows
+    // The vertical scroll bar is always shown, so the table width does not shift when rows
     // overflow.
-    localJScrollPane.setVerticalScrollBarPolicy(22);
+    localJScrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
     localJScrollPane.setPreferredSize(localDimension2);
     
 

@@ -7,6 +7,7 @@ import java.awt.Font;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.table.DefaultTableCellRenderer;
 
@@ -26,8 +27,8 @@ public final class LicenseListTableCellRenderer
     Font font = RJComFont.itemFont;
     String text = "";
     Color foreground = table.getForeground();
-    // 4 is SwingConstants.RIGHT, so numeric counts are right-aligned.
-    int alignment = 4;
+    // Numeric counts are right-aligned.
+    int alignment = SwingConstants.RIGHT;
     boolean modified = ((LicenseListTableModel)table.getModel()).isModifiedAt(row);
     if (modified) {
       font = RJComFont.modifyFont;
