@@ -2645,9 +2645,8 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 
 	}
 	private void prmTable_mouseClicked( MouseEvent e ){
-		// Only a modifier value of exactly 4, the right button with no other modifier, opens the
-		// table menu.
-		if ( e.getModifiers() != 4 ){
+		// Only the right button with no other modifier opens the table menu.
+		if ( e.getModifiers() != InputEvent.BUTTON3_MASK ){
 			return;
 		}
 		Point p = new Point( e.getX(), e.getY() );
@@ -4149,9 +4148,8 @@ int[] tmp = prmTable.getSelectedRows();
 
      private void prmCUTable_mouseClicked(MouseEvent e)
      {
-         // A modifiers value of 4 is BUTTON3_MASK, so the right-click menu is shown only for a
-         // pure right click with no modifier keys.
-         if( e.getModifiers() == 4 )
+         // The right-click menu is shown only for a pure right click with no modifier keys.
+         if( e.getModifiers() == InputEvent.BUTTON3_MASK )
          {
              Point tableSelectedPoint = new Point( e.getX() , e.getY() );
              RJPRMMakeTable.listRClickCtrl(prmCUTable,tableSelectedPoint);
@@ -4175,7 +4173,7 @@ int[] tmp = prmTable.getSelectedRows();
 
     private void prmCUFreeTable_mouseClicked(MouseEvent e)
     {
-        if( e.getModifiers() == 4 )
+        if( e.getModifiers() == InputEvent.BUTTON3_MASK )
         {
             Point tableSelectedPoint = new Point( e.getX() , e.getY() );
             RJPRMMakeTable.listRClickCtrl(prmCUFreeTable,tableSelectedPoint);
@@ -4199,7 +4197,7 @@ int[] tmp = prmTable.getSelectedRows();
 
      private void prmSSIDTable_mouseClicked(MouseEvent e)
      {
-         if( e.getModifiers() == 4 )
+         if( e.getModifiers() == InputEvent.BUTTON3_MASK )
          {
              Point tableSelectedPoint = new Point( e.getX() , e.getY() );
              RJPRMMakeTable.listRClickCtrl(prmSSIDTable,tableSelectedPoint);
