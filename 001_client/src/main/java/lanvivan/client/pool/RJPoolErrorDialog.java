@@ -10,6 +10,7 @@ import java.util.Iterator;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JPanel;
+import javax.swing.JTable;
 import javax.swing.border.Border;
 
 import lanvivan.client.com.RJcBaseDialog;
@@ -143,9 +144,9 @@ public class RJPoolErrorDialog
 	     *  
 	     */
 		protected void defineTable(){
-			// Zero is passed to setAutoResizeMode, so columns keep their set widths and the
-			// message column can be widened past the dialog.
-			setAutoResizeMode(0);
+			// Auto-resize is off, so columns keep their set widths and the message column can be
+			// widened past the dialog.
+			setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 			//プール名
 			this.addRHColumnInfo( "POOL" , RJcGuide.text("Pool/ErrListPoolLbl"), 80, new String(),
 					false, 0);

@@ -3,6 +3,8 @@ package lanvivan.client.pool;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.com.RJcElement;
 import lanvivan.client.com.RJcGuide;
@@ -22,7 +24,7 @@ public class RJPoolLdevTableModel extends RJPoolTableModel {
 
 	protected void defineTable() {
 
-		setAutoResizeMode(0);
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		// COLOR and CLPRN are keys without visible columns; they carry the modify status and the
 		// CLPR name for rendering.

@@ -2,6 +2,8 @@ package lanvivan.client.pool;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcGuide;
 
 /**
@@ -23,7 +25,7 @@ public class RJPoolPoolLdevTableModel extends RJPoolLdevTableModel{
      */
     protected void defineTable(){
         // Auto-resize mode 0 turns resizing off, so the widths below are used as given.
-        setAutoResizeMode(0);
+        setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
         // COLOR, CLPR and CLPRN are added only as keys, with no column info, unlike the visible
         // columns.
