@@ -3,6 +3,8 @@ package lanvivan.client.spread;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
+import javax.swing.JTable;
+
 import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.RJcTableModel;
 import lanvivan.client.com.abs.RJaDataModel;
@@ -21,7 +23,7 @@ import lanvivan.serverux.data.FileConvert;
 public class RJSPDTableModel extends RJcTableModel implements RJSPDGuideDef {
 
 	protected void defineTable() {
-		setAutoResizeMode(0);
+		setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		addColumnInfo("NO"
 				, RJcGuide.text(NO)
