@@ -252,7 +252,7 @@ public class RJVirtualCVSSIDDlg extends RJComModalDialog implements RJVirtualCVM
         // SSID input is limited to 4 characters, matching the 4-digit hex form.
         m_SSIDComb.setMaxLen(4);
         m_SSIDComb.setChkStr((short) 4);
-        m_SSIDComb.setFont(new Font("Dialog", 0, 12));
+        m_SSIDComb.setFont(new Font("Dialog", Font.PLAIN, 12));
         m_SSIDComb.setFont(RJComFont.labelFont);
         m_SSIDComb.setBounds(new Rectangle(16, 2, 100, 24));
         jPanel8.add(m_SSIDComb, null);
