@@ -20,6 +20,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.LineBorder;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -29,6 +30,7 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import lanvivan.client.com.RJCom;
 import lanvivan.client.com.RJComCellDat;
@@ -226,9 +228,7 @@ public class RJVirtualCVPanel extends RJcTabPanel
         jpanel5.setBackground(rjvirtualcvguidance.TABLEPANEL.getColor());
         jpanel5.setBounds(new Rectangle(280, 80, 508, 420));
         m_ParityGroupTree.setBackground(rjvirtualcvguidance.PGTREE.getColor());
-        // Selection mode 1 is single-tree-path selection, and 360's mode 2 is multiple-interval
-        // selection for the table.
-        m_ParityGroupTree.getSelectionModel().setSelectionMode(1);
+        m_ParityGroupTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         m_ParityGroupTree.addTreeSelectionListener(new TreeSelectionListener() {
 
             public void valueChanged(TreeSelectionEvent treeselectionevent)
@@ -349,7 +349,7 @@ public class RJVirtualCVPanel extends RJcTabPanel
         m_PoolPopupMenu.add(jmenuitem13);
         m_PoolPopupMenu.add(jmenuitem14);
         m_VirtualCVTbl.setBackground(rjvirtualcvguidance.VIRTUIALCVTBL.getColor());
-        m_VirtualCVTbl.setAutoResizeMode(0);
+        m_VirtualCVTbl.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         JTableHeader jtableheader = m_VirtualCVTbl.getTableHeader();
         jtableheader.setReorderingAllowed(false);
         Dimension dimension = jtableheader.getPreferredSize();
@@ -365,7 +365,7 @@ public class RJVirtualCVPanel extends RJcTabPanel
 
         jtableheader.addMouseListener(new RJVirtualCVPanelClosure13(this));
         jtableheader.addMouseMotionListener(new RJVirtualCVPanelClosure14(this));
-        m_VirtualCVTbl.getSelectionModel().setSelectionMode(2);
+        m_VirtualCVTbl.getSelectionModel().setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         m_VirtualCVTbl.addMouseListener(new RJVirtualCVPanelClosure15(this));
         ParityGroupScrollpane.setBackground(rjvirtualcvguidance.PGSCRLPANE.getColor());
         ParityGroupScrollpane.setBounds(new Rectangle(4, 4, 264, 412));

@@ -22,6 +22,7 @@ import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableColumnModel;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
@@ -215,8 +216,8 @@ public class RJVirtualCVConnectPoolDlg extends RJComModalDialog implements RJVir
 			public void mouseClicked(MouseEvent mouseevent) { tblHeaderClicked(mouseevent); } 
 		} ); 
         
-        // Mode 0 is single selection, so Next normally sees at most one row.
-        m_PoolTable.getSelectionModel().setSelectionMode(0);
+        // Single selection, so Next normally sees at most one row.
+        m_PoolTable.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         PoolScrollPane.getViewport().add(m_PoolTable, null);
         PoolPanel.add(PoolScrollPane, null);
 				
