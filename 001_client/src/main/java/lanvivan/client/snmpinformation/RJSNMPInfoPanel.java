@@ -30,6 +30,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.Border;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -223,7 +224,7 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 		treeRestorer = new DefaultTreeViewRestorer();
 		tableRestorer = new DefaultTableViewRestorer();
 		
-		BorderFactory.createBevelBorder(1);
+		BorderFactory.createBevelBorder(BevelBorder.LOWERED);
 		
 		JLabel[] labels = new JLabel[3];
 		this.border1 = BorderFactory.createEmptyBorder(2,4,2,4);
@@ -242,7 +243,7 @@ public class RJSNMPInfoPanel extends RJcTabPanel implements RJSNMPMacro{
 		border9 = BorderFactory.createEmptyBorder(4,4,4,4);
 		
 		// local bevel border, used only by the IP address input panel
-		Border border1 = BorderFactory.createBevelBorder(1, Color.white, Color.gray, new Color(109, 109, 110), new Color(156, 156, 158));
+		Border border1 = BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.white, Color.gray, new Color(109, 109, 110), new Color(156, 156, 158));
 
 		this.setLayout(borderLayout19);
 		this.setBackground(RJSNMPInfoGuidance.SNMPINFOPANEL.getColor());
