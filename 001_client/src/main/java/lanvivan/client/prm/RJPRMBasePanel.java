@@ -2694,7 +2694,7 @@ public class RJPRMBasePanel extends RJPrmComPanel implements RJPRMConst {
 				if( clprNo != 0 ) flg += 4;
 				// Paste is offered only while a cut is pending and its source is not the CLPR now
 				// selected.
-				if( ( prmCutInfo != null ) && ( prmCutInfo.getFlg() == 1) && ( prmCutInfo.getCLPRNo() != clprNo) ) flg += 8;
+				if( ( prmCutInfo != null ) && ( prmCutInfo.getFlg() == CUT_BUF_PG) && ( prmCutInfo.getCLPRNo() != clprNo) ) flg += 8;
 				prmMenuControl( flg );
 				prmTree.add( prmPopupMenuCLPR );
 				prmPopupMenuCLPR.show( prmTree, e.getX(), e.getY() );
@@ -4764,9 +4764,9 @@ int[] tmp = prmTable.getSelectedRows();
 		if (prmCutInfo == null) {
 			return;
 		}
-		// Flags 0 and 1 mean nothing pasteable is held.
-		if (prmCutInfo.getFlg() == 0
-				|| prmCutInfo.getFlg() == 1) {
+		// With nothing cut, or only parity groups, nothing pasteable is held.
+		if (prmCutInfo.getFlg() == CUT_BUF_NON
+				|| prmCutInfo.getFlg() == CUT_BUF_PG) {
 			//何もしない
 			return;
 		}
@@ -5052,13 +5052,13 @@ int[] tmp = prmTable.getSelectedRows();
      */
     private void prmClearCutBuffa(int dest, int slprNo, int clprNo) {
         if (prmCutInfo != null) {
-            if (prmCutInfo.getFlg() != 0) {
+            if (prmCutInfo.getFlg() != CUT_BUF_NON) {
                 boolean clearFlag = false;
                 int tmpClprNo = prmCutInfo.getCLPRNo();
                 int tmpSlprNo = prmCutInfo.getSLPRNo();
                 if (dest == 1) {
                     switch (prmCutInfo.getFlg()) {
-                        case 1:
+                        case CUT_BUF_PG:
                             clearFlag = false;
                             for (int i = 0; i < prmSLPRElement.getCLPRList(slprNo).size(); i++) {
                                 if (tmpClprNo == ((RJPRMCLPRData) prmSLPRElement.getCLPRList(slprNo).get(i)).getID()) {
@@ -5067,9 +5067,9 @@ int[] tmp = prmTable.getSelectedRows();
                                 }
                             }
                             break;
-                        case 2:
-                        case 3:
-                        case 4:
+                        case CUT_BUF_PORT:
+                        case CUT_BUF_CLPR:
+                        case CUT_BUF_PAC:
                             clearFlag = false;
                             if (tmpSlprNo == slprNo) {
                                 clearFlag = true;
@@ -5078,14 +5078,14 @@ int[] tmp = prmTable.getSelectedRows();
                     }
                 } else {
                     switch (prmCutInfo.getFlg()) {
-                        case 1:
+                        case CUT_BUF_PG:
                             clearFlag = false;
                             if (tmpClprNo == clprNo) {
                                 clearFlag = true;
                             }
                             break;
-                        case 3:
-                        case 4:
+                        case CUT_BUF_CLPR:
+                        case CUT_BUF_PAC:
                             clearFlag = false;
                             for (int i = 0; i < prmCutInfo.getCountCLPR(); i++) {
                                 if (clprNo == ((RJPRMCLPRData) prmCutInfo.getCutInfoCLPR().get(i)).getID()) {

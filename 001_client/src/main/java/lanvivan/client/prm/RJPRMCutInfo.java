@@ -22,7 +22,7 @@ public class RJPRMCutInfo implements RJPRMConst {
 	
 	public RJPRMCutInfo(int _slprNo, int _clprNo, ArrayList _nAG) {
 		setAG(_slprNo, _clprNo, _nAG);
-		setFlg(1);
+		setFlg(CUT_BUF_PG);
 		iCountCLPR = 0; // CLPRの破棄だけなので、0個
 	}
 	
@@ -33,12 +33,12 @@ public class RJPRMCutInfo implements RJPRMConst {
 		//--------------------------
 		if ( _CLPRArray.size() > 0 )
 		{
-			flg = 3;	
+			flg = CUT_BUF_CLPR;	
 			iCountCLPR = _CLPRArray.size();
 			
 			if ( _PortArray.size() > 0 )
 			{
-				flg = 4;	
+				flg = CUT_BUF_PAC;	
 				
 			}
 			
