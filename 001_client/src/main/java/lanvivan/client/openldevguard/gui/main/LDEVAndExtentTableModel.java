@@ -1601,11 +1601,11 @@ class LDEVAndExtentTableModel extends AbstractPagingTableModel
 			// When the VMA column is unsupported, view indices 0-3 map straight to model columns
 			// and indices 4 and up shift by one past LDEVTYPE_VMA (4). For example, view column 4
 			// becomes model column 5 (SVOL) and view column 8 becomes model column 9 (MODE).
-			if ((0 <= iConvertedIndex) && (iConvertedIndex < 4))
+			if ((0 <= iConvertedIndex) && (iConvertedIndex < LDEVTYPE_VMA))
 			{
 				iVmaColumnIndex = 0;
 			}
-			else if (4 <= iConvertedIndex)
+			else if (LDEVTYPE_VMA <= iConvertedIndex)
 			{
 				iVmaColumnIndex = 1;
 			}
