@@ -1,8 +1,8 @@
 package lanvivan.sn2.sn2com.execapp;
 
 /**
- * The live notifier of an application started together with the web side (combination mode). The
- * first commit holds nothing it reports to; it keeps the application from init to finish.
+ * The live notifier of an application started together with the web side (combination mode). No
+ * part of the program receives its reports; it keeps the application from init to finish.
  */
 public class SJappLiveNotifier {
 
