@@ -21,10 +21,10 @@ import lanvivan.serverux.data.FTFileData;
 import lanvivan.serverux.data.SetFTApplyTarget;
 import lanvivan.serverux.dataimpl.PPKget1PPInfo;
 
-/** C07: encryption keys, program-product keys and their capacities, spreadsheet transfer. */
-public class C07Test {
+/** Encryption keys, program-product keys and their capacities, spreadsheet transfer. */
+public class KeyAndSpreadsheetTest {
 
-	/** c20: a backup of the encryption key is made and counted. */
+	/** A backup of the encryption key is made and counted. */
 	@Test(timeout = 120000)
 	public void encryptionKeyIsBackedUp() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -46,7 +46,7 @@ public class C07Test {
 		assertEquals(iBackups + 1, supplier.getKeyBackupCount());
 	}
 
-	/** c44: the key list names the products, none installed, and the tabs' licence check stays in force. */
+	/** The key list names the products, none installed, and the tabs' licence check stays in force. */
 	@Test(timeout = 120000)
 	public void keyListShowsNoProductInstalled() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -61,7 +61,7 @@ public class C07Test {
 		}
 	}
 
-	/** c45: no capacity can be given to an unlicensed product; 0 is accepted. */
+	/** No capacity can be given to an unlicensed product; 0 is accepted. */
 	@Test(timeout = 120000)
 	public void capacityOfUnlicensedProductIsRefused() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -79,7 +79,7 @@ public class C07Test {
 		assertArrayEquals(new int[] { 0, 0 }, StandInLogin.applyLocked(dc));
 	}
 
-	/** c48: the LU path sheet is downloaded, uploaded with one more path and applied (the path is released again). */
+	/** The LU path sheet is downloaded, uploaded with one more path and applied (the path is released again). */
 	@Test(timeout = 120000)
 	public void spreadsheetAddsLuPath() throws Exception {
 		RJDataControl dc = StandInLogin.login();

@@ -36,10 +36,10 @@ import lanvivan.serverux.dataimpl.MakeLUSE;
 import lanvivan.serverux.dataimpl.RJiPortIndex;
 import lanvivan.serverux.dataimpl.SetAuthUserInfoFCSP;
 
-/** C04: LU paths, port settings, FC-SP user authentication. */
-public class C04Test {
+/** LU paths, port settings, FC-SP user authentication. */
+public class PathAndPortTest {
 
-	/** c13: an LU path added on port CL1-A is read back with its LDEV, and released again. */
+	/** An LU path added on port CL1-A is read back with its LDEV, and released again. */
 	@Test(timeout = 120000)
 	public void luPathIsAddedAndReleased() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -63,7 +63,7 @@ public class C04Test {
 		return false;
 	}
 
-	/** c14: a port's host speed is set and read back. */
+	/** A port's host speed is set and read back. */
 	@Test(timeout = 120000)
 	public void portSpeedIsSetAndReadBack() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -76,7 +76,7 @@ public class C04Test {
 		}
 	}
 
-	/** c14: the port mode area heads its rows with the mode and current-value captions. */
+	/** The port mode area heads its rows with the mode and current-value captions. */
 	@Test(timeout = 120000)
 	public void portModeAreaShowsItsHeadings() throws Exception {
 		RJPortPanel panel = StandInLogin.openTab("LUNM/PortTab", RJPortPanel.class);
@@ -84,7 +84,7 @@ public class C04Test {
 		assertTrue(StandInLogin.texts(panel).containsAll(Arrays.asList(guid.MODE.getGuidance(), guid.MODECURRENT.getGuidance())));
 	}
 
-	/** c14: a ping from CL2-A to an address that answers (4 OK rows) shows a success rate of 100 %. */
+	/** A ping from CL2-A to an address that answers (4 OK rows) shows a success rate of 100 %. */
 	@Test(timeout = 120000)
 	public void answeredPingShowsFullSuccessRate() throws Exception {
 		RJPortPanel panel = StandInLogin.openTab("LUNM/PortTab", RJPortPanel.class);
@@ -123,7 +123,7 @@ public class C04Test {
 		assertEquals(result.guid.ISNSPING_SUCCESS_RATE.getGuidance() + 100 + result.guid.ISNSPING_SUCCESS_PERCENT.getGuidance(), strRate);
 	}
 
-	/** c15: a host user added on the FC-SP authentication tab is read back under its target. */
+	/** A host user added on the FC-SP authentication tab is read back under its target. */
 	@Test(timeout = 120000)
 	public void fcspHostUserIsAdded() throws Exception {
 		RJUAPanel panel = StandInLogin.openTab("LUNM/UATab", RJUAPanel.class);
@@ -154,7 +154,7 @@ public class C04Test {
 		assertTrue(bFound);
 	}
 
-	/** c15: the dialog that changes a target's user opens with the user and secret it is given. */
+	/** The dialog that changes a target's user opens with the user and secret it is given. */
 	@Test(timeout = 120000)
 	public void fcspTargetUserDialogShowsUser() throws Exception {
 		StandInLogin.openTab("LUNM/UATab", RJUAPanel.class);
@@ -184,7 +184,7 @@ public class C04Test {
 	}
 
 	/**
-	 * c16 on the LUSE tab: setting the same LDEVs again keeps their one LUSE request, and a larger
+	 * On the LUSE tab: setting the same LDEVs again keeps their one LUSE request, and a larger
 	 * selection that takes in a pending LUSE queues each LDEV once.
 	 */
 	@Test(timeout = 120000)

@@ -22,10 +22,10 @@ import lanvivan.serversx.data.RJiCUIndex;
 import lanvivan.serversx.data.RJiLDEVIndex;
 import standin.svp.SVPConfig;
 
-/** C06: pools and virtual volumes. */
-public class C06Test {
+/** Pools and virtual volumes. */
+public class PoolAndVirtualVolumeTest {
 
-	/** c18: a pool's threshold is changed and read back. */
+	/** A pool's threshold is changed and read back. */
 	@Test(timeout = 120000)
 	public void poolThresholdIsChanged() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -43,7 +43,7 @@ public class C06Test {
 		assertEquals(60, ((Robj_interface_POOLInfoDetail) supplier.getPoolList(RJPoolDataSupplier.POOL_KIND_AOU).get(0)).getSPoolThreshold());
 	}
 
-	/** c18: a free LDEV taken from the free list (to be added to a pool) leaves the list. */
+	/** A free LDEV taken from the free list (to be added to a pool) leaves the list. */
 	@Test(timeout = 120000)
 	public void freeLdevTakenLeavesFreeList() throws Exception {
 		SVPConfig config = StandInLogin.standIn().getConfig();
@@ -73,7 +73,7 @@ public class C06Test {
 		}
 	}
 
-	/** c19: the threshold of a virtual volume in its pool is changed and read back. */
+	/** The threshold of a virtual volume in its pool is changed and read back. */
 	@Test(timeout = 120000)
 	public void virtualVolumeThresholdIsChanged() throws Exception {
 		RJDataControl dc = StandInLogin.login();
