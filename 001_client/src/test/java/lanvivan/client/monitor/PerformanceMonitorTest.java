@@ -28,7 +28,7 @@ import com.klg.jclass.chart.JCChart;
 
 /**
  * Performance Monitor: the usage of a port over an hour and the usage graph of parity groups in the
- * Performance tab (c24), the monitoring options (c25).
+ * Performance tab, the monitoring options.
  */
 public class PerformanceMonitorTest {
 

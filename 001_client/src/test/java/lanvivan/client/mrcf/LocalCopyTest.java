@@ -26,8 +26,8 @@ import lanvivan.serverux.dataimpl.MRCFsetOption;
 import org.junit.Test;
 
 /**
- * Local copy: the mainframe options, consistency groups and history (c33), an open pair (c34), a snapshot pair
- * deleted from its pool (c35).
+ * Local copy: the mainframe options, consistency groups and history, an open pair, a snapshot pair
+ * deleted from its pool.
  */
 public class LocalCopyTest {
 
@@ -43,7 +43,7 @@ public class LocalCopyTest {
 		assertEquals(1, mf.getOptionInf().optMap);
 	}
 
-	/** c33: the CTG tab lists the consistency groups the client's maps hold (IDs 00-7F), all free. */
+	/** The CTG tab lists the consistency groups the client's maps hold (IDs 00-7F), all free. */
 	@Test
 	public void ctgTabListsGroups() throws Exception {
 		RJMrcfCtgMain ctg = open(RJMrcfCtgMain.class, "HMRCF/MR_DIS_TABTITLE_CTG");
@@ -51,7 +51,7 @@ public class LocalCopyTest {
 		assertEquals(128, root.getChildAt(1).getChildCount());
 	}
 
-	/** c33: in view mode, the selected row of the CTG tab's one-cell "no displayed item" table offers no CTG Status. */
+	/** In view mode, the selected row of the CTG tab's one-cell "no displayed item" table offers no CTG Status. */
 	@Test
 	public void ctgMessageRowHasNoStatusMenu() throws Exception {
 		final RJMrcfCtgMain ctg = open(RJMrcfCtgMain.class, "HMRCF/MR_DIS_TABTITLE_CTG");
@@ -68,7 +68,7 @@ public class LocalCopyTest {
 		assertFalse(ctg.m_CtgStat.isEnabled());
 	}
 
-	/** c33: a mainframe pair made shows in the History tab with its volumes. */
+	/** A mainframe pair made shows in the History tab with its volumes. */
 	@Test
 	public void historyShowsMadePair() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -101,7 +101,7 @@ public class LocalCopyTest {
 		assertNotNull(read);
 	}
 
-	/** c34: OK of the resync dialog whose pairs were all deleted leaves the dialog open, without an exception. */
+	/** OK of the resync dialog whose pairs were all deleted leaves the dialog open, without an exception. */
 	@Test
 	public void resyncOkWithNoPairLeft() throws Exception {
 		final RJOMrcfGetData open = new RJOMrcfGetData(StandInLogin.login());

@@ -19,7 +19,7 @@ import lanvivan.serversx.data.ONDsetCacheOnDemand;
 
 import org.junit.Test;
 
-/** Cache on demand (c23): the cache extended by the first size offered, given to CLPR 0. */
+/** Cache on demand: the cache extended by the first size offered, given to CLPR 0. */
 public class CacheOnDemandTest {
 
 	@Test

@@ -33,7 +33,7 @@ import standin.svp.SVPConfig;
 import org.junit.Test;
 
 /**
- * Data retention (c39): an open volume made read-only for a term through its data control; the
+ * Data retention: an open volume made read-only for a term through its data control; the
  * term's limit, and a volume the apply cannot find.
  */
 public class OpenLdevGuardTest {

@@ -18,7 +18,7 @@ import lanvivan.serverux.dataimpl.SetPRMSendClass;
 
 import org.junit.Test;
 
-/** Virtual partition manager (c22): a cache partition cut from CLPR 0, sent as the panel sends it. */
+/** Virtual partition manager: a cache partition cut from CLPR 0, sent as the panel sends it. */
 public class PartitionTest {
 
 	@Test

@@ -11,7 +11,7 @@ import lanvivan.serverux.dataimpl.XRCdataClpr;
 
 import org.junit.Test;
 
-/** XRC option (c36): the sleep timer of CLPR 0 preset, applied and read back as the window does. */
+/** XRC option: the sleep timer of CLPR 0 preset, applied and read back as the window does. */
 public class XrcOptionTest {
 
 	@Test

@@ -34,7 +34,7 @@ import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 import org.junit.Test;
 
 /**
- * Volume migration (c27): the reserve volume offered as target of LDEV 00:00:00, a manual migration
+ * Volume migration: the reserve volume offered as target of LDEV 00:00:00, a manual migration
  * to it started, seen in the plan, and stopped; the Auto Plan tab with no plan set, and a plan set
  * and read back.
  */

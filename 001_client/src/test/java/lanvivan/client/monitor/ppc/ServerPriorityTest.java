@@ -28,7 +28,7 @@ import lanvivan.serverux.data.PPCPriorityWWNOneInfo;
 
 import org.junit.Test;
 
-/** Server Priority Manager (c26): the usage graph of its tab; a WWN made non-prioritized with an upper limit, and read back. */
+/** Server Priority Manager: the usage graph of its tab; a WWN made non-prioritized with an upper limit, and read back. */
 public class ServerPriorityTest {
 
 	/**
