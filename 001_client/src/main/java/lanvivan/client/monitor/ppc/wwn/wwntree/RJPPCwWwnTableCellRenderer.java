@@ -1,7 +1,6 @@
 package lanvivan.client.monitor.ppc.wwn.wwntree;
 
 import java.awt.Component;
-import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -69,8 +68,7 @@ public class RJPPCwWwnTableCellRenderer extends RJPPCTableCellRenderer
 			{
 				label.setForeground(data.getAbno().getForeground());
 			}
-			Font f = RJHihDefP.normalItalicFont;
-			label.setFont(f);
+			label.setFont(RJHihDefP.normalItalicFont);
 		}
 		return label;
 	}
