@@ -76,9 +76,9 @@ public class RJHihAutoPlanParam3 extends RJHihPanel
         apXCombo.setPreferredSize(new Dimension(60, 21));
         group.add(apAllRadio);
         group.add(apXRadio);
-        add(apAllRadio, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 10, 2, new Insets(0, 8, 0, 0), 0, 0));
-        add(apXRadio, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 8, 0, 0), 0, 0));
-        add(apXCombo, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 3), 0, 0));
+        add(apAllRadio, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 8, 0, 0), 0, 0));
+        add(apXRadio, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 8, 0, 0), 0, 0));
+        add(apXCombo, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 3), 0, 0));
     }
 
     public void init()

@@ -61,9 +61,9 @@ public class RJHihAutoPlanParam4 extends RJHihPanel
         apMCombo.setFont(RJcConst.normalFont);
         apHCombo.setPreferredSize(new Dimension(60, 20));
         apMCombo.setPreferredSize(new Dimension(60, 20));
-        add(apLabel1, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(2, 4, 2, 0), 0, 0));
-        add(apHCombo, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 2, new Insets(2, 8, 2, 0), 0, 0));
-        add(apMCombo, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(2, 4, 2, 0), 0, 0));
+        add(apLabel1, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 4, 2, 0), 0, 0));
+        add(apHCombo, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(2, 8, 2, 0), 0, 0));
+        add(apMCombo, new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(2, 4, 2, 0), 0, 0));
     }
 
     public void init()
