@@ -101,7 +101,7 @@ public class RJHihWwPGrpIOTableModel extends RJHihWwTableModel
 		if (supplier.getMonitoringInfo().getMonitoringTime() != null)
 			{
 			argChartData.addChartValues(
-							((RJHihWwPGFolderElement)argElm).getChart(1),
+							((RJHihWwPGFolderElement)argElm).getChart(RJHihWwPGFolderElement.MONITOR_RATE_IO),
 							null);
 			}
 		}

@@ -120,9 +120,8 @@ public class RJHihWwPGrpMBTableModel extends RJHihWwTableModel {
             RJHihWwPGFolderElement pel = (RJHihWwPGFolderElement) elm;
             RJHihWwPGFolderElement pellist = (RJHihWwPGFolderElement) elm;
 
-            // Type 2 selects the average transfer-rate series, since any type other than
-            // MONITOR_RATE_IO (1) returns the MB series.
-            chartdata.addChartValues(pellist.getChart(2), 1);
+            // The average transfer-rate series, which any type other than MONITOR_RATE_IO returns.
+            chartdata.addChartValues(pellist.getChart(RJHihWwPGFolderElement.MONITOR_RATE_MB), 1);
         }
     }
 

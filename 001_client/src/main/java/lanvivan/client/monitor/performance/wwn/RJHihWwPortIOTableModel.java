@@ -104,7 +104,7 @@ RJHihWwPortIOTableModel
 		{
 			// Series 1 of the element is added with a null second argument. The MB model passes 1
 			// at this point instead.
-			chartdata.addChartValues(((RJHihWwPortElement)elm).getChart(1), null);
+			chartdata.addChartValues(((RJHihWwPortElement)elm).getChart(RJHihWwPortElement.MONITOR_RATE_IO), null);
 		}
 	}
 	// チャート表示計算

@@ -123,7 +123,7 @@ RJHihWwPortMBTableModel
 		{
 			// Series 2 is charted with a second argument of 1, which matches ChartDataAdder below.
 			// The IO model passes null at this point.
-			chartdata.addChartValues(((RJHihWwPortElement)elm).getChart(2),new Integer(1));
+			chartdata.addChartValues(((RJHihWwPortElement)elm).getChart(RJHihWwPortElement.MONITOR_RATE_MB),new Integer(1));
 		}
 	}
 	// チャート表示計算

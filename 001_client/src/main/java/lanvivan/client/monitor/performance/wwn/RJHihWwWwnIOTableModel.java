@@ -80,7 +80,7 @@ public class RJHihWwWwnIOTableModel extends RJHihWwTableModel {
 		// The chart series is added only while a monitoring time range is set; with none, nothing
 		// is added.
 		if(supplier.getMonitoringInfo().getMonitoringTime() != null){
-			p_ChartData.addChartValues(((RJHihWwWwnElement)pelement).getChart(1), null);
+			p_ChartData.addChartValues(((RJHihWwWwnElement)pelement).getChart(RJHihWwWwnElement.MONITOR_RATE_IO), null);
 		}
 	}
 // グラフチャートテーブル表示

@@ -101,7 +101,7 @@ public class RJHihWwWwnMBTableModel extends RJHihWwTableModel {
 		if(supplier.getMonitoringInfo().getMonitoringTime()!=null) {
 			RJHihWwWwnElement wwnElm = (RJHihWwWwnElement)elm;
 			RJHihWwWwnElement wx = ((RJHihWwWwnElement)elm);
-			chartData.addChartValues(wwnElm.getChart(2), 1);
+			chartData.addChartValues(wwnElm.getChart(RJHihWwWwnElement.MONITOR_RATE_MB), 1);
 		}
 	}
 	
