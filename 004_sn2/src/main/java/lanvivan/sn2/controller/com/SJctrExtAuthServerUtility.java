@@ -5,8 +5,8 @@ import lanvivan.sn2.com.utility.message.inf.SJcMessageHandleInterface;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * Display strings of the external authentication servers. The windows that set the servers up
- * are absent from the first commit, so it holds no member of its own.
+ * Display strings of the external authentication servers. No window sets the servers up, so it
+ * holds no member of its own.
  */
 public class SJctrExtAuthServerUtility extends SJctrStringUtility {
 	public SJctrExtAuthServerUtility(SJmoDataChange dc, SJcGuidanceHandleInterface ghi, SJcMessageHandleInterface mgi) {
