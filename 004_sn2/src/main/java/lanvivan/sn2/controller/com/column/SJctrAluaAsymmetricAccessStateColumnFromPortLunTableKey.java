@@ -7,8 +7,8 @@ import java.util.Map;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 
 /**
- * Asymmetric access state (ALUA) of the LU path of a port LUN row. The model of the first commit
- * holds no asymmetric access state of an LU path, so the cell shows "-".
+ * Asymmetric access state (ALUA) of the LU path of a port LUN row. The model holds no asymmetric
+ * access state of an LU path, so the cell shows "-".
  */
 public class SJctrAluaAsymmetricAccessStateColumnFromPortLunTableKey extends SJctrColumn {
 

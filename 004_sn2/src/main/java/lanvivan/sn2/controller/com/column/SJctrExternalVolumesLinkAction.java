@@ -6,8 +6,7 @@ import java.util.Map;
 
 /**
  * Link of the external path group cell of an LDEV row to the external volumes of the path group.
- * The window of the external volumes of a path group is not in the first commit, so the link does
- * nothing.
+ * No window shows the external volumes of a path group, so the link does nothing.
  */
 public class SJctrExternalVolumesLinkAction extends SJctrColumnLinkAction {
 

@@ -7,8 +7,8 @@ import java.util.Map;
 import lanvivan.sn2.controller.com.SJctrComUtility;
 
 /**
- * MAC address of the FCoE port of a port detail row. The model of the first commit holds no FCoE
- * information of a port, so this and the other FCoE columns show "-".
+ * MAC address of the FCoE port of a port detail row. The model holds no FCoE information of a
+ * port, so this and the other FCoE columns show "-".
  */
 public class SJctrMacAddressColumnFromPortFcoeInfo extends SJctrColumn {
 
