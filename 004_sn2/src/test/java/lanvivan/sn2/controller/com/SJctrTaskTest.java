@@ -169,8 +169,8 @@ public class SJctrTaskTest {
 
 	/**
 	 * A Finish refused while the confirm page is built (Restore Keys from Server, opened from behind
-	 * its licence, no backup chosen) leaves the page shown: Finish again is refused again, where an
-	 * empty confirm page showed whose Apply queued a task of nothing.
+	 * its licence, no backup chosen) leaves the page shown: Finish again is refused again, and no
+	 * empty confirm page shows whose Apply would queue a task of nothing.
 	 */
 	@Test
 	public void refusedFinishLeavesThePageShown() throws Exception {
