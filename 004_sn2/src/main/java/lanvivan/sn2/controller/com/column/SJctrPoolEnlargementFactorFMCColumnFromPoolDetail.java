@@ -85,7 +85,7 @@ public class SJctrPoolEnlargementFactorFMCColumnFromPoolDetail extends SJctrColu
         // FILTER_TYPE_STRING = 1;
         // FILTER_TYPE_NUMBER = 2;
         // FILTER_TYPE_CANDIDATES = 3;
-        return 0;
+        return FILTER_TYPE_NONE;
     }
 
     /**

@@ -50,7 +50,7 @@ public class SJctrRaidLevelFromLdevDetailColumn extends SJctrColumn {
         // FILTER_TYPE_STRING = 1;
         // FILTER_TYPE_NUMBER = 2;
         // FILTER_TYPE_CANDIDATES = 3;
-        return 3;
+        return FILTER_TYPE_CANDIDATES;
     }
 
     /**
@@ -167,6 +167,6 @@ public class SJctrRaidLevelFromLdevDetailColumn extends SJctrColumn {
     public int getSortType() {
         // SORT_TYPE_NUMBER = 1;
         // SORT_TYPE_STRING = 2;
-        return 2;
+        return SORT_TYPE_STRING;
     }
 }

@@ -29,13 +29,13 @@ public class SJctrTCPEMTUSizeColumnFromPortDetail extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 0;
+        return FILTER_TYPE_NONE;
     }
 
     @Override
     public int getSortType() {
         // Sorting uses getNumber rather than the display text.
-        return 1;
+        return SORT_TYPE_NUMBER;
     }
 
     @Override

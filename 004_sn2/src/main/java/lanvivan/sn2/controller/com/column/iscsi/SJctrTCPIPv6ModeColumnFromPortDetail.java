@@ -44,9 +44,8 @@ public class SJctrTCPIPv6ModeColumnFromPortDetail extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        // This column uses filter type 3, not the numeric type 0 that the MTU and timer columns
-        // use.
-        return 3;
+        // This column filters by candidates, while the MTU and timer columns have no filter.
+        return FILTER_TYPE_CANDIDATES;
     }
 
     @Override

@@ -29,12 +29,12 @@ public class SJctrTCPIPv6SubnetPrefixColumnFromPortDetail extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 0;
+        return FILTER_TYPE_NONE;
     }
 
     @Override
     public int getSortType() {
-        return 1;
+        return SORT_TYPE_NUMBER;
     }
 
     @Override

@@ -29,13 +29,13 @@ public class SJctrTCPKeepAliveTimerColumnFromPortDetail extends SJctrColumn {
 
     @Override
     public int getFilterType() {
-        return 0;
+        return FILTER_TYPE_NONE;
     }
 
     @Override
     public int getSortType() {
-        // Sort type 1 sorts by getNumber rather than by the display text.
-        return 1;
+        // The number sort type sorts by getNumber rather than by the display text.
+        return SORT_TYPE_NUMBER;
     }
 
     @Override

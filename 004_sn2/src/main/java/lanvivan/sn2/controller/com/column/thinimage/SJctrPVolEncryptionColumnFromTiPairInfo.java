@@ -46,7 +46,7 @@ public class SJctrPVolEncryptionColumnFromTiPairInfo extends SJctrColumn {
 	@Override
 	public int getFilterType() {
 		// The filter type constant is shared with the secondary-volume encryption column.
-		return 3;
+		return FILTER_TYPE_CANDIDATES;
 	}
 
 	/**

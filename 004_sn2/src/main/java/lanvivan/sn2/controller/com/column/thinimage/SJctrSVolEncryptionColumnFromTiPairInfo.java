@@ -44,7 +44,7 @@ public class SJctrSVolEncryptionColumnFromTiPairInfo extends SJctrColumn {
 	 */
 	@Override
 	public int getFilterType() {
-		return 3;
+		return FILTER_TYPE_CANDIDATES;
 	}
 
 	/**
