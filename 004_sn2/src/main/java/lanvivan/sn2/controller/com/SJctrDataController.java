@@ -1085,7 +1085,7 @@ public abstract class SJctrDataController implements SJctrRequestInterface, SJct
 
 	private void doMessageTreeExpand(final SJctrDataObjectModel<?> srcModel, final Object msg) {
 		if(!(msg instanceof SJcMessage)){
-			getLogUty().putlog("doMessageTreeNode", "Message: " + msg, 30000);
+			getLogUty().putlog("doMessageTreeNode", "Message: " + msg, SJctrLogUty.LEVEL_WARN);
 			return;
 		}
 		final SJctrRelatedDispDataObject related = createMsgDialog((SJcMessage)msg);
