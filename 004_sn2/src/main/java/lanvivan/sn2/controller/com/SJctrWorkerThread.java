@@ -178,7 +178,7 @@ public class SJctrWorkerThread extends Thread {
 	boolean lock(SJctrTask task){
 		boolean ret = false;
 		//キュー待ち状態の間、ロックが取れるまで繰り返す
-		while(task.getStatus() == 1
+		while(task.getStatus() == SJctrTask.STATUS_QUEUE
 				&& mQueueCtr.isActive()){
 			try{
 				if(mQueueCtr.setApplyLock()){
@@ -245,8 +245,8 @@ public class SJctrWorkerThread extends Thread {
 			default:
 				break;
 			}
-			// The task moves to history only when the change to status 513 returns 0.
-			if(task.changeStatus(513) == 0){
+			// The task moves to history only when the change to the failed status returns 0.
+			if(task.changeStatus(SJctrTask.STATUS_FAILED) == 0){
 				queueCtr.toHistory(task);
 			}
 		}
@@ -261,12 +261,12 @@ public class SJctrWorkerThread extends Thread {
 		Iterator<SJctrTask> it = queuingTaskList.iterator();
 		while(it.hasNext()){
 			SJctrTask task = it.next();
-			// Only the first task with status 1 is considered. If it has behavior 2, null is
+			// Only the first waiting task is considered. If it has the wait behavior, null is
 			// returned even when later tasks could run.
-			if(task.getStatus() != 1){
+			if(task.getStatus() != SJctrTask.STATUS_QUEUE){
 				continue;
 			}
-			if(!SJctrTask.checkBehavior(task.mGeneralBehavior, 2)){
+			if(!SJctrTask.checkBehavior(task.mGeneralBehavior, SJctrTask.BEHAVIOR_WAIT)){
 				ret = task;
 				SJctrLogUty.info(mClassName, "getTask", "return = " + ret.getId());
 			}
