@@ -47,8 +47,8 @@ public class SJctrTakeTask {
 
 	private SJctrTask getOldestSubmitTask(List<SJctrTask> queuingList) {
 		for (SJctrTask task : queuingList) {
-			// Status 1 marks a waiting task; list order decides which is oldest.
-			if (task.getStatus() == 1) {
+			// List order decides which waiting task is oldest.
+			if (task.getStatus() == SJctrTask.STATUS_QUEUE) {
 				return task;
 			}
 		}
