@@ -4189,10 +4189,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
         // returns 0 after the error dialog.
         if(strSetKind.compareTo(strDp) == 0){
             //Dp
-            byPoolKind = 2;
+            byPoolKind = POOL_KIND_DP;
         }else if(strSetKind.compareTo(strTi) == 0){
             //Ti
-            byPoolKind = 8;
+            byPoolKind = POOL_KIND_TI;
         }
         //その他のパターンはPoolKind取得出来ない
         else{
@@ -5108,9 +5108,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 
 			boolean directMappingFlg;
 			byte byPoolKind = poolDtl.getPoolKind();
-			if ( byPoolKind == 8 ) {
+			if ( byPoolKind == POOL_KIND_TI ) {
 				strGetGuid = guidanceHandle.getGuidance("DSS_COPY");
-			} else if ( 2 == byPoolKind ) {
+			} else if ( POOL_KIND_DP == byPoolKind ) {
 				// Tier Flag
 				boolean tierFlg = (0 !=	( poolDtl.getITierControlInfo() & 0x80 ));
 
@@ -5201,8 +5201,8 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		// Only kinds 2 and 8 with at least one masked RAID bit are resolved; everything else
 		// displays "?(?)".
 		if(
-			( ( 2 == byPoolKind )
-			  || ( 8 == byPoolKind ) )
+			( ( POOL_KIND_DP == byPoolKind )
+			  || ( POOL_KIND_TI == byPoolKind ) )
 			&&  ( 0 != iPoolRaidLvMaskRslt )
 			){
 
@@ -5264,12 +5264,12 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 
 			// Kind 8 always uses the non-tier path. Kind 2 uses the tier path only when tier bit
 			// 0x80 is set, and any other kind displays "?(?)".
-			if ( byPoolKind == 8 ) {
+			if ( byPoolKind == POOL_KIND_TI ) {
 				strRaidLv = toPoolRaidLevelDisplayQSDP( iPoolRaidLv, byPoolKind);
 			}
 			// TIER Pool
 			// HRT Pool
-			else if( 2 == byPoolKind ){
+			else if( POOL_KIND_DP == byPoolKind ){
 				int iTierControlInfo		= poolDtl.getITierControlInfo();
 				if( 0 != (iTierControlInfo & 0x80) ){
 					strRaidLv = toPoolRaidLevelDisplayTier( iPoolRaidLv );
@@ -6138,9 +6138,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		String strPoolCrntSbscrpt = "?";
 		if (null != poolDtl && null != comUtl){
 		    // Pool kind 8 shows "-"; kinds other than 2 and 8 keep "?".
-		    if (poolDtl.getPoolKind() == 8) {
+		    if (poolDtl.getPoolKind() == POOL_KIND_TI) {
 		        strPoolCrntSbscrpt = "-";
-		    }else if(2 == poolDtl.getPoolKind()) {
+		    }else if(POOL_KIND_DP == poolDtl.getPoolKind()) {
     			// Pool pages
     			long lPoolPages = poolDtl.getPoolPages();
     			// DP VOL used pages
@@ -6186,9 +6186,9 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		StringBuffer buf = new StringBuffer();
 		String strPoolMaxSbscrpt = "?";
 		if (null != poolDtl && null != comUtl){
-		    if (poolDtl.getPoolKind() == 8) {
+		    if (poolDtl.getPoolKind() == POOL_KIND_TI) {
 		    	strPoolMaxSbscrpt = "-";
-		    }else if(2 == poolDtl.getPoolKind()) {
+		    }else if(POOL_KIND_DP == poolDtl.getPoolKind()) {
 				int iPoolMaxSbscrpt = poolDtl.getMaxSubscription();
 				// A negative maximum subscription leaves "?"; 65535 is replaced with the
 				// "UNLIMITED" guidance text.
@@ -6217,7 +6217,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 	    	strCurrent = strCurrent + " %";
 	    	// This check must match the 65535 test in toPoolMaxSubscriptionDisplay, so that the
 	    	// guidance text never gets a percent sign appended.
-	    	if(2 == poolDtl.getPoolKind() && 
+	    	if(POOL_KIND_DP == poolDtl.getPoolKind() && 
 	    			poolDtl.getMaxSubscription() == 65535) { 
 	    		// Unlimited: no percent sign
 	    	}else {
@@ -6251,7 +6251,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		// Only pool kind 2 sums its DP volumes; kind 8 shows dashes and any other kind or a null
 		// argument shows question marks.
 		if (null != poolDtl && null != relDpVolByPool){
-			if (poolDtl.getPoolKind() == 2){
+			if (poolDtl.getPoolKind() == POOL_KIND_DP){
 				dpVolDetailList = relDpVolByPool.getAlDPVOLInfo();
 				for (iCnt = 0; iCnt < dpVolDetailList.size(); iCnt++){
 					dpVolDetail = (SJmoHDPRelation) dpVolDetailList.get(iCnt);
@@ -6275,7 +6275,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				lDPVolTotalCapa = (long) dDPVolTotalCapa;
 				strRtn = toCapaRatioSumaryDisplay(lDPVolTotalUsedCapa, lDPVolTotalCapa,
 				        SJctrCapacityUtility.UNIT.KB, comUtil);
-			}else if (poolDtl.getPoolKind() == 8){
+			}else if (poolDtl.getPoolKind() == POOL_KIND_TI){
 				strRtn = toRatioSummaryDisplay("-", "-", "-");
 			}else{
 				strRtn = toRatioSummaryDisplay("?", "?", "?");
@@ -6561,7 +6561,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		String strRtn = "?";
 		if (poolDtl != null){
 			// Non-kind-2 pools always show "-", before any tier bit is checked.
-			if (poolDtl.getPoolKind() != 2){
+			if (poolDtl.getPoolKind() != POOL_KIND_DP){
 				return getCache(HAIFUN_STR, MONMODE);
 			}else if ((poolDtl.getITierControlInfo() & 0x80) != 0){
 				strRtn = getStrMonMode(poolDtl.getITierRelocatePolicy());
@@ -6804,7 +6804,7 @@ public long getNumRatio(double dNum1, double dNum2){
         boolean directMappingFlg = false;
         // The direct-mapping bit 0x20000000 is honoured only for pool kind 2; for other kinds the
         // limit is always POOL_MAX_REL_DPVOL.
-        if (poolDetail.getPoolKind() == 2 )
+        if (poolDetail.getPoolKind() == POOL_KIND_DP )
             directMappingFlg = (0x20000000L & poolDetail.getLPoolOptionFlag()) != 0 ? true : false;
         // A direct-mapping pool shows "-" as its limit instead of a number, e.g. "5 (Max Allowed
         // -)" against "5" followed by the comUtil string for 63232.
@@ -6961,7 +6961,7 @@ public long getNumRatio(double dNum1, double dNum2){
 
         // Kind 8 pools skip the subscription check: any volume left after the threshold and
         // actual-used checks is enough for "Yes".
-        if(poolDtl.getPoolKind() == 8)
+        if(poolDtl.getPoolKind() == POOL_KIND_TI)
         {
             // pool kind 8: shrinkable if any pool volume remains
             if(!thresholdCheckList.isEmpty())
@@ -6984,7 +6984,7 @@ public long getNumRatio(double dNum1, double dNum2){
             {
                 strPoolShrinkable = strYes;
                 // DP pool with tier control bits 0x80 and 0x10 set: check with hrtShrinkableCheck
-                if (poolDtl.getPoolKind() == 2 && 144 == (poolDtl.getITierControlInfo() & 0x90)) 
+                if (poolDtl.getPoolKind() == POOL_KIND_DP && 144 == (poolDtl.getITierControlInfo() & 0x90)) 
                 {
                     // ldevDetailList was already shown non-empty above, so this branch is not
                     // reached from this path.
@@ -7110,7 +7110,7 @@ public long getNumRatio(double dNum1, double dNum2){
         // check shrinkable from actual used 
         thresholdCheckList = getShrinkablePoolVolFromActualUsed(poolDtl, thresholdCheckList, sysVolChkList, ldevDetailList, vdevDetailList, pgDetailList);
 
-        if(poolDtl.getPoolKind() == 8)
+        if(poolDtl.getPoolKind() == POOL_KIND_TI)
         {
             // pool kind 8: shrinkable if any pool volume remains
             if(!thresholdCheckList.isEmpty())
@@ -7131,7 +7131,7 @@ public long getNumRatio(double dNum1, double dNum2){
             {
                 strPoolVolShrinkable = strYes;
                 // DP pool with tier control bits 0x80 and 0x10 set: drive type 5 volumes need two or more in the list
-                if (poolDtl.getPoolKind() == 2 && 144 == (poolDtl.getITierControlInfo() & 0x90))
+                if (poolDtl.getPoolKind() == POOL_KIND_DP && 144 == (poolDtl.getITierControlInfo() & 0x90))
                 {
                     if ( null == checkLdevDetail ||
                          null == ssdLidt)
@@ -7570,7 +7570,7 @@ public long getNumRatio(double dNum1, double dNum2){
         {
             // Tier management applies only to pool kind 2; every other kind shows "-" without the
             // summary being consulted.
-            if(poolDtl.getPoolKind() != 2)    // other than pool kind 2
+            if(poolDtl.getPoolKind() != POOL_KIND_DP)    // other than pool kind 2
             {
                 return getCache( HAIFUN_STR, TIER_TYPE );
             }
@@ -7832,7 +7832,7 @@ public long getNumRatio(double dNum1, double dNum2){
 				// as the depletion threshold.
 				if (poolDtl.getSPoolThresholdMode() == 1) {
 					byte bPoolKind = poolDtl.getPoolKind();
-					if (bPoolKind == 2) {
+					if (bPoolKind == POOL_KIND_DP) {
 						if(sPoolThreshold <= 80){
 							strWarThreshold = SJctrComUtility.toDecString(sPoolThreshold);
 						} else {
@@ -7865,7 +7865,7 @@ public long getNumRatio(double dNum1, double dNum2){
 			byte bPoolKind = poolDtl.getPoolKind();
 			// Depletion threshold applies only to pool kind 2; other kinds show a hyphen, and kind
 			// 2 with a mode other than 1 or THRESHOLD_MODE_DEPLETION_ON stays "?".
-			if (bPoolKind == 2) {
+			if (bPoolKind == POOL_KIND_DP) {
 				short sThresholdMode = poolDtl.getSPoolThresholdMode();
 				if (sThresholdMode == THRESHOLD_MODE_DEPLETION_ON) {
 					short sPoolThreshold = poolDtl.getSPoolDepletionThreshold();
@@ -7908,7 +7908,7 @@ public long getNumRatio(double dNum1, double dNum2){
 			boolean flg = false;
 			// The monitor column is shown only for pool kind 2 where tier control bit 0x80 is set,
 			// or where the summary reports pool control bit 1073741824.
-			if(pooDTL.getPoolKind() == 2){
+			if(pooDTL.getPoolKind() == POOL_KIND_DP){
 				if((pooDTL.getITierControlInfo() & 0x80) != 0){
 					flg = true;
 				}else if((pooDTL.getITierControlInfo() & 0x80) == 0
@@ -7969,7 +7969,7 @@ public long getNumRatio(double dNum1, double dNum2){
 			boolean flg = false;
 			// Same eligibility check as the monitor status column, so the two columns stay
 			// consistent.
-			if(pooDTL.getPoolKind() == 2){
+			if(pooDTL.getPoolKind() == POOL_KIND_DP){
 				if((pooDTL.getITierControlInfo() & 0x80) != 0){
 					flg = true;
 				}else if((pooDTL.getITierControlInfo() & 0x80) == 0 
@@ -8555,7 +8555,7 @@ public long getNumRatio(double dNum1, double dNum2){
         // isSysThresChangeDepThres split on the threshold against the fix threshold, so exactly
         // one of them returns true: greater means the warning threshold, and equal or less means
         // the depletion threshold.
-        if (poolDtl.getPoolKind() == 2) {
+        if (poolDtl.getPoolKind() == POOL_KIND_DP) {
             if (poolDtl.getSPoolThresholdMode() == 1) {
                 if (poolDtl.getPoolThreshold() > poolDtl.getPoolFixThreshold()) {
                     isChange = true;
@@ -8591,7 +8591,7 @@ public long getNumRatio(double dNum1, double dNum2){
         
         // This is the complement of isSysThresChangeWarThres within the same pool kind and mode,
         // so equality falls here.
-        if (poolDtl.getPoolKind() == 2) {
+        if (poolDtl.getPoolKind() == POOL_KIND_DP) {
             if (poolDtl.getSPoolThresholdMode() == 1) {
                 if (poolDtl.getPoolThreshold() <= poolDtl.getPoolFixThreshold()) {
                     isChange = true;
@@ -8768,7 +8768,7 @@ public long getNumRatio(double dNum1, double dNum2){
         
         if (null != poolDtl) {
             byte byPoolKind = poolDtl.getPoolKind();
-            if (2 == byPoolKind) {
+            if (POOL_KIND_DP == byPoolKind) {
                 int iTierControlInfo = poolDtl.getITierControlInfo();
                 // Bit 0x80 of the tier control info marks a tiered pool. It is required together
                 // with pool kind 2; a null detail gives false.
@@ -9272,7 +9272,7 @@ public long getNumRatio(double dNum1, double dNum2){
 
         // Only pool kind 8 gets a count. Other kinds give "-", even if matching entries exist.
         // Null arguments give "?", which is checked before this test.
-        if (poolDtl.getPoolKind() == 8) {
+        if (poolDtl.getPoolKind() == POOL_KIND_TI) {
 
             //・POOLkindが”8”の場合のPoolID取得
             int poolId = poolDtl.getPoolId();
@@ -10903,8 +10903,8 @@ public long getNumRatio(double dNum1, double dNum2){
 		//Manage Areaを持つPoolかどうか
 		//(bManage == true && Pool種別が2または8)
 		if ( ( bManage ) &&							//bManage == true
-			 ( (byPoolKind == 2)
-			 ||(byPoolKind == 8))	)
+			 ( (byPoolKind == POOL_KIND_DP)
+			 ||(byPoolKind == POOL_KIND_TI))	)
 		{
 			// For pool kinds 2 and 8 with bManage set, 100 management pages are subtracted, and
 			// the result can be negative when the LDEVs together give fewer than 100 pages.
@@ -10995,13 +10995,13 @@ public long getNumRatio(double dNum1, double dNum2){
 		long ldevLBASize = ldevDetail.getLLDEVLBASize();
 
 		// DPVOL or UsePoolでPageSizeが変わるので場合分け
-		if( 2 == poolDetail.getPoolKind() ){	// DPVOLの場合
+		if( POOL_KIND_DP == poolDetail.getPoolKind() ){	// DPVOLの場合
 			if( SJctrLdevUtility.isOpenVolume(ldevDetail) ){	// OPENボリュームの場合
 				lPageSize = 43008L;
 			}else if( SJctrLdevUtility.isMFVolume(ldevDetail) ){	// MFボリュームの場合
 				lPageSize = 38976L;
 			}
-		}else if( 8 == poolDetail.getPoolKind() ){	// UsePoolの場合
+		}else if( POOL_KIND_TI == poolDetail.getPoolKind() ){	// UsePoolの場合
 			lPageSize = 43008L;
 		}
 
@@ -11264,7 +11264,7 @@ public long getNumRatio(double dNum1, double dNum2){
 		}
 
 		// Use Poolは対象外とする。
-		if ( poolDtl.getPoolKind() == 8 ) {
+		if ( poolDtl.getPoolKind() == POOL_KIND_TI ) {
 			// N/A
 			return HAIFUN_STR;
 		}
@@ -11449,7 +11449,7 @@ public long getNumRatio(double dNum1, double dNum2){
             List<SJmoHDPRelationByPool> hdpRelationByPoolList,
             List<SJmoLdevDetail> poolVolCandList){
 		//プール種別が8の場合は候補をそのまま返す
-		if(poolDetail.getPoolKind()==8){
+		if(poolDetail.getPoolKind()==POOL_KIND_TI){
 			// Pool kind 8 skips the full-allocation filter and returns the caller's list itself.
 			return poolVolCandList;
     	}
