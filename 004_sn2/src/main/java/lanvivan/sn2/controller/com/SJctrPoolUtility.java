@@ -3590,7 +3590,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 
 			// In mode 1 the larger of the pool and fixed thresholds applies. In any other mode the
 			// larger of the pool and depletion thresholds applies.
-			if(sThresholdMode == 1){
+			if(sThresholdMode == THRESHOLD_MODE_DEPLETION_OFF){
 				if(sPoolThreshold >= sPoolFixThreshold) {
 					sChkPoolThreshold = sPoolThreshold;
 				} else {
@@ -7830,7 +7830,7 @@ public long getNumRatio(double dNum1, double dNum2){
 				// In threshold mode 1 on pool kind 2 one threshold value serves both columns:
 				// values up to 80 appear here as the warning threshold and values above 80 appear
 				// as the depletion threshold.
-				if (poolDtl.getSPoolThresholdMode() == 1) {
+				if (poolDtl.getSPoolThresholdMode() == THRESHOLD_MODE_DEPLETION_OFF) {
 					byte bPoolKind = poolDtl.getPoolKind();
 					if (bPoolKind == POOL_KIND_DP) {
 						if(sPoolThreshold <= 80){
@@ -7873,7 +7873,7 @@ public long getNumRatio(double dNum1, double dNum2){
 					if (sPoolThreshold >= 0) {
 						strDepThreshold = SJctrComUtility.toDecString(sPoolThreshold);
 					}
-				} else if (sThresholdMode == 1) {
+				} else if (sThresholdMode == THRESHOLD_MODE_DEPLETION_OFF) {
 					short sPoolThreshold = poolDtl.getPoolThreshold();
 					if(sPoolThreshold > 80){
 						strDepThreshold = SJctrComUtility.toDecString(sPoolThreshold);
@@ -8556,7 +8556,7 @@ public long getNumRatio(double dNum1, double dNum2){
         // one of them returns true: greater means the warning threshold, and equal or less means
         // the depletion threshold.
         if (poolDtl.getPoolKind() == POOL_KIND_DP) {
-            if (poolDtl.getSPoolThresholdMode() == 1) {
+            if (poolDtl.getSPoolThresholdMode() == THRESHOLD_MODE_DEPLETION_OFF) {
                 if (poolDtl.getPoolThreshold() > poolDtl.getPoolFixThreshold()) {
                     isChange = true;
                 }
@@ -8592,7 +8592,7 @@ public long getNumRatio(double dNum1, double dNum2){
         // This is the complement of isSysThresChangeWarThres within the same pool kind and mode,
         // so equality falls here.
         if (poolDtl.getPoolKind() == POOL_KIND_DP) {
-            if (poolDtl.getSPoolThresholdMode() == 1) {
+            if (poolDtl.getSPoolThresholdMode() == THRESHOLD_MODE_DEPLETION_OFF) {
                 if (poolDtl.getPoolThreshold() <= poolDtl.getPoolFixThreshold()) {
                     isChange = true;
                 }
