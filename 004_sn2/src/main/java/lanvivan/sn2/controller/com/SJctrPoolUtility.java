@@ -4806,7 +4806,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		String strPoolStatus = guidanceHandle.getGuidance("UNKNOWN");
 
 		if ( null != poolDtl ) {
-			iPoolStatusBit = toPoolStatusIconBit( poolDtl, 0 );
+			iPoolStatusBit = toPoolStatusIconBit( poolDtl, GET_STATUS );
 			strPoolStatus = toStatusDisplay( iPoolStatusBit );
 		}
 
@@ -4827,7 +4827,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		int iPoolStatusIcon = 12292;
 
 		if ( null != poolDtl ) {
-			iPoolStatusIconBit = toPoolStatusIconBit( poolDtl, 1 );
+			iPoolStatusIconBit = toPoolStatusIconBit( poolDtl, GET_STATUS_ICON );
 			iPoolStatusIcon = toStatusIconDisplay( iPoolStatusIconBit );
 		}
 
@@ -4864,81 +4864,81 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			iStatusIconBit |= 0x01;
 
 			// Status
-			iStatusBit |= 0x08;
+			iStatusBit |= STATUS_EXCEED_THREHOLD;
 		}
 
-		if ( ( lPoolStatus & 0x10000 ) != 0 ) {
+		if ( ( lPoolStatus & POOL_STATUS_POOLVOL_BLOCKED ) != 0 ) {
 			// Warning
 
 			// Icon
 			iStatusIconBit |= 0x01;
 
 			// Status
-			iStatusBit |= 0x01;
+			iStatusBit |= STATUS_WARNING;
 		}
 
-		if ( ( lPoolStatus & 0x800000 ) != 0 ) {
+		if ( ( lPoolStatus & POOL_STATUS_SHRINKING ) != 0 ) {
 			// Free capacity shrinking
 
 			// Icon
 			iStatusIconBit |= 0x01;
 
 			// Status
-			iStatusBit |= 0x04;
+			iStatusBit |= STATUS_SHRINKING;
 		}
 
 		// The low 16 bits hold a single state code, unlike the flag bits above. An unlisted code
 		// replaces all flags collected so far with -1.
-		lPoolStatusValue = lPoolStatus & 0xFFFF;
+		lPoolStatusValue = lPoolStatus & MASK_POOL_STATUS_VALUE;
 
-		if ( 0x1000 == lPoolStatusValue ) {
+		if ( POOL_STATUS_BLOCKED_INT == lPoolStatusValue ) {
 			// Blocked
 
 			// Icon
 			iStatusIconBit |= 0x02;
 
 			// Status
-			iStatusBit |= 0x02;
+			iStatusBit |= STATUS_BLOCKED;
 
-		} else if ( 0x1001 == lPoolStatusValue ) {
+		} else if ( POOL_STATUS_BLOCKED_EXT == lPoolStatusValue ) {
 			// Blocked
 
 			// Icon
 			iStatusIconBit |= 0x02;
 
 			// Status
-			iStatusBit |= 0x02;
+			iStatusBit |= STATUS_BLOCKED;
 
-		} else if ( 0x1002 == lPoolStatusValue ) {
+		} else if ( POOL_STATUS_USE_MAX == lPoolStatusValue ) {
 			// Blocked
 
 			// Icon
 			iStatusIconBit |= 0x02;
 
 			// Status
-			iStatusBit |= 0x02;
+			iStatusBit |= STATUS_BLOCKED;
 
-		} else if ( 0x1005 == lPoolStatusValue ) {
+		} else if ( POOL_STATUS_NORMAL == lPoolStatusValue ) {
 			// Normal: no bits added
 
-		} else if ( 0x1006 == lPoolStatusValue ) {
+		} else if ( POOL_STATUS_THREDHOLDOVER == lPoolStatusValue ) {
 			// Exceed threshold
 			
 			// Icon
 			iStatusIconBit |= 0x01;
 			// Status
-			iStatusBit |= 0x08;
+			iStatusBit |= STATUS_EXCEED_THREHOLD;
 
 		} else {
 			// Unknown
 			iStatusIconBit = -1;
-			iStatusBit = -1;
+			iStatusBit = STATUS_UNKNOWN;
 		}
 
-		if( igetFlg == 0 ) {
+		if( igetFlg == GET_STATUS ) {
 			// Status
 			iRtnBit = iStatusBit;
-		} else if( igetFlg == 1 ) {
+		} else if( igetFlg == GET_STATUS_ICON ) {
 			// Icon
 			iRtnBit = iStatusIconBit;
 		} else {
@@ -4955,27 +4955,27 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 
 		// Checks run in priority order: blocked, then warning, exceed threshold and shrinking, so
 		// only the most severe status is shown when several bits are set.
-		if ( -1 == iStatusBit ) {
+		if ( STATUS_UNKNOWN == iStatusBit ) {
 			// unknown
 			strStatus = guidanceHandle.getGuidance("UNKNOWN");
 
-		} else if ( (iStatusBit & 0x02) != 0 ) {
+		} else if ( (iStatusBit & STATUS_BLOCKED) != 0 ) {
 			// Blocked
 			strStatus = guidanceHandle.getGuidance("BLOCKED");
 
-		} else if ( (iStatusBit & 0x01) != 0 ) {
+		} else if ( (iStatusBit & STATUS_WARNING) != 0 ) {
 			// Warning
 			strStatus = guidanceHandle.getGuidance("STS_WARNING");
 
-		}else if ( (iStatusBit & 0x08) != 0 ) {
+		}else if ( (iStatusBit & STATUS_EXCEED_THREHOLD) != 0 ) {
 			// Exceed Threshold
 			strStatus = guidanceHandle.getGuidance("EXCEED_THRESHOLD");
 
-		} else if ( (iStatusBit & 0x04) != 0 ) {
+		} else if ( (iStatusBit & STATUS_SHRINKING) != 0 ) {
 			// Free Capacity Shrinking
 			strStatus = guidanceHandle.getGuidance("SHRINKING");
 
-		} else if ( 0 == iStatusBit ) {
+		} else if ( STATUS_NORMAL == iStatusBit ) {
 			// normal
 			strStatus = guidanceHandle.getGuidance("NORMAL");
 		}
