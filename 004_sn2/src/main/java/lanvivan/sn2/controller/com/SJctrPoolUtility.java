@@ -6900,7 +6900,7 @@ public long getNumRatio(double dNum1, double dNum2){
         }
         // Bit 0x800000 in the pool status overrides every other check and shows "-"; it is tested
         // before the status list, so such a pool never reaches the "No" result below.
-        if(0 < (0x800000L & poolDtl.getPoolStatus()))
+        if(0 < (POOL_STATUS_SHRINKING & poolDtl.getPoolStatus()))
         {
             strPoolShrinkable = HAIFUN_STR;
             return getCache( strPoolShrinkable, POOL_SHRINKABLE );  // display is - when 0x800000L is set in the pool status
@@ -7034,7 +7034,7 @@ public long getNumRatio(double dNum1, double dNum2){
         {
             return getCache( strPoolVolShrinkable, POOL_SHRINKABLE );
         }
-        if(0 < (0x800000L & poolDtl.getPoolStatus()))
+        if(0 < (POOL_STATUS_SHRINKING & poolDtl.getPoolStatus()))
         {
             strPoolVolShrinkable = HAIFUN_STR;
             return getCache( strPoolVolShrinkable, POOL_SHRINKABLE );  // display is - when 0x800000L is set in the pool status
