@@ -7509,12 +7509,12 @@ public long getNumRatio(double dNum1, double dNum2){
         {
             strRtn = "?";
         }
-        else if((hdpRel.getLSwapControlFlg() & 0x80000000L) != 0)
+        else if((hdpRel.getLSwapControlFlg() & DETER_SWAP_CTRL) != 0)
         {
             //Page guidancecharacter : Under processing
             strRtn = guidanceHandle.getGuidance( "PROCESSING" );
         }
-        else if((hdpRel.getLSwapControlFlg() & 0x20000000L) != 0)
+        else if((hdpRel.getLSwapControlFlg() & REC_ZERO_PAGES) != 0)
         {
             //Page guidance character: Record of 0 page
             strRtn = guidanceHandle.getGuidance( "REC_ZERO_PAGES" );
