@@ -2925,10 +2925,10 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			ldevSize = ldevDetailList.get(iCnt).getLLDEVLBASize();
 
 			//Acquire lSetLdevMinSize
-			if(ldevDetailList.get(iCnt).getIEmulationType() == 155) {
-				lSetLdevMinSize = 16837632L;
+			if(ldevDetailList.get(iCnt).getIEmulationType() == LDEV_EMUTYPE_3390V) {
+				lSetLdevMinSize = POOLVOL_SET_MINSIZE_LBA;
 			} else {
-				lSetLdevMinSize = 16777216L;
+				lSetLdevMinSize = POOLVOL_SET_OPEN_MINSIZE_LBA;
 			}
 			//Judgement
 			if(ldevSize < 0) {
@@ -2987,8 +2987,8 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			//Acquire Emulation Type
 			iEmuType = ldevDetailList.get(iCnt).getIEmulationType();
 			//Judgement
-			if((iEmuType != 625) &&
-											(iEmuType != 155)){
+			if((iEmuType != LDEV_OPENV) &&
+											(iEmuType != LDEV_EMUTYPE_3390V)){
 				//Other emulation types are subjected to deleting and checking
 				//delete LdevDetail
 				ldevDetailList.remove(iCnt);
@@ -5125,20 +5125,20 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				if( hrtFlg ) {
 					// Emulation 0 is open and 1 is MF. An HRT pool with any other emulation type
 					// keeps the "?" text.
-					if( iEmu == 0 ){
+					if( iEmu == POOL_OPENV ){
 						strGetGuid = guidanceHandle.getGuidance("HRT");
 					}
 				// HDT / MFDT
 				} else if( tierFlg ) {
-					if( iEmu == 0 ){
+					if( iEmu == POOL_OPENV ){
 						strGetGuid = guidanceHandle.getGuidance("HDT");
-					}else if( iEmu == 1 ){
+					}else if( iEmu == POOL_EMUTYPE_3390V ){
 						strGetGuid = guidanceHandle.getGuidance("MFDT");
 					}
 				// HDP / MFDP
 				} else {
 					// CM Emulation Type
-					if( iEmu == 0 ) {	// Open
+					if( iEmu == POOL_OPENV ) {	// Open
 						// In an open HDP pool, bit 0x20000000 of the option flag selects the
 						// direct-mapping label.
 						directMappingFlg = (0L != (poolDtl.getLPoolOptionFlag() & 0x20000000L));
@@ -5147,7 +5147,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 						}else{
 							strGetGuid = guidanceHandle.getGuidance("HDP");
 						}
-					}else if( iEmu == 1 ) {	// MF
+					}else if( iEmu == POOL_EMUTYPE_3390V ) {	// MF
 						strGetGuid = guidanceHandle.getGuidance("MFDP");
 					}
 				}
@@ -5814,7 +5814,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				 * If emulation type is 625 and unit is cylinder, it
 				 * returns "-".
 				 */
-				if (625 == iEmuType && clmUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+				if (LDEV_OPENV == iEmuType && clmUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 					return getCache(HAIFUN_STR, POOL_CAPACITY);
 				}
 
@@ -5904,7 +5904,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				stRtn = Long.toString(lPoolPages);
 			} // It is PAGE
 			else {
-				if (625 == iEmulation && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+				if (LDEV_OPENV == iEmulation && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 					return getCache(HAIFUN_STR, POOL_CAPACITY);
 				}
 				lPoolPageSize = poolDetail.getPageSize();
@@ -5959,7 +5959,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				stRtn = Long.toString(lPoolReservedPages);
 			} // It is PAGE
 			else {
-				if (625 == iEmulation && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+				if (LDEV_OPENV == iEmulation && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 					return getCache(HAIFUN_STR, POOL_CAPACITY);
 				}
 				lPoolPageSize = poolDetail.getPageSize();
@@ -6015,7 +6015,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			selCapaUnit = SJctrCapacityUtility.UNIT.valueOf(strCapaUnit);
 
 			// Emulation type 0 with unit cylinder is displayed as "-".
-			if ((0 == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+			if ((POOL_OPENV == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 				return HAIFUN_STR;
 			}
 
@@ -6369,7 +6369,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
     			stRtn = Long.toString(lDPVolPages);
     		}else{
         	// Emulation 625 has no cylinder representation here, so CYL gives "-".
-        	if (625 == iEmulation
+        	if (LDEV_OPENV == iEmulation
     		        && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 				return getCache(HAIFUN_STR, POOL_CAPACITY);
 			}
@@ -6527,7 +6527,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
             	long lPage = getPages(iEmulation, lDPVolBlock, comUtil);
             	stRtn = Long.toString(lPage);
             }else{
-            if (625 == iEmulation
+            if (LDEV_OPENV == iEmulation
 					&& selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 				return getCache(HAIFUN_STR, POOL_CAPACITY);
 			}
@@ -6621,7 +6621,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 				lUsedCap = hdpRelation.getLUsedpage() + hdpRelation.getLReservedPage();
 				lTotalCap = getPages(iEmu, hdpRelation.getLTotalCapaLBA(), comUtil);
 			}else {
-	            if (625 == iEmu
+	            if (LDEV_OPENV == iEmu
 	                    && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
 					return getCache(HAIFUN_STR, POOL_CAPACITY);
 				}
@@ -6714,14 +6714,14 @@ public long getNumRatio(double dNum1, double dNum2){
 	 */
 	public int changeEmulationType(int iPoolEmu){
 		int iLdevEmulation=0;
-		if(iPoolEmu==0){
-			iLdevEmulation=625;
-		}else if(iPoolEmu==1){
-			iLdevEmulation=155;
-		}else if(iPoolEmu==2){
-			iLdevEmulation=154;
-		}else if(iPoolEmu==32922){
-			iLdevEmulation=32922;
+		if(iPoolEmu==POOL_OPENV){
+			iLdevEmulation=LDEV_OPENV;
+		}else if(iPoolEmu==POOL_EMUTYPE_3390V){
+			iLdevEmulation=LDEV_EMUTYPE_3390V;
+		}else if(iPoolEmu==POOL_EMUTYPE_3390A){
+			iLdevEmulation=LDEV_EMUTYPE_3390A;
+		}else if(iPoolEmu==EMUTYPE_6588A){
+			iLdevEmulation=EMUTYPE_6588A;
 		}else{
 			iLdevEmulation=-1;
 		}
@@ -8641,9 +8641,9 @@ public long getNumRatio(double dNum1, double dNum2){
             // Emulation type 625 goes into list [0] and 155 into list [1]. Any other type is only
             // logged and dropped, so both returned lists may be empty. The outer list always has
             // exactly two elements.
-            if (ldDtl.getIEmulationType() == 625) {
+            if (ldDtl.getIEmulationType() == LDEV_OPENV) {
                 alOpenPoolVol.add(ldDtl);
-            } else if (ldDtl.getIEmulationType() == 155) {
+            } else if (ldDtl.getIEmulationType() == LDEV_EMUTYPE_3390V) {
                 alMainframePoolVol.add(ldDtl);
             } else {
                 SJctrLogUty.warn(this.getClass().getSimpleName(), "makeSysTypePoolVolCandList", "LDEV EmuType Error");
@@ -10534,7 +10534,7 @@ public long getNumRatio(double dNum1, double dNum2){
 	public boolean isOpenDPLdevEmuType(int ldevEmuType){
 		boolean ret = false;
 
-		if(ldevEmuType == 625) ret = true;
+		if(ldevEmuType == LDEV_OPENV) ret = true;
 
 		return ret;
 	}
@@ -10545,9 +10545,9 @@ public long getNumRatio(double dNum1, double dNum2){
 	public boolean isMainframeDPLdevEmuType(int ldevEmuType){
 		boolean ret = false;
 
-		if(ldevEmuType == 154 ||
-			ldevEmuType == 32922 ||
-			ldevEmuType == 155)
+		if(ldevEmuType == LDEV_EMUTYPE_3390A ||
+			ldevEmuType == EMUTYPE_6588A ||
+			ldevEmuType == LDEV_EMUTYPE_3390V)
 		{
 			ret = true;
 		}
@@ -11890,7 +11890,7 @@ public long getNumRatio(double dNum1, double dNum2){
             else
             {
                 // Emulation Type または容量単位が無効の場合
-                if( ( 625 == iEmulation ) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ) )
+                if( ( LDEV_OPENV == iEmulation ) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ) )
                 {
                     return getCache(HAIFUN_STR, POOL_CAPACITY);
                 }
@@ -11951,7 +11951,7 @@ public long getNumRatio(double dNum1, double dNum2){
             else
             {
                 // Emulation Type または容量単位が無効の場合
-                if( ( 625 == iEmulation ) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ) )
+                if( ( LDEV_OPENV == iEmulation ) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ) )
                 {
                     return getCache(HAIFUN_STR, POOL_CAPACITY);
                 }
@@ -11994,7 +11994,7 @@ public long getNumRatio(double dNum1, double dNum2){
             // These hyphen returns skip the cache, unlike the other methods.
             return HAIFUN_STR;
         }
-        if ((0 == poolDtl.getEmulationType()) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ))
+        if ((POOL_OPENV == poolDtl.getEmulationType()) && ( selCapaUnit.equals( SJctrCapacityUtility.UNIT.CYL ) ))
         {
             return HAIFUN_STR;
         }
@@ -12072,7 +12072,7 @@ public long getNumRatio(double dNum1, double dNum2){
             }
             
             //エミュレーションタイプが0で単位がCYLの場合、HAIFUNを返却
-            if((0 == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+            if((POOL_OPENV == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                 return HAIFUN_STR;
             }
             
@@ -12147,7 +12147,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 stRtn = Long.toString(poolFmcAcutalPages);
             } else {
                 //エミュレーションタイプが625で単位がCYLの場合、HAIFUNを返却
-                if ((625 == iEmulation) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+                if ((LDEV_OPENV == iEmulation) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                     return getCache(HAIFUN_STR,POOL_CAPACITY);
                 }
                 
@@ -12200,7 +12200,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 stRtn = Long.toString(lAcutalUsedPages);
             } else {
                 //エミュレーションタイプが625で単位がCYLの場合、HAIFUNを返却
-                if ((625 == iEmulation) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+                if ((LDEV_OPENV == iEmulation) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                     return getCache(HAIFUN_STR,POOL_CAPACITY);
                 }
                 stRtn = comUtil.getCapacityUtility().toString(lActualUsedBlocks, selCapaUnit, iEmulation);
@@ -12248,7 +12248,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 stRtn = Long.toString(lPoolFmcTotalPages);
             } else {
                 //エミュレーションタイプが625で単位がCYLの場合、HAIFUNを返却
-                if ((625 == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+                if ((LDEV_OPENV == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                     return getCache(HAIFUN_STR,POOL_CAPACITY);
                 }
                 
@@ -12297,7 +12297,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 stRtn = Long.toString(lFmcUsedPages);
             } else{
                 //エミュレーションタイプが625で単位がCYLの場合、HAIFUNを返却
-                if ((625 == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+                if ((LDEV_OPENV == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                     return getCache(HAIFUN_STR,POOL_CAPACITY);
                 }
                 stRtn = comUtil.getCapacityUtility().toString(lPoolFmcUsedBlocks, selCapaUnit, iEmulation);
@@ -12348,7 +12348,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 stRtn = Long.toString(lPoolFMCReducedPages);
             } else{
                 //エミュレーションタイプが625で単位がCYLの場合、HAIFUNを返却
-                if ((625 == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+                if ((LDEV_OPENV == iEmulation ) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                     return getCache(HAIFUN_STR,POOL_CAPACITY);
                 }
                 stRtn = comUtil.getCapacityUtility().toString(lPoolFMCReducedBlocks, selCapaUnit, iEmulation);
@@ -12381,7 +12381,7 @@ public long getNumRatio(double dNum1, double dNum2){
             
             //FMCが無い場合、HAIFUNを返却
             //エミュレーションタイプが0で単位がCYLの場合、HAIFUNを返却
-            if((0 == poolDtl.getLPoolFmcActualPages()) || ((0 == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL))) {
+            if((0 == poolDtl.getLPoolFmcActualPages()) || ((POOL_OPENV == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL))) {
                 return HAIFUN_STR;
             }
             double                          dRatio                  = -1;
@@ -12444,7 +12444,7 @@ public long getNumRatio(double dNum1, double dNum2){
                 return HAIFUN_STR;
             }
             //エミュレーションタイプが0　且つ　単位が「CYL」となる場合
-            if((0 == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
+            if((POOL_OPENV == poolDtl.getEmulationType()) && selCapaUnit.equals(SJctrCapacityUtility.UNIT.CYL)) {
                 return HAIFUN_STR;
             }
             double                          dRatio                   = -1;
