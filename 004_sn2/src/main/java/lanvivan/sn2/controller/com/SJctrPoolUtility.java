@@ -5141,7 +5141,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 					if( iEmu == POOL_OPENV ) {	// Open
 						// In an open HDP pool, bit 0x20000000 of the option flag selects the
 						// direct-mapping label.
-						directMappingFlg = (0L != (poolDtl.getLPoolOptionFlag() & 0x20000000L));
+						directMappingFlg = (0L != (poolDtl.getLPoolOptionFlag() & DATA_DIRECT_MAPPING_ON));
 						if( directMappingFlg ) {
 							strGetGuid = guidanceHandle.getGuidance("DIRECT_MAPPING_HDP");
 						}else{
@@ -6805,7 +6805,7 @@ public long getNumRatio(double dNum1, double dNum2){
         // The direct-mapping bit 0x20000000 is honoured only for pool kind 2; for other kinds the
         // limit is always POOL_MAX_REL_DPVOL.
         if (poolDetail.getPoolKind() == POOL_KIND_DP )
-            directMappingFlg = (0x20000000L & poolDetail.getLPoolOptionFlag()) != 0 ? true : false;
+            directMappingFlg = (DATA_DIRECT_MAPPING_ON & poolDetail.getLPoolOptionFlag()) != 0 ? true : false;
         // A direct-mapping pool shows "-" as its limit instead of a number, e.g. "5 (Max Allowed
         // -)" against "5" followed by the comUtil string for 63232.
         if(!directMappingFlg)
@@ -6930,7 +6930,7 @@ public long getNumRatio(double dNum1, double dNum2){
         strPoolShrinkable = strNo;
         // A direct-mapping pool is judged only by directMappingPoolShrinkableCheck; the threshold,
         // actual-used and subscription steps below never run for it.
-        boolean directMappingFlg = (0x20000000L & poolDtl.getLPoolOptionFlag()) != 0;
+        boolean directMappingFlg = (DATA_DIRECT_MAPPING_ON & poolDtl.getLPoolOptionFlag()) != 0;
         if (directMappingFlg)
         {
             if ( null == ldevDetailList )
@@ -7066,7 +7066,7 @@ public long getNumRatio(double dNum1, double dNum2){
 
 
         strPoolVolShrinkable = strNo;
-        boolean directMappingFlg = (0x20000000L & poolDtl.getLPoolOptionFlag()) != 0;
+        boolean directMappingFlg = (DATA_DIRECT_MAPPING_ON & poolDtl.getLPoolOptionFlag()) != 0;
         if (directMappingFlg)//Direct Mapping
         {
             if ( null == checkLdevDetail ||
