@@ -2217,14 +2217,14 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
             // Every key here is also a value in RAIDLV_POOL2LDEVDETAIL with the reverse mapping.
             // Code 0 has no entry here, but it maps back from pool code 8 in the other table. Keep
             // both tables in step when adding a level.
-            put(8194, 32768);
-            put(8197, 2048);
-            put(8202, 512);
-            put(8196, 256);
-            put(8198, 1024);
-            put(8199, 128);
-            put(8208, 16);
-            put(8200, 64);
+            put(RAIDLEVEL_1_2D2D, POOL_RAID_LEVEL_1_2D2D);
+            put(RAIDLEVEL_5_3D1P, POOL_RAID_LEVEL_5_3D1P);
+            put(RAIDLEVEL_5_4D1P, POOL_RAID_LEVEL_5_4D1P);
+            put(RAIDLEVEL_5_6D1P, POOL_RAID_LEVEL_5_6D1P);
+            put(RAIDLEVEL_5_7D1P, POOL_RAID_LEVEL_5_7D1P);
+            put(RAIDLEVEL_6_6D2P, POOL_RAID_LEVEL_6_6D2P);
+            put(RAIDLEVEL_6_12D2P, POOL_RAID_LEVEL_6_12D2P);
+            put(RAIDLEVEL_6_14D2P, POOL_RAID_LEVEL_6_14D2P);
         }
     };
 
@@ -2233,15 +2233,15 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
         {
             // Pool code 8 maps to LDEV detail code 0, which is the one entry with no counterpart
             // in RAIDLV_LDEVDETAIL2POOL.
-            put(8, 0);
-            put(32768, 8194);
-            put(2048, 8197);
-            put(512, 8202);
-            put(256, 8196);
-            put(1024, 8198);
-            put(128, 8199);
-            put(16, 8208);
-            put(64, 8200);
+            put(POOL_RAID_LEVEL_0, RAIDLEVEL_0);
+            put(POOL_RAID_LEVEL_1_2D2D, RAIDLEVEL_1_2D2D);
+            put(POOL_RAID_LEVEL_5_3D1P, RAIDLEVEL_5_3D1P);
+            put(POOL_RAID_LEVEL_5_4D1P, RAIDLEVEL_5_4D1P);
+            put(POOL_RAID_LEVEL_5_6D1P, RAIDLEVEL_5_6D1P);
+            put(POOL_RAID_LEVEL_5_7D1P, RAIDLEVEL_5_7D1P);
+            put(POOL_RAID_LEVEL_6_6D2P, RAIDLEVEL_6_6D2P);
+            put(POOL_RAID_LEVEL_6_12D2P, RAIDLEVEL_6_12D2P);
+            put(POOL_RAID_LEVEL_6_14D2P, RAIDLEVEL_6_14D2P);
         }
     };
     
@@ -5171,7 +5171,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		int	iPoolRaidLevel		= iPoolDatailRaidLevel & iRaidLevelMask;
 		if( 1 < Integer.bitCount(iPoolRaidLevel) ){
 			// INVALID
-			iPoolRaidLevel = -2;
+			iPoolRaidLevel = POOL_RAID_LEVEL_MIXED;
 		}
 
 		return iPoolRaidLevel;
@@ -5206,7 +5206,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 			&&  ( 0 != iPoolRaidLvMaskRslt )
 			){
 
-				if ( -2 == iPoolRaidLvMaskRslt )
+				if ( POOL_RAID_LEVEL_MIXED == iPoolRaidLvMaskRslt )
 				{
 					strRaidLvTmp = guidanceHandle.getGuidance( "MIXED" );
 					strRaidLv = ( strRaidLvTmp.equals("N/A") ) ?
@@ -5234,7 +5234,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		int iLdevRaidLv;
 		int iPoolRaidLvMaskRslt = getPoolRaidLevel( iPoolRaidLv ,POOL_RAID_LEVEL_TIERMASK );
 		if( 0 != iPoolRaidLvMaskRslt ){
-			if ( -2 == iPoolRaidLvMaskRslt ){
+			if ( POOL_RAID_LEVEL_MIXED == iPoolRaidLvMaskRslt ){
 				strRaidLvTmp = guidanceHandle.getGuidance( "MIXED" );
 			}
 			else {
