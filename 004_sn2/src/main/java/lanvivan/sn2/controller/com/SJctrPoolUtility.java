@@ -9432,34 +9432,34 @@ public long getNumRatio(double dNum1, double dNum2){
         // Priority runs rebalance, then relocate, then shrink: only the first nonzero status is
         // shown. A nonzero status other than 1 or 2 gives "?" and does not fall through to the
         // later ones.
-        if (sRebalanceStatus != 0) {
+        if (sRebalanceStatus != NO_REBALANCING) {
             switch (sRebalanceStatus) {
-            case 1:
+            case REBALANCING:
                 strPoolManagementTask = guidanceHandle.getGuidance("REBALANCING"); 
                 break;
-            case 2:
+            case WAIT_REBALANCE:
                 strPoolManagementTask = guidanceHandle.getGuidance("WAIT_REBALANCE"); 
                 break;
             default:
                 break;
             }
-        } else if (sRelocateStatus != 0) {
+        } else if (sRelocateStatus != NO_RELOCATING) {
             switch (sRelocateStatus) {
-            case 1:
+            case RELOCATING:
                 strPoolManagementTask = guidanceHandle.getGuidance("RELOCATING"); 
                 break;
-            case 2:
+            case WAIT_RELOCATION:
                 strPoolManagementTask = guidanceHandle.getGuidance("WAIT_RELOCATION");
                 break;
             default:
                 break;
             }
-        } else if (sShrinkStatus != 0) {
+        } else if (sShrinkStatus != NO_SHRINKING) {
             switch (sShrinkStatus) {
-            case 1:
+            case SHRINKING:
                 strPoolManagementTask = guidanceHandle.getGuidance("SHRINKING"); 
                 break;
-            case 2:
+            case WAIT_SHRINK:
                 strPoolManagementTask = guidanceHandle.getGuidance("WAIT_SHRINK");
                 break;
             default:
@@ -9616,23 +9616,23 @@ public long getNumRatio(double dNum1, double dNum2){
             short sRelocateStatus = poolProgress.getSTierRelocatePoolStatus();
             short sShrinkStatus = poolProgress.getSTierShrinkPoolStatus();
 
-            if (sRebalanceStatus != 0) {
+            if (sRebalanceStatus != NO_REBALANCING) {
                 switch (sRebalanceStatus) {
-                    case 1:
+                    case REBALANCING:
                         // STIER_TASKS_STATUS_BUSY
                         strStatus = guidanceHandle.getGuidance("REBALANCING");
                         strProgress = Short.toString(poolProgress.getSTierRebalancePoolProgress());
                         break;
 
-                    case 2:
+                    case WAIT_REBALANCE:
                         // STIER_TASKS_STATUS_SUSPEND
                         strStatus = guidanceHandle.getGuidance("WAIT_REBALANCE");
                         strProgress = Short.toString(poolProgress.getSTierRebalancePoolProgress());
                         break;
                 }
-            } else if (sRelocateStatus != 0) {
+            } else if (sRelocateStatus != NO_RELOCATING) {
                 switch (sRelocateStatus) {
-                    case 1:
+                    case RELOCATING:
                         // STIER_TASKS_STATUS_BUSY
                         strStatus = guidanceHandle.getGuidance("RELOCATING");
                         // check existence of PbTSMMonitor
@@ -9641,7 +9641,7 @@ public long getNumRatio(double dNum1, double dNum2){
                         }
                         break;
 
-                    case 2:
+                    case WAIT_RELOCATION:
                         // STIER_TASKS_STATUS_SUSPEND
                         strStatus = guidanceHandle.getGuidance("WAIT_RELOCATION");
                         // check existence of PbTSMMonitor
@@ -9650,15 +9650,15 @@ public long getNumRatio(double dNum1, double dNum2){
                         }
                         break;
                 }
-            } else if (sShrinkStatus != 0) {
+            } else if (sShrinkStatus != NO_SHRINKING) {
                 switch (sShrinkStatus) {
-                    case 1:
+                    case SHRINKING:
                         // STIER_TASKS_STATUS_BUSY
                         strStatus = guidanceHandle.getGuidance("SHRINKING");
                         strProgress = Short.toString(poolProgress.getSTierShrinkPoolProgress());
                         break;
 
-                    case 2:
+                    case WAIT_SHRINK:
                         // STIER_TASKS_STATUS_SUSPEND
                         strStatus = guidanceHandle.getGuidance("WAIT_SHRINK");
                         strProgress = Short.toString(poolProgress.getSTierShrinkPoolProgress());
@@ -9737,16 +9737,16 @@ public long getNumRatio(double dNum1, double dNum2){
         String strVvolManagementTask = "?";
 
             switch (sTierZprStatus) {
-                case 1:
+                case RECLAIMING_ZERO_PAGES:
                     // STIER_TASKS_STATUS_BUSY
                     strVvolManagementTask = guidanceHandle.getGuidance("RECLAIMING_ZERO_PAGES");
                     break;
 
-                case 2:
+                case WAIT_ZERO_PAGE_RECLAIMING:
                     // STIER_TASKS_STATUS_SUSPEND
                     strVvolManagementTask = guidanceHandle.getGuidance("WAIT_ZERO_PAGE_RECLAIMING");
                     break;
-                case 0:
+                case NO_RECLAIMING_ZERO_PAGES:
                     strVvolManagementTask = "";
                     break;
 
@@ -9882,15 +9882,15 @@ public long getNumRatio(double dNum1, double dNum2){
                 // check PbTSMOperInfo
                 if (0 == monitorOperationInfo.getLErrorCode()) {
                     // check PoolStatus Not in Relocating
-                    if (0 == poolDtl.getsTierRelocatePoolStatus()) {
+                    if (NO_RELOCATING == poolDtl.getsTierRelocatePoolStatus()) {
                         // show recent Relocation progress
                         sRecentRelocationProgress = monitorOperationInfo.getSTierRelocateProgress();
                         // Progress from 0 to 99 is shown through the uncompleted format, exactly
                         // 100 as completed, and anything else stays "?".
-                        if (0 <= sRecentRelocationProgress && sRecentRelocationProgress < 100) {
+                        if (0 <= sRecentRelocationProgress && sRecentRelocationProgress < RELOCATION_COMPLETED) {
                             // make Relocation UnCompleted display
                             strRecentRelocationProgress = makeRelocationUncompleted(sRecentRelocationProgress);
-                        } else if (100 == sRecentRelocationProgress) {
+                        } else if (RELOCATION_COMPLETED == sRecentRelocationProgress) {
                             strRecentRelocationProgress = guidanceHandle.getGuidance("COMPLETED");
                         }
 
@@ -9927,13 +9927,13 @@ public long getNumRatio(double dNum1, double dNum2){
                 // check PbTSMOperInfo
                 if (null != pbTSMMonitorOpeInfo && 0 == pbTSMMonitorOpeInfo.getLErrorCode()) {
                     // check PoolStatus Not in Relocating
-                    if (0 == poolProgress.getSTierRelocatePoolStatus()) {
+                    if (NO_RELOCATING == poolProgress.getSTierRelocatePoolStatus()) {
                         // show recent Relocation progress
                         sRecentRelocationProgress = pbTSMMonitorOpeInfo.getSTierRelocateProgress();
-                        if (0 <= sRecentRelocationProgress && sRecentRelocationProgress < 100) {
+                        if (0 <= sRecentRelocationProgress && sRecentRelocationProgress < RELOCATION_COMPLETED) {
                             // make Relocation UnCompleted display
                             strRecentRelocationProgress = makeRelocationUncompleted(sRecentRelocationProgress);
-                        } else if (100 == sRecentRelocationProgress) {
+                        } else if (RELOCATION_COMPLETED == sRecentRelocationProgress) {
                             strRecentRelocationProgress = guidanceHandle.getGuidance("COMPLETED");
                         }
 
