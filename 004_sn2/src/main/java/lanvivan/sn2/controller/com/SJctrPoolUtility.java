@@ -6150,8 +6150,8 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
     			// With no used DP volume pages and a pool status of 4096 or 4097, "-" is shown
     			// instead of a ratio.
     			if (lDPVolPages == 0 &&
-    			        (lPoolStat == 4096L || 
-    			                lPoolStat == 4097L)) {
+    			        (lPoolStat == POOL_STATUS_BLOCKED_INT || 
+    			                lPoolStat == POOL_STATUS_BLOCKED_EXT)) {
     			    strPoolCrntSbscrpt = "-";
     			}else{
     	    		double dPoolCrntSbscrpt = 0;
@@ -9922,8 +9922,8 @@ public long getNumRatio(double dNum1, double dNum2){
         if (poolDtl != null && poolProgress != null) {
             long lPoolStat = poolDtl.getPoolStatus();
             // check Pool Type is HDT and pool status is neither 4097 nor 4096
-            if (isPoolTypeHDT(poolDtl) && 4097L != lPoolStat
-                    && 4096L != lPoolStat) {
+            if (isPoolTypeHDT(poolDtl) && POOL_STATUS_BLOCKED_EXT != lPoolStat
+                    && POOL_STATUS_BLOCKED_INT != lPoolStat) {
                 // check PbTSMOperInfo
                 if (null != pbTSMMonitorOpeInfo && 0 == pbTSMMonitorOpeInfo.getLErrorCode()) {
                     // check PoolStatus Not in Relocating
