@@ -7923,7 +7923,7 @@ public long getNumRatio(double dNum1, double dNum2){
 					lMonInfoErrCode = pbTSMMonitorOpeInfo.getLErrorCode();
 					// A non-zero error code means no tier analysis data, shown as "?"; a null
 					// monitor info shows a hyphen instead.
-					if(0 == lMonInfoErrCode){
+					if(MONITOR_OPERATIONINFO_RESULT_MORMAL == lMonInfoErrCode){
 						short sPerformanceMonitorState = pbTSMMonitorOpeInfo.getSPerformanceMonitorState();
 						// Performance monitor state 1 takes priority over the monitor side state.
 						if(sPerformanceMonitorState == 1){
@@ -7982,7 +7982,7 @@ public long getNumRatio(double dNum1, double dNum2){
 				if(null != pbTSMMonitorOpeInfo){
 					// Tier解析実行情報データなし用エラーコードを取得
 					lMonInfoErrCode = pbTSMMonitorOpeInfo.getLErrorCode();
-					if(0 == lMonInfoErrCode){
+					if(MONITOR_OPERATIONINFO_RESULT_MORMAL == lMonInfoErrCode){
 						short sPerformanceMonitorState = pbTSMMonitorOpeInfo.getSPerformanceMonitorState();
 						if(sPerformanceMonitorState == 1){
 							Date monitorStartTime = pbTSMMonitorOpeInfo.getMonitorStartTime();
@@ -8041,7 +8041,7 @@ public long getNumRatio(double dNum1, double dNum2){
 				if(null != pbTSMMonitorOpeInfo){
 					// Tier解析実行情報データなし用エラーコードを取得
 					lMonInfoErrCode = pbTSMMonitorOpeInfo.getLErrorCode();
-					if(0 == lMonInfoErrCode){
+					if(MONITOR_OPERATIONINFO_RESULT_MORMAL == lMonInfoErrCode){
 						short sTierRelocateStatus = pbTSMMonitorOpeInfo.getSTierRelocateStatus();
 						if(sTierRelocateStatus == 1){
 							result = guidanceHandle.getGuidance("COMPLETED2");
@@ -8080,7 +8080,7 @@ public long getNumRatio(double dNum1, double dNum2){
 				if(null != pbTSMMonitorOpeInfo){
 					// Tier解析実行情報データなし用エラーコードを取得
 					lMonInfoErrCode = pbTSMMonitorOpeInfo.getLErrorCode();
-					if(0 == lMonInfoErrCode){
+					if(MONITOR_OPERATIONINFO_RESULT_MORMAL == lMonInfoErrCode){
 						// The progress value is shown as-is with no range check or percent sign.
 						result = String.valueOf(pbTSMMonitorOpeInfo.getSTierRelocateProgress());
 					}else{
@@ -9636,7 +9636,7 @@ public long getNumRatio(double dNum1, double dNum2){
                         // STIER_TASKS_STATUS_BUSY
                         strStatus = guidanceHandle.getGuidance("RELOCATING");
                         // check existence of PbTSMMonitor
-                        if (null != pbTSMMonitor && 0 == pbTSMMonitor.getLErrorCode()) {
+                        if (null != pbTSMMonitor && MONITOR_OPERATIONINFO_RESULT_MORMAL == pbTSMMonitor.getLErrorCode()) {
                             strProgress = Short.toString(pbTSMMonitor.getSTierRelocateProgress());
                         }
                         break;
@@ -9645,7 +9645,7 @@ public long getNumRatio(double dNum1, double dNum2){
                         // STIER_TASKS_STATUS_SUSPEND
                         strStatus = guidanceHandle.getGuidance("WAIT_RELOCATION");
                         // check existence of PbTSMMonitor
-                        if (null != pbTSMMonitor && 0 == pbTSMMonitor.getLErrorCode()) {
+                        if (null != pbTSMMonitor && MONITOR_OPERATIONINFO_RESULT_MORMAL == pbTSMMonitor.getLErrorCode()) {
                             strProgress = Short.toString(pbTSMMonitor.getSTierRelocateProgress());
                         }
                         break;
@@ -9880,7 +9880,7 @@ public long getNumRatio(double dNum1, double dNum2){
             // check Pool Type is HDT
             if (isPoolTypeHDT(poolDtl) && null != monitorOperationInfo) {
                 // check PbTSMOperInfo
-                if (0 == monitorOperationInfo.getLErrorCode()) {
+                if (MONITOR_OPERATIONINFO_RESULT_MORMAL == monitorOperationInfo.getLErrorCode()) {
                     // check PoolStatus Not in Relocating
                     if (NO_RELOCATING == poolDtl.getsTierRelocatePoolStatus()) {
                         // show recent Relocation progress
@@ -9925,7 +9925,7 @@ public long getNumRatio(double dNum1, double dNum2){
             if (isPoolTypeHDT(poolDtl) && POOL_STATUS_BLOCKED_EXT != lPoolStat
                     && POOL_STATUS_BLOCKED_INT != lPoolStat) {
                 // check PbTSMOperInfo
-                if (null != pbTSMMonitorOpeInfo && 0 == pbTSMMonitorOpeInfo.getLErrorCode()) {
+                if (null != pbTSMMonitorOpeInfo && MONITOR_OPERATIONINFO_RESULT_MORMAL == pbTSMMonitorOpeInfo.getLErrorCode()) {
                     // check PoolStatus Not in Relocating
                     if (NO_RELOCATING == poolProgress.getSTierRelocatePoolStatus()) {
                         // show recent Relocation progress
