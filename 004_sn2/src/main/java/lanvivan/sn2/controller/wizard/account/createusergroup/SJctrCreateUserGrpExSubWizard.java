@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * Create User Group wizard (ACT_CREATEUSRGPEX).
- * Its pages are absent from the first commit: only the name the action definition gives it is
+ * Its pages are absent from this program: only the name the action definition gives it is
  * here, with no page.
  */
 public class SJctrCreateUserGrpExSubWizard extends SJctrSubWizard {

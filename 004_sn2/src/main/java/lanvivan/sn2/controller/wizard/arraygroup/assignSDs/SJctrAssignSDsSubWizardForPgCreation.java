@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * Sub-wizard of ACT_ASSIGN_SDS (assign spare drives while creating parity groups). Its pages are
- * absent from the first commit, so it has none.
+ * absent from this program, so it has none.
  */
 public class SJctrAssignSDsSubWizardForPgCreation extends SJctrSubWizard {
 

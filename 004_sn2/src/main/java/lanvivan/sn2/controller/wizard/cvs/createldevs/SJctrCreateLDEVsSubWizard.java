@@ -18,7 +18,7 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.hdp.cntl.SJctrCreateLDEVsH
 /**
  * Create LDEVs (ACT_CREATELDEV, ACT_CREATELDEV_PG): the Create LDEVs page; the LDEVs may be mapped
  * to LUNs next. Virtual volumes (volume type T) are created by SJctrCreateLDEVsHdpAC; the apply
- * controllers of the other volume types are not in the first commit, so confirming them queues
+ * controllers of the other volume types are not in this program, so confirming them queues
  * nothing.
  */
 public class SJctrCreateLDEVsSubWizard extends SJctrSubWizard implements SJctrCreateLDEVsDef {

@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * Shred LDEVs (ACT_SHREDLDEV): the Shred LDEVs page. Its confirm page and apply controller are
- * not in the first commit, so confirming queues nothing.
+ * not in this program, so confirming queues nothing.
  */
 public class SJctrShredLDEVSubWizard extends SJctrSubWizard {
 

@@ -6,7 +6,7 @@ import java.util.List;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 
 /**
- * Apply controller of Delete Keys. The first commit holds no request that deletes encryption keys
+ * Apply controller of Delete Keys. The storage system interface has no request that deletes encryption keys
  * of the storage system by key number, so nothing is sent to the storage system (README).
  */
 public class SJctrDeleteKeysAC extends SJctrApplyController {

@@ -13,7 +13,7 @@ import lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionKeyDef;
 
 /**
  * Rekey KEK: the confirm page only, after the checks of SJctrRekeyKekConfirmDC (keys generated on
- * the key management server, KEK of kind 3). The first commit holds no request that rekeys the
+ * the key management server, KEK of kind 3). The storage system interface has no request that rekeys the
  * KEK, so the wizard adds no apply controller (README).
  */
 public class SJctrRekeyKekSubWizard extends SJctrSubWizard implements SJctrEncryptionKeyDef {

@@ -13,7 +13,7 @@ import lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionKeyDef;
 
 /**
  * Retry KEK acquisition: the confirm page only, after the checks of SJctrRetryKekConfirmDC (keys
- * generated on the key management server, KEK not held). The first commit holds no request that
+ * generated on the key management server, KEK not held). The storage system interface has no request that
  * acquires the KEK again, so the wizard adds no apply controller (README).
  */
 public class SJctrRetryKekSubWizard extends SJctrSubWizard implements SJctrEncryptionKeyDef {

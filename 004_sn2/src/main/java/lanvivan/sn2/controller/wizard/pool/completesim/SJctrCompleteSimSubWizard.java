@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * Sub-wizard that completes the service messages (SIMs) of the pools (ACT_COMPLETESIM). Its pages and apply controller are
- * absent from the first commit: the action definition names it and no window opens it.
+ * absent from this program: the action definition names it and no window opens it.
  */
 public class SJctrCompleteSimSubWizard extends SJctrSubWizard {
 

@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * Sub-wizard that initializes the pools (ACT_INITIALIZEPOOLS). Its pages and apply controller are
- * absent from the first commit: the action definition names it and no window opens it.
+ * absent from this program: the action definition names it and no window opens it.
  */
 public class SJctrInitializePoolsSubWizard extends SJctrSubWizard {
 

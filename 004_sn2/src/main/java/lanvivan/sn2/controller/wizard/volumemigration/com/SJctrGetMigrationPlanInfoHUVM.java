@@ -2,7 +2,7 @@ package lanvivan.sn2.controller.wizard.volumemigration.com;
 
 /**
  * Read of the migration plans of virtual storage machines of the volume migration wizard. Absent
- * from the first commit: only its name is used, as a key of SJctrVolumeMigrationMacro.
+ * from this program: only its name is used, as a key of SJctrVolumeMigrationMacro.
  */
 public class SJctrGetMigrationPlanInfoHUVM {
 }

@@ -1,7 +1,7 @@
 package lanvivan.sn2.controller.wizard.volumemigration.migratevolumes;
 
 /**
- * Confirm data of migrating volumes of the volume migration wizard. Absent from the first commit:
+ * Confirm data of migrating volumes of the volume migration wizard. Absent from this program:
  * only its name is used, as a key of SJctrVolumeMigrationMacro.
  */
 public class SJctrMigrateVolumesConfirmData {

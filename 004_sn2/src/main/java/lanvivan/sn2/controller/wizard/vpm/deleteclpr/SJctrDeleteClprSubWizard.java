@@ -4,7 +4,7 @@ import lanvivan.sn2.controller.com.SJctrGuidance;
 import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
- * Sub-wizard of ACT_DELETE_CLPR. Its pages are absent from the first commit, so it has none.
+ * Sub-wizard of ACT_DELETE_CLPR. Its pages are absent from this program, so it has none.
  */
 public class SJctrDeleteClprSubWizard extends SJctrSubWizard {
 

@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.SJctrSubWizard;
 
 /**
  * RADIUS server setup wizard (ACT_SETUP_SERVER_RADIUS).
- * Its pages are absent from the first commit: only the name the action definition gives it is
+ * Its pages are absent from this program: only the name the action definition gives it is
  * here, with no page.
  */
 public class SJctrSetupRadiusServerSubWizard extends SJctrSubWizard {

@@ -41,7 +41,7 @@ import lanvivan.sn2.model.data.rsg.SJmoRSGgetRsg;
 
 /**
  * Base of the resource group pages that choose resources from resource group 0 (the Create
- * Resource Groups page itself is absent from the first commit): for each kind (parity groups,
+ * Resource Groups page itself is absent from this program): for each kind (parity groups,
  * LDEVs, ports, host groups, iSCSI targets) a table of the resources that can be chosen and one
  * of those chosen, filled from the selection dialog of the kind when it closes.
  */
@@ -139,22 +139,22 @@ public abstract class SJctrCreateRsgsDC extends SJctrWizardDataController {
 		addUpdateDisp(related);
 	}
 
-	/** The selection dialog of the parity groups is absent from the first commit. */
+	/** The selection dialog of the parity groups is absent from this program. */
 	protected void selectPgsAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 		getLogUty().putlog("selectPgsAction", "no selection dialog");
 	}
 
-	/** The selection dialog of the ports is absent from the first commit. */
+	/** The selection dialog of the ports is absent from this program. */
 	protected void selectPortsAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 		getLogUty().putlog("selectPortsAction", "no selection dialog");
 	}
 
-	/** The selection dialog of the host groups is absent from the first commit. */
+	/** The selection dialog of the host groups is absent from this program. */
 	protected void selectHgsAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 		getLogUty().putlog("selectHgsAction", "no selection dialog");
 	}
 
-	/** The selection dialog of the iSCSI targets is absent from the first commit. */
+	/** The selection dialog of the iSCSI targets is absent from this program. */
 	protected void selectIscsisAction(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
 		getLogUty().putlog("selectIscsisAction", "no selection dialog");
 	}

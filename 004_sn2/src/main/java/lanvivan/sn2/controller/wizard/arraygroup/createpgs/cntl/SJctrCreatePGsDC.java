@@ -4,7 +4,7 @@ import lanvivan.sn2.modelrc.util.SJmoRscUtilInnerPg;
 import lanvivan.sn2.modelrc.util.SJmoRscUtilPdev;
 
 /**
- * Input page of parity group creation. The page is absent from the first commit; only the cache
+ * Input page of parity group creation. The page is absent from this program; only the cache
  * keys that its confirm page (SJctrCreatePGsConfirmDC) reads are here.
  */
 public class SJctrCreatePGsDC {

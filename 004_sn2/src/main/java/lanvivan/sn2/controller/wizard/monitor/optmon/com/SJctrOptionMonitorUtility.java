@@ -3,7 +3,7 @@ package lanvivan.sn2.controller.wizard.monitor.optmon.com;
 import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
- * Utility of the monitoring options wizard. The wizard is absent from the first commit; only the
+ * Utility of the monitoring options wizard. The wizard is absent from this program; only the
  * members its users call are here.
  */
 public class SJctrOptionMonitorUtility {

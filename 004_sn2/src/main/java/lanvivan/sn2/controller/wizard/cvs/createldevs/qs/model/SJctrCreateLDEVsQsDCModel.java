@@ -5,7 +5,7 @@ import lanvivan.sn2.controller.wizard.cvs.createldevs.base.model.SJctrCreateLDEV
 
 /**
  * Create LDEVs page for snapshot virtual volumes. What this page does for them, and their apply controller, are not
- * in the first commit: the page shows the table only.
+ * in this program: the page shows the table only.
  */
 public class SJctrCreateLDEVsQsDCModel extends SJctrCreateLDEVsBaseDCModel {
 

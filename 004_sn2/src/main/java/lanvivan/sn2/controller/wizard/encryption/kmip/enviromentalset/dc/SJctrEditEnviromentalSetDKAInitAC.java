@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 
 /**
- * Step of Edit Encryption Environmental Settings that synchronizes the number of keys of the disk adapters. The first commit holds no request
+ * Step of Edit Encryption Environmental Settings that synchronizes the number of keys of the disk adapters. The storage system interface has no request
  * of this step, so nothing is sent to the storage system (README).
  */
 public class SJctrEditEnviromentalSetDKAInitAC extends SJctrApplyController {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 
 /**
- * Step of Edit Encryption Environmental Settings that resynchronizes the encryption keys when encryption is forcibly turned off. The first commit holds no request
+ * Step of Edit Encryption Environmental Settings that resynchronizes the encryption keys when encryption is forcibly turned off. The storage system interface has no request
  * of this step, so nothing is sent to the storage system (README).
  */
 public class SJctrEditEnviromentalSetNoSetRekeyCekAC extends SJctrApplyController {

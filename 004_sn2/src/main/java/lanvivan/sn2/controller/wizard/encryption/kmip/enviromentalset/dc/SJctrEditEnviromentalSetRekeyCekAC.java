@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import lanvivan.sn2.controller.com.SJctrApplyController;
 
 /**
- * Step of Edit Encryption Environmental Settings that resynchronizes the encryption keys. The first commit holds no request
+ * Step of Edit Encryption Environmental Settings that resynchronizes the encryption keys. The storage system interface has no request
  * of this step, so nothing is sent to the storage system (README).
  */
 public class SJctrEditEnviromentalSetRekeyCekAC extends SJctrApplyController {
