@@ -2565,7 +2565,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 				this.cpPoolVolSelArea.limitCapaList);// Get performance
 
 		List<SJcAutoPoolConfig.TierInfoSetOfPool> poolList = this.autoPoolConf.getPoolInfos(systemType, poolType,
-				Integer.valueOf(iRsgNum).intValue(), performance, dCapa.longValue());
+				iRsgNum, performance, dCapa.longValue());
 
 		// pool configuration pattern was be selected automatically.
 		SJcAutoPoolConfig.TierInfoSetOfPool poolConf = poolList.get(0);
