@@ -21,6 +21,7 @@ import lanvivan.sn2.model.data.lu.SJmoHostGroupInfo;
 import lanvivan.sn2.model.data.lu.SJmoIscsiTargetInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortHostGroupInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * データモデル（ポートフィルタ、ホストグループフィルタ）<br>
@@ -92,12 +93,12 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 	 */
 	public static String getSelObjKey(SJmoPortDetail portDtl) {
 		switch (portDtl.getByPortKindNo()) {
-		case 2:
-		case 6:
+		case SJctrPortUtility.PORT_KIND_FIBRE:
+		case SJctrPortUtility.PORT_KIND_FCOE:
 			return KEY_FIBRE;
-		case 5:
+		case SJctrPortUtility.PORT_KIND_ISCSI:
 			return KEY_ISCSI;
-		case 7:
+		case SJmoDataMacro_IF.PORT_KINDNO_USERLU:
 			return KEY_HNAS_USER;
 		default:
 			return null;

@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import lanvivan.sn2.controller.com.SJctrNotifyState;
+import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
@@ -13,6 +14,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreat
 import lanvivan.sn2.model.data.device.SJmoPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * データモデル（操作対象：Fibre、iSCSI、HNASユーザ）<br>
@@ -49,12 +51,12 @@ public class SJctrSelObjRdoDataModel extends SJctrRadioButtonGroupDataModel {
 	 */
 	static String getSelObjKey(SJmoPortDetail portDtl) {
 		switch (portDtl.getByPortKindNo()) {
-		case 2:
-		case 6:
+		case SJctrPortUtility.PORT_KIND_FIBRE:
+		case SJctrPortUtility.PORT_KIND_FCOE:
 			return SJctrCreateTIPairUtility.KEY_FIBRE;
-		case 5:
+		case SJctrPortUtility.PORT_KIND_ISCSI:
 			return SJctrCreateTIPairUtility.KEY_ISCSI;
-		case 7:
+		case SJmoDataMacro_IF.PORT_KINDNO_USERLU:
 			return SJctrCreateTIPairUtility.KEY_HNAS_USER;
 		default:
 			return null;

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import lanvivan.sn2.controller.com.SJctrNotifyState;
+import lanvivan.sn2.controller.com.SJctrPortUtility;
 import lanvivan.sn2.controller.com.SJctrReplicationUtility;
 import lanvivan.sn2.controller.com.model.SJctrComboBoxDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
@@ -15,6 +16,7 @@ import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreat
 import lanvivan.sn2.model.data.device.SJmoPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
 import lanvivan.sn2.model.data.lu.SJmoPortLunDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * データモデル（操作対象：Fibre、iSCSI、HNASユーザ）<br>
@@ -87,11 +89,11 @@ public class SJctrSelObjCmbDataModel extends SJctrComboBoxDataModel {
 			}
 			byte kind = portDtlList.get(index).getByPortKindNo();
 			if (kinds.add(kind)) {
-				if (kind == 2 || kind == 6) {
+				if (kind == SJctrPortUtility.PORT_KIND_FIBRE || kind == SJctrPortUtility.PORT_KIND_FCOE) {
 					available.add(SJctrCreateTIPairUtility.KEY_FIBRE);
-				} else if (kind == 5) {
+				} else if (kind == SJctrPortUtility.PORT_KIND_ISCSI) {
 					available.add(SJctrCreateTIPairUtility.KEY_ISCSI);
-				} else if (kind == 7) {
+				} else if (kind == SJmoDataMacro_IF.PORT_KINDNO_USERLU) {
 					available.add(SJctrCreateTIPairUtility.KEY_HNAS_USER);
 				}
 			}
