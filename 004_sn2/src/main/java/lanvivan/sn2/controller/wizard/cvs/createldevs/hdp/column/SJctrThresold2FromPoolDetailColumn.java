@@ -31,7 +31,7 @@ public class SJctrThresold2FromPoolDetailColumn extends SJctrPoolThresholdColumn
     @Override
     protected long getNumber(Map<String, Object> dat) {
         SJmoPoolDetail pool = (SJmoPoolDetail) getPrimaryKeyObject(dat);
-        if (pool.getPoolKind() != 2) {
+        if (pool.getPoolKind() != SJctrPoolUtility.POOL_KIND_DP) {
             return -1;
         }
         if (pool.getSPoolThresholdMode() == SJctrPoolUtility.THRESHOLD_MODE_DEPLETION_ON) {
