@@ -3012,11 +3012,11 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         for (int i = 0; i < pvolIndexList.size(); i++) {
             SJmoPortLunDetail pvolIndex = pvolIndexList.get(i).getPortLunDetail();
             SJmoReplicationPairVolInfo pvol = new SJmoReplicationPairVolInfo();
-            pvol.setIPairVolPos(1);
+            pvol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_TC_PVOL);
             pvol.setLdevIndex(pvolIndex.getSLDKC(), pvolIndex.getSCU(), pvolIndex.getSLDEV());
 
             SJctrCreateTrueCopyPairVolInfo svol = new SJctrCreateTrueCopyPairVolInfo();
-            svol.setIPairVolPos(2);
+            svol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_TC_SVOL);
             svol.setPairLU(svolIndexList.get(i));
             // The S-VOL entry carries the P-VOL's LDEV index and local port, host group and LUN;
             // the remote LU comes from the matching S-VOL entry at the same position.
@@ -3064,14 +3064,14 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
 
             //PVOLのセット
             SJmoReplicationPairVolInfo pvol = new SJmoReplicationPairVolInfo();
-            pvol.setIPairVolPos(32);
+            pvol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_TCMF_PVOL);
             pvol.setLdevIndex(pvolIndex.getSLdkc(), pvolIndex.getSCu(), pvolIndex.getSLdev());
 
             //SVOLのセット
             SJmoLdevIndex svolIndex = svolIndexList.get(i);
 
             SJctrCreateTrueCopyPairVolInfo svol = new SJctrCreateTrueCopyPairVolInfo();
-            svol.setIPairVolPos(64);
+            svol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_TCMF_SVOL);
             svol.setLocalPortId(0);
             svol.setLocalHgId(0);
             svol.setLocalLunId(0);
@@ -3152,11 +3152,11 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         for (int i = 0; i < pvolIndexList.size(); i++) {
             SJmoPortLunDetail pvolIndex = pvolIndexList.get(i).getPortLunDetail();
             SJmoReplicationPairVolInfo pvol = new SJmoReplicationPairVolInfo();
-            pvol.setIPairVolPos(4096);
+            pvol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_UR_PVOL);
             pvol.setLdevIndex(pvolIndex.getSLDKC(), pvolIndex.getSCU(), pvolIndex.getSLDEV());
 
             SJctrCreateUniversalReplicatorPairVolInfo svol = new SJctrCreateUniversalReplicatorPairVolInfo();
-            svol.setIPairVolPos(8192);
+            svol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_UR_SVOL);
             svol.setLdevIndex(pvolIndex.getSLDKC(), pvolIndex.getSCU(), pvolIndex.getSLDEV());
             SJmoLuIndex pluIndex = new SJmoLuIndex();
             pluIndex.setSPort(pvolIndex.getSPort());
@@ -3191,12 +3191,12 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         for (int i = 0; i < pvolIndexList.size(); i++) {
             SJmoLdevIndex pvolIndex = pvolIndexList.get(i);
             SJmoReplicationPairVolInfo pvol = new SJmoReplicationPairVolInfo();
-            pvol.setIPairVolPos(131072);
+            pvol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_URMF_PVOL);
             pvol.setLdevIndex(pvolIndex.getSLdkc(), pvolIndex.getSCu(), pvolIndex.getSLdev());
 
             SJmoLdevIndex svolIndex = svolIndexList.get(i);
             SJctrCreateUniversalReplicatorPairVolInfo svol = new SJctrCreateUniversalReplicatorPairVolInfo();
-            svol.setIPairVolPos(262144);
+            svol.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_URMF_SVOL);
             // The P-VOL LU path gets its LDEV index from the P-VOL entry set on the previous
             // lines, so it must be filled in after that entry.
             svol.getPVolLuPath().setLdevIndex(pvol.getSLdkc(), pvol.getSCu(), pvol.getSLdev());
