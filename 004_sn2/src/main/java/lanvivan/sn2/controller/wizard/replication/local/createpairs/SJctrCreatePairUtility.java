@@ -32,8 +32,8 @@ public class SJctrCreatePairUtility {
 	private static final int SNAPSHOT_INFO_DS = 1;
 
 	/** ペア位置（コピータイプ順：SIMF, SI, SS, DS） */
-	private static final int[] PVOL_POS = { 0x00000080, 0x00000004, 0x00400000, 0x00400000 };
-	private static final int[] SVOL_POS = { 0x00000100, 0x00000008, 0x00800000, 0x00800000 };
+	private static final int[] PVOL_POS = { SJmoDataMacro_IF.PAIRVOL_POS_SIMF_PVOL, SJmoDataMacro_IF.PAIRVOL_POS_SI_PVOL, SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL, SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL };
+	private static final int[] SVOL_POS = { SJmoDataMacro_IF.PAIRVOL_POS_SIMF_SVOL, SJmoDataMacro_IF.PAIRVOL_POS_SI_SVOL, SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL, SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL };
 
 	/** L1, L2のペア数の上限（コピータイプ順） */
 	private static final int[] L1_MAX_PAIR = { 3, 3, SJmoDataMacro_IF.NUM_MAX_QS_MU + 1, 1024 };

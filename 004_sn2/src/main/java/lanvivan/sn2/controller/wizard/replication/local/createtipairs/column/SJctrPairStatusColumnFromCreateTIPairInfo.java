@@ -8,6 +8,7 @@ import lanvivan.sn2.controller.com.SJctrComUtility;
 import lanvivan.sn2.controller.com.column.SJctrColumn;
 import lanvivan.sn2.controller.wizard.replication.local.createtipairs.SJctrCreateTIPairInfo;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationTiPairVolInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Status of a snapshot pair (SJctrCreateTIPairInfo row); "-" for a pair to be created.
@@ -28,7 +29,7 @@ public class SJctrPairStatusColumnFromCreateTIPairInfo extends SJctrColumn {
 			return SJctrComUtility.STR_BAR;
 		}
 		SJmoLocalReplicationTiPairVolInfo pairInfo = new SJmoLocalReplicationTiPairVolInfo();
-		pairInfo.setIPairVolPos(8388608);
+		pairInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL);
 		pairInfo.setSPairStatus(status);
 		return getTable().getComUtility().getReplicationUtility().getCopyStatusString(pairInfo, null);
 	}
