@@ -1408,9 +1408,9 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
         if (0 <= index) {
             portAttribute = portAttributeList.get(index);
             // Only port kinds 3, 4 and 9 pass; any other kind excludes the port.
-            isAvailablePortAttribute |= (portAttribute.getByPortKind() == 3);
-            isAvailablePortAttribute |= (portAttribute.getByPortKind() == 4);
-            isAvailablePortAttribute |= (portAttribute.getByPortKind() == 9);
+            isAvailablePortAttribute |= (portAttribute.getByPortKind() == SJctrPortUtility.PORT_ATTR_TARGET);
+            isAvailablePortAttribute |= (portAttribute.getByPortKind() == SJctrPortUtility.PORT_ATTR_RCUTARGET);
+            isAvailablePortAttribute |= (portAttribute.getByPortKind() == SJctrPortUtility.PORT_ATTR_BIDIRECTIONAL);
         } else {
             SJctrLogUty.error(SJctrCreatePairsDC.class.getSimpleName(), "isAvailablePortAttribute", "Port Attribute Info is not found: " + portIndex.getIndex());
         }
