@@ -9,6 +9,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.controller.com.SJctrCapacityUtility;
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
 import lanvivan.sn2.controller.com.SJctrRemoteReplicationUtility;
@@ -1685,11 +1686,11 @@ public class SJctrCreatePairsDC extends SJctrWizardDataController {
 				availableUniversalReplicatorForMainframe = false;
 			}
 			//エミュレーションタイプによる判定
-			if(ldev.getIEmulationType() != 625) {
+			if(ldev.getIEmulationType() != SJctrCapacityUtility.EMU_OPEN_V) {
 				availableUniversalReplicator = false;
 			}
 
-			if(ldev.getIEmulationType() == 155){
+			if(ldev.getIEmulationType() == SJctrCapacityUtility.EMU_3390_V){
 				availableTrueCopyForMainframe = false;
 				availableUniversalReplicatorForMainframe = false;
 			}
