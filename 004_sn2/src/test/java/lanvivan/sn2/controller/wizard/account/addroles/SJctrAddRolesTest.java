@@ -25,7 +25,7 @@ import lanvivan.sn2.controller.wizard.account.com.SJctrUserGrpsSelectData;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
 
 /**
- * f49 (N15), from behind the absent user group window (the wizard opened on a selected group as
+ * Add Roles, from behind the absent user group window (the wizard opened on a selected group as
  * that window would): Add Roles lists the roles of RoleInfo.properties the group lacks, and
  * its apply gives the group the role added.
  */

@@ -33,7 +33,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.SVPConfig;
 
 /**
- * f23-f25 (N09) as the front end reaches them: Add Hosts from an iSCSI target's window, Edit Ports
+ * The iSCSI wizards as the front end reaches them: Add Hosts from an iSCSI target's window, Edit Ports
  * of the ports window on an iSCSI port, the login test of the external paths window's iSCSI paths
  * and the ping dialog of the menu. Opened from the menu without a port, the wizards refuse with
  * their own messages.

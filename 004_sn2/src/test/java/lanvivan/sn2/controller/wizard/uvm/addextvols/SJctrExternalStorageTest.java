@@ -24,7 +24,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.SVPConfig;
 
 /**
- * f26 (N10) as the front end reaches it: the external paths window and the first page of Add
+ * External storage as the front end reaches it: the external paths window and the first page of Add
  * External Volumes (opened from the menu, behind the external storage program product that its
  * action checks) list the external path of the stand-in's configuration, and its apply maps the
  * LUs found through the path group.

@@ -33,7 +33,7 @@ import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import standin.svp.SVPConfig;
 
 /**
- * f27, f28 (N11): the create pair wizards stand behind the local copy and thin image program
+ * The create pair wizards stand behind the local copy and thin image program
  * products, which the stand-in does not install; each is walked from behind its check to the pair
  * the apply makes.
  */
@@ -52,7 +52,7 @@ public class SJctrCreatePairsTest {
 	}
 
 	/**
-	 * f27: with no copy product installed, the first page finds no usable copy type and refuses
+	 * Create pairs: with no copy product installed, the first page finds no usable copy type and refuses
 	 * (its licence check). From behind it, the P-VOL and S-VOL pages get what the first page hands
 	 * on: Next with no P-VOL added is refused; a pair added, its S-VOL set and applied is in the
 	 * pairs list of the next read.
@@ -161,7 +161,7 @@ public class SJctrCreatePairsTest {
 		wizard.getNowWizardDataController().checkStartData();
 	}
 
-	/** f28: the TI P-VOL list greys Create TI Pairs. */
+	/** The TI P-VOL list greys Create TI Pairs. */
 	@Test
 	public void createTiPairsIsGreyed() throws Exception {
 		int list = session.launch(SJctrLocalReplicationTiPvolDC.class);
@@ -177,7 +177,7 @@ public class SJctrCreatePairsTest {
 	}
 
 	/**
-	 * f28, from behind the licence (the greyed item's listener on the live TI P-VOL list), with a
+	 * Create TI pairs, from behind the licence (the greyed item's listener on the live TI P-VOL list), with a
 	 * thin image pool added to the configuration: Add with no volume chosen is refused; a volume
 	 * added with that pool and a new snapshot group, then applied, is a TI P-VOL in the next read.
 	 */
