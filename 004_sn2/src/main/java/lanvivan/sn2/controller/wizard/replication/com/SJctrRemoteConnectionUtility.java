@@ -252,7 +252,7 @@ public final class SJctrRemoteConnectionUtility {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<SJmoPortDetail> getCacheSelectTypePortList(SJctrDataController dc) {
-		String key = (getRemotePathModel(dc).getSelectType() == 1) ? CACHE_ISCSI_PORT : CACHE_FIBRE_PORT;
+		String key = (getRemotePathModel(dc).getSelectType() == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI) ? CACHE_ISCSI_PORT : CACHE_FIBRE_PORT;
 		return (List<SJmoPortDetail>) dc.getProxy().getCache(key);
 	}
 
@@ -263,7 +263,7 @@ public final class SJctrRemoteConnectionUtility {
 
 	/** @return the connection with the paths of a port type (0 fibre, 1 iSCSI; a one element list) */
 	public static List<?> getCacheSelectTypeRCUPathInfoList(int selectType, SJctrDataController dc) {
-		List<?> ret = dc.getProxy().getCache(selectType == 1 ? CACHE_ISCSI_RCU : CACHE_FIBRE_RCU);
+		List<?> ret = dc.getProxy().getCache(selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI ? CACHE_ISCSI_RCU : CACHE_FIBRE_RCU);
 		if (ret == null || ret.isEmpty()) {
 			dc.getLogUty().putlog("getCacheSelectTypeRCUPathInfoList", "Connection of the port type is not cached.");
 			throw SJctrRemoteReplicationUtility.createRemoteReplicationException(107004);
@@ -376,7 +376,7 @@ public final class SJctrRemoteConnectionUtility {
 		remote.setEnable(true);
 		getRemotePortIDTextModel(dc, index).setValue("");
 
-		boolean iscsi = getRemotePathModel(dc).getSelectType() == 1;
+		boolean iscsi = getRemotePathModel(dc).getSelectType() == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI;
 		SJctrComboBoxDataModel ipType = getRemotePathRemoteIpAddrTypeModel(dc, index);
 		ipType.removeAllItems();
 		ipType.addItem(Integer.toString(SJctrRemoteReplicationTargetPathInfo.IP_TYPE_IPV4), util.getGuidance("IPV4"));

@@ -1761,7 +1761,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 		SJctrRemotePathDataModel remotePathModel = SJctrRemoteConnectionUtility.getRemotePathModel(this);
 
 		//nothing more to check for Fibre ports
-		if (0 == remotePathModel.getSelectType()){
+		if (SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_FIBRE == remotePathModel.getSelectType()){
 			return dispWarning;
 		}
 

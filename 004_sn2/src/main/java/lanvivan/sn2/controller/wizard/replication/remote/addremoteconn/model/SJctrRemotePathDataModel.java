@@ -8,6 +8,7 @@ import lanvivan.sn2.controller.com.model.SJctrRadioButtonGroupDataModel;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrItemSelectListener;
+import lanvivan.sn2.controller.wizard.replication.remote.addremoteconn.com.SJctrRemoteReplicationTargetPathInfo;
 
 /**
  * Remote paths panel of the remote connection wizards: the port type (fibre / iSCSI), the path
@@ -103,7 +104,7 @@ public class SJctrRemotePathDataModel extends SJctrSimpleDataModel {
 
 	/** @return 0 fibre ports, 1 iSCSI ports */
 	public int getSelectType() {
-		return SELECT_TYPE_ISCSI.equals(getSelectTypeRadio().getSelect()) ? 1 : 0;
+		return SELECT_TYPE_ISCSI.equals(getSelectTypeRadio().getSelect()) ? SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI : SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_FIBRE;
 	}
 
 	public SJctrPulldownPortIDDataModel getPortIDModel(int index) {
