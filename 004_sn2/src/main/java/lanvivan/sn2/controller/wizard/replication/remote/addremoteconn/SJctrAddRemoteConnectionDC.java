@@ -688,7 +688,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 				SJctrRemoteReplicationTargetPathInfo remotePathInfo = this.createRemoteTargetPathInfo(portID[pid], enableLineArray[pid], selectType,this);
 
 				// iSCSI
-				if (selectType == 1){
+				if (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI){
 					String name = SJctrRemoteConnectionUtility.createRemoteReplicationiScsiName(portID[pid][1], sn, subsysInfo.getDKCSNString());
 					remotePathInfo.setStrTargetName(name);
 				}
@@ -1880,7 +1880,7 @@ public class SJctrAddRemoteConnectionDC extends SJctrWizardDataController {
 		remotePathInfo.setRemotePortId(portID[1]);
 
 
-		if (selectType == 1){
+		if (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI){
 			//iSCSI
 
 			//IP address type

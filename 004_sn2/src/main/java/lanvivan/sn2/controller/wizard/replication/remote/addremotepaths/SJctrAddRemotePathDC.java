@@ -431,7 +431,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
                     SJctrRemoteReplicationTargetPathInfo remotePathInfo = createRemoteTargetPathInfo(idx, selectType);
                     
                     // Iscsiの場合、ターゲット名を設定
-                    if (selectType == 1) {
+                    if (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI) {
                         String name = SJctrRemoteConnectionUtility.createRemoteReplicationiScsiName(
                             SJctrRemoteReplicationUtility.getSelectedComboboxKeyNum(remotePortIDModel),
                             rcuInfo.getStrSN(), subsysInfo.getDKCSNString());
@@ -593,7 +593,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
         SJctrRemotePathDataModel remotePathModel = SJctrRemoteConnectionUtility.getRemotePathModel(this);
         // iSCSI rows also show target IP and TCP port, taken from the cached target path map keyed
         // by the path's toString.
-        boolean selectTypeIscsi = (remotePathModel.getSelectType() == 1);
+        boolean selectTypeIscsi = (remotePathModel.getSelectType() == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI);
 
         Map<String, SJctrRemoteReplicationTargetPathInfo> iscsiTargetPathMap 
             = new HashMap<String, SJctrRemoteReplicationTargetPathInfo>();
@@ -727,7 +727,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
         // 警告のチェックを実施
         boolean dispWarning = false;
         SJctrRemotePathDataModel remotePathModel = SJctrRemoteConnectionUtility.getRemotePathModel(this);
-        if (remotePathModel.getSelectType() == 1) {
+        if (remotePathModel.getSelectType() == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI) {
             // 選択タイプのRCU情報を取得
             SJmoRemoteReplicationRCUInfo rcuInfo = (SJmoRemoteReplicationRCUInfo) SJctrRemoteConnectionUtility.getCacheSelectTypeRCUPathInfoList(this).get(0);
             // 追加されたPortIDのインデックス情報を取得
@@ -941,7 +941,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
         remotePathInfo.setSPort((short) SJctrRemoteReplicationUtility.getSelectedComboboxKeyNum(localPortIDModel));
         remotePathInfo.setRemotePortId(SJctrRemoteReplicationUtility.getSelectedComboboxKeyNum(remotePortIDModel));
         
-        if (selectType == 1) {
+        if (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_ISCSI) {
             // Iscsiが選択されている場合、以下TargetPathInfo情報付与が必要
             SJctrComboBoxDataModel ipAddressTypeModel 
                 = SJctrRemoteConnectionUtility.getRemotePathRemoteIpAddrTypeModel(this, index);
@@ -1044,7 +1044,7 @@ public class SJctrAddRemotePathDC extends SJctrWizardDataController {
         int selectType = remotePathModel.getSelectType();
         // Warns only when the chosen type differs from the only type already in use, i.e. the add
         // would turn a single-type connection into a mixed one.
-        if (selectType == 0) {
+        if (selectType == SJctrRemoteReplicationTargetPathInfo.SELECT_TYPE_FIBRE) {
             // Fibreを選択
             if(!iscsiPathInfoList.isEmpty()) {
                 ret = true;
