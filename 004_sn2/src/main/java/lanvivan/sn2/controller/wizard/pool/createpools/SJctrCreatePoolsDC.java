@@ -1990,7 +1990,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
 		// Pool kind 2 needs a depletion threshold that is present and not below the warning
 		// threshold, e.g. warning 70 with depletion 60 fails.
-		if (byPoolKind == 2) {
+		if (byPoolKind == SJctrPoolUtility.POOL_KIND_DP) {
 			// Depletion Threshold
 			if (!strDepThreshold.equals("")) {
 				// Depletion Threshold Check
@@ -3013,7 +3013,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
 
 		// Only pool kind 2 takes a depletion threshold; an empty field falls back to mode 1 with a
 		// fixed threshold of 80.
-		if (byPoolKind == 2) {
+		if (byPoolKind == SJctrPoolUtility.POOL_KIND_DP) {
 			if (strDepThreshold.equals(""))
 			{
 				poolDetail.setSPoolThresholdMode((short)1);
@@ -3862,7 +3862,7 @@ public class SJctrCreatePoolsDC extends SJctrWizardDataController {
             byPoolKind = getComUtility().getPoolUtility().getPoolKind(strAttr, getComUtility());
 
             // Poolを選択
-            if (byPoolKind == 2 &&  0 < cpTable.getRowCount()) {
+            if (byPoolKind == SJctrPoolUtility.POOL_KIND_DP &&  0 < cpTable.getRowCount()) {
                 footer.setEnableButton(SJctrFooterDataModel.Button.NEXT, true);
             }
         }

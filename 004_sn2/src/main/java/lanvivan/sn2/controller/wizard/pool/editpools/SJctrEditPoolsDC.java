@@ -843,7 +843,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 
 				// Only pools of kind 2 have a depletion threshold. Without one, a warning-only
 				// edit is not checked against depletion.
-				if (poolDtlList.get(iCnt).getPoolKind() == 2) {
+				if (poolDtlList.get(iCnt).getPoolKind() == SJctrPoolUtility.POOL_KIND_DP) {
 					// DP
 					bDpEnable = true;
 
@@ -1648,7 +1648,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	public void createEditBufNewPage ( SJmoPoolDetail editData , SJmoPoolDetail chkData )
 	{
 
-		if (chkData.getPoolKind() == 2)
+		if (chkData.getPoolKind() == SJctrPoolUtility.POOL_KIND_DP)
 		{
 
 			// Bit 0x80 of the tier control info selects the tier-enabled branch. The check is made
@@ -1793,7 +1793,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 	public void createEditBufRelocation ( SJmoPoolDetail editData, SJmoPoolDetail chkData )
 	{
 
-		if (chkData.getPoolKind() == 2)
+		if (chkData.getPoolKind() == SJctrPoolUtility.POOL_KIND_DP)
 		{
 
 			if ( 0 != ( chkData.getITierControlInfo() & 0x80 ) )
@@ -2428,7 +2428,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 
 				// For kind 8 pools with only the warning threshold edited, depletion is set to 0
 				// and the mode to 1.
-				if ( poolDtlCln.getPoolKind() == 8 ) {
+				if ( poolDtlCln.getPoolKind() == SJctrPoolUtility.POOL_KIND_TI ) {
 
 					editData.setSPoolDepletionThreshold((short) 0);
 
@@ -2590,7 +2590,7 @@ public class SJctrEditPoolsDC extends SJctrWizardDataController {
 			// Both bits of 0x90 must be set. Having only 0x80 or only 0x10 does not count as HRT.
 			boolean hrtFlg = 0x90 == (iTierControlInfo & 0x90);
 			// 2.Check the HRT flag is ON or OFF?
-			if (poolKind == 2 && hrtFlg) {
+			if (poolKind == SJctrPoolUtility.POOL_KIND_DP && hrtFlg) {
 				hrtList.add(poolDetail);
 			}
 			// 3.Are all the Pools consisting of SSDs?
