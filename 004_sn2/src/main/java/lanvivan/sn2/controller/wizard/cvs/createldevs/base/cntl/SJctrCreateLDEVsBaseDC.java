@@ -18,6 +18,7 @@ import lanvivan.sn2.controller.com.SJctrErrorDataController;
 import lanvivan.sn2.controller.com.SJctrGetDirectWrapper;
 import lanvivan.sn2.controller.com.SJctrModelDataProxy;
 import lanvivan.sn2.controller.com.SJctrNotifyState;
+import lanvivan.sn2.controller.com.SJctrPoolUtility;
 import lanvivan.sn2.controller.com.SJctrRsgUtility;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrDataObject;
@@ -901,9 +902,9 @@ public class SJctrCreateLDEVsBaseDC extends SJctrWizardDataController implements
 				int index = Collections.binarySearch(PoolList, poolIndex);
 				if (index >= 0) {
 					SJmoPoolDetail pool = (SJmoPoolDetail)PoolList.get(index);
-					if (pool.getPoolKind() == 8) {
+					if (pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_TI) {
 						wkKind |= 0x1;
-					} else if (pool.getPoolKind() == 2) {
+					} else if (pool.getPoolKind() == SJctrPoolUtility.POOL_KIND_DP) {
 						wkKind |= 0x2;
 					}
 				}

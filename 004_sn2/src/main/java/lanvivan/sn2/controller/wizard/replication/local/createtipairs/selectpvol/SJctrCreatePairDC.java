@@ -1810,7 +1810,7 @@ public class SJctrCreatePairDC extends SJctrWizardDataController {
 		for (SJmoPoolDetail poolDtl : poolDtlList) {
 			byte poolKind = poolDtl.getPoolKind();
 			// Only pools of kind 8 are considered as snapshot pools.
-			if (poolKind != 8) {
+			if (poolKind != SJctrPoolUtility.POOL_KIND_TI) {
 				continue;
 			}
 
