@@ -22,8 +22,8 @@ import lanvivan.sn2.controller.wizard.cvs.com.SJctrDispID;
  * one button for each action key). An operation opens its sub-wizard with the LDEVs selected in
  * the table (cache KEY_SELECT_LDEV_INDEX) when its Authorize allows it.
  * <p>
- * Create LDEVs is not offered here: from this display it makes LDEVs in parity groups, and that
- * part of the wizard is not in the tree (it is offered from the pools window).
+ * Create LDEVs is not offered here: from this display it makes LDEVs in parity groups, and the
+ * wizard has no part for that (it is offered from the pools window).
  */
 public class SJctrLdevsDC extends SJctrDataController {
 

@@ -6,8 +6,8 @@ import lanvivan.sn2.controller.com.SJctrStringUtility;
 import lanvivan.sn2.model.SJmoDataChange;
 
 /**
- * Utility of the alerts window. The window is absent from the first commit; only the utility that
- * SJctrComUtility.getAlertUtility makes is here.
+ * Utility of the alerts window. The window itself has no controller; this is only the utility that
+ * SJctrComUtility.getAlertUtility makes.
  */
 public class SJctrAlertUtility extends SJctrStringUtility {
 

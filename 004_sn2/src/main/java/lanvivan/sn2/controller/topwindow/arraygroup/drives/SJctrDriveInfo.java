@@ -3,8 +3,8 @@ package lanvivan.sn2.controller.topwindow.arraygroup.drives;
 import lanvivan.sn2.model.data.volume.SJmoDriveBoxInfo;
 
 /**
- * Row of the drives table of the parity groups window (the table itself is absent from the first
- * commit): the drive box a drive is in.
+ * Row of the drives table of the parity groups window (the table itself has no controller): the
+ * drive box a drive is in.
  */
 public class SJctrDriveInfo {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * Temperature of the two clusters shown by the components window of MP blade ownership (the
- * window is absent from the first commit); -128 is an invalid reading.
+ * window itself has no controller); -128 is an invalid reading.
  */
 public class SJctrOwnerShipComponentsInfo implements Serializable {
 
