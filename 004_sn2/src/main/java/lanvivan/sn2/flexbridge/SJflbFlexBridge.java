@@ -1,5 +1,7 @@
 package lanvivan.sn2.flexbridge;
 
+import ch.qos.logback.classic.Level;
+
 import flex.messaging.FlexContext;
 
 import java.util.HashMap;
@@ -153,15 +155,15 @@ public class SJflbFlexBridge {
         try {
             int nLevel = 0;
             if (DEBUG_STR.equals(level)) {
-                nLevel = 10000;
+                nLevel = Level.DEBUG_INT;
             } else if (ERROR_STR.equals(level)) {
-                nLevel = 40000;
+                nLevel = Level.ERROR_INT;
             } else if (INFO_STR.equals(level)) {
-                nLevel = 20000;
+                nLevel = Level.INFO_INT;
             } else if (TRACE_STR.equals(level)) {
-                nLevel = 5000;
+                nLevel = Level.TRACE_INT;
             } else if (WARN_STR.equals(level)) {
-                nLevel = 30000;
+                nLevel = Level.WARN_INT;
             }
 
             SJbaseUserSessionInterface mUserSession = this.getUserSession(globalID);

@@ -90,7 +90,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         // Values are Logback level integers: 5000 TRACE, 10000 DEBUG, 20000 INFO, 30000 WARN,
         // 40000 ERROR. 0 is widened to Integer.MIN_VALUE so that every level is written.
-        int logLevel = SJcEnvUty.getProperty2int("SN_Log_Level", 20000);
+        int logLevel = SJcEnvUty.getProperty2int("SN_Log_Level", Level.INFO_INT);
         if (logLevel == 0) {
             logLevel = Integer.MIN_VALUE;
         }
@@ -346,7 +346,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void trace(String function, String item1, String item2, String item3) {
 
         if (logger.isTraceEnabled()) {
-            putLog(function, item1, item2, item3, 5000);
+            putLog(function, item1, item2, item3, Level.TRACE_INT);
         }
     }
 
@@ -356,7 +356,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         if (logger.isTraceEnabled()) {
             putLog(function, item1, item2, item3, ex,
-                    5000);
+                    Level.TRACE_INT);
         }
     }
 
@@ -364,7 +364,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void debug(String function, String item1, String item2, String item3) {
 
         if (logger.isDebugEnabled()) {
-            putLog(function, item1, item2, item3, 10000);
+            putLog(function, item1, item2, item3, Level.DEBUG_INT);
         }
     }
 
@@ -374,7 +374,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         if (logger.isDebugEnabled()) {
             putLog(function, item1, item2, item3, ex,
-                    10000);
+                    Level.DEBUG_INT);
         }
     }
 
@@ -382,7 +382,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void info(String function, String item1, String item2, String item3) {
 
         if (logger.isInfoEnabled()) {
-            putLog(function, item1, item2, item3, 20000);
+            putLog(function, item1, item2, item3, Level.INFO_INT);
         }
     }
 
@@ -392,7 +392,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         if (logger.isInfoEnabled()) {
             putLog(function, item1, item2, item3, ex,
-                    20000);
+                    Level.INFO_INT);
         }
     }
 
@@ -400,7 +400,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void warn(String function, String item1, String item2, String item3) {
 
         if (logger.isWarnEnabled()) {
-            putLog(function, item1, item2, item3, 30000);
+            putLog(function, item1, item2, item3, Level.WARN_INT);
         }
     }
 
@@ -410,7 +410,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         if (logger.isWarnEnabled()) {
             putLog(function, item1, item2, item3, ex,
-                    30000);
+                    Level.WARN_INT);
         }
     }
 
@@ -418,7 +418,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void error(String function, String item1, String item2, String item3) {
 
         if (logger.isErrorEnabled()) {
-            putLog(function, item1, item2, item3, 40000);
+            putLog(function, item1, item2, item3, Level.ERROR_INT);
         }
     }
 
@@ -428,7 +428,7 @@ public class SJcLogger implements SJcCustomLoggerInterface {
 
         if (logger.isErrorEnabled()) {
             putLog(function, item1, item2, item3, ex,
-                    40000);
+                    Level.ERROR_INT);
         }
     }
 
@@ -500,15 +500,15 @@ public class SJcLogger implements SJcCustomLoggerInterface {
     public void putLog(String msg, int level) {
 
         // Only the five Logback level integers are mapped. Any other value is logged at INFO.
-        if (level == 5000) {
+        if (level == Level.TRACE_INT) {
             trace(msg);
-        } else if (level == 10000) {
+        } else if (level == Level.DEBUG_INT) {
             debug(msg);
-        } else if (level == 20000) {
+        } else if (level == Level.INFO_INT) {
             info(msg);
-        } else if (level == 30000) {
+        } else if (level == Level.WARN_INT) {
             warn(msg);
-        } else if (level == 40000) {
+        } else if (level == Level.ERROR_INT) {
             error(msg);
         } else {
             info(msg);
