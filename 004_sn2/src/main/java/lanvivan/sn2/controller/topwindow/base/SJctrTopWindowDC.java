@@ -7,6 +7,7 @@ import java.util.Map;
 import lanvivan.sn2.com.SJcException;
 import lanvivan.sn2.controller.com.SJctrDataController;
 import lanvivan.sn2.controller.com.SJctrDialogDataController;
+import lanvivan.sn2.controller.com.SJctrLogUty;
 import lanvivan.sn2.controller.com.SJctrUserController;
 import lanvivan.sn2.controller.com.data.SJctrRelatedDispDataObject;
 import lanvivan.sn2.controller.com.model.SJctrSimpleDataModel;
@@ -67,7 +68,7 @@ public class SJctrTopWindowDC extends SJctrDataController {
 		try {
 			cls = Class.forName(name);
 		} catch (ClassNotFoundException e) {
-			getLogUty().putlog("createLaunch", "not found:" + name, 30000);
+			getLogUty().putlog("createLaunch", "not found:" + name, SJctrLogUty.LEVEL_WARN);
 			return null;
 		}
 		Map<String, List<?>> param = new HashMap<String, List<?>>();
@@ -81,7 +82,7 @@ public class SJctrTopWindowDC extends SJctrDataController {
 			moveDisplay((Class<? extends SJctrDataController>) cls, args);
 			return getUpdateDisp();
 		}
-		getLogUty().putlog("createLaunch", "not a display:" + name, 30000);
+		getLogUty().putlog("createLaunch", "not a display:" + name, SJctrLogUty.LEVEL_WARN);
 		return null;
 	}
 
