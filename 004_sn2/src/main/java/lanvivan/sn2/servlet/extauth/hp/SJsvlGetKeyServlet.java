@@ -92,7 +92,7 @@ public class SJsvlGetKeyServlet extends HttpServlet {
 		if ( msec == null ) {
 
 			STD_LOGGER.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, ERROR_MESSAGE_NO30);
-			response.sendError(404);
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 
 			return;
 		}
@@ -155,7 +155,7 @@ public class SJsvlGetKeyServlet extends HttpServlet {
 		} catch ( Exception ex ) {
 
 			STD_LOGGER.error(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, ERROR_MESSAGE_NO31);
-			response.sendError(404);
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
 
 			return;
 		}
