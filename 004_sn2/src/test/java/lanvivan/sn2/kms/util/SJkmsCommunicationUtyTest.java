@@ -32,7 +32,7 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * The web side's KMIP client (f48) against the key-server stand-in: a key backup kept on the
+ * The web side's KMIP client against the key-server stand-in: a key backup kept on the
  * server, listed, read back and deleted; and the key-server settings' apply as its controllers
  * send it to the storage system (policy 5: a KEK made on the key server; keys made there).
  * The policy controller itself writes its audit log under its queued task, so the policy is sent

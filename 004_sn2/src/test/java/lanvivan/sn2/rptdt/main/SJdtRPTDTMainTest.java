@@ -16,7 +16,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.area.N16;
 
 /**
- * f54 (N16): the report tool, as README's step 4 runs it, turns the CSV files the SVP writes of
+ * The report tool, as README's step 4 runs it, turns the CSV files the SVP writes of
  * its configuration into the HTML report; a folder without CSV data is refused.
  */
 public class SJdtRPTDTMainTest {

@@ -41,7 +41,7 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * The encryption jobs (N14) as the front end reaches them: the encryption keys window reads the
+ * The encryption jobs as the front end reaches them: the encryption keys window reads the
  * storage system's keys; every key operation is behind the encryption program product, which the
  * stand-in does not install, so each is greyed; the key server's settings and backups need the
  * web side's own program product, not installed either, and are greyed too. They are reached

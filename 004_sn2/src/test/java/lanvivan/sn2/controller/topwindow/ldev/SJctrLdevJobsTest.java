@@ -36,7 +36,7 @@ import lanvivan.sn2.model.data.group.SJmoPoolIndex;
 import standin.svp.SVPConfig;
 
 /**
- * The LDEV jobs of the web side (N06) as the front end reaches them: the LDEVs window and its
+ * The LDEV jobs of the web side as the front end reaches them: the LDEVs window and its
  * operations, the links of its LDEV IDs and of the LUN IDs of a host group, and Create LDEVs
  * (behind its program product). Edit LDEVs is SJctrWorkerThreadTest's.
  */

@@ -29,7 +29,7 @@ import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.SVPConfig;
 
 /**
- * The LUN path, host group, port and command device jobs of the web side (N08) as the front end
+ * The LUN path, host group, port and command device jobs of the web side as the front end
  * reaches them: the ports window, and the window of a host group (its path in the storage tree
  * posted as the front end posts it: the port and the host group).
  */

@@ -21,7 +21,7 @@ import lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrRsgsRsgsDC;
 import lanvivan.sn2.flexbridge.SJflbTestSession;
 import standin.svp.SVPConfig;
 
-/** f49 (N15): the resource group window and the Add Resources wizard it opens. */
+/** The resource group window and the Add Resources wizard it opens. */
 public class SJctrRsgsTest {
 
 	@SuppressWarnings("unchecked")

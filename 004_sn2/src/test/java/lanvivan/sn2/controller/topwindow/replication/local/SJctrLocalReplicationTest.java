@@ -63,7 +63,7 @@ public class SJctrLocalReplicationTest {
 		session.logout();
 	}
 
-	/** f34: pairs, TI P-VOLs, snapshot groups and consistency groups from the configuration */
+	/** Pairs, TI P-VOLs, snapshot groups and consistency groups from the configuration */
 	@Test
 	public void listsShowTheLocalPairs() throws Exception {
 		Map<String, Object> pair = pair(rows(SJctrLocalReplicationPairsDC.class));
@@ -75,7 +75,7 @@ public class SJctrLocalReplicationTest {
 		assertEquals(100, rows(SJctrLocalReplicationCtgsDC.class).size());
 	}
 
-	/** f30, f31: resync, suspend and delete of the pairs list need the local copy licence; split is greyed */
+	/** Resync, suspend and delete of the pairs list need the local copy licence; split is greyed */
 	@Test
 	public void pairOperationsStopAtTheLicence() throws Exception {
 		int list = session.launch(SJctrLocalReplicationPairsDC.class);
@@ -96,7 +96,7 @@ public class SJctrLocalReplicationTest {
 	}
 
 	/**
-	 * f31, from behind the licence (the wizard the delete item's listener opens, on the live list):
+	 * From behind the licence (the wizard the delete item's listener opens, on the live list):
 	 * the pair is deleted and its task completes.
 	 */
 	@Test
@@ -123,7 +123,7 @@ public class SJctrLocalReplicationTest {
 		}
 	}
 
-	/** f33: sync rate and properties of the selected pair */
+	/** Sync rate and properties of the selected pair */
 	@Test
 	public void dialogsShowTheSelectedPair() throws Exception {
 		int list = session.launch(SJctrLocalReplicationPairsDC.class);
@@ -138,7 +138,7 @@ public class SJctrLocalReplicationTest {
 				Arrays.asList(propsRow.get("COM_COL_PVOL_LDEVID"), propsRow.get("COM_COL_SVOL_LDEVID"), propsRow.get("COM_COL_SVOL_EMUTYPE")));
 	}
 
-	/** f32, from behind the licence: the operate pairs dialog of a TI P-VOL lists its pairs */
+	/** From behind the licence: the operate pairs dialog of a TI P-VOL lists its pairs */
 	@Test
 	public void operatePairsListsThePairsOfThePvol() throws Exception {
 		Map<String, Object> row = operatedPair(session, 0);
@@ -147,7 +147,7 @@ public class SJctrLocalReplicationTest {
 	}
 
 	/**
-	 * f30, from behind the licence: split of a TI P-VOL's pair passes the pair's status check and
+	 * From behind the licence: split of a TI P-VOL's pair passes the pair's status check and
 	 * opens its wizard, whose page needs the Thin Image licence; its pair, split as the wizard's
 	 * apply splits it, is PSUS on the stand-in.
 	 */
@@ -185,7 +185,7 @@ public class SJctrLocalReplicationTest {
 		assertEquals(Arrays.asList("0:0:0", "PSUS"), Arrays.asList(pair[0], pair[3]));
 	}
 
-	/** f32: the CTG ID link of the consistency groups list opens that group's properties */
+	/** The CTG ID link of the consistency groups list opens that group's properties */
 	@Test
 	public void ctgLinkOpensItsProperties() throws Exception {
 		int list = session.launch(SJctrLocalReplicationCtgsDC.class);
@@ -197,7 +197,7 @@ public class SJctrLocalReplicationTest {
 	}
 
 	/**
-	 * f29, from behind the licence (the listeners of the greyed menu items on the live list): the
+	 * From behind the licence (the listeners of the greyed menu items on the live list): the
 	 * S-VOL of a TI pair is removed, and the free snapshot volume of the P-VOL's size, 00:04:03, is
 	 * assigned to the pair (its confirm page lists the pair), which shows it in this login and in a
 	 * new one.

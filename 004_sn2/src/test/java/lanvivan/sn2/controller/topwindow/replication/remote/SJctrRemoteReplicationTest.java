@@ -49,7 +49,7 @@ public class SJctrRemoteReplicationTest {
 		session.logout();
 	}
 
-	/** f41, f38: the TC, UR and HA pairs and the HA consistency groups */
+	/** The TC, UR and HA pairs and the HA consistency groups */
 	@Test
 	public void listsShowTheRemotePairs() throws Exception {
 		Map<String, Object> tc = rows(session.launch(SJctrRemoteReplicationTcPairsDC.class)).get(0);
@@ -62,7 +62,7 @@ public class SJctrRemoteReplicationTest {
 				ha.get("COM_COL_QUORUM_DISK_ID")));
 	}
 
-	/** f38: the CTG ID link of the HA consistency groups opens that group's properties */
+	/** The CTG ID link of the HA consistency groups opens that group's properties */
 	@Test
 	public void haCtgLinkOpensItsProperties() throws Exception {
 		int list = session.launch(SJctrHaCtgsDC.class);
@@ -75,7 +75,7 @@ public class SJctrRemoteReplicationTest {
 		assertEquals(rows.get(0).get("COM_COL_CTG_ID"), summary.getData("COM_HACTG_ID"));
 	}
 
-	/** f40: the TC pair's properties, from the LDEV properties its local LDEV link opens */
+	/** The TC pair's properties, from the LDEV properties its local LDEV link opens */
 	@Test
 	public void tcPairPropertiesFromTheLdevLink() throws Exception {
 		int list = session.launch(SJctrRemoteReplicationTcPairsDC.class);
@@ -89,7 +89,7 @@ public class SJctrRemoteReplicationTest {
 		assertEquals("00:00:0A", remote.getData("COM_LDEV_ID"));
 	}
 
-	/** f40: the sync rate of the UR pair selected in its list; none selected is refused (107001) */
+	/** The sync rate of the UR pair selected in its list; none selected is refused (107001) */
 	@Test
 	public void urSyncRateOfTheSelectedPair() throws Exception {
 		int list = session.launch(SJctrRemoteReplicationUrPairsDC.class);
@@ -111,7 +111,7 @@ public class SJctrRemoteReplicationTest {
 		return ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
 	}
 
-	/** f40: the remote histories dialog (opened as the top window's menu opens it) with the remote copy's history */
+	/** The remote histories dialog (opened as the top window's menu opens it) with the remote copy's history */
 	@Test
 	public void remoteHistoriesOpen() throws Exception {
 		int dialog = session.launch(SJctrRemoteHistoriesDC.class);
@@ -124,7 +124,7 @@ public class SJctrRemoteReplicationTest {
 	}
 
 	/**
-	 * f36: the quorum disks; their operations need the HA licence and are greyed. From behind it (the
+	 * The quorum disks; their operations need the HA licence and are greyed. From behind it (the
 	 * remove item's listener on the live list): none selected is refused, one selected walks the
 	 * wizard and its apply releases that quorum disk, which no HA pair uses although one with its
 	 * remote storage system does.
@@ -175,7 +175,7 @@ public class SJctrRemoteReplicationTest {
 	}
 
 	/**
-	 * f36: Add Quorum Disks from behind the licence offers a free quorum disk ID and an external
+	 * Add Quorum Disks from behind the licence offers a free quorum disk ID and an external
 	 * volume that no virtual LDEV ID reserves for HA; its apply registers that volume.
 	 */
 	@Test
