@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Properties;
 import java.util.UUID;
 
+import lanvivan.sn2.base.authentication.SJbaseAuthConst;
 import lanvivan.sn2.base.authentication.inf.SJbaseAuthenticationModulePluginInterface;
 import lanvivan.sn2.base.property.SJbaseSystemPropertiesManager;
 import lanvivan.sn2.com.utility.SJcEnvUty;
@@ -110,13 +111,13 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
 
     @Override
     public int authentication(String szUserName, String szPassword) {
-        int ret = 0;
+        int ret = SJbaseAuthConst.AUTH_OK;
         
         if (null == szUserName || null == szPassword) {
             SJcLogUty.error(LOG_FUNC, LOG_TITLE, "authentication", "Arguments are invalid.");
             // Return codes used here: 0 success, 6 rejected credentials, 8 no connection to the
             // supervisor, 11 bad arguments or unexpected error.
-            return 11;
+            return SJbaseAuthConst.AUTH_NG_EXCEPTION;
         }
         
         SanResponse gumAuthResult = authenticationToGum(szUserName, szPassword);
@@ -142,18 +143,18 @@ public class SJbaseGUMAuthentication implements SJbaseAuthenticationModulePlugin
                     // plus a random UUID without dashes, so it is new on every successful login.
                     sessionID = SJcSecureUty.getHashValueStringHex(szUserName + randomId).substring(0, 32);
                     
-                    ret = 0;
+                    ret = SJbaseAuthConst.AUTH_OK;
                 } else {
                     SJcLogUty.error(LOG_FUNC, LOG_TITLE, "authentication", "Failed to authenticate.");
-                    ret = 6;
+                    ret = SJbaseAuthConst.AUTH_NG_NOTUSER;
                 }
             } catch (Exception e) {
                 SJcLogUty.error(LOG_FUNC, LOG_TITLE, "authentication", "An error occurred.", e);
-                ret = 11;
+                ret = SJbaseAuthConst.AUTH_NG_EXCEPTION;
             }
         } else {
             SJcLogUty.error(LOG_FUNC, LOG_TITLE, "authentication", "Connection error occured.");
-            ret = 8;
+            ret = SJbaseAuthConst.AUTH_NG_CONNECT2;
         }
         return ret;
     }

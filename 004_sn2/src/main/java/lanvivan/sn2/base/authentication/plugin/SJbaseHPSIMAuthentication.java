@@ -173,7 +173,7 @@ public class SJbaseHPSIMAuthentication implements SJbaseAuthenticationModulePlug
 		stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Start. - szUserName:" + szUserName);
 
 		// failure unless the password matches
-		int ret = 6;
+		int ret = SJbaseAuthConst.AUTH_NG_NOTUSER;
 
 		if(null != szUserName) {
 			// look up ID information by one-time key
@@ -181,7 +181,7 @@ public class SJbaseHPSIMAuthentication implements SJbaseAuthenticationModulePlug
 
 			if(null != idInfo && null != szPassword && szPassword.equals(idInfo.getPassword())) {
 				// password matched
-				ret = 0;
+				ret = SJbaseAuthConst.AUTH_OK;
 				// update global session ID
 				globalSessionID = UUID.randomUUID().toString().replace("-", "");
 				stdLogger.info(LOG_FUNCTION, LOG_TITLE, LOG_SUBTITLE, "Global Session ID updated.");
