@@ -87,7 +87,7 @@ public class SJctrLdevPropertiesDC
 
 	public SJctrLdevPropertiesDC()
 			throws SJcException {
-		super(34664449);
+		super(DISP_ID);
 		initDataModel();
 		initListener();
 	}
