@@ -53,9 +53,9 @@ public class SJdsRmiKvPoller extends SJdsRmiPoller implements SJdsSupplierConst{
 				iWorkTimer += 1000;
 			}catch( Exception e){
 				SJdsSupplierMgr.putLogDetail("DataSupplier", this.getClass().getSimpleName(), "run", "Exception", e );
-				m_ErrInf.setInformation( 201,
-										23,
-										107003 );
+				m_ErrInf.setInformation( SUPPLIER_FUNC_ID,
+										SUPPLIER_MODULE_ID,
+										SUPPLIER_MSG_COMMU );
 			}
 		}
 		SJdsSupplierMgr.putLogDetail( "DataSupplier", this.getClass().getSimpleName(), "run", "run Stop" );
@@ -81,20 +81,20 @@ public class SJdsRmiKvPoller extends SJdsRmiPoller implements SJdsSupplierConst{
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getAllLockList", "Normal End" );
 		}catch( RemoteException rmtExp){
 			StringBuilder msg = new StringBuilder();
-			msg.append("FuncID=").append( 201 ).append(" ModuleID=").
-				append(23).append(" MsgID=").append( 107015);
+			msg.append("FuncID=").append( SUPPLIER_FUNC_ID ).append(" ModuleID=").
+				append(SUPPLIER_MODULE_ID).append(" MsgID=").append( SUPPLIER_MSG_REMOTE);
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", msg.toString());
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", "Error End(RemoteException)", rmtExp);
 		}catch( SanRmiException sdExp){
 			StringBuilder msg = new StringBuilder();
-			msg.append("FuncID=").append( 201 ).append(" ModuleID=").
-				append(23).append(" MsgID=").append( 107017 );
+			msg.append("FuncID=").append( SUPPLIER_FUNC_ID ).append(" ModuleID=").
+				append(SUPPLIER_MODULE_ID).append(" MsgID=").append( SUPPLIER_MSG_SVP );
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", msg.toString());
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", "Error End(SanRmiException)", sdExp);
 		}catch( Exception sdExp){
 			StringBuilder msg = new StringBuilder();
-			msg.append("FuncID=").append( 201 ).append(" ModuleID=").
-				append(23).append(" MsgID=").append( 107003);
+			msg.append("FuncID=").append( SUPPLIER_FUNC_ID ).append(" ModuleID=").
+				append(SUPPLIER_MODULE_ID).append(" MsgID=").append( SUPPLIER_MSG_COMMU);
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", msg.toString());
 			SJdsSupplierMgr.putLogDetail( "DataSupplier", "SJdsRmiKvPoller", "getDkcLockList", "Error End(Java Exception)", sdExp);
 		}

@@ -710,7 +710,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 			if (JREVer.compareToIgnoreCase("1.4") < 0) {
 				m_RmiErrInf.delInformation();
 				// Records error 201/23/107020 so initialize can log it after login is skipped.
-				m_RmiErrInf.setInformation(201, 23, 107020);
+				m_RmiErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, 107020);
 				//ログ出力
 				putLogDetail("DataSupplier", "SJdsSupplierMgr", "checkJRE", "FuncID=" + m_RmiErrInf.getFuncID() + " ModuleID=" + m_RmiErrInf.getModuleID() + " MsgID=" + m_RmiErrInf.getMsgID());
 				bRet = false;
@@ -899,7 +899,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 			//ログ出力
 			putLogDetail("DataSupplier", getClass().getSimpleName(), "checkSetExec", "iKind Error");
 			//コミュニケーションエラー
-			chkErrInf.setInformation(201, 23, 107003);
+			chkErrInf.setInformation(SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_COMMU);
 			//ログ出力
 			putLogDetail("DataSupplier", getClass().getSimpleName(), "checkSetExec", "FuncID=" + chkErrInf.getFuncID() + " ModuleID=" + chkErrInf.getModuleID() + " MsgID=" + chkErrInf.getMsgID());
 			//セットエラー(セットされるのは　msgCode)
@@ -997,7 +997,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 				//ログ出力
 				putLogDetail("DataSupplier", "SJdsSupplierMgr", "getAgent", "SJdsSupplierMgr Commu Error");
 				SJdsSupplierException supExp = new SJdsSupplierException();
-				SJmoUtility.setException(supExp, 201, 23, 107003);
+				SJmoUtility.setException(supExp, SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_COMMU);
 				throw supExp;
 			} else {
 				if (!m_login_Flag) {
@@ -1038,7 +1038,7 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 				//ログ出力
 				putLogDetail("DataSupplier", "SJdsSupplierMgr", "getAgentOnce", "SJdsSupplierMgr Commu Error");
 				SJdsSupplierException supExp = new SJdsSupplierException();
-				SJmoUtility.setException(supExp, 201, 23, 107003);
+				SJmoUtility.setException(supExp, SUPPLIER_FUNC_ID, SUPPLIER_MODULE_ID, SUPPLIER_MSG_COMMU);
 				throw supExp;
 			} else {
 				if (!m_login_Flag) {
@@ -1202,9 +1202,9 @@ public class SJdsSupplierMgr implements SJbaseSystemInterface, SJdsSupplierConst
 			}
 			supExp = new SJdsSupplierException();
 			SJmoUtility.setException(supExp
-							, 201
-							, 23
-							, 107003);
+							, SUPPLIER_FUNC_ID
+							, SUPPLIER_MODULE_ID
+							, SUPPLIER_MSG_COMMU);
 			throw supExp;
 		}
 		statInf = (DISKgetDKCDKUStatusInfo) objRet;
