@@ -1245,37 +1245,37 @@ public class SJctrInformationSummaryModel extends SJctrSimpleDataModel {
 		// every calculation then sees no matching case.
 		if (sOpmf.toString().equals(COM_TOTAL)) {
 			if (sInex.toString().equals(COM_TOTAL)) {
-				iPattern = 1;
+				iPattern = ITOTAL_TOTAL_PAT;
 			}
 			if (sInex.toString().equals(COM_INTERNAL)) {
-				iPattern = 2;
+				iPattern = ITOTAL_INTERNAL_PAT;
 			}
 			if (sInex.toString().equals(COM_EXTERNAL)) {
-				iPattern = 3;
+				iPattern = ITOTAL_EXTERNAL_PAT;
 			}
 		}
 
 		if (sOpmf.toString().equals(COM_OPEN)) {
 			if (sInex.toString().equals(COM_TOTAL)) {
-				iPattern = 4;
+				iPattern = IOPEN_TOTAL_PAT;
 			}
 			if (sInex.toString().equals(COM_INTERNAL)) {
-				iPattern = 5;
+				iPattern = IOPEN_INTERNAL_PAT;
 			}
 			if (sInex.toString().equals(COM_EXTERNAL)) {
-				iPattern = 6;
+				iPattern = IOPEN_EXTERNAL_PAT;
 			}
 		}
 
 		if (sOpmf.toString().equals(COM_MF)) {
 			if (sInex.toString().equals(COM_TOTAL)) {
-				iPattern = 7;
+				iPattern = IMF_TOTAL_PAT;
 			}
 			if (sInex.toString().equals(COM_INTERNAL)) {
-				iPattern = 8;
+				iPattern = IMF_INTERNAL_PAT;
 			}
 			if (sInex.toString().equals(COM_EXTERNAL)) {
-				iPattern = 9;
+				iPattern = IMF_EXTERNAL_PAT;
 			}
 		}
 		this.giSelComboMode = iPattern;
