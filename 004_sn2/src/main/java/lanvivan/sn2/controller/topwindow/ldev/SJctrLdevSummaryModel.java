@@ -504,7 +504,7 @@ public class SJctrLdevSummaryModel extends SJctrSimpleDataModel implements SJctr
 				rtn = getDispProg(sdm, "SHREDDING", 100);
 			} else {
 				// 障害終了(11,12)以外の場合
-				if (shred.getNStatus() !=  11 && shred.getNStatus() !=  12) {
+				if (shred.getNStatus() !=  PROGRESS_LDEVWRITE_ERR && shred.getNStatus() !=  PROGRESS_FILE_ERR) {
 					Robj_interface_DKCResultInfo[] ResultInf = shred.getObjResultInfo();
 				// Progress percentage
 					if (shred.getNProcMax() != 0) {
