@@ -130,7 +130,7 @@ public class SJsvlGetKeyServlet extends HttpServlet {
 		}
 
 		// When 39 digits are exceeded it not, but is saddled 39 characters of random numbers.
-		String randomNum = ranStr.substring(0, 39);
+		String randomNum = ranStr.substring(0, MAX_RANDOMLENGTH);
 
 		// The millisecond option and the random number (39 digits) are connected by _, and this is set as one-time key.
 		String oneTimeKey = localTimeStr + "_" + randomNum;
