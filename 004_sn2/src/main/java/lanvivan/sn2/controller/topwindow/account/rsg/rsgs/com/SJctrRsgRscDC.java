@@ -15,6 +15,7 @@ import lanvivan.sn2.controller.com.model.event.SJctrMessageEvent;
 import lanvivan.sn2.controller.com.model.event.SJctrMessageEventListener;
 import lanvivan.sn2.controller.topwindow.account.rsg.rsgs.SJctrRsgIdSelectDC;
 import lanvivan.sn2.controller.wizard.account.rsg.addresources.SJctrAddResourcesSubWizard;
+import lanvivan.sn2.controller.wizard.account.rsg.com.SJctrAccountRsgDataMacro;
 import lanvivan.sn2.model.data.rsg.SJmoRSGInfo;
 
 /**
@@ -111,9 +112,9 @@ public class SJctrRsgRscDC extends SJctrRsgIdSelectDC {
 		if (0 == rsgInfo.getRsgId()) {
 			getLogUty().putlog("makeAddRS", "A resource addition cannot be carried out at the resource group 0.");
 			SJctrError err = new SJctrError(
-	                207,
-	                22,
-	                105293);
+	                SJctrAccountRsgDataMacro.MSG_FUNC_CODE_RSG,
+	                SJctrAccountRsgDataMacro.MSG_MODULE_CODE_CTL,
+	                SJctrAccountRsgDataMacro.ERR_CANNOT_ADD_RSC_RSG0);
 			SJcException exp = err.createException();
 			throw exp;
 
@@ -122,7 +123,7 @@ public class SJctrRsgRscDC extends SJctrRsgIdSelectDC {
 		if ( SJctrRsgUtility.isSysRsg(rsgInfo) ) {
 		    // System can not support
         	getLogUty().putlog("makeAddRS", "Selected RSG is System RSG.");
-        	throw SJctrRsgUtility.makeException(205169);
+        	throw SJctrRsgUtility.makeException(SJctrAccountRsgDataMacro.ERR_ADDRS_SELECT_SYS_RSG_LV7);
 		}else{
 			//Create wizard.
 			List<SJmoRSGInfo> rsgDataList = new ArrayList<SJmoRSGInfo>();
