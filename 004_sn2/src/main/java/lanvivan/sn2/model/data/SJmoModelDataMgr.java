@@ -22,6 +22,7 @@ import lanvivan.sn2.model.data.group.SJmoHDPRelation;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.replication.local.SJmoTiPvolStatus;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Gives kinds and updates the agent to the SVP and keeps data by key (such as the class name of a kind).
@@ -53,7 +54,7 @@ public class SJmoModelDataMgr {
 	public synchronized void setRenewHdpVolReservedPage(Robj_interface_POOLgetAOUVolReservedPage[] rmiData) throws SJmoException {
 		SJmoDataIndex_IF[] hdpVol = (SJmoDataIndex_IF[]) m_DataObj.get(SJmoGetHDPRelation.class.getName());
 		if ((null == rmiData) || (null == hdpVol)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewHdpVolReservedPage");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoModelDataMgr", "setRenewHdpVolReservedPage");
 		}
 		for (Robj_interface_POOLgetAOUVolReservedPage rmiPage : rmiData) {
 			int iIndex = SJmoLdevUtility.getLdevIndex(rmiPage.getSLDKC(), rmiPage.getSCU(), rmiPage.getSLDEV());
@@ -70,7 +71,7 @@ public class SJmoModelDataMgr {
 	public synchronized void setRenewLocalReplicationSummary(MRCFgetPairStatusEx rmiSiPair, MRCFgetQSPairStatus rmiQsPair)
 			throws SJmoException {
 		if ((null == rmiSiPair) || (null == rmiQsPair)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationSummary");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoModelDataMgr", "setRenewLocalReplicationSummary");
 		}
 		MRCFgetPairLdev[] siPairs = (null == rmiSiPair.getPairLdev()) ? new MRCFgetPairLdev[0] : rmiSiPair.getPairLdev();
 		MRCFgetQSPairLdev[] qsPairs = (null == rmiQsPair.getPairInf()) ? new MRCFgetQSPairLdev[0] : rmiQsPair.getPairInf();
@@ -84,7 +85,7 @@ public class SJmoModelDataMgr {
 	public synchronized void setRenewLocalReplicationPairInfo(MRCFgetPairLdev[] rmiSiPairs, MRCFgetQSPairLdev[] rmiQsPairs,
 			RJiCUIndex[] cuIndex) throws SJmoException {
 		if ((null == rmiSiPairs) || (null == rmiQsPairs)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationPairInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoModelDataMgr", "setRenewLocalReplicationPairInfo");
 		}
 		m_DataObj.put(SJmoGetLocalReplicationPairVolInfoMgr.class.getName(),
 				SJmoGetLocalReplicationPairVolInfoMgr.makePairVolInfoMgr(this, rmiSiPairs, rmiQsPairs));
@@ -97,7 +98,7 @@ public class SJmoModelDataMgr {
 	public synchronized boolean setRenewLocalReplicationTiPvolInfo(MRCFgetTiPvolStatus rmiData, RJiCUIndex[] cuIndex)
 			throws SJmoException {
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoModelDataMgr", "setRenewLocalReplicationTiPvolInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoModelDataMgr", "setRenewLocalReplicationTiPvolInfo");
 		}
 		m_DataObj.put(SJmoGetTiPvolStatus.class.getName(), new SJmoTiPvolStatus(rmiData));
 		return true;

@@ -4,6 +4,7 @@ import lanvivan.sn2.datasupplier.SJdsSupplierAgent;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Base of the model data updates: update() reads the SVP (getRmiData) and writes the data into the model
@@ -33,6 +34,6 @@ public abstract class SJmoDataUpdate {
     }
 
     protected SJmoException throwExp(String strClass, String strMethod) {
-        return SJmoUtility.getException(201, 23, 107000, strClass, strMethod);
+        return SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, strClass, strMethod);
     }
 }

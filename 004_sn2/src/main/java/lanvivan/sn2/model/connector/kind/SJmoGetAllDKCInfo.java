@@ -16,6 +16,7 @@ import lanvivan.sn2.model.data.ownership.SJmoAllDKCInfo;
 import lanvivan.sn2.model.data.ownership.SJmoDKCInfo;
 import lanvivan.sn2.model.data.ownership.SJmoMPBladeInfo;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -40,7 +41,7 @@ public class SJmoGetAllDKCInfo implements SJmoGetKind_IF, SJmoKeyValueDefine_IF 
 			}
 			ret.add(allDkc);
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetAllDKCInfo", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetAllDKCInfo", "getDataInf");
 		}
 		return ret;
 	}

@@ -9,6 +9,7 @@ import lanvivan.serverux.dataimpl.PRMSLPRClass;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.system.SJmoClprInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the cache partitions (SJmoClprInfo), in CLPR order: the CLPRs of every storage partition of
@@ -22,7 +23,7 @@ public class SJmoGetClprInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof PRMClass)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetClprInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetClprInfo", "makeModelData");
 		}
 		ArrayList<SJmoClprInfo> ret = new ArrayList<SJmoClprInfo>();
 		for (PRMSLPRClass slpr : ((PRMClass) objRmi).prmSLPRClass) {

@@ -8,6 +8,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoDCRInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the LDEVs that have a cache residency area (SJmoDCRInfo), in LDEV ID order: reads every
@@ -21,7 +22,7 @@ public class SJmoGetDCRInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_DCRgetAllDCRInfo[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetDCRInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetDCRInfo", "makeModelData");
 		}
 		ArrayList<SJmoDCRInfo> ret = new ArrayList<SJmoDCRInfo>();
 		for (SJmoDataIndex_IF dcr : SJmoLdevUtility.makeDcrInfo((Robj_interface_DCRgetAllDCRInfo[]) objRmi)) {

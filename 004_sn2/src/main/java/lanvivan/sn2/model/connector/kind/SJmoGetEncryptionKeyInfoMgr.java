@@ -18,6 +18,7 @@ import lanvivan.sn2.model.data.system.SJmoEncryptionKeyInfoDEK;
 import lanvivan.sn2.model.data.system.SJmoEncryptionKeyInfoKEK;
 import lanvivan.sn2.model.data.system.manager.SJmoEncryptionKeyInfoMgr;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -45,7 +46,7 @@ public class SJmoGetEncryptionKeyInfoMgr implements SJmoGetKind_IF, SJmoKeyValue
 			}
 			ret.add(keyInfoMgr);
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetEncryptionKeyInfoMgr", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetEncryptionKeyInfoMgr", "getDataInf");
 		}
 		return ret;
 	}

@@ -84,7 +84,7 @@ public class SJmoGetHAPairVolInfoMgr implements SJmoGetKind_IF, SJmoKeyValueDefi
 				pairList.add(pairVolInfo);
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetHAPairVolInfoMgr", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetHAPairVolInfoMgr", "getDataInf");
 		}
 		ArrayList<SJmoHAPairVolInfoMgr> ret = new ArrayList<SJmoHAPairVolInfoMgr>();
 		ret.add(new SJmoHAPairVolInfoMgr(pairList.toArray(new SJmoHAPairVolInfo[0])));

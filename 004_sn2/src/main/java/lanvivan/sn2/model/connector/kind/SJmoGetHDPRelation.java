@@ -28,6 +28,7 @@ import lanvivan.sn2.model.data.group.SJmoHDPRelation;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the pool-backed volumes and their pools (SJmoHDPRelation), in LDEV ID order: reads the LDEVs
@@ -51,7 +52,7 @@ public class SJmoGetHDPRelation extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetHDPRelation", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetHDPRelation", "makeModelData");
 		}
 		POOLgetAllPoolInfo2_OUT pools = (POOLgetAllPoolInfo2_OUT) m_DataMgr.getSupAgent().getDataInf(new POOLgetAllPoolInfo2_IN(), false);
 		SJmoDataIndex_IF[] hdpVol = SJmoLdevUtility.makeDPVolInfo(getRelation(m_DataMgr, (Robj_interface_RJiLDEVIndex[]) objRmi, pools.getDataObject().getObjPoolInfo()));

@@ -17,6 +17,7 @@ import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoHDPRelation;
 import lanvivan.sn2.model.data.group.SJmoHDPRelationByPool;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the pool-backed volumes of each pool (SJmoHDPRelationByPool), in the order the SVP gives the
@@ -39,7 +40,7 @@ public class SJmoGetHDPRelationbyPool extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof POOLgetAllPoolInfo2_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetHDPRelationbyPool", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetHDPRelationbyPool", "makeModelData");
 		}
 		POOLInfoDetail2[] rmiPool = ((POOLgetAllPoolInfo2_OUT) objRmi).getDataObject().getObjPoolInfo();
 		Robj_interface_POOLIndex[] pools = new Robj_interface_POOLIndex[rmiPool.length];

@@ -15,6 +15,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualDkc;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -37,7 +38,7 @@ public class SJmoGetHUVMVirtualDkc implements SJmoGetKind_IF, SJmoKeyValueDefine
 				dkcList.add(dkc);
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetHUVMVirtualDkc", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetHUVMVirtualDkc", "getDataInf");
 		}
 		Collections.sort(dkcList);
 		return dkcList;

@@ -15,6 +15,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.huvm.SJmoHUVMVirtualLdev;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -44,7 +45,7 @@ public class SJmoGetHUVMVirtualLdev implements SJmoGetKind_IF, SJmoKeyValueDefin
 				ldevList.add(ldev);
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetHUVMVirtualLdev", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetHUVMVirtualLdev", "getDataInf");
 		}
 		Collections.sort(ldevList);
 		return ldevList;

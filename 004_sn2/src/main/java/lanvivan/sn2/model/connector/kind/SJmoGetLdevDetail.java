@@ -13,6 +13,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the LDEV details (SJmoLdevDetail), in LDEV ID order: reads the LDEVs of the storage system
@@ -34,7 +35,7 @@ public class SJmoGetLdevDetail extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevDetail", "makeModelData");
 		}
 		DKCgetLDEVInfoDetail_IN input = new DKCgetLDEVInfoDetail_IN();
 		RJSetGettingParamLDEV param = new RJSetGettingParamLDEV();

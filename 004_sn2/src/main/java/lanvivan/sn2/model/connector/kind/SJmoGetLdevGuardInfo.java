@@ -12,6 +12,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.volume.SJmoLdevGuardInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the guard attributes of the LDEVs (SJmoLdevGuardInfo), in LDEV ID order: reads the LDEVs of
@@ -36,7 +37,7 @@ public class SJmoGetLdevGuardInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevGuardInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevGuardInfo", "makeModelData");
 		}
 		// CU bitmap by LDKC: CU n is bit 0x80000000 >>> (n % 32) of word n / 32
 		TreeMap<Short, int[]> cuBitmap = new TreeMap<Short, int[]>();

@@ -9,6 +9,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevLuseInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the LUSE volumes (SJmoLdevLuseInfo), in order of their top LDEV: reads every LUSE volume
@@ -22,7 +23,7 @@ public class SJmoGetLdevLuseInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof RJiLUSEInfoDetail_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevLuseInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevLuseInfo", "makeModelData");
 		}
 		ArrayList<SJmoLdevLuseInfo> ret = new ArrayList<SJmoLdevLuseInfo>();
 		for (SJmoDataIndex_IF luse : SJmoLdevUtility.makeAlLdevLuseInfo(((RJiLUSEInfoDetail_OUT) objRmi).getDataObject())) {

@@ -19,6 +19,7 @@ import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevNicknameInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -47,7 +48,7 @@ public class SJmoGetLdevNicknameInfo implements SJmoGetKind_IF, SJmoKeyValueDefi
 				rmiNames[i++] = name;
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevNicknameInfo", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevNicknameInfo", "getDataInf");
 		}
 		ArrayList<SJmoLdevNicknameInfo> ret = new ArrayList<SJmoLdevNicknameInfo>();
 		for (SJmoDataIndex_IF ldev : SJmoLdevUtility.makeLdevNicknameInfoList(rmiNames)) {

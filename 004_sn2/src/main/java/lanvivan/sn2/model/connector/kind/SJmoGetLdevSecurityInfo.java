@@ -12,6 +12,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevSecurityInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the volume security of the LDEVs (SJmoLdevSecurityInfo), in LDEV ID order: reads the LDEVs
@@ -32,7 +33,7 @@ public class SJmoGetLdevSecurityInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevSecurityInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevSecurityInfo", "makeModelData");
 		}
 		DKCgetLDEVSecurityInfo_IN input = new DKCgetLDEVSecurityInfo_IN((Robj_interface_RJiLDEVIndex[]) objRmi);
 		DKCgetLDEVSecurityInfo_OUT output = (DKCgetLDEVSecurityInfo_OUT) m_DataMgr.getSupAgent().getDataInf(input, false);

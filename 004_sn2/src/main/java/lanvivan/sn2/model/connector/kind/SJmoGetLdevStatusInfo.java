@@ -12,6 +12,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevStatusInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the LDEV status (SJmoLdevStatusInfo), in LDEV ID order: reads the LDEVs of the storage
@@ -32,7 +33,7 @@ public class SJmoGetLdevStatusInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevStatusInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevStatusInfo", "makeModelData");
 		}
 		LUNMgetLDEVStatus_IN input = new LUNMgetLDEVStatus_IN((Robj_interface_RJiLDEVIndex[]) objRmi);
 		LUNMgetLDEVStatus_OUT output = (LUNMgetLDEVStatus_OUT) m_DataMgr.getSupAgent().getDataInf(input, false);

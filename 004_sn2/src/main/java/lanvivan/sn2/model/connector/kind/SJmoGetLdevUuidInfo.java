@@ -13,6 +13,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevUuidInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the UUIDs of the LDEVs (SJmoLdevUuidInfo), in LDEV ID order: reads the LDEVs of the storage
@@ -33,7 +34,7 @@ public class SJmoGetLdevUuidInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLdevUuidInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLdevUuidInfo", "makeModelData");
 		}
 		Robj_interface_RJiLDEVIndex[] rmiLdev = (Robj_interface_RJiLDEVIndex[]) objRmi;
 		RJiLDEVIndex[] ldevs = new RJiLDEVIndex[rmiLdev.length];

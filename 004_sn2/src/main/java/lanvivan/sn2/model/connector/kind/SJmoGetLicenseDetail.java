@@ -6,6 +6,7 @@ import lanvivan.serverux.dataimpl.PPKgetKeyDetail;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.system.SJmoLicenseDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the key state of the program products: one SJmoLicenseDetail from getKeyDetail.
@@ -18,7 +19,7 @@ public class SJmoGetLicenseDetail extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof PPKgetKeyDetail)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetLicenseDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetLicenseDetail", "makeModelData");
 		}
 		ArrayList<SJmoLicenseDetail> ret = new ArrayList<SJmoLicenseDetail>();
 		ret.add(new SJmoLicenseDetail((PPKgetKeyDetail) objRmi));

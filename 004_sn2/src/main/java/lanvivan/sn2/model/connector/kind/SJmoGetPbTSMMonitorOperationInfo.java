@@ -14,6 +14,7 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoPbTSMMonitorOperationInfo;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -32,7 +33,7 @@ public class SJmoGetPbTSMMonitorOperationInfo implements SJmoGetKind_IF, SJmoKey
 				ret.add(new SJmoPbTSMMonitorOperationInfo(rmiPool));
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPbTSMMonitorOperationInfo", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPbTSMMonitorOperationInfo", "getDataInf");
 		}
 		return ret;
 	}

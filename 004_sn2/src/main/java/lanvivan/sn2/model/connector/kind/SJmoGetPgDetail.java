@@ -12,6 +12,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the parity group details (SJmoPgDetail), in the order the SVP gives the parity groups: reads
@@ -35,7 +36,7 @@ public class SJmoGetPgDetail extends SJmoGetThroughRmiData {
 	@SuppressWarnings("unchecked")
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_DKCgetAllPGNumber[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPgDetail", "makeModelData");
 		}
 		List<SJmoLdevDetail> ldevList = (List<SJmoLdevDetail>) new SJmoGetLdevDetail().getDataInf(null, m_DataMgr);
 		ArrayList<SJmoPgDetail> ret = new ArrayList<SJmoPgDetail>();

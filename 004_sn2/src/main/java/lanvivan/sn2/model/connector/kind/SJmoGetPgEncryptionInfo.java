@@ -11,6 +11,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoPgEncryptionInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the encryption of the internal parity groups (SJmoPgEncryptionInfo), in the order the SVP
@@ -30,7 +31,7 @@ public class SJmoGetPgEncryptionInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof CVSgetPGEncryptionInfo_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgEncryptionInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPgEncryptionInfo", "makeModelData");
 		}
 		ArrayList<SJmoPgEncryptionInfo> ret = new ArrayList<SJmoPgEncryptionInfo>();
 		for (CVSgetPGEncryptionInfo rmiPg : ((CVSgetPGEncryptionInfo_OUT) objRmi).getDataObject()) {

@@ -11,6 +11,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.volume.SJmoPgLdevInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the LDEVs of each parity group (SJmoPgLdevInfo), in the order the SVP gives the parity
@@ -31,7 +32,7 @@ public class SJmoGetPgLdevInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_DKCgetAllPGNumber[])) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgLdevInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPgLdevInfo", "makeModelData");
 		}
 		Robj_interface_DKCgetAllPGNumber[] rmiPg = (Robj_interface_DKCgetAllPGNumber[]) objRmi;
 		RJiPGIndex[] pgs = new RJiPGIndex[rmiPg.length];

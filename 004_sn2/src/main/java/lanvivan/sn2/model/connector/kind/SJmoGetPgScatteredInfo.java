@@ -9,6 +9,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the scattered parity groups (SJmoPgScatteredInfo), in the order the SVP gives them: reads
@@ -22,7 +23,7 @@ public class SJmoGetPgScatteredInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof DKCgetScatteredPGInfo_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPgScatteredInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPgScatteredInfo", "makeModelData");
 		}
 		ArrayList<SJmoPgScatteredInfo> ret = new ArrayList<SJmoPgScatteredInfo>();
 		for (DKCgetScatteredPGInfo rmiPg : ((DKCgetScatteredPGInfo_OUT) objRmi).getDataObject()) {

@@ -8,6 +8,7 @@ import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo_OUT;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.group.SJmoPoolCLPRInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the CLPRs of the pools (SJmoPoolCLPRInfo), in the order the SVP gives the pools: reads
@@ -21,7 +22,7 @@ public class SJmoGetPoolCLPRInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof POOLgetPoolCLPRInfo_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolCLPRInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPoolCLPRInfo", "makeModelData");
 		}
 		ArrayList<SJmoPoolCLPRInfo> ret = new ArrayList<SJmoPoolCLPRInfo>();
 		for (POOLgetPoolCLPRInfo rmiPool : ((POOLgetPoolCLPRInfo_OUT) objRmi).getDataObject()) {

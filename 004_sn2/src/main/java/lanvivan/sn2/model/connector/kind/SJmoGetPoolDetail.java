@@ -15,6 +15,7 @@ import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoPoolDetail;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the pool details (SJmoPoolDetail), in the order the SVP gives the pools: reads every pool with
@@ -46,14 +47,14 @@ public class SJmoGetPoolDetail extends SJmoGetThroughRmiData {
 				}
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolDetail", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPoolDetail", "getDataInf");
 		}
 		return ret;
 	}
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof POOLgetAllPoolInfo2_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPoolDetail", "makeModelData");
 		}
 		ArrayList<SJmoPoolDetail> ret = new ArrayList<SJmoPoolDetail>();
 		for (POOLInfoDetail2 rmiPool : ((POOLgetAllPoolInfo2_OUT) objRmi).getDataObject().getObjPoolInfo()) {

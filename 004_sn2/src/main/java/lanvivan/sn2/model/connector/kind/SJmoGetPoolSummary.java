@@ -11,6 +11,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoPoolSummary;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the totals of the pools: one SJmoPoolSummary from every pool with the totals
@@ -31,7 +32,7 @@ public class SJmoGetPoolSummary extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof POOLgetAllPoolInfo_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolSummary", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPoolSummary", "makeModelData");
 		}
 		POOLgetAllPoolInfo2_OUT output2 = (POOLgetAllPoolInfo2_OUT) m_DataMgr.getSupAgent().getDataInf(new POOLgetAllPoolInfo2_IN(), false);
 		ArrayList<SJmoPoolSummary> ret = new ArrayList<SJmoPoolSummary>();

@@ -14,6 +14,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.group.SJmoPoolVolDetail;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the pool volumes of each pool (SJmoPoolVolDetail), in the order the SVP gives the pools:
@@ -34,7 +35,7 @@ public class SJmoGetPoolVolDetail extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof POOLgetAllPoolInfo2_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetPoolVolDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPoolVolDetail", "makeModelData");
 		}
 		POOLInfoDetail2[] rmiPool = ((POOLgetAllPoolInfo2_OUT) objRmi).getDataObject().getObjPoolInfo();
 		POOLIndex[] pools = new POOLIndex[rmiPool.length];

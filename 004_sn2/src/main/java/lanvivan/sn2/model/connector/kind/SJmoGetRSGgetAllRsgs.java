@@ -7,6 +7,7 @@ import lanvivan.serverux.dataimpl.RSGgetRsgs_OUT;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the resource groups: one SJmoRSGgetAllRsgs with every resource group (RSGgetRsgs).
@@ -19,7 +20,7 @@ public class SJmoGetRSGgetAllRsgs extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof RSGgetRsgs_OUT)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetRSGgetAllRsgs", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetRSGgetAllRsgs", "makeModelData");
 		}
 		ArrayList<SJmoRSGgetAllRsgs> ret = new ArrayList<SJmoRSGgetAllRsgs>();
 		ret.add(new SJmoRSGgetAllRsgs(((RSGgetRsgs_OUT) objRmi).getRsgs()));

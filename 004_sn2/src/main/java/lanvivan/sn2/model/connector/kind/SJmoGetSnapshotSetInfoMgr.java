@@ -15,6 +15,7 @@ import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.replication.local.SJmoSnapshotSetInfo;
 import lanvivan.sn2.model.data.replication.local.manager.SJmoSnapshotSetInfoMgr;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -39,7 +40,7 @@ public class SJmoGetSnapshotSetInfoMgr implements SJmoGetKind_IF, SJmoKeyValueDe
 				}
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSnapshotSetInfoMgr", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetSnapshotSetInfoMgr", "getDataInf");
 		}
 		ArrayList<SJmoSnapshotSetInfoMgr> ret = new ArrayList<SJmoSnapshotSetInfoMgr>();
 		ret.add(new SJmoSnapshotSetInfoMgr(infoList));

@@ -15,6 +15,7 @@ import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the snapshot virtual volumes and their pools: the secondary volume side
@@ -37,7 +38,7 @@ public class SJmoGetSnapshotVvolRelation extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiLDEVIndex[])) {
-			throw SJmoUtility.getException(201, 23, 107000, getClass().getSimpleName(), "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, getClass().getSimpleName(), "makeModelData");
 		}
 		Robj_interface_RJiLDEVIndex[] rmiLdev = (Robj_interface_RJiLDEVIndex[]) objRmi;
 		RJiLDEVIndex[] ldevs = new RJiLDEVIndex[rmiLdev.length];

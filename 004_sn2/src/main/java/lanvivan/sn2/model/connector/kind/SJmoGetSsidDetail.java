@@ -6,6 +6,7 @@ import lanvivan.common.Robj_interface_RJiSSIDInfoDetail;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.util.SJmoLdevUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the SSIDs (SJmoSsidDetail), in the order the SVP gives them: reads getSSIDInfoDetail.
@@ -18,7 +19,7 @@ public class SJmoGetSsidDetail extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof Robj_interface_RJiSSIDInfoDetail)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSsidDetail", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetSsidDetail", "makeModelData");
 		}
 		return SJmoLdevUtility.makeAlSsidDetail(((Robj_interface_RJiSSIDInfoDetail) objRmi).getObjSSID());
 	}

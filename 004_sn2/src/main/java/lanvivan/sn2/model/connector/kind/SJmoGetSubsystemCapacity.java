@@ -8,6 +8,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
 import lanvivan.sn2.model.data.system.SJmoSubsystemCapacity;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the capacity of the storage system: one SJmoSubsystemCapacity from the LDEV capacities
@@ -28,7 +29,7 @@ public class SJmoGetSubsystemCapacity extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof DISKgetLDEVCapacity2)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSubsystemCapacity", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetSubsystemCapacity", "makeModelData");
 		}
 		SJmoSubsystemCapacity capacity = new SJmoSubsystemCapacity(objRmi);
 		capacity.setAllData(new SJmoGetPoolSummary().getDataInf(null, m_DataMgr).get(0));

@@ -6,6 +6,7 @@ import lanvivan.serverux.dataimpl.DISKgetSubsystemInfo;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the identity of the storage system: one SJmoSubsystemInfo from getSubsystemInfo.
@@ -18,7 +19,7 @@ public class SJmoGetSubsystemInfo extends SJmoGetThroughRmiData {
 
 	protected ArrayList<?> makeModelData(Object objRmi) throws SJmoException {
 		if (!(objRmi instanceof DISKgetSubsystemInfo)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetSubsystemInfo", "makeModelData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetSubsystemInfo", "makeModelData");
 		}
 		ArrayList<SJmoSubsystemInfo> ret = new ArrayList<SJmoSubsystemInfo>();
 		ret.add(new SJmoSubsystemInfo((DISKgetSubsystemInfo) objRmi));

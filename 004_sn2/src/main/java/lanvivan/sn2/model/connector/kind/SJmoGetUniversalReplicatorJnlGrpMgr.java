@@ -17,6 +17,7 @@ import lanvivan.sn2.model.data.replication.remote.SJmoUniversalReplicatorJnlGrpM
 import lanvivan.sn2.model.data.replication.remote.manager.SJmoUniversalReplicatorJnlGrpMgr;
 import lanvivan.sn2.model.data.util.SJmoIscsiUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -64,7 +65,7 @@ public class SJmoGetUniversalReplicatorJnlGrpMgr implements SJmoGetKind_IF, SJmo
 				jnlList.add(jnl);
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoGetUniversalReplicatorJnlGrpMgr", "getDataInf");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetUniversalReplicatorJnlGrpMgr", "getDataInf");
 		}
 		ArrayList<SJmoUniversalReplicatorJnlGrpMgr> ret = new ArrayList<SJmoUniversalReplicatorJnlGrpMgr>();
 		ret.add(new SJmoUniversalReplicatorJnlGrpMgr(jnlList.toArray(new SJmoUniversalReplicatorJnlGrp[0])));

@@ -9,6 +9,7 @@ import lanvivan.sn2.com.utility.SJcSecureUty;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 /**
@@ -1345,9 +1346,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 			// The constructor has no default path. A missing detail always ends construction with
 			// this exception.
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoPortDetail",
 					"SJmoPortDetail"
 			);
@@ -1418,9 +1419,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 		} else {
 			// A null argument throws, and no field is changed.
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoPortDetail",
 					"setAllData"
 			);
@@ -1439,9 +1440,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 			// unlike setIscsiPortInitiatorData, which ignores null.
 			if ( null == iscsiPortData ) {
 				throw SJmoUtility.getException(
-						201,
-						23,
-						107000,
+						SJmoDataMacro_IF.ERR_FUNC_SN2,
+						SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+						SJmoDataMacro_IF.ERR_MSG_PARAM,
 						"SJmoPortDetail",
 						"setIscsiPortData"
 				);
@@ -1522,9 +1523,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 			// Every SanDataException is mapped to one SJmoException for this method. The original
 			// exception is not chained.
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoPortDetail",
 					"setIscsiPortData");
 		}
@@ -1545,9 +1546,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 			// SanDataException, so it passes straight out of this method.
 			if ( null == iscsiPortCurData ) {
 				throw SJmoUtility.getException(
-						201,
-						23,
-						107000,
+						SJmoDataMacro_IF.ERR_FUNC_SN2,
+						SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+						SJmoDataMacro_IF.ERR_MSG_PARAM,
 						"SJmoPortDetail",
 						"setIscsiPortCurrentData"
 				);
@@ -1601,9 +1602,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 			// Every SanDataException is reported as the same SJmoException, so the cause of the
 			// lookup failure is not passed on.
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoPortDetail",
 					"setIscsiPortCurrentData");
 		}
@@ -1643,9 +1644,9 @@ public class SJmoPortDetail extends SJmoPortIndex implements
 		} catch (SanDataException sdEx) {
 
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoPortDetail",
 					"setIscsiPortInitiatorData");
 		}

@@ -10,6 +10,7 @@ import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -138,7 +139,7 @@ public class SJmoHDPRelation extends SJmoLdevIndex implements SJmoData_IF {
 		if (null != poolVolRel) {
 			setAllData(poolVolRel);
 		} else {
-			throw SJmoUtility.getException(201, 23, 107000, getClass().getName(), "SJmoHDPRelation");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, getClass().getName(), "SJmoHDPRelation");
 		}
 	}
 
@@ -184,7 +185,7 @@ public class SJmoHDPRelation extends SJmoLdevIndex implements SJmoData_IF {
 		else {
 			// The same error code is used as the constructor's, with the method name as the
 			// distinguishing detail.
-			throw SJmoUtility.getException(201, 23, 107000, getClass().getName(), "setAllData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, getClass().getName(), "setAllData");
 		}
 	}
 

@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.POOLgetPoolCLPRInfo;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -26,7 +27,7 @@ public class SJmoPoolCLPRInfo extends SJmoPoolIndex implements SJmoData_IF {
 	public SJmoPoolCLPRInfo(POOLgetPoolCLPRInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolCLPRInfo", "SJmoPoolCLPRInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPoolCLPRInfo", "SJmoPoolCLPRInfo");
 		}
 		setPoolId(rmiData.getSPoolId());
 	}

@@ -7,6 +7,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -131,7 +132,7 @@ public class SJmoPoolDetail extends SJmoPoolIndex implements SJmoData_IF {
 	public SJmoPoolDetail(POOLInfoDetail2 rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolDetail", "SJmoPoolDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPoolDetail", "SJmoPoolDetail");
 		}
 		setPoolId(rmiData.getSPoolId());
 		byPoolKind = rmiData.getByPoolKind();

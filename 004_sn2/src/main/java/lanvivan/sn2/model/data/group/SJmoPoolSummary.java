@@ -6,6 +6,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -48,7 +49,7 @@ public class SJmoPoolSummary extends SJmoModelData_Base implements SJmoData_IF {
 	public SJmoPoolSummary(POOLgetAllPoolInfo rmiPool, POOLgetAllPoolInfo2 rmiPool2) throws SJmoException {
 		this();
 		if ((null == rmiPool) || (null == rmiPool2)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolSummary", "SJmoPoolSummary");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPoolSummary", "SJmoPoolSummary");
 		}
 		lAOUPoolTotalCapa = rmiPool.lAOUPoolTotalCapa;
 		lAOUPoolTotalUsed = rmiPool.lAOUPoolTotalUsed;

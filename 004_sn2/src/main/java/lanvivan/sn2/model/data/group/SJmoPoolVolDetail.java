@@ -8,6 +8,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -32,7 +33,7 @@ public class SJmoPoolVolDetail extends SJmoPoolIndex implements SJmoData_IF {
 	public SJmoPoolVolDetail(POOLgetPoolVolInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolVolDetail", "SJmoPoolVolDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPoolVolDetail", "SJmoPoolVolDetail");
 		}
 		setPoolId(rmiData.getSPoolId());
 		if (null != rmiData.objPoolVolLDEV) {

@@ -5,6 +5,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -42,7 +43,7 @@ public class SJmoPoolVolInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoPoolVolInfo(Robj_interface_POOLVolLDEV rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPoolVolInfo", "SJmoPoolVolInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPoolVolInfo", "SJmoPoolVolInfo");
 		}
 		setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), rmiData.getSLDEV());
 		lLDEVStatus = rmiData.getLLDEVStatus();

@@ -6,6 +6,7 @@ import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanObject;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * CHAP user (of a host) on a port and the iSCSI targets it is assigned to.
@@ -28,7 +29,7 @@ public class SJmoChapUserInfo extends SJmoPortIndex {
 			setSPort(sPort);
 			setStrUserName(rmiChapUser.getString("UserId"));
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoChapUserInfo", "SJmoChapUserInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoChapUserInfo", "SJmoChapUserInfo");
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.elbelio.lanvivan.data.SanDataException;
 import com.elbelio.lanvivan.data.SanObject;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.device.SJmoPortIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * iSCSI name (of a host) on a port, its nickname, and the iSCSI targets it is assigned to.
@@ -40,7 +41,7 @@ public class SJmoIscsiName extends SJmoPortIndex {
 				setStrIscsiNickName(rmiIscsiName.getString("NickName"));
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiName", "SJmoIscsiName");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiName", "SJmoIscsiName");
 		}
 	}
 

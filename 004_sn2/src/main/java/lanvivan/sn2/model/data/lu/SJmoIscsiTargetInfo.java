@@ -8,6 +8,7 @@ import com.elbelio.lanvivan.data.SanObject;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * iSCSI target of a port: name, alias, host mode and options, authentication, and the iSCSI names and
@@ -51,7 +52,7 @@ public class SJmoIscsiTargetInfo extends SJmoIscsiTargetIndex implements SJmoDat
 			setIHostMode(rmiIscsiTg.getInt("HostMode"));
 			setBtOption(SJmoDataUtility.makeIntArrayToBitSet(rmiIscsiTg.getIntArray("HostModeOptions"), true));
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiTargetInfo", "setIscsiTgBaseInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiTargetInfo", "setIscsiTgBaseInfo");
 		}
 	}
 
@@ -64,7 +65,7 @@ public class SJmoIscsiTargetInfo extends SJmoIscsiTargetIndex implements SJmoDat
 			setBMutualAuth(rmiIscsiTg.getBoolean("MutualAuth"));
 			setStrUserName(rmiIscsiTg.getString("UserId"));
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiTargetInfo", "setIscsiTgChapInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiTargetInfo", "setIscsiTgChapInfo");
 		}
 	}
 

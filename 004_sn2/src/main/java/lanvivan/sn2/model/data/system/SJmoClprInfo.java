@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.PRMCLPRClass;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -26,7 +27,7 @@ public class SJmoClprInfo extends SJmoClprIndex implements SJmoData_IF {
 	public SJmoClprInfo(PRMCLPRClass rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoClprInfo", "SJmoClprInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoClprInfo", "SJmoClprInfo");
 		}
 		setSClpr(rmiData.nID);
 	}

@@ -9,6 +9,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -34,7 +35,7 @@ public class SJmoLicenseDetail extends SJmoModelData_Base implements SJmoData_IF
 	public SJmoLicenseDetail(PPKgetKeyDetail rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLicenseDetail", "SJmoLicenseDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLicenseDetail", "SJmoLicenseDetail");
 		}
 		if (null != rmiData.getPPKget1PPInfo()) {
 			for (PPKget1PPInfo ppInfo : rmiData.getPPKget1PPInfo()) {

@@ -6,6 +6,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.group.SJmoPoolSummary;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Holds capacity and volume counts for one subsystem, split into Open and MF, internal and
@@ -130,9 +131,9 @@ public class SJmoSubsystemCapacity extends SJmoModelData_Base implements SJmoDat
 			// The arguments are the same as in setAllData's rejections, except that this
 			// constructor's name is passed as the last argument.
 			throw SJmoUtility.getException(
-					201,
-					23,
-					107000,
+					SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+					SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoSubsystemCapacity",
 					"SJmoSubsystemCapacity");
 		}
@@ -264,15 +265,15 @@ public class SJmoSubsystemCapacity extends SJmoModelData_Base implements SJmoDat
 			{
 				// The source is neither of the two accepted types. Nothing has been changed before
 				// this exception is thrown.
-				throw SJmoUtility.getException(201,
-						23, 107000,
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2,
+						SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
 						"SJmoSubsystemCapacity", "setAllData");
 			}
 		}
 		else
 		{
-			throw SJmoUtility.getException(201,
-					23, 107000,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
 					"SJmoSubsystemCapacity", "setAllData");
 
 		}

@@ -27,6 +27,7 @@ import lanvivan.sn2.model.data.volume.SJmoPgScatteredInfo;
 import lanvivan.sn2.model.data.volume.SJmoVdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoVdevDvInfo;
 import lanvivan.sn2.model.data.volume.SJmoVdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Model Object utility (getter/setter data conversion process)
@@ -138,13 +139,13 @@ public class SJmoDataUtility {
             // codes, as a null source, so callers cannot tell the two cases apart.
             if(null == retObj){
                 throw SJmoUtility.getException(
-                        201, 0x17, 107000,
+                        SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
                         "SJmoDataUtility", "makeModelObject");
             }
         }
         else{
             throw SJmoUtility.getException(
-                    201, 0x17, 107000,
+                    SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
                     "SJmoDataUtility", "makeModelObject");          
         }
         return retObj;
@@ -188,7 +189,7 @@ public class SJmoDataUtility {
         else{
             // A null list raises an exception, but an empty list returns a new empty list.
             throw SJmoUtility.getException(
-                    201, 0x17, 107000,
+                    SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
                     "SJmoDataUtility", "makeAlDeepCopy");
         }
         return alRet;
@@ -224,7 +225,7 @@ public class SJmoDataUtility {
         }
         else{
             throw SJmoUtility.getException(
-                    201, 0x17, 107000,
+                    SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
                     "SJmoDataUtility", "arrayObjClone");
         }
         return retArray;
@@ -249,7 +250,7 @@ public class SJmoDataUtility {
         }
         else{
             throw SJmoUtility.getException(
-                    201, 0x17, 107000,
+                    SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM,
                     "SJmoDataUtility", "byteArrayDeepCopy");
         }
         return retArray;

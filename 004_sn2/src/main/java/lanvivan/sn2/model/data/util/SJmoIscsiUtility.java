@@ -29,6 +29,7 @@ import lanvivan.sn2.model.data.lu.SJmoPortIscsiNameInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortIscsiTargetPathInfo;
 import lanvivan.sn2.model.data.lu.SJmoPortLoginIscsiNameInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 import lanvivan.sn2.model.inf.SJmoKeyValueDefine_IF;
 
 public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
@@ -44,7 +45,7 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 				iscsiName2 = o2.getString("Name");
 			}
 			catch (SanDataException sde) {
-				throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiUtility-iSCSINameComparator", "compare");
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiUtility-iSCSINameComparator", "compare");
 			}
 			return iscsiName1.compareTo(iscsiName2);
 		}
@@ -62,7 +63,7 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 				chapUserName2 = o2.getString("UserId");
 			}
 			catch (SanDataException sde) {
-				throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiUtility-CHAPUserComparator", "compare");
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiUtility-CHAPUserComparator", "compare");
 			}
 
 			return chapUserName1.compareTo(chapUserName2);
@@ -81,7 +82,7 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 		// Both responses are required. A null in either one is reported with the same generic
 		// exception as a data failure.
 		if(null == iscsiTgHostInfo || null == iscsiTgChapInfo) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiUtility", "makeIscsiTargetInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiUtility", "makeIscsiTargetInfo");
 		}
 
 		Map<String, List<? extends SJmoPortIndex>> retMap = new HashMap<String, List<? extends SJmoPortIndex>>();
@@ -165,7 +166,7 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 		} catch (SanDataException sdEx) {
 				// Any data access failure in either pass discards all partial results and becomes
 				// the generic 201/23/107000 exception.
-				throw SJmoUtility.getException(201, 23, 107000, "SJmoIscsiUtility", "makeIscsiTargetInfo");
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiUtility", "makeIscsiTargetInfo");
 		}
 
 		// mapに各情報リストを入れる
@@ -487,8 +488,8 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 				}
 			}
 		} catch (SanDataException sdEx) {
-			throw SJmoUtility.getException(201, 23,
-							107000, "SJmoIscsiUtility", "makeIscsiTargetPathinfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+							SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoIscsiUtility", "makeIscsiTargetPathinfo");
 		} catch (CloneNotSupportedException cnsEx) {
 			// A clone failure is only logged and not rethrown, so the map returned can hold only
 			// the paths processed before the failure.
@@ -535,8 +536,8 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 			// エラー情報がNULLの場合はエラーとする
 			if(errInfo == null) {
 				SJmoUtility.putLog("[SJmoIscsiUtility][checkErrorInfo]Error information is null.");
-				throw SJmoUtility.getException(201,
-						23, 107000, strClass, strMethod);
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2,
+						SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, strClass, strMethod);
 			}
 
 			int[] msgIdList = errInfo.getIntArray("MessageId");
@@ -545,8 +546,8 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 			// code.
 			if(msgIdList == null || msgIdList.length != 2) {
 				SJmoUtility.putLog("[SJmoIscsiUtility][checkErrorInfo]Error information array is invalid.");
-				throw SJmoUtility.getException(201,
-						23, 107000, strClass, strMethod);
+				throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2,
+						SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, strClass, strMethod);
 			}
 
 			int funcModCode = msgIdList[0];
@@ -564,8 +565,8 @@ public class SJmoIscsiUtility implements SJmoKeyValueDefine_IF {
 			// The original code is logged, then replaced by the generic exception.
 			SJmoUtility.putLog("[SJmoIscsiUtility][checkErrorInfo]SanDataException occurred. [code:" + sde.getCode() + "]" + sde.getMessage());
 
-			throw SJmoUtility.getException(201,
-					23, 107000, strClass, strMethod);
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2,
+					SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, strClass, strMethod);
 		}
 	}
 }

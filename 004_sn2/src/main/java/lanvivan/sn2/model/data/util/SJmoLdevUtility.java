@@ -88,7 +88,7 @@ public class SJmoLdevUtility {
 		}
 		else
 		{
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevDetail" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevDetail" );
 		}
 
 		return ldDtl;
@@ -113,7 +113,7 @@ public class SJmoLdevUtility {
 		// Both arrays are walked in lockstep, so they must be non-null and of equal length.
 		// Otherwise the whole conversion fails rather than pairing mismatched elements.
 		if ((null == rmiData) || (null == rmiDataMF) || (rmiData.length != rmiDataMF.length)){
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevGuardInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevGuardInfo" );
 		}
 		for (int iObjCnt = 0; iObjCnt < rmiData.length; iObjCnt++) {
 			// The pair is skipped as a whole when either side is null, even if the other side
@@ -167,7 +167,7 @@ public class SJmoLdevUtility {
 		SJmoLdevLuseInfo		  ldLuseTmp = null;
 
 		if (null == rmiData) {
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevLuseInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevLuseInfo" );
 		}
 
 		for (int iObjCnt = 0; iObjCnt < rmiData.length; iObjCnt++) {
@@ -223,7 +223,7 @@ public class SJmoLdevUtility {
 
 		if (null == rmiData)
 		{
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevStatusInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevStatusInfo" );
 		}
 		// --------------------------------------
 		//  LUNMgetLDEVStatus
@@ -258,7 +258,7 @@ public class SJmoLdevUtility {
 
 		if (null == rmiData)
 		{
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlCuLdevIdInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlCuLdevIdInfo" );
 		}
 
 		for (int iObjCnt = 0; iObjCnt < rmiData.length; iObjCnt++) {
@@ -289,7 +289,7 @@ public class SJmoLdevUtility {
 		SJmoLdevSecurityInfo	  ldSecTmp = null;
 
 		if (null == rmiData) {
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevSecurityInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevSecurityInfo" );
 		}
 
 		for (int iObjCnt = 0; iObjCnt < rmiData.length; iObjCnt++) {
@@ -322,7 +322,7 @@ public class SJmoLdevUtility {
 		SJmoSsidDetail				  ssidTmp	   = null;
 
 		if (null == rmiData) { 
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlSsidDetail" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlSsidDetail" );
 		}
 
 		for (int iObjCnt = 0; iObjCnt < rmiData.length; iObjCnt++) {
@@ -367,7 +367,7 @@ public class SJmoLdevUtility {
 		else
 		{
 			SJmoUtility.putLog("makeDPVolInfoERROR The INPRAM rmiData=NULLl");
-			throw SJmoUtility.getException(201, 23, 107000, "makeDPVolInfo", "rmiDPvolData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "makeDPVolInfo", "rmiDPvolData");
 		}
 		return dpInf;
 	}
@@ -406,7 +406,7 @@ public class SJmoLdevUtility {
 			}
 		}
 		else {
-			throw SJmoUtility.getException(201, 23, 107000, "makeDcrInfo", "rmiDcrData");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "makeDcrInfo", "rmiDcrData");
 		}
 
 		return dcrInf;
@@ -442,7 +442,7 @@ public class SJmoLdevUtility {
 		}
 		else
 		{
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "makeAlLdevUuidInfo" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "makeAlLdevUuidInfo" );
 		}
 
 		return uuidArray;
@@ -483,7 +483,7 @@ public class SJmoLdevUtility {
 			}
 		}
 		else{
-			throw SJmoUtility.getException( 201, 23, 107000, " SJmoLdevUtility",  " makeLdevNicknameInfoList");
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, " SJmoLdevUtility",  " makeLdevNicknameInfoList");
 		}
 
 		return ldNicknameList;
@@ -523,7 +523,7 @@ public class SJmoLdevUtility {
 						// skip null elements.
 						if (null == ldTmp) {
 							SJmoUtility.putLogDetail("SJmoLdevUtility", "getRamacStat", "invalid object(class null)");
-							throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "getRamacStat" );
+							throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "getRamacStat" );
 						}
 						iEmu = ldTmp.getIEmulationType();
 						// The bits accumulate across all LDEVs. For example, a mix of 3390-3 and
@@ -544,13 +544,13 @@ public class SJmoLdevUtility {
 			else
 			{
 				SJmoUtility.putLogDetail("SJmoLdevUtility", "getRamacStat", "Data change table failed");
-				throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "getRamacStat" );
+				throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "getRamacStat" );
 			}
 		}
 		else
 		{
 			SJmoUtility.putLogDetail("SJmoLdevUtility", "getRamacStat", "invalid param(class null)");
-			throw SJmoUtility.getException( 201, 23, 107000, "SJmoLdevUtility", "getRamacStat" );
+			throw SJmoUtility.getException( SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevUtility", "getRamacStat" );
 		}
 		return iRet;
 	}

@@ -220,7 +220,7 @@ public class SJmoReplicationUtility {
 
 		if (null == alPairInfo || null == srcList) {
 
-			throw SJmoUtility.getException(201, 23, 107002,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_DATA_INVDATA,
 					SJmoReplicationUtility.class.getSimpleName(),
 					"setLocalReplicationSVolInfo");
 		}
@@ -587,7 +587,7 @@ public class SJmoReplicationUtility {
 				null == renewPairInfList ||
 				null == volPosInfo) {
 
-			throw SJmoUtility.getException(201, 23, 107002,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_DATA_INVDATA,
 					SJmoReplicationUtility.class.getSimpleName(),
 					"getRenewLocalReplicaPVolInfo param null");
 		}
@@ -597,7 +597,7 @@ public class SJmoReplicationUtility {
     	if (null == renewPairInfList[pairInf.getIndex()]) {
 
     		// ありえない条件なのでここに来た場合はデータ異常
-    		throw SJmoUtility.getException(201, 23, 107002,
+    		throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_DATA_INVDATA,
     				SJmoReplicationUtility.class.getSimpleName(),
     				"getRenewLocalReplicaPVolInfo InValid Data");
     	}
@@ -660,7 +660,7 @@ public class SJmoReplicationUtility {
 			SJmoUtility.putLogDetail("SJmoReplicationUtility", "getRenewLocalReplicaPVolInfo",
 					"pairInf clone failed." + e.toString());
 
-			throw SJmoUtility.getException(201, 23, 107003,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_FAILED_CLONE,
 					"getRenewLocalReplicaPVolInfo",
 					"pairInf clone failed. " + e.toString());
 		}
@@ -690,7 +690,7 @@ public class SJmoReplicationUtility {
 				null == renewPairInfList ||
 				null == volPosInfo) {
 
-			throw SJmoUtility.getException(201, 23, 107002,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_DATA_INVDATA,
 					SJmoReplicationUtility.class.getSimpleName(),
 					"modSVolIndex param null");
 		}
@@ -750,7 +750,7 @@ public class SJmoReplicationUtility {
 		if (null == sVolIndex ||
 				null == checkList) {
 
-			throw SJmoUtility.getException(201, 23, 107002,
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_DATA_INVDATA,
 					SJmoReplicationUtility.class.getSimpleName(),
 					"sVolExist param null");
 		}

@@ -7,6 +7,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoDataIndex_IF;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -36,7 +37,7 @@ public class SJmoCuLdevIdInfo extends SJmoModelData_Base implements SJmoDataInde
 	public SJmoCuLdevIdInfo(CVSgetLDEVIDInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoCuLdevIdInfo", "SJmoCuLdevIdInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoCuLdevIdInfo", "SJmoCuLdevIdInfo");
 		}
 		sLdkc = rmiData.getSLDKC();
 		sCu = rmiData.getSCU();

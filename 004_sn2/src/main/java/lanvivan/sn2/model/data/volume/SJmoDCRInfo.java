@@ -5,6 +5,7 @@ import lanvivan.serverux.dataimpl.DCRgetAllDCRInfo;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -27,7 +28,7 @@ public class SJmoDCRInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoDCRInfo(Robj_interface_DCRgetAllDCRInfo rmiData) throws SJmoException {
 		this();
 		if (!(rmiData instanceof DCRgetAllDCRInfo)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoDCRInfo", "SJmoDCRInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoDCRInfo", "SJmoDCRInfo");
 		}
 		DCRgetAllDCRInfo dcr = (DCRgetAllDCRInfo) rmiData;
 		setLdevIndex(dcr.getSLDKC(), dcr.getSCU(), dcr.getSLDEV());

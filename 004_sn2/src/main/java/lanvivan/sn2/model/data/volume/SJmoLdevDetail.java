@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.RJiLDEVInfoDetail3;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -90,7 +91,7 @@ public class SJmoLdevDetail extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevDetail(RJiLDEVInfoDetail3 rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevDetail", "SJmoLdevDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevDetail", "SJmoLdevDetail");
 		}
 		setAllData(rmiData);
 	}

@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.DGD_ODGDgetLdevGuard;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -30,7 +31,7 @@ public class SJmoLdevGuardInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevGuardInfo(DGD_ODGDgetLdevGuard rmiData, int iLdev) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevGuardInfo", "SJmoLdevGuardInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevGuardInfo", "SJmoLdevGuardInfo");
 		}
 		setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), (short) iLdev);
 		byLdevGuardStatus = rmiData.getByGuard(iLdev);

@@ -8,6 +8,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -33,7 +34,7 @@ public class SJmoLdevLuseInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevLuseInfo(RJiLUSEInfoDetail rmiData) throws SJmoException {
 		this();
 		if ((null == rmiData) || (null == rmiData.getObjLUSEIndex()) || (0 == rmiData.getObjLUSEIndex().length)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevLuseInfo", "SJmoLdevLuseInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevLuseInfo", "SJmoLdevLuseInfo");
 		}
 		Robj_interface_RJiLDEVIndex[] members = rmiData.getObjLUSEIndex();
 		setLdevIndex(members[0].getSLDKC(), members[0].getSCU(), members[0].getSLDEV());

@@ -5,6 +5,7 @@ import lanvivan.serverux.dataimpl.RJiResourceName;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -29,7 +30,7 @@ public class SJmoLdevNicknameInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevNicknameInfo(Robj_interface_RJiResourceName rmiData) throws SJmoException {
 		this();
 		if (!(rmiData instanceof RJiResourceName)) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevNicknameInfo", "SJmoLdevNicknameInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevNicknameInfo", "SJmoLdevNicknameInfo");
 		}
 		RJiResourceName name = (RJiResourceName) rmiData;
 		setLdevIndex((short) ((name.iNumber >> 16) & 0xff), (short) ((name.iNumber >> 8) & 0xff), (short) (name.iNumber & 0xff));

@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.DKCgetLDEVSecurityInfo;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ public class SJmoLdevSecurityInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevSecurityInfo(DKCgetLDEVSecurityInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevSecurityInfo", "SJmoLdevSecurityInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevSecurityInfo", "SJmoLdevSecurityInfo");
 		}
 		setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), rmiData.getSLDEV());
 		byLdevSecurity = rmiData.byLDEVSecurity;

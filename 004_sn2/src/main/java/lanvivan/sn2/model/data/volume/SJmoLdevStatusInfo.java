@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.LUNMgetLDEVStatus;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ public class SJmoLdevStatusInfo extends SJmoLdevIndex implements SJmoData_IF {
 	public SJmoLdevStatusInfo(LUNMgetLDEVStatus rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoLdevStatusInfo", "SJmoLdevStatusInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoLdevStatusInfo", "SJmoLdevStatusInfo");
 		}
 		setLdevIndex(rmiData.getSLDKC(), rmiData.getSCU(), rmiData.getSLDEV());
 		byLDEVStatus = rmiData.getByLDEVStatus();

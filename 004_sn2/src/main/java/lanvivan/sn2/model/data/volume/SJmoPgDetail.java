@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.RJiPGInfoDetail2;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -43,7 +44,7 @@ public class SJmoPgDetail extends SJmoPgIndex implements SJmoData_IF {
 	public SJmoPgDetail(RJiPGInfoDetail2 rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgDetail", "SJmoPgDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPgDetail", "SJmoPgDetail");
 		}
 		setFB4(rmiData.getIFB4());
 		setPG(rmiData.getIPG());

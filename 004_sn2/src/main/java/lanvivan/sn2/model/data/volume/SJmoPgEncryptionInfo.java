@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.CVSgetPGEncryptionInfoEx;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ public class SJmoPgEncryptionInfo extends SJmoPgIndex implements SJmoData_IF {
 	public SJmoPgEncryptionInfo(CVSgetPGEncryptionInfoEx rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgEncryptionInfo", "SJmoPgEncryptionInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPgEncryptionInfo", "SJmoPgEncryptionInfo");
 		}
 		setFB4(rmiData.getIFB4());
 		setPG(rmiData.getIPG());

@@ -9,6 +9,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -35,7 +36,7 @@ public class SJmoPgLdevInfo extends SJmoPgIndex implements SJmoData_IF {
 	public SJmoPgLdevInfo(RJiPGLDEVIndex rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgLdevInfo", "SJmoPgLdevInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPgLdevInfo", "SJmoPgLdevInfo");
 		}
 	}
 
@@ -46,7 +47,7 @@ public class SJmoPgLdevInfo extends SJmoPgIndex implements SJmoData_IF {
 	public SJmoPgLdevInfo(DKCgetPGLDEVNumber rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgLdevInfo", "SJmoPgLdevInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPgLdevInfo", "SJmoPgLdevInfo");
 		}
 		setFB4(rmiData.getIFB4());
 		setPG(rmiData.getIPG());

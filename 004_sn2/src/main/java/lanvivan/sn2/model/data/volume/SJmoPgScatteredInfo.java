@@ -8,6 +8,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -33,7 +34,7 @@ public class SJmoPgScatteredInfo extends SJmoPgIndex implements SJmoData_IF {
 	public SJmoPgScatteredInfo(DKCgetScatteredPGInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoPgScatteredInfo", "SJmoPgScatteredInfo");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoPgScatteredInfo", "SJmoPgScatteredInfo");
 		}
 		setFB4(rmiData.getIFB4());
 		setPG(rmiData.getIPG());

@@ -5,6 +5,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -37,7 +38,7 @@ public class SJmoSsidDetail extends SJmoModelData_Base implements SJmoData_IF {
 	public SJmoSsidDetail(RJiSSIDInfo rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoSsidDetail", "SJmoSsidDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoSsidDetail", "SJmoSsidDetail");
 		}
 		iSSID = rmiData.getISSID();
 		sLDKC = rmiData.getSLDKC();

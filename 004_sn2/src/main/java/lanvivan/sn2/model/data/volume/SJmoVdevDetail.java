@@ -4,6 +4,7 @@ import lanvivan.serverux.dataimpl.RJiVDEVInfoDetail;
 import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.inf.SJmoData_IF;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * <p>
@@ -28,7 +29,7 @@ public class SJmoVdevDetail extends SJmoVdevIndex implements SJmoData_IF {
 	public SJmoVdevDetail(RJiVDEVInfoDetail rmiData) throws SJmoException {
 		this();
 		if (null == rmiData) {
-			throw SJmoUtility.getException(201, 23, 107000, "SJmoVdevDetail", "SJmoVdevDetail");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoVdevDetail", "SJmoVdevDetail");
 		}
 		setVdevIndex(rmiData.getIFB4(), rmiData.getIPG(), rmiData.getIVDEV());
 		lVdevPhyMaxLba = rmiData.lVDEVMAXLBA;

@@ -13,6 +13,7 @@ import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**************************************************************************************************
  * Class Name     SJmoLocalReplicationPairVolInfo
@@ -139,9 +140,9 @@ public class SJmoLocalReplicationPairVolInfo extends SJmoReplicationPairVolInfo 
 			// thrown.
 			throw SJmoUtility
 					.getException(
-							201,
-							23,
-							107000,
+							SJmoDataMacro_IF.ERR_FUNC_SN2,
+							SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+							SJmoDataMacro_IF.ERR_MSG_PARAM,
 							"SJmoLocalReplicationPairVolInfo",
 							"SJmoLocalReplicationPairVolInfo(MRCFgetPairLdev)");
 		}
@@ -180,9 +181,9 @@ public class SJmoLocalReplicationPairVolInfo extends SJmoReplicationPairVolInfo 
 		} else {
 			throw SJmoUtility
 					.getException(
-							201,
-							23,
-							107000,
+							SJmoDataMacro_IF.ERR_FUNC_SN2,
+							SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+							SJmoDataMacro_IF.ERR_MSG_PARAM,
 							"SJmoLocalReplicationPairVolInfo",
 							"SJmoLocalReplicationPairVolInfo(MRCFgetPairInfEx)");
 		}
@@ -292,9 +293,9 @@ public class SJmoLocalReplicationPairVolInfo extends SJmoReplicationPairVolInfo 
 		} else {
 			throw SJmoUtility
 					.getException(
-							201,
-							23,
-							107000,
+							SJmoDataMacro_IF.ERR_FUNC_SN2,
+							SJmoDataMacro_IF.ERR_MDL_SN2_MODEL,
+							SJmoDataMacro_IF.ERR_MSG_PARAM,
 							"SJmoLocalReplicationPairVolInfo",
 							"SJmoLocalReplicationPairVolInfo(MRCFgetQSPairLdev)");
 		}

@@ -12,6 +12,7 @@ import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.lu.SJmoLuIndex;
 import lanvivan.sn2.model.data.replication.SJmoReplicationPairVolInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * HA構成Pairに含まれるボリューム情報を扱うクラス
@@ -191,7 +192,7 @@ public class SJmoHAPairVolInfo extends SJmoReplicationPairVolInfo{
 			// throws, so every constructed object has these fields copied.
 			setIGroupStatus(rmiPairSummary.getGroupStatus());
 		} else {
-			throw SJmoUtility.getException(201, 23, 107000, this.getClass().getSimpleName(), "Constructor");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, this.getClass().getSimpleName(), "Constructor");
 		}
 	}
 	/**

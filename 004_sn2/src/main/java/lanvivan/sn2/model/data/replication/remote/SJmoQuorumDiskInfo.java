@@ -5,6 +5,7 @@ import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.data.SJmoModelData_Base;
 import lanvivan.sn2.model.data.replication.SJmoQuorumDiskIndex;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * QurorumDiskInfo <BR>
@@ -53,7 +54,7 @@ public class SJmoQuorumDiskInfo extends SJmoQuorumDiskIndex {
 			setStrSN(rmi1LockId.strSN);
 			setICtrlID(rmi1LockId.iCtrlerID);
 		} else {
-			throw SJmoUtility.getException(201, 23, 107000, this.getClass().getSimpleName(), "Constructor");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, this.getClass().getSimpleName(), "Constructor");
 		}
 	}
 
