@@ -484,13 +484,13 @@ public class SJmoReplicationUtility {
 
 		// A volume counts as a PVOL if any one of the bits 4, 128 or 4194304 is set in its
 		// position bitmap.
-		if (pairVolInfo.isVolPos(4)) {
+		if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SI_PVOL)) {
 
 			bRet = true;
-		} else if (pairVolInfo.isVolPos(128)) {
+		} else if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SIMF_PVOL)) {
 
 			bRet = true;
-		} else if (pairVolInfo.isVolPos(4194304)){
+		} else if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL)){
 
 			bRet = true;
 		}
@@ -510,13 +510,13 @@ public class SJmoReplicationUtility {
 		boolean bRet = false;
 
 		// A volume counts as an SVOL if any one of the bits 8, 256 or 8388608 is set.
-		if (pairVolInfo.isVolPos(8)) {
+		if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SI_SVOL)) {
 
 			bRet = true;
-		} else if (pairVolInfo.isVolPos(256)) {
+		} else if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SIMF_SVOL)) {
 
 			bRet = true;
-		} else if (pairVolInfo.isVolPos(8388608)) {
+		} else if (pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL)) {
 
 			bRet = true;
 		}
@@ -627,7 +627,7 @@ public class SJmoReplicationUtility {
 			}
 
 			// Only SVOLs that still have bit 8388608 set in the latest bitmap are kept.
-			if (!SJmoDataUtility.chkAllBitOn(8388608, volPosInfo.getIVolPosBitMap(chkLdevIdx.getIndex()))) {
+			if (!SJmoDataUtility.chkAllBitOn(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL, volPosInfo.getIVolPosBitMap(chkLdevIdx.getIndex()))) {
 
 				// もはやPVOLに対してSVOLとして認識されていないためデータ削除
 				continue;
@@ -906,8 +906,8 @@ public class SJmoReplicationUtility {
 			// 削除後にデータが存在しない場合は自身を削除
 			if (pVolInfo.getAlSVolIndex().isEmpty() &&
 					pVolInfo.getPVolIndex() == null &&
-					!pVolInfo.isVolPos(16777216) &&
-					!pVolInfo.isVolPos(33554432)) {
+					!pVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_FC_PVOL) &&
+					!pVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_FC_SVOL)) {
 
 				renewPairInfoList[pVolIndex.getIndex()] = null;
 			}
@@ -941,7 +941,7 @@ public class SJmoReplicationUtility {
 
 			// そもそもデータが無いか、QuickShadow情報が無い場合は無視
 			if (null == renewPairInfoList[iCnt] ||
-					!renewPairInfoList[iCnt].isVolPos(4194304)) {
+					!renewPairInfoList[iCnt].isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL)) {
 
 				continue;
 			}
@@ -982,7 +982,7 @@ public class SJmoReplicationUtility {
 			// An SVOL counts only if its own entry still exists and has bit 8388608 set.
 			if (null != pairInfoList[ldevIdx.getIndex()] &&
 					pairInfoList[ldevIdx.getIndex()].isVolPos(
-							8388608)) {
+							SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL)) {
 
 				bRet = true;
 				break;

@@ -18,6 +18,7 @@ import lanvivan.sn2.model.data.replication.remote.manager.SJmoHAPairVolInfoMgr;
 import lanvivan.sn2.model.data.replication.remote.manager.SJmoTrueCopyPairVolInfoMgr;
 import lanvivan.sn2.model.data.replication.remote.manager.SJmoUniversalReplicatorPairVolInfoMgr;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 public class SJctrLdevPropertiesPairSummaryModel
     extends SJctrSimpleDataModel implements SJctrLdevPropertiesDef {
@@ -65,7 +66,7 @@ public class SJctrLdevPropertiesPairSummaryModel
                 }
                 // The clone's position value is overwritten here; the stored pair info keeps its
                 // own value.
-                pairVolInfo.setIPairVolPos(4194304);
+                pairVolInfo.setIPairVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL);
             }else{
                 clrSmmaryData(ldevInf);
                 return;

@@ -23,6 +23,7 @@ import lanvivan.sn2.controller.com.column.replication.SJctrSVolLdevNameColumnFro
 import lanvivan.sn2.controller.com.column.replication.SJctrSecondaryColumn;
 import lanvivan.sn2.controller.com.comparator.SJctrPairLdevIndexComparator;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * ShadowImage pair table: keeps only the pair rows whose position matches one of two flags and
@@ -40,8 +41,8 @@ public class SJctrLdevPropertiesPairTableModelSI
         	SJmoLocalReplicationPairVolInfo pairVolInfo = 
         		(SJmoLocalReplicationPairVolInfo)wkList.get(i);
         	// A row is kept when either position flag is set; rows with neither flag are dropped.
-        	if(pairVolInfo.isVolPos(8)
-        		|| pairVolInfo.isVolPos(256)){
+        	if(pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SI_SVOL)
+        		|| pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SIMF_SVOL)){
         		tableDataList.add(pairVolInfo);
         	}
         }

@@ -22,6 +22,7 @@ import lanvivan.sn2.controller.com.column.replication.SJctrSecondaryColumn;
 import lanvivan.sn2.controller.com.column.replication.SJctrSnapshotSetColumnFromPairVolInfo;
 import lanvivan.sn2.controller.com.comparator.SJctrPairLdevIndexComparator;
 import lanvivan.sn2.model.data.replication.local.SJmoLocalReplicationPairVolInfo;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * 共通ダイアログ(LDEVプロパティ)において、ペア一覧を表すテーブル定義を提供するクラスです。<br>
@@ -50,7 +51,7 @@ public class SJctrLdevPropertiesPairTableModelSS
                                       = (SJmoLocalReplicationPairVolInfo)(wkList.get(i));
       // Entries for which isVolPos(8388608) is false are left out of the table. If nothing passes,
       // the method returns an empty list rather than null.
-      if(pairVolInfo.isVolPos(8388608) == true){
+      if(pairVolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL) == true){
         tableDataList.add(pairVolInfo);
       }
     }

@@ -40,6 +40,7 @@ import lanvivan.sn2.model.data.replication.local.manager.SJmoLocalReplicationPai
 import lanvivan.sn2.model.data.replication.local.manager.SJmoSnapshotSetInfoMgr;
 import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  *スナップショットグループのトップページ用のテーブルモデル.
@@ -143,7 +144,7 @@ public class SJctrLocalReplicationSsGroupTopTableModel extends SJctrTableDataMod
             SJmoLocalReplicationPairVolInfo pvolInfo = pairVolInfoMgr.getLocalReplicationPairVolInfo(tiPvolInfo);
             // Only volumes flagged with the 4194304 position are taken as primaries, and only
             // secondaries flagged with 8388608 are kept below.
-            if (pvolInfo != null && pvolInfo.isVolPos(4194304)) {
+            if (pvolInfo != null && pvolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_PVOL)) {
                 List<? extends SJmoLdevIndex> svolList = pvolInfo.getAlSVolIndex();
                 if (svolList == null || svolList.isEmpty()) {
                 } else {
@@ -151,7 +152,7 @@ public class SJctrLocalReplicationSsGroupTopTableModel extends SJctrTableDataMod
                         SJmoLocalReplicationPairVolInfo svolInfo = pairVolInfoMgr.getLocalReplicationPairVolInfo(svolIndex);
                         // svolInfo is not null-checked, so each listed secondary must be known to
                         // pairVolInfoMgr.
-                        if (svolInfo.isVolPos(8388608) && SJctrReplicationUtility.checkLocalPairResource(svolInfo, resourceLdevs)) {
+                        if (svolInfo.isVolPos(SJmoDataMacro_IF.PAIRVOL_POS_SNAPSHOT_SVOL) && SJctrReplicationUtility.checkLocalPairResource(svolInfo, resourceLdevs)) {
                             long snapshotSetId = svolInfo.getISnapshotSetId();
                             List<SJmoTiPvolMu> ssGroupSvolPairList = ssGroupSvolMap.get(snapshotSetId);
                             if (ssGroupSvolPairList == null) {
