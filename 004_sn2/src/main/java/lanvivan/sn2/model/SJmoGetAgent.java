@@ -67,7 +67,7 @@ public class SJmoGetAgent {
 			throw toModelException(supExp, "setDkcLock");
 		} catch (Exception e) {
 			SJmoUtility.putLogDetail("SJmoGetAgent", "setDkcLock", "Exception", e);
-			throw SJmoUtility.getException(201, 23, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "setDkcLock");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "setDkcLock");
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SJmoGetAgent {
 			throw toModelException(supExp, "setDkcLock");
 		} catch (Exception e) {
 			SJmoUtility.putLogDetail("SJmoGetAgent", "setDkcLock", "Exception", e);
-			throw SJmoUtility.getException(201, 23, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "setDkcLock");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "setDkcLock");
 		}
 	}
 
@@ -109,7 +109,7 @@ public class SJmoGetAgent {
 			throw toModelException(supExp, "releaseDkcLock");
 		} catch (Exception e) {
 			SJmoUtility.putLogDetail("SJmoGetAgent", "releaseDkcLock", "Exception", e);
-			throw SJmoUtility.getException(201, 23, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "releaseDkcLock");
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", "releaseDkcLock");
 		}
 	}
 
@@ -131,7 +131,7 @@ public class SJmoGetAgent {
 			if (null != msgID && msgID.length >= 2) {
 				throw SJmoUtility.getException(msgID[0] / 100, msgID[0] % 100, msgID[1], "SJmoGetAgent", strMethod);
 			}
-			throw SJmoUtility.getException(201, 23, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", strMethod);
+			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_RESOURCEERR, "SJmoGetAgent", strMethod);
 		}
 	}
 
