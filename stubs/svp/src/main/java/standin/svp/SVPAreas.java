@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The function areas of the stand-in: one class standin.svp.area.&lt;AREA&gt; per function issue
+ * The function areas of the stand-in: one class standin.svp.area.&lt;AREA&gt; per area
  * (AREA one of AREAS), holding the answers its requests need, and an optional data file
  * standin/svp/area/&lt;AREA&gt;.txt whose sections are added to the configuration. An area class has
  * a public constructor taking the SVPStandIn, and public methods that are found by name:

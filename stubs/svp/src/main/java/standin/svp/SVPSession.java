@@ -127,7 +127,7 @@ import lanvivan.serverux.sn.RmiObj_Webcon;
  * It answers reads from the stand-in's configuration and applies the changes queued between
  * setTransactionStartEx and setCommit, under the operation lock the caller holds. A request it
  * has no answer for is refused with the pair (ERR_CODE, ERR_REFUSED), which callers show as an
- * error; function issues add the answers their requests need.
+ * error, unless a function area (SVPAreas) answers the request in its place.
  */
 public class SVPSession implements RmiObj_Webcon {
 
