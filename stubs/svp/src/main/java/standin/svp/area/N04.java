@@ -414,7 +414,7 @@ public class N04 {
 	public void POOLreadPools(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
 		for (C01.Pool pool : m_C01.pools()) {
-			int iSubscription = 65535;
+			int iSubscription = N05.MAX_SUBSCRIPTION;
 			for (String[] row : config().getRows("pool-setting")) {
 				if (Integer.parseInt(row[0]) == pool.iId && "MaxSubscription".equals(row[1])) {
 					iSubscription = Integer.parseInt(row[2]);

@@ -17,6 +17,11 @@ import java.util.TreeMap;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.serverux.data.GetRmiException;
 import lanvivan.serverux.data.SANRmiException;
+import lanvivan.serverux.dataimpl.EXDExternalDevice;
+import lanvivan.serverux.dataimpl.EXDExternalVolume;
+import lanvivan.serverux.dataimpl.EXDPathGroup;
+import lanvivan.serverux.dataimpl.EXDSubsystemEx;
+import lanvivan.serverux.dataimpl.EXDTargetPort;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPget1LockID;
 import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
@@ -392,16 +397,16 @@ public class N04b {
 				setINT(subsystems.size());
 				for (String[] row : subsystems) {
 					setINT(Integer.parseInt(row[0]));
-					setByteArray(row[1], 33);
+					setByteArray(row[1], EXDSubsystemEx.MAX_SERIAL);
 					setINT(Integer.parseInt(row[2]));
-					setByteArray(row[3], 17);
+					setByteArray(row[3], EXDSubsystemEx.MAX_VENDOR);
 				}
 				setINT(ports.size());
 				for (String[] row : ports) {
 					setINT(Integer.parseInt(row[0]));
 					setINT(Integer.parseInt(row[1]));
-					setByteArray(row[3], 33);
-					setByteArray(row[2], 17);
+					setByteArray(row[3], EXDTargetPort.MAX_NICKNAME);
+					setByteArray(row[2], EXDTargetPort.MAX_ADDRESS);
 					setUCHAR(1);
 					for (int i = 0; i < TARGET_PORT_PARAM.length; i++) {
 						setUSHORT(row.length > 4 + i && !"-".equals(row[4 + i]) ? Integer.parseInt(row[4 + i]) : TARGET_PORT_PARAM[i]);
@@ -417,11 +422,11 @@ public class N04b {
 				setINT(groups.size());
 				for (String[] row : groups) {
 					setINT(Integer.parseInt(row[0]));
-					setByteArray(row[1], 33);
+					setByteArray(row[1], EXDPathGroup.MAX_NICKNAME);
 					setINT(Integer.parseInt(row[2]));
 					setUCHAR(Integer.parseInt(row[3]));
 					List<Integer> pathIds = ids(row[4]);
-					for (int i = 0; i < 8; i++) {
+					for (int i = 0; i < EXDPathGroup.MAX_PATH; i++) {
 						setINT(i < pathIds.size() ? pathIds.get(i).intValue() : -1);
 					}
 				}
@@ -491,9 +496,9 @@ public class N04b {
 					setUCHAR(0);
 					setUCHAR(0);
 					setINT(group == null ? 0 : Integer.parseInt(group[2]));
-					setByteArray(subsystem == null ? "" : C15.identity(subsystem[3], strSerial, iLun), 65);
-					setByteArray(subsystem == null ? "" : C15.identity2(strSerial, iLun), 65);
-					setByteArray(lu != null && lu.length > 3 ? lu[3] : "OPEN-V", 33);
+					setByteArray(subsystem == null ? "" : C15.identity(subsystem[3], strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
+					setByteArray(subsystem == null ? "" : C15.identity2(strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
+					setByteArray(lu != null && lu.length > 3 ? lu[3] : "OPEN-V", EXDExternalDevice.MAX_DEVICENAME);
 					setUSHORT(0);
 					setINT64(Long.parseLong(row[4]));
 					setUCHAR(1);
@@ -501,7 +506,7 @@ public class N04b {
 					setUCHAR(0);
 					setUCHAR(1);
 					List<Integer> pathIds = group == null ? new ArrayList<Integer>() : ids(group[4]);
-					for (int i = 0; i < 8; i++) {
+					for (int i = 0; i < EXDExternalVolume.MAX_PATH; i++) {
 						setINT(i < pathIds.size() ? pathIds.get(i).intValue() : -1);
 						setINT(iLun);
 						setUCHAR(i);

@@ -12,6 +12,7 @@ import java.util.List;
 import lanvivan.serverux.data.SetRmiException;
 import lanvivan.serverux.dataimpl.RCErrorInf;
 import lanvivan.serverux.dataimpl.RJiHASetQuorumDisk_IN;
+import lanvivan.serverux.dataimpl.RJiHAgetHistory_OUT;
 import lanvivan.serverux.dataimpl.RMCPsetLockVol;
 import lanvivan.serverux.dataimpl.SanRmiInputInterface;
 import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
@@ -80,7 +81,7 @@ public class N13 {
 	public SanRmiInputInterface RJiHAgetHistory(byte[] byRequest) {
 		return new SanRmiInputInterface() {
 			protected void toByte() {
-				setByteArray(m_HistoryDate, 20);
+				setByteArray(m_HistoryDate, RJiHAgetHistory_OUT.DATE_LEN);
 				setINT(0);
 				setINT(0);
 			}
