@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -102,13 +103,13 @@ public class HCSServer {
 		exchange.getRequestBody().readAllBytes();
 		String user = "POST".equals(exchange.getRequestMethod()) ? signedOn(exchange.getRequestHeaders().getFirst("Authorization")) : null;
 		if (user == null) {
-			exchange.sendResponseHeaders("POST".equals(exchange.getRequestMethod()) ? 401 : 405, -1);
+			exchange.sendResponseHeaders("POST".equals(exchange.getRequestMethod()) ? HttpURLConnection.HTTP_UNAUTHORIZED : HttpURLConnection.HTTP_BAD_METHOD, -1);
 		} else {
 			byte[] body = ("<HiCommandServerMessage><APIInfo><version>8.0</version></APIInfo><Response><AclUser><loginID>"
 					+ user.replace("&", "&amp;").replace("<", "&lt;") + "</loginID></AclUser></Response></HiCommandServerMessage>")
 					.getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-			exchange.sendResponseHeaders(200, body.length);
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.length);
 			exchange.getResponseBody().write(body);
 		}
 		exchange.close();
