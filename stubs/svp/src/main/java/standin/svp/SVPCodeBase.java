@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.jar.JarInputStream;
@@ -100,15 +101,15 @@ public class SVPCodeBase implements HttpHandler {
 			byte[] caution = CAUTION_NAME.equals(strName) ? caution() : null;
 			String strMethod = exchange.getRequestMethod();
 			if ((file == null && caution == null) || !(strMethod.equals("GET") || strMethod.equals("HEAD"))) {
-				exchange.sendResponseHeaders(404, -1);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_NOT_FOUND, -1);
 				return;
 			}
 			exchange.getResponseHeaders().set("Content-Type", file == null ? "text/plain; charset=UTF-8" : "application/java-archive");
 			if (strMethod.equals("HEAD")) {
-				exchange.sendResponseHeaders(200, -1);
+				exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, -1);
 				return;
 			}
-			exchange.sendResponseHeaders(200, file == null ? caution.length : file.length());
+			exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, file == null ? caution.length : file.length());
 			OutputStream out = exchange.getResponseBody();
 			InputStream in = file == null ? new ByteArrayInputStream(caution) : new FileInputStream(file);
 			try {
