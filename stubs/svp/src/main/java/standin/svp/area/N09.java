@@ -773,11 +773,11 @@ public class N09 {
 		boolean bTest = has(request, "ConnectionTest") && request.getBoolean("ConnectionTest");
 		Results results = new Results();
 		SanList answer = response.newList("iScsiPaths");
-		for (SanObject request1 : request.getList("iScsiPaths")) {
+		for (SanObject asked : request.getList("iScsiPaths")) {
 			SanObject item = answer.addObj();
 			Refused refused = null;
 			try {
-				Path path = new Path(request1);
+				Path path = new Path(asked);
 				portRow(path.iPort);
 				if (path.iTcpPort < 0) {
 					throw new Refused(MSG_INVALID);
@@ -816,11 +816,11 @@ public class N09 {
 		checkLock(request);
 		Results results = new Results();
 		SanList answer = response.newList("iScsiPaths");
-		for (SanObject request1 : request.getList("iScsiPaths")) {
+		for (SanObject asked : request.getList("iScsiPaths")) {
 			SanObject item = answer.addObj();
 			Refused refused = null;
 			try {
-				Path path = new Path(request1);
+				Path path = new Path(asked);
 				List<String[]> gone = remoteRows(path);
 				if (gone.isEmpty()) {
 					throw new Refused(MSG_NOT_FOUND);
@@ -856,11 +856,11 @@ public class N09 {
 		boolean bTest = has(request, "ConnectionTest") && request.getBoolean("ConnectionTest");
 		Results results = new Results();
 		SanList answer = response.newList("iScsiPaths");
-		for (SanObject request1 : request.getList("iScsiPaths")) {
+		for (SanObject asked : request.getList("iScsiPaths")) {
 			SanObject item = answer.addObj();
 			Refused refused = null;
 			try {
-				Path path = new Path(request1);
+				Path path = new Path(asked);
 				List<String[]> found = remoteRows(path);
 				if (found.isEmpty()) {
 					throw new Refused(MSG_NOT_FOUND);
