@@ -18,7 +18,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.Socket;
 import java.security.KeyStore;
-import java.security.cert.Certificate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,8 +74,7 @@ public class KMIPServer {
 		KeyStore trust = KeyStore.getInstance("PKCS12");
 		trust.load(null, null);
 		KeyStore clientStore = load(file("client.p12"), clientPass);
-		Certificate clientCert = clientStore.getCertificate("client");
-		trust.setCertificateEntry("client", clientCert);
+		trust.setCertificateEntry("client", clientStore.getCertificate("client"));
 
 		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
 		kmf.init(serverStore, serverPass);
@@ -88,8 +86,7 @@ public class KMIPServer {
 				Integer.parseInt(m_Settings.getProperty("kmip.port")), 50,
 				InetAddress.getByName(m_Settings.getProperty("kmip.host")));
 		m_Server.setNeedClientAuth(true);
-		Thread thread = new Thread(this::serve, "kmip-standin");
-		thread.start();
+		new Thread(this::serve, "kmip-standin").start();
 	}
 
 	public int getPort() {
