@@ -485,8 +485,7 @@ public class C12 {
 
 	private synchronized void history(String strOperation, String[] pair) {
 		HURgetHistory1Log log = new HURgetHistory1Log();
-		Date now = new Date();
-		log.operationDate = stamp(now);
+		log.operationDate = stamp(new Date());
 		log.operation = strOperation;
 		log.jnlGrp = localJournal(pair);
 		log.mirrorID = N04b.number(pair[RP_MIRROR]);

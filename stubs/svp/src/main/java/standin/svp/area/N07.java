@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.elbelio.lanvivan.data.SanDataException;
-import com.elbelio.lanvivan.data.SanList;
 import com.elbelio.lanvivan.data.SanObject;
 import com.elbelio.lanvivan.rmi.SanRequest;
 import com.elbelio.lanvivan.rmi.SanResponse;
@@ -56,8 +55,7 @@ public class N07 {
 		}
 		C01 c01 = new C01(m_StandIn);
 		List<String[]> rows = config().getRows(strSection);
-		SanList pgs = request.getList("ParityGroups");
-		for (SanObject pg : pgs) {
+		for (SanObject pg : request.getList("ParityGroups")) {
 			int[] id = pg.getIntArray("Id");
 			if (c01.pgRow(id[0], id[1]) == null) {
 				throw new SanDataException(ERR_REFUSED, request.id() + ": no parity group " + id[0] + "-" + id[1]);
