@@ -2244,8 +2244,6 @@ public class SJctrReplicationUtility extends SJctrStringUtility implements SJctr
 
     	final String METHOD_NAME = "checkLocalPairVolStatusForCascadeL1Ss";
 
-    	// The cast requires getAlSVolIndex to return an ArrayList; any other List implementation
-    	// throws ClassCastException.
     	ArrayList<SJmoLdevIndex> sVolList = svolpair.getAlSVolIndex();
 
     	for ( SJmoLdevIndex sVolIndex : sVolList) {

@@ -166,8 +166,6 @@ public class SJctrRemoteConnQuorumDisksTopTableModel extends SJctrTableDataModel
             return tableDataList;
         }
 
-        // The data controller's owner is cast to SJctrUserController and fails with
-        // ClassCastException if it is any other type.
         SJctrUserController userCtrl = this.getDataController().getOwner();
         SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(userCtrl, allRsg);
 

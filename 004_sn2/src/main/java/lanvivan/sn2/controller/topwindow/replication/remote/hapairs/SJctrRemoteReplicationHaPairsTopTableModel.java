@@ -197,8 +197,7 @@ public class SJctrRemoteReplicationHaPairsTopTableModel extends SJctrTableDataMo
 		}
 		this.setBasicData(SJctrGetLDEVLUPathInfo.class, luPathMapList);
 		
-		// The owner of the data controller must be an SJctrUserController, or this cast throws
-		// ClassCastException. The resource-group utility is built from that user and the first
+		// The resource-group utility is built from the data controller's user and the first
 		// resource-group result.
 		SJctrUserController userCtrl = this.getDataController().getOwner();
 		SJctrResourceGroupUtility rsgUtil = new SJctrResourceGroupUtility(userCtrl, allRsg);
