@@ -14,7 +14,7 @@ import lanvivan.sn2.controller.com.data.SJctrDataObject;
 import lanvivan.sn2.controller.com.data.SJctrRequestDataObject;
 
 /**
- * Example that does the part of the Flex front end, which this program lacks, with BlazeDS's Java
+ * Example that does the part of the Flex front end, whose source this repository does not hold, with BlazeDS's Java
  * AMF client: it logs in through the bridge (destination SJflbFlexBridge), keeps the session alive
  * (postBase SNB_ALIVE), reads the top window, opens the LDEVs window by its path in the storage
  * system's tree, selects an LDEV there and presses Delete LDEVs, and logs out. The path and the
