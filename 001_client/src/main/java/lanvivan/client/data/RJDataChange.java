@@ -580,15 +580,15 @@ public class RJDataChange {
 		// Unpacks the tables in exactly the order getFileNameListEx lists the file names; each
 		// get(i++) takes the next entry, so inserting or reordering a file there shifts every
 		// later cast and throws ClassCastException or binds the wrong table.
-		porttypeData=((ChangeDataAllString[])getDataList.get(i++));
-		hostmodeData=((ChangeDataString[])getDataList.get(i++));
-		fibreaddressData=((ChangeDataString[])getDataList.get(i++));
+		porttypeData=(ChangeDataAllString[])getDataList.get(i++);
+		hostmodeData=(ChangeDataString[])getDataList.get(i++);
+		fibreaddressData=(ChangeDataString[])getDataList.get(i++);
 
-		topologyData=((ChangeDataString[])getDataList.get(i++));
+		topologyData=(ChangeDataString[])getDataList.get(i++);
 		// The fifth file is read as the string-keyed form and used only to build mp_RAIDLEVELData,
 		// so RAIDLEVELData itself is never filled here and ChangeRAIDLevel depends on it being set
 		// elsewhere.
-		RAIDLEVELData_Rule2=((ChangeDataString[])getDataList.get(i++));
+		RAIDLEVELData_Rule2=(ChangeDataString[])getDataList.get(i++);
 		this.mp_RAIDLEVELData=new HashMap();
 		// Keys are the numeric codes boxed as Integer, which getRAIDLevelName must also use; a
 		// duplicate code keeps the last row's text.
@@ -603,24 +603,24 @@ public class RJDataChange {
 		portnameData=(ChangeDataString[])getDataList.get(i++);
 		// The client message file and then the "Rsim" file are loaded here, between Portname and
 		// LUNfibreaddress, matching their places in the file name list.
-		ClientMsgData=((ChangeDataString[])getDataList.get(i++));
-		ErrorLEVELData=((ChangeDataAllString[])getDataList.get(i++));
-		LUNfibreaddressData=((ChangeDataString[])getDataList.get(i++));
-		GuidData=((ChangeDataOneLine[])getDataList.get(i++));
-		EtypeInfoData=((ChangeDataOneLine[])getDataList.get(i++));
-		EtypeGroupData=((ChangeDataOneLine[])getDataList.get(i++));
-		EtypeStrictDataA=((ChangeDataOneLine[])getDataList.get(i++));
-		HDDInfData=((ChangeDataAllString[])getDataList.get(i++));
-		EtypeStrictDataH=((ChangeDataOneLine[])getDataList.get(i++));
-		EtypeStrictDataD=((ChangeDataOneLine[])getDataList.get(i++));
-		MsgIndexData=((ChangeDataOneLine[])getDataList.get(i++));
+		ClientMsgData=(ChangeDataString[])getDataList.get(i++);
+		ErrorLEVELData=(ChangeDataAllString[])getDataList.get(i++);
+		LUNfibreaddressData=(ChangeDataString[])getDataList.get(i++);
+		GuidData=(ChangeDataOneLine[])getDataList.get(i++);
+		EtypeInfoData=(ChangeDataOneLine[])getDataList.get(i++);
+		EtypeGroupData=(ChangeDataOneLine[])getDataList.get(i++);
+		EtypeStrictDataA=(ChangeDataOneLine[])getDataList.get(i++);
+		HDDInfData=(ChangeDataAllString[])getDataList.get(i++);
+		EtypeStrictDataH=(ChangeDataOneLine[])getDataList.get(i++);
+		EtypeStrictDataD=(ChangeDataOneLine[])getDataList.get(i++);
+		MsgIndexData=(ChangeDataOneLine[])getDataList.get(i++);
 
-		MsgClientData=((ChangeDataOneLine[])getDataList.get(i++));
-		MsgServerData=((ChangeDataOneLine[])getDataList.get(i++));
-		hostmodeNameData=((ChangeDataString[])getDataList.get(i++));
-		Targetname=((ChangeDataOneLine[])getDataList.get(i++));
+		MsgClientData=(ChangeDataOneLine[])getDataList.get(i++);
+		MsgServerData=(ChangeDataOneLine[])getDataList.get(i++);
+		hostmodeNameData=(ChangeDataString[])getDataList.get(i++);
+		Targetname=(ChangeDataOneLine[])getDataList.get(i++);
 
-		EmulationIDData=((ChangeDataString[])getDataList.get(i++));
+		EmulationIDData=(ChangeDataString[])getDataList.get(i++);
 		this.hm_EmulationIDData = new HashMap();
 		for(int j=0;j<this.EmulationIDData.length;j++){
 			this.hm_EmulationIDData.put(new Integer(this.EmulationIDData[j].nMibData), this.EmulationIDData[j].strChangeData1);

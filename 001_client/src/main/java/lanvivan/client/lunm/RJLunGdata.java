@@ -1327,7 +1327,7 @@ public class RJLunGdata implements RJLunConstants {
 		Iterator i;
 
 		// The selected node must hold an RJLunWWNElement, or the cast fails.
-		RJaTreeNode tmpNode1 = ((RJaTreeNode) treePanel.getTree().getSelectionPath().getLastPathComponent());
+		RJaTreeNode tmpNode1 = (RJaTreeNode) treePanel.getTree().getSelectionPath().getLastPathComponent();
 		RJLunWWNElement wwnEle = (RJLunWWNElement) tmpNode1.getUserObject();
 		String oldwwn = wwnEle.getName();
 

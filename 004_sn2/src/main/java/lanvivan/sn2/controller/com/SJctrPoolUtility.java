@@ -5556,7 +5556,7 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		if ((iHddRpm % 1000) == 0) {
 			strHddRpm = String.valueOf(iHddRpm / 1000);
 		} else {
-			dHddRpm = ((double) iHddRpm / 1000);
+			dHddRpm = (double) iHddRpm / 1000;
 			strHddRpm = String.valueOf(dHddRpm);
 		}
 		strHddRpm = strHddRpm + "k";
@@ -5758,9 +5758,8 @@ public class SJctrPoolUtility extends SJctrStringUtility implements
 		if (null != poolDtl) {
 			lPoolPages = poolDtl.getPoolPages();
 			lPageSize = poolDtl.getPageSize();
-			// Pages times page size is already a long, so the cast changes nothing. comUtil is not
-			// checked for null on this path.
-			lPoolCapa = (lPoolPages * lPageSize);
+			// comUtil is not checked for null on this path.
+			lPoolCapa = lPoolPages * lPageSize;
 			lPoolBlock = comUtil.getCapacityUtility().valueOf(lPoolCapa, SJctrCapacityUtility.UNIT.KB);
 			strRtn = comUtil.getCapacityUtility().toUnitString(lPoolBlock);
 

@@ -37,7 +37,6 @@ public class SJctrLdevPropertiesPairSummaryModel
     private void showLocalReplication(){
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoLocalReplicationPairVolInfoMgr pairRowData = ldevInf.getPairMng();
         if (pairRowData == null) {
@@ -114,7 +113,6 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_TC_MF", "-");
        	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-        
         ((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoTrueCopyPairVolInfoMgr pairMgr = ldevInf.getTcPairMng();
         if( pairMgr == null ) return;
@@ -133,7 +131,6 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_UR_MF", "-");
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoUniversalReplicatorPairVolInfoMgr pairMgr = ldevInf.getUrPairMng();
         if( pairMgr == null ) return;
@@ -151,7 +148,6 @@ public class SJctrLdevPropertiesPairSummaryModel
         summaryData.setData("COM_HA", "-");
     	SJctrUserController uc = getDataController().getOwner();
     	SJctrLdevPropertiesData ldevInf = 
-    		
     		((SJctrLdevPropertiesDC) getDataController()).getPropertiesData();
         SJmoHAPairVolInfoMgr pairMgr = ldevInf.getHaPairMng();
         if( pairMgr == null ) return;

@@ -73,8 +73,8 @@ public class SJctrRekeyKekConfirmDC extends SJctrConfirmDataController implement
 		SJctrEncryptionKeysUtility.chkKekKey(wkMgrList);
 
 		// KEK鍵情報の鍵種別チェック
-		if ((wkMgr.getAlEncryptionKeyInfoKEK()
-				.get(0))
+		if (wkMgr.getAlEncryptionKeyInfoKEK()
+				.get(0)
 				.getIKeyKind() == 3) {
 			// Confirm data is cached only when the first KEK entry has key kind 3; any other kind
 			// shows 105498 and returns false.

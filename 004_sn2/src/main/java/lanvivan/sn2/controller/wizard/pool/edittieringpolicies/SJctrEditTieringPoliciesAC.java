@@ -79,8 +79,7 @@ public class SJctrEditTieringPoliciesAC extends SJctrApplyController {
 			POOLsetTieringPolicy_OUT out = (POOLsetTieringPolicy_OUT) resultObject;
 			// The reply carries one entry per policy, matched back to the request by policy ID
 			// rather than by position.
-			POOLsetTieringPolicy[] setTierPolicyArray = ((out)
-					.getDataObject());
+			POOLsetTieringPolicy[] setTierPolicyArray = out.getDataObject();
 
 			// Collects distinct non-normal codes, so many policies failing the same way count as
 			// one error kind.

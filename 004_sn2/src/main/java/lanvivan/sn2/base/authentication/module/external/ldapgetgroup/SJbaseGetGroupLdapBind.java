@@ -170,7 +170,7 @@ public class SJbaseGetGroupLdapBind {
 						bytesPrimaryGroupID[0]+"'"+bytesPrimaryGroupID[1]+"'"+bytesPrimaryGroupID[2]+"'"+bytesPrimaryGroupID[3]);
 
 				//ユーザーSIDの取得
-				byte[] bytesObjectSID = ((byte[])resultItem.getAttributes().get("objectSID").get());
+				byte[] bytesObjectSID = (byte[])resultItem.getAttributes().get("objectSID").get();
 				logger.info(module, method, "users SID", resultItem.getAttributes().get("objectSID").get().toString());
 
 				//objectSIDのRIDをプライマリグループで置き換える

@@ -1462,7 +1462,6 @@ public class SJctrSelectPrimaryVolsDC extends SJctrWizardDataController {
         SJmoPoolNameInfo poolNameInfo = pairPoolNameMap.get(pairInfo);
         // No pool selected: take the pool of an existing S-VOL
         if (poolNameInfo == null) {
-            @SuppressWarnings("unchecked")
             ArrayList<SJmoLdevIndex> sVolList = pairInfo.getAlSVolIndex();
             for (SJmoLdevIndex sVolIndex: sVolList) {
                 SJmoLocalReplicationPairVolInfo sVolPairInfo = pairVolMgr.getLocalReplicationPairVolInfo(sVolIndex);

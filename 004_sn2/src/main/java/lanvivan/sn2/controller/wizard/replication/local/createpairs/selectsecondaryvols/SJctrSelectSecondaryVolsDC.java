@@ -1962,7 +1962,6 @@ public class SJctrSelectSecondaryVolsDC extends SJctrWizardDataController {
 			SJctrCreatePairInfo addedData = (SJctrCreatePairInfo) rowData;
 
 			SJmoLocalReplicationPairVolInfo pVol = addedData.getPrimaryVol();
-			@SuppressWarnings("unchecked")
 			ArrayList<SJmoLdevIndex> sVolList = pVol.getAlSVolIndex();
 			
 			// 一次ﾎﾞﾘｭｰﾑよりｾｶﾝﾀﾞﾘ情報を削除
