@@ -49,10 +49,10 @@ public interface SJbaseUserSessionInterface {
     
     /**
      * メッセージログをクライアントに通知するための登録を行います。
-     * @param levelln
-     * @param enablen
+     * @param log
+     * @param level
      */
-    public void putLog4Client(String levelln, int enablen);
+    public void putLog4Client(String log, int level);
     
     /**
      * ユーザのグループを返します。
