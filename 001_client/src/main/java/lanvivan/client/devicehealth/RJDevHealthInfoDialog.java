@@ -426,13 +426,13 @@ public class RJDevHealthInfoDialog extends RJComModalDialog {
        
        
         //ErrorSectionのLabel用Panel生成 --- Label用
-        final RJDevHealthInfoDialog$1DummyInfomationPanel ErrorSectionInformationPanel = new RJDevHealthInfoDialog$1DummyInfomationPanel(this);
+        final RJDevHealthInfoDialogDummyInfomationPanel ErrorSectionInformationPanel = new RJDevHealthInfoDialogDummyInfomationPanel(this);
         ErrorSectionInformationPanel.setLayout(new BorderLayout());
         ErrorSectionInformationPanel.setPreferredSize(dummyErrorSectionSize);
         ErrorSectionInformationPanel.add(ErrorSectionName, BorderLayout.CENTER);
         
         //ErrorSectionのDate用Panel生成 --- Data用
-        final RJDevHealthInfoDialog$1DummyDataPanel ErrorSectionDataPanel = new RJDevHealthInfoDialog$1DummyDataPanel(this);
+        final RJDevHealthInfoDialogDummyDataPanel ErrorSectionDataPanel = new RJDevHealthInfoDialogDummyDataPanel(this);
         ErrorSectionDataPanel.setLayout(new BorderLayout());
         ErrorSectionDataPanel.add(rigErrorSectionDataText, BorderLayout.CENTER);
         
@@ -480,13 +480,13 @@ public class RJDevHealthInfoDialog extends RJComModalDialog {
        
         //ErrorDetailのLabel用Panel生成 --- Label用
 
-        final RJDevHealthInfoDialog$1DummyInfomationPanel ErrorDetailInformationPanel = new RJDevHealthInfoDialog$1DummyInfomationPanel(this);
+        final RJDevHealthInfoDialogDummyInfomationPanel ErrorDetailInformationPanel = new RJDevHealthInfoDialogDummyInfomationPanel(this);
         ErrorDetailInformationPanel.setLayout(new BorderLayout());
         ErrorDetailInformationPanel.setPreferredSize(dummyErrorSectionSize);
         ErrorDetailInformationPanel.add(ErrorDetailName, BorderLayout.CENTER);
         
         //ErrorDetailのDate用Panel生成 --- Data用
-        final RJDevHealthInfoDialog$1DummyDataPanel ErrorDetailDataPanel = new RJDevHealthInfoDialog$1DummyDataPanel(this);
+        final RJDevHealthInfoDialogDummyDataPanel ErrorDetailDataPanel = new RJDevHealthInfoDialogDummyDataPanel(this);
         ErrorDetailDataPanel.setLayout(new BorderLayout());
         ErrorDetailDataPanel.add(rigErrorDetailDataText, BorderLayout.CENTER);
         
@@ -529,13 +529,13 @@ public class RJDevHealthInfoDialog extends RJComModalDialog {
        
        
         //ErrorLocationDescのLabel用Panel生成 --- Label用
-        final RJDevHealthInfoDialog$1DummyInfomationPanel ErrorLocationDescInformationPanel = new RJDevHealthInfoDialog$1DummyInfomationPanel(this);
+        final RJDevHealthInfoDialogDummyInfomationPanel ErrorLocationDescInformationPanel = new RJDevHealthInfoDialogDummyInfomationPanel(this);
         ErrorLocationDescInformationPanel.setLayout(new BorderLayout());
         ErrorLocationDescInformationPanel.setPreferredSize(dummyErrorSectionSize);
         ErrorLocationDescInformationPanel.add(ErrorLocationDescName, BorderLayout.CENTER);
         
         //ErrorLocationDescのDate用Panel生成 --- Data用
-        final RJDevHealthInfoDialog$1DummyDataPanel ErrorLocationDescDataPanel = new RJDevHealthInfoDialog$1DummyDataPanel(this);
+        final RJDevHealthInfoDialogDummyDataPanel ErrorLocationDescDataPanel = new RJDevHealthInfoDialogDummyDataPanel(this);
         ErrorLocationDescDataPanel.setLayout(new BorderLayout());
         ErrorLocationDescDataPanel.add(rigErrorLocationDataText, BorderLayout.CENTER);
         

@@ -104,7 +104,7 @@ public class RJMrcfMFDetailDlg extends RJMrcfDetailDlg {
             // The header listener is added only once, so refreshing does not stack extra listeners
             // that would fire the sort several times per click.
             if (this.mouse_initialize_flg1 == 0) {
-                tblHeader.addMouseListener(new RJMrcfMFDetailDlg$1(this));
+                tblHeader.addMouseListener(new RJMrcfMFDetailDlg_tblHd_mouseAdapter(this));
                 this.mouse_initialize_flg1 = 1;
             }
         } else {

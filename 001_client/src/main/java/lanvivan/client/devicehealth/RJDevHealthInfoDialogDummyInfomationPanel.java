@@ -4,14 +4,14 @@ import java.awt.Insets;
 
 import javax.swing.JPanel;
 
-class RJDevHealthInfoDialog$1DummyInfomationPanel extends JPanel {
+class RJDevHealthInfoDialogDummyInfomationPanel extends JPanel {
     private final RJDevHealthInfoDialog owner;
 
     /**
      * Caption-side backing panel colored with the dialog's title-area label background, so those
      * colors must be set beforehand.
      */
-    public RJDevHealthInfoDialog$1DummyInfomationPanel(RJDevHealthInfoDialog owner) {
+    public RJDevHealthInfoDialogDummyInfomationPanel(RJDevHealthInfoDialog owner) {
         this.owner = owner;
         this.setBackground(owner.dialogTitleAreaLabelBackground);
     }

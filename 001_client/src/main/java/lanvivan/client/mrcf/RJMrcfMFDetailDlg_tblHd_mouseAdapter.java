@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 /**
  * Forwards header clicks on the detail path table to RJMrcfMFDetailDlg.tblHd_mouseClicked.
  */
-class RJMrcfMFDetailDlg$1 extends MouseAdapter {
+class RJMrcfMFDetailDlg_tblHd_mouseAdapter extends MouseAdapter {
     private final RJMrcfMFDetailDlg dlg;
 
-    RJMrcfMFDetailDlg$1(RJMrcfMFDetailDlg dlg) {
+    RJMrcfMFDetailDlg_tblHd_mouseAdapter(RJMrcfMFDetailDlg dlg) {
         this.dlg = dlg;
     }
 

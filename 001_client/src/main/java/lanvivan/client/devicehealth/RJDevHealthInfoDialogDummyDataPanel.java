@@ -5,14 +5,14 @@ import java.awt.Insets;
 import javax.swing.JPanel;
 
 //Data用Panel
-class RJDevHealthInfoDialog$1DummyDataPanel extends JPanel {
+class RJDevHealthInfoDialogDummyDataPanel extends JPanel {
     private final RJDevHealthInfoDialog owner;
 
     /**
      * Data-side backing panel colored with the dialog's input-area background, so the dialog's
      * colors must be set before this is created.
      */
-    public RJDevHealthInfoDialog$1DummyDataPanel(RJDevHealthInfoDialog dialog) {
+    public RJDevHealthInfoDialogDummyDataPanel(RJDevHealthInfoDialog dialog) {
         this.owner = dialog;
         this.setBackground(owner.dialogInputAreaBackground);
     }
