@@ -30,9 +30,12 @@ import java.util.List;
  */
 public class SVPAreas {
 
-	public static final String[] AREAS = { "C00", "C01", "C02", "C03", "C04", "C05", "C06", "C07", "C08", "C09",
-			"C10", "C11", "C12", "C13", "C14", "C15", "N04", "N04b", "N05", "N06", "N07", "N08", "N09", "N10", "N11",
-			"N12", "N13", "N14", "N15", "N16", "V04" };
+	public static final String[] AREAS = { "BaseWindow", "BasicInformation", "DeviceHealth", "SecurityNotification",
+			"LunManager", "VolumeSize", "PoolsAndVolumes", "ProductKeys", "CachePartitions", "PerformanceMonitor",
+			"PriorityAndMigration", "RemoteCopy", "JournalCopy", "LocalCopy", "LdevGuard", "ExternalStorage",
+			"WebModel", "WebModelPorts", "WebPools", "WebLdevs", "WebParityGroups", "WebIscsi", "WebExternalStorage",
+			"WebSnapshotPairs", "WebLocalReplication", "WebRemoteReplication", "WebEncryptionKeys", "WebResourceGroups",
+			"ConfigurationReport", "SvpFiles" };
 
 	private final List<Object> m_Areas = new ArrayList<Object>();
 

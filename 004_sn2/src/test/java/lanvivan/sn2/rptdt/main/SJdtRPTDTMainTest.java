@@ -13,7 +13,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 
 import lanvivan.sn2.flexbridge.SJflbTestSession;
-import standin.svp.area.N16;
+import standin.svp.area.ConfigurationReport;
 
 /**
  * The report tool, as README's step 4 runs it, turns the CSV files the SVP writes of
@@ -25,7 +25,7 @@ public class SJdtRPTDTMainTest {
 	public void reportShowsTheConfiguration() throws Exception {
 		Path csv = Files.createTempDirectory("rptcsv");
 		Path out = Files.createTempDirectory("rptout").resolve("Report");
-		new N16(SJflbTestSession.start()).writeCsvFiles(csv.toFile());
+		new ConfigurationReport(SJflbTestSession.start()).writeCsvFiles(csv.toFile());
 		assertEquals(SJdtRPTDTMain.RESULT_OK, SJdtRPTDTMain.execute(new String[] { csv.toString(), out.toString(), "HM_S" }));
 		String html;
 		try (Stream<Path> files = Files.walk(out)) {

@@ -52,15 +52,15 @@ import standin.svp.SVPStandIn;
  * </ul>
  * A change is carried out for all of its volumes or for none.
  */
-public class N06 {
+public class WebLdevs {
 
 	/** Resource type of an LDEV name (RJiResourceName.iType). */
 	static final int RESOURCE_LDEV = 1;
 
 	/** LDEV status (area C05's [ldev-status]) the web side's format accepts: normal, blocked. */
-	static final int STATUS_NORMAL = C05.STATUS_NORMAL;
+	static final int STATUS_NORMAL = VolumeSize.STATUS_NORMAL;
 
-	static final int STATUS_BLOCKED = C05.STATUS_BLOCKED;
+	static final int STATUS_BLOCKED = VolumeSize.STATUS_BLOCKED;
 
 	/** Format instruction that leaves the LDEVs blocked (SetLDEVFormat.iInstruct). */
 	static final int FORMAT_TO_BLOCKED = 2;
@@ -73,14 +73,14 @@ public class N06 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	private final C05 m_C05;
+	private final VolumeSize m_VolumeSize;
 
-	public N06(SVPStandIn standIn) {
+	public WebLdevs(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
-		m_C05 = new C05(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
+		m_VolumeSize = new VolumeSize(standIn);
 	}
 
 	private SVPConfig config() {
@@ -168,17 +168,17 @@ public class N06 {
 		List<String> names = new ArrayList<String>();
 		List<String> emulations = new ArrayList<String>();
 		for (AddVolume volume : volumes) {
-			String strName = C06.name(volume.iLdkc, volume.iCU, volume.iLdev);
-			C01.Pool pool = m_C01.pool(volume.iPool);
-			String strEmulation = m_C05.emulationName(volume.iEmulation, null);
-			if (m_C01.ldev(C01.key(strName)) != null || names.contains(strName) || volume.lBlocks <= 0 || volume.bDDM
-					|| pool == null || pool.iKind != C01.POOL_KIND_AOU || strEmulation == null) {
+			String strName = PoolsAndVolumes.name(volume.iLdkc, volume.iCU, volume.iLdev);
+			BasicInformation.Pool pool = m_BasicInformation.pool(volume.iPool);
+			String strEmulation = m_VolumeSize.emulationName(volume.iEmulation, null);
+			if (m_BasicInformation.ldev(BasicInformation.key(strName)) != null || names.contains(strName) || volume.lBlocks <= 0 || volume.bDDM
+					|| pool == null || pool.iKind != BasicInformation.POOL_KIND_AOU || strEmulation == null) {
 				throw refused();
 			}
 			names.add(strName);
 			emulations.add(strEmulation);
 		}
-		List<int[]> used = m_C01.pgs();
+		List<int[]> used = m_BasicInformation.pgs();
 		for (int i = 0; i < volumes.size(); i++) {
 			AddVolume volume = volumes.get(i);
 			int[] group = freeVvolGroup(used);
@@ -192,8 +192,8 @@ public class N06 {
 			addRow("aou-vvol", names.get(i), s(volume.iPool), "0");
 			config().setValue("aou-vvol-threshold", names.get(i), s(volume.iThreshold));
 			if (volume.iSSID != 0 && ssidRow(volume.iLdkc, volume.iCU, volume.iLdev) == null) {
-				int iStart = volume.iLdev / N04.SSID_BOUNDARY * N04.SSID_BOUNDARY;
-				addRow("ssid", s(volume.iLdkc), s(volume.iCU), s(iStart), s(iStart + N04.SSID_BOUNDARY - 1),
+				int iStart = volume.iLdev / WebModel.SSID_BOUNDARY * WebModel.SSID_BOUNDARY;
+				addRow("ssid", s(volume.iLdkc), s(volume.iCU), s(iStart), s(iStart + WebModel.SSID_BOUNDARY - 1),
 						"0x" + Integer.toHexString(volume.iSSID));
 			}
 		}
@@ -201,7 +201,7 @@ public class N06 {
 
 	/** The first V-VOL group of the AOU FB4 range that is not in used; null when none is left. */
 	private static int[] freeVvolGroup(List<int[]> used) {
-		for (int iFB4 = C06.AOU_FB4_MIN; iFB4 <= C06.AOU_FB4_MAX; iFB4++) {
+		for (int iFB4 = PoolsAndVolumes.AOU_FB4_MIN; iFB4 <= PoolsAndVolumes.AOU_FB4_MAX; iFB4++) {
 			for (int iPG = 1; iPG <= 0xFFFF; iPG++) {
 				boolean bUsed = false;
 				for (int[] pg : used) {
@@ -240,10 +240,10 @@ public class N06 {
 			RJiResourceName resource = (RJiResourceName) name;
 			int[] key = new int[] { 0, (resource.iNumber >> 8) & 0xFF, resource.iNumber & 0xFF };
 			if (resource.iType != RESOURCE_LDEV || resource.iNumber < 0 || resource.iNumber > 0xFFFF
-					|| m_C01.ldev(key) == null) {
+					|| m_BasicInformation.ldev(key) == null) {
 				throw refused();
 			}
-			keys.add(C06.name(key[0], key[1], key[2]));
+			keys.add(PoolsAndVolumes.name(key[0], key[1], key[2]));
 		}
 		for (int i = 0; i < names.length; i++) {
 			String strName = ((RJiResourceName) names[i]).strName;
@@ -264,7 +264,7 @@ public class N06 {
 	 * C05 formats them.
 	 */
 	public void apply(SetLDEVFormat2 change) throws SetRmiException {
-		checkFormat(change.objLDEVIndex, C05.STATUS_FORMAT);
+		checkFormat(change.objLDEVIndex, VolumeSize.STATUS_FORMAT);
 		if (change.iInstruct != 0 && change.iInstruct != FORMAT_TO_BLOCKED) {
 			throw refused();
 		}
@@ -280,7 +280,7 @@ public class N06 {
 	 * running; they are blocked, then area C05 quick-formats them.
 	 */
 	public void apply(SetQuickFormat2 change) throws SetRmiException {
-		checkFormat(change.objLDEVIndex, C05.STATUS_QUICK_FORMAT);
+		checkFormat(change.objLDEVIndex, VolumeSize.STATUS_QUICK_FORMAT);
 		block(change.objLDEVIndex);
 		SetQuickFormat format = new SetQuickFormat();
 		format.setObjLDEVIndex(change.objLDEVIndex);
@@ -293,17 +293,17 @@ public class N06 {
 			throw refused();
 		}
 		for (Robj_interface_RJiLDEVIndex index : ldevs) {
-			C01.Ldev ldev = m_C01.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
 			if (ldev == null) {
 				throw refused();
 			}
-			int iStatus = m_C05.status(ldev);
+			int iStatus = m_VolumeSize.status(ldev);
 			if (iStatus != STATUS_NORMAL && iStatus != STATUS_BLOCKED) {
 				throw refused();
 			}
 		}
-		for (C01.Ldev ldev : m_C01.ldevs()) {
-			if (m_C05.status(ldev) == iRunning) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
+			if (m_VolumeSize.status(ldev) == iRunning) {
 				throw refused();
 			}
 		}
@@ -331,7 +331,7 @@ public class N06 {
 	/** The LDEV IDs of the CUs: those area C05 gives the client (CVSgetLDEVIDInfo), read as the client reads them. */
 	public Robj_interface_CVSgetLDEVIDInfo[] getLDEVIDInfo() throws SANRmiException {
 		CVSgetLDEVIDInfo_OUT out = new CVSgetLDEVIDInfo_OUT();
-		out.toObject(m_C05.CVSgetLDEVIDInfo(new byte[0]).getByte());
+		out.toObject(m_VolumeSize.CVSgetLDEVIDInfo(new byte[0]).getByte());
 		return out.getDataObject();
 	}
 
@@ -354,22 +354,22 @@ public class N06 {
 		if (!m_StandIn.getKeyValue().holds(request.getLong("ResourcelockId"))) {
 			throw new SanDataException(SVPKeyValue.ERR_NOT_LOCKED, request.id() + ": not locked");
 		}
-		List<C01.Ldev> ldevs = new ArrayList<C01.Ldev>();
+		List<BasicInformation.Ldev> ldevs = new ArrayList<BasicInformation.Ldev>();
 		for (SanObject obj : request.getList("Ldevs")) {
 			int[] id = obj.getIntArray("Id");
-			C01.Ldev ldev = m_C01.ldev(id);
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(id);
 			if (ldev == null || !deletable(ldev) || !inGroup(obj, ldev)) {
 				throw new SanDataException(ERR_REFUSED, request.id() + ": cannot delete " + id[0] + ":" + id[1] + ":" + id[2]);
 			}
-			for (C01.Ldev other : ldevs) {
+			for (BasicInformation.Ldev other : ldevs) {
 				if (other.is(id)) {
 					throw new SanDataException(ERR_REFUSED, request.id() + ": twice " + id[0] + ":" + id[1] + ":" + id[2]);
 				}
 			}
 			ldevs.add(ldev);
 		}
-		for (C01.Ldev ldev : ldevs) {
-			String strName = C06.name(ldev);
+		for (BasicInformation.Ldev ldev : ldevs) {
+			String strName = PoolsAndVolumes.name(ldev);
 			List<String[]> kept = new ArrayList<String[]>();
 			for (String[] row : config().getRows("ldev")) {
 				if (!ldev.is(new int[] { Integer.parseInt(row[0]), Integer.parseInt(row[1]), Integer.parseInt(row[2]) })) {
@@ -382,13 +382,13 @@ public class N06 {
 			}
 		}
 		SanList result = response.newList("Ldevs");
-		for (C01.Ldev ldev : ldevs) {
+		for (BasicInformation.Ldev ldev : ldevs) {
 			result.addObj().putIntArray("Id", new int[] { ldev.iLdkc, ldev.iCU, ldev.iLdev });
 		}
 	}
 
 	/** Whether the group the request names for an LDEV is the LDEV's. */
-	private static boolean inGroup(SanObject obj, C01.Ldev ldev) throws SanDataException {
+	private static boolean inGroup(SanObject obj, BasicInformation.Ldev ldev) throws SanDataException {
 		try {
 			int[] id = obj.getIntArray("ExternalGroupId");
 			return id[0] + 100 == ldev.iFB4 && id[1] == ldev.iPG;
@@ -401,12 +401,12 @@ public class N06 {
 		return id[0] == ldev.iFB4 && id[1] == ldev.iPG;
 	}
 
-	private boolean deletable(C01.Ldev ldev) {
-		if (C06.isVvolGroup(ldev.iFB4) || m_C01.luPathCount(ldev) > 0 || m_C01.luseCount(ldev) != 1
-				|| m_C01.pool(ldev) >= 0 || m_C01.isJournalVolume(ldev)) {
+	private boolean deletable(BasicInformation.Ldev ldev) {
+		if (PoolsAndVolumes.isVvolGroup(ldev.iFB4) || m_BasicInformation.luPathCount(ldev) > 0 || m_BasicInformation.luseCount(ldev) != 1
+				|| m_BasicInformation.pool(ldev) >= 0 || m_BasicInformation.isJournalVolume(ldev)) {
 			return false;
 		}
-		String strName = C06.name(ldev);
+		String strName = PoolsAndVolumes.name(ldev);
 		for (String[] row : config().getRows("pair")) {
 			for (int i = 1; i < row.length && i < 3; i++) {
 				if (row[i].equals(strName)) {

@@ -38,7 +38,7 @@ import standin.svp.SVPStandIn;
  * The configuration holds no power or temperature readings, so EnvMonInfo.csv and DkuTempInfo.csv
  * are not written.
  */
-public class N16 {
+public class ConfigurationReport {
 
 	/** The system property naming the folder of the CSV files */
 	public static final String CSV_FOLDER = "svp.report.csv";
@@ -62,7 +62,7 @@ public class N16 {
 
 	private final SVPStandIn m_StandIn;
 
-	public N16(SVPStandIn standIn) throws IOException {
+	public ConfigurationReport(SVPStandIn standIn) throws IOException {
 		m_StandIn = standIn;
 		String strFolder = System.getProperty(CSV_FOLDER);
 		if (strFolder != null) {

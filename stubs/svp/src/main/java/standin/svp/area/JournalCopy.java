@@ -72,7 +72,7 @@ import standin.svp.SVPStandIn;
  * stand-in's refusal (SVPSession.ERR_CODE, ERR_REFUSED). The usage monitor's figures are stand-in
  * values of area C09 over the samples that area holds, as area C11's of the remote copy.
  */
-public class C12 {
+public class JournalCopy {
 
 	/** Journal groups of one read (getHurJNLGrps), and mirrors of a journal group. */
 	static final int JNLG_NUM = 256;
@@ -121,7 +121,7 @@ public class C12 {
 
 	private String m_strHistoryStamp = stamp(new Date());
 
-	public C12(SVPStandIn standIn) {
+	public JournalCopy(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -165,11 +165,11 @@ public class C12 {
 
 	/** The journal group of the pair's volume on this storage system, and of the other one. */
 	static int localJournal(String[] pair) {
-		return N04b.number(pair[isLocalPVol(pair) ? RP_MJNL : RP_RJNL]);
+		return WebModelPorts.number(pair[isLocalPVol(pair) ? RP_MJNL : RP_RJNL]);
 	}
 
 	static int remoteJournal(String[] pair) {
-		return N04b.number(pair[isLocalPVol(pair) ? RP_RJNL : RP_MJNL]);
+		return WebModelPorts.number(pair[isLocalPVol(pair) ? RP_RJNL : RP_MJNL]);
 	}
 
 	/** The [journal] row of a group, or null. */
@@ -186,7 +186,7 @@ public class C12 {
 		List<Integer> vols = new ArrayList<Integer>();
 		if (!"-".equals(journal[6])) {
 			for (String strLdev : journal[6].split(",")) {
-				vols.add(Integer.valueOf(N04b.ldevId(strLdev)));
+				vols.add(Integer.valueOf(WebModelPorts.ldevId(strLdev)));
 			}
 		}
 		return vols;
@@ -195,7 +195,7 @@ public class C12 {
 	/** The capacity of an LDEV in 512-byte blocks ([ldev]), -1 when there is no such LDEV. */
 	long capacity(int iLdevId) {
 		for (String[] row : config().getRows("ldev")) {
-			if (N04b.ldevId(row[0] + ":" + row[1] + ":" + row[2]) == iLdevId) {
+			if (WebModelPorts.ldevId(row[0] + ":" + row[1] + ":" + row[2]) == iLdevId) {
 				return Long.parseLong(row[5]);
 			}
 		}
@@ -204,7 +204,7 @@ public class C12 {
 
 	boolean hasLuPath(int iLdevId) {
 		for (String[] row : config().getRows("lupath")) {
-			if (N04b.ldevId(row[3] + ":" + row[4] + ":" + row[5]) == iLdevId) {
+			if (WebModelPorts.ldevId(row[3] + ":" + row[4] + ":" + row[5]) == iLdevId) {
 				return true;
 			}
 		}
@@ -331,23 +331,23 @@ public class C12 {
 		mirror.svol = new HUR1DataVol();
 		boolean bStopped = false;
 		for (String[] pair : urPairs()) {
-			if (localJournal(pair) != iJournal || N04b.number(pair[RP_MIRROR]) != iMirror) {
+			if (localJournal(pair) != iJournal || WebModelPorts.number(pair[RP_MIRROR]) != iMirror) {
 				continue;
 			}
 			if (mirror.dataVolCount++ == 0) {
 				boolean bPVol = isLocalPVol(pair);
-				int iLocal = N04b.ldevId(pair[RP_LDEV]);
-				int iRemote = N04b.ldevId(pair[RP_REMOTE]);
+				int iLocal = WebModelPorts.ldevId(pair[RP_LDEV]);
+				int iRemote = WebModelPorts.ldevId(pair[RP_REMOTE]);
 				mirror.attr = bPVol ? ATTR_MASTER : ATTR_RESTORE;
 				mirror.modelID = Integer.parseInt(pair[RP_MODEL]);
 				mirror.pairSerialNumber = pair[RP_SERIAL];
 				mirror.ldkcNo = iRemote >> 16 & 0xff;
 				mirror.pairJNLGrp = remoteJournal(pair);
-				mirror.pathID.add(Integer.valueOf(N04b.number(pair[RP_PATH])));
+				mirror.pathID.add(Integer.valueOf(WebModelPorts.number(pair[RP_PATH])));
 				setVol(bPVol ? mirror.pvol : mirror.svol, iLocal, true);
 				setVol(bPVol ? mirror.svol : mirror.pvol, iRemote, false);
 			}
-			mirror.dataVolCapa += Math.max(0, capacity(N04b.ldevId(pair[RP_LDEV])));
+			mirror.dataVolCapa += Math.max(0, capacity(WebModelPorts.ldevId(pair[RP_LDEV])));
 			bStopped |= status(pair[RP_STATUS]) >= 3;
 		}
 		mirror.status = mirror.dataVolCount == 0 ? MIRROR_INITIAL : bStopped ? MIRROR_STOP : MIRROR_ACTIVE;
@@ -357,7 +357,7 @@ public class C12 {
 
 	/** A volume of a pair: the LU path of a local volume ([lupath], zeros when none) and its LDEV. */
 	void setVol(HUR1DataVol vol, int iLdevId, boolean bLocal) {
-		int[] path = bLocal ? new N04b(m_StandIn).luPath(iLdevId) : new int[3];
+		int[] path = bLocal ? new WebModelPorts(m_StandIn).luPath(iLdevId) : new int[3];
 		vol.port = path[0];
 		vol.hostGroup = path[1];
 		vol.lun = path[2];
@@ -389,16 +389,16 @@ public class C12 {
 			String[] pair = pair(asked.vol.culdev, asked.mirrorID);
 			if (pair != null) {
 				boolean bPVol = isLocalPVol(pair);
-				int iRemote = N04b.ldevId(pair[RP_REMOTE]);
+				int iRemote = WebModelPorts.ldevId(pair[RP_REMOTE]);
 				one.status = status(pair[RP_STATUS]);
 				one.volType = bPVol ? 0 : 1;
 				one.modelID = Integer.parseInt(pair[RP_MODEL]);
 				one.pairSN = pair[RP_SERIAL];
-				one.mjnlGrp = N04b.number(pair[RP_MJNL]);
-				one.rjnlGrp = N04b.number(pair[RP_RJNL]);
+				one.mjnlGrp = WebModelPorts.number(pair[RP_MJNL]);
+				one.rjnlGrp = WebModelPorts.number(pair[RP_RJNL]);
 				one.progress = 100;
 				one.priority = 32;
-				one.pathIDs.add(Integer.valueOf(N04b.number(pair[RP_PATH])));
+				one.pathIDs.add(Integer.valueOf(WebModelPorts.number(pair[RP_PATH])));
 				HUR1DataVol local = one.pvol;
 				HUR1DataVol remote = new HUR1DataVol();
 				remote.culdev = iRemote;
@@ -419,7 +419,7 @@ public class C12 {
 	/** The journal copy pair of a local LDEV and mirror, or null. */
 	String[] pair(int iLocal, int iMirror) {
 		for (String[] pair : urPairs()) {
-			if (N04b.ldevId(pair[RP_LDEV]) == iLocal && N04b.number(pair[RP_MIRROR]) == iMirror) {
+			if (WebModelPorts.ldevId(pair[RP_LDEV]) == iLocal && WebModelPorts.number(pair[RP_MIRROR]) == iMirror) {
 				return pair;
 			}
 		}
@@ -488,10 +488,10 @@ public class C12 {
 		log.operationDate = stamp(new Date());
 		log.operation = strOperation;
 		log.jnlGrp = localJournal(pair);
-		log.mirrorID = N04b.number(pair[RP_MIRROR]);
-		log.ownVOL = N04b.ldevId(pair[RP_LDEV]);
+		log.mirrorID = WebModelPorts.number(pair[RP_MIRROR]);
+		log.ownVOL = WebModelPorts.ldevId(pair[RP_LDEV]);
 		log.ownSign = "";
-		log.pairVOL = N04b.ldevId(pair[RP_REMOTE]);
+		log.pairVOL = WebModelPorts.ldevId(pair[RP_REMOTE]);
 		log.pairSign = "";
 		log.exctg = -1;
 		log.copyTime = "";
@@ -601,7 +601,7 @@ public class C12 {
 	/** The journal copy pair a local LDEV is in (any mirror), or null. */
 	String[] pairOf(int iLocal) {
 		for (String[] pair : urPairs()) {
-			if (N04b.ldevId(pair[RP_LDEV]) == iLocal) {
+			if (WebModelPorts.ldevId(pair[RP_LDEV]) == iLocal) {
 				return pair;
 			}
 		}
@@ -797,7 +797,7 @@ public class C12 {
 		List<String[]> rows = new ArrayList<String[]>();
 		for (String[] row : config().getRows("remote-pair")) {
 			boolean bThis = row == target || ("ur".equals(row[0]) && bGroup && localJournal(row) == localJournal(target)
-					&& N04b.number(row[RP_MIRROR]) == iMirror);
+					&& WebModelPorts.number(row[RP_MIRROR]) == iMirror);
 			if (!bThis) {
 				rows.add(row);
 				continue;
@@ -861,18 +861,18 @@ public class C12 {
 
 	/** The journal copy of an LDEV. */
 	public MonitorInfo getMonitorInfo(ArgHURLDEV arg) {
-		return usage(arg, pairsOf(C11.ldevId(arg.iLDKC, arg.iCU, arg.iLDEV)));
+		return usage(arg, pairsOf(RemoteCopy.ldevId(arg.iLDKC, arg.iCU, arg.iLDEV)));
 	}
 
 	/** The journal copy of the LDEV of an LU ([lupath]). */
 	public MonitorInfo getMonitorInfo(ArgHURLU arg) {
-		return usage(arg, pairsOf(new C11(m_StandIn).ldevOfLu(arg.iPort, arg.iGroup, arg.iLUN)));
+		return usage(arg, pairsOf(new RemoteCopy(m_StandIn).ldevOfLu(arg.iPort, arg.iGroup, arg.iLUN)));
 	}
 
 	List<String[]> pairsOf(int iLdevId) {
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] pair : urPairs()) {
-			if (N04b.ldevId(pair[RP_LDEV]) == iLdevId) {
+			if (WebModelPorts.ldevId(pair[RP_LDEV]) == iLdevId) {
 				pairs.add(pair);
 			}
 		}
@@ -885,15 +885,15 @@ public class C12 {
 	 * restore journal, a pair in COPY copies initially.
 	 */
 	MonitorInfo usage(MonTerm term, List<String[]> pairs) {
-		C09 monitor = (C09) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
-		C09.Samples samples = monitor.samples(term);
+		PerformanceMonitor monitor = (PerformanceMonitor) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
+		PerformanceMonitor.Samples samples = monitor.samples(term);
 		HURgetUsageInf usage = new HURgetUsageInf(samples.size());
 		for (int i = 0; i < samples.size(); i++) {
 			if (!samples.bHeld[i]) {
 				continue;
 			}
 			for (String[] pair : pairs) {
-				int iRate = C09.rate("ur " + pair[RP_LDEV], samples.lTimes[i]);
+				int iRate = PerformanceMonitor.rate("ur " + pair[RP_LDEV], samples.lTimes[i]);
 				long lWrites = iRate * 4L;
 				int iStatus = status(pair[RP_STATUS]);
 				if (iStatus == STATUS_CODES[1]) {

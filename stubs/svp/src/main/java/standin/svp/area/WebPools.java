@@ -46,7 +46,7 @@ import standin.svp.SVPStandIn;
  * job before its other changes, so the names and settings of a pool that Create Pools makes arrive
  * before the pool does: a name or setting is kept for any pool ID from 0 to MAX_POOL_ID.
  */
-public class N05 {
+public class WebPools {
 
 	/** Error of a change refused (the stand-in's own code; callers only tell 0 from the rest). */
 	static final int ERR_REFUSED = 4000;
@@ -65,11 +65,11 @@ public class N05 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public N05(SVPStandIn standIn) {
+	public WebPools(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -243,8 +243,8 @@ public class N05 {
 		List<String[]> changes = new ArrayList<String[]>();
 		for (SanObject pool : request.getList("Pools")) {
 			int iId = poolId(request, pool);
-			C01.Pool row = m_C01.pool(iId);
-			if (row == null || row.iKind != C01.POOL_KIND_AOU) {
+			BasicInformation.Pool row = m_BasicInformation.pool(iId);
+			if (row == null || row.iKind != BasicInformation.POOL_KIND_AOU) {
 				throw refused(request, "no pool " + iId + " of virtual volumes");
 			}
 			String strId = s(iId);
@@ -299,11 +299,11 @@ public class N05 {
 	public void POOLshrinkPool(SanRequest request, SanResponse response) throws SanDataException {
 		checkLock(request);
 		int iId = poolId(request, request);
-		C01.Pool pool = m_C01.pool(iId);
+		BasicInformation.Pool pool = m_BasicInformation.pool(iId);
 		if (pool == null) {
 			throw refused(request, "no pool " + iId);
 		}
-		List<C01.Ldev> kept = new ArrayList<C01.Ldev>(pool.volumes);
+		List<BasicInformation.Ldev> kept = new ArrayList<BasicInformation.Ldev>(pool.volumes);
 		SanList volumes = request.getList("PoolVolumes");
 		if (volumes.size() == 0) {
 			throw refused(request, "no pool volume to remove");
@@ -311,28 +311,28 @@ public class N05 {
 		for (SanObject volume : volumes) {
 			int iLdev = volume.getInt("LdevId");
 			int[] key = { iLdev >>> 16, (iLdev >>> 8) & 0xff, iLdev & 0xff };
-			C01.Ldev found = null;
-			for (C01.Ldev ldev : kept) {
+			BasicInformation.Ldev found = null;
+			for (BasicInformation.Ldev ldev : kept) {
 				if (ldev.is(key)) {
 					found = ldev;
 				}
 			}
 			if (found == null) {
-				throw refused(request, C06.name(key[0], key[1], key[2]) + " is no pool volume of pool " + iId
+				throw refused(request, PoolsAndVolumes.name(key[0], key[1], key[2]) + " is no pool volume of pool " + iId
 						+ " (or is named twice)");
 			}
 			kept.remove(found);
 		}
 		long lKeptKB = 0;
-		for (C01.Ldev ldev : kept) {
+		for (BasicInformation.Ldev ldev : kept) {
 			lKeptKB += ldev.lBlocks / 2;
 		}
 		if (kept.isEmpty() || lKeptKB < pool.lUsed) {
 			throw refused(request, "pool " + iId + " would keep " + lKeptKB + " KB for " + pool.lUsed + " KB used");
 		}
 		StringBuilder names = new StringBuilder();
-		for (C01.Ldev ldev : kept) {
-			names.append(names.length() == 0 ? "" : ",").append(C06.name(ldev));
+		for (BasicInformation.Ldev ldev : kept) {
+			names.append(names.length() == 0 ? "" : ",").append(PoolsAndVolumes.name(ldev));
 		}
 		for (String[] row : config().getRows("pool")) {
 			if (Integer.parseInt(row[0]) == iId) {
@@ -347,7 +347,7 @@ public class N05 {
 		SanList pools = request.getList("Pools");
 		if (pools.size() > 0) {
 			int iId = poolId(request, pools.getObj(0));
-			throw refused(request, m_C01.pool(iId) == null ? "no pool " + iId : "pool " + iId + " is not shrinking");
+			throw refused(request, m_BasicInformation.pool(iId) == null ? "no pool " + iId : "pool " + iId + " is not shrinking");
 		}
 	}
 

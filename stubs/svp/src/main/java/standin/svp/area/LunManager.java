@@ -75,7 +75,7 @@ import standin.svp.SVPStandIn;
  * [fcsp-user]. The queued edits of these screens are applied to the same sections. The ping of
  * the iSCSI ports is area N09's.
  */
-public class C04 {
+public class LunManager {
 
 	/** Host group numbers of a port, and LUNs of a host group. */
 	static final int HOSTGROUP_MAX = 255;
@@ -100,15 +100,15 @@ public class C04 {
 	private final SVPStandIn m_StandIn;
 
 	/** The basic-information area, whose LDEV and table helpers this area shares. */
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
 	/** The iSCSI area, whose ping the port tab's ping is. */
-	private final N09 m_N09;
+	private final WebIscsi m_WebIscsi;
 
-	public C04(SVPStandIn standIn) {
+	public LunManager(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
-		m_N09 = new N09(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
+		m_WebIscsi = new WebIscsi(standIn);
 	}
 
 	private SVPConfig config() {
@@ -219,7 +219,7 @@ public class C04 {
 	}
 
 	private boolean ldevExists(int iLdkc, int iCU, int iLdev) {
-		return m_C01.ldev(new int[] { iLdkc, iCU, iLdev }) != null;
+		return m_BasicInformation.ldev(new int[] { iLdkc, iCU, iLdev }) != null;
 	}
 
 	// ---------------------------------------------------------------- ports, host groups, WWNs
@@ -429,7 +429,7 @@ public class C04 {
 	/** The CUs of the LDKCs asked for. */
 	public Robj_interface_RJiCUIndex[] getCUIndex(Robj_interface_RJiLDKCIndex[] ldkcs, Robj_interface_RJSetGettingParamVol param) {
 		TreeMap<Integer, RJiCUIndex> cus = new TreeMap<Integer, RJiCUIndex>();
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			for (Robj_interface_RJiLDKCIndex ldkc : ldkcs) {
 				if (ldkc.getSLDKC() == ldev.iLdkc) {
 					RJiCUIndex cu = new RJiCUIndex();
@@ -451,7 +451,7 @@ public class C04 {
 			Robj_interface_RJSetGettingParamLDEV param) {
 		List<Robj_interface_RJiLDEVInfoDetailSUx> details = new ArrayList<Robj_interface_RJiLDEVInfoDetailSUx>();
 		for (Robj_interface_RJiLDEVIndex index : ldevs) {
-			C01.Ldev ldev = m_C01.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
 			if (ldev != null) {
 				details.add(detail(ldev));
 			}
@@ -459,27 +459,27 @@ public class C04 {
 		return details.toArray(new Robj_interface_RJiLDEVInfoDetailSUx[0]);
 	}
 
-	private RJiLDEVInfoDetail3 detail(C01.Ldev ldev) {
+	private RJiLDEVInfoDetail3 detail(BasicInformation.Ldev ldev) {
 		RJiLDEVInfoDetail3 info = new RJiLDEVInfoDetail3();
 		info.setLDEVIndex((short) ldev.iLdkc, (short) ldev.iCU, (short) ldev.iLdev);
 		info.iFB4 = ldev.iFB4;
 		info.iPG = ldev.iPG;
-		info.iEmulationType = m_C01.emulationCode(ldev);
-		String[] pg = m_C01.pgRow(ldev.iFB4, ldev.iPG);
-		info.iRaidLevel = pg == null ? 0 : m_C01.tableCode("RAIDLEVEL", 3, pg[3]);
-		info.iVDEV = C01.vdev(ldev.iFB4);
-		info.lLDEVSize = C01.size(ldev);
+		info.iEmulationType = m_BasicInformation.emulationCode(ldev);
+		String[] pg = m_BasicInformation.pgRow(ldev.iFB4, ldev.iPG);
+		info.iRaidLevel = pg == null ? 0 : m_BasicInformation.tableCode("RAIDLEVEL", 3, pg[3]);
+		info.iVDEV = BasicInformation.vdev(ldev.iFB4);
+		info.lLDEVSize = BasicInformation.size(ldev);
 		info.lLDEVLBASize = ldev.lBlocks;
-		info.byVolumeFlag = C01.volumeFlag(ldev);
-		info.byLDEVGuardStatus = (byte) m_C01.guard(ldev);
+		info.byVolumeFlag = BasicInformation.volumeFlag(ldev);
+		info.byLDEVGuardStatus = (byte) m_BasicInformation.guard(ldev);
 		RJiPGIndex pgIndex = new RJiPGIndex();
 		pgIndex.setPGIndex(ldev.iFB4, ldev.iPG);
 		info.byVolumeType = (byte) (pgIndex.isExternalVolume() ? 0 : pgIndex.isVvol() ? 2 : 1);
-		info.sCLPR = (short) m_C01.clpr(ldev);
-		info.sPoolID = (short) m_C01.pool(ldev);
-		info.bPoolVol = m_C01.poolOfVolume(ldev) >= 0;
-		info.sLUPathNumber = (short) m_C01.luPathCount(ldev);
-		info.sLUSEElmCount = (short) m_C01.luseCount(ldev);
+		info.sCLPR = (short) m_BasicInformation.clpr(ldev);
+		info.sPoolID = (short) m_BasicInformation.pool(ldev);
+		info.bPoolVol = m_BasicInformation.poolOfVolume(ldev) >= 0;
+		info.sLUPathNumber = (short) m_BasicInformation.luPathCount(ldev);
+		info.sLUSEElmCount = (short) m_BasicInformation.luseCount(ldev);
 		String strKey = ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev;
 		List<String[]> cmddev = find("cmddev", strKey);
 		info.bLUPathCmdDev = !cmddev.isEmpty();
@@ -517,7 +517,7 @@ public class C04 {
 
 	/** The UUIDs of the LDEVs asked for ([uuid]; empty when none is set). */
 	public SanRmiInputInterface LUNMgetUUID(byte[] byRequest) {
-		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		final List<int[]> keys = BasicInformation.readLdevs(byRequest, 0);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(keys.size());
@@ -613,7 +613,7 @@ public class C04 {
 			address[i] = param.bSendIPAddress[i] & 0xFF;
 		}
 		final iSCSIgetPingInfo info = new iSCSIgetPingInfo();
-		info.bResult = m_N09.ping(param.nPortID, N09.ipv4Text(address));
+		info.bResult = m_WebIscsi.ping(param.nPortID, WebIscsi.ipv4Text(address));
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 			}

@@ -57,7 +57,7 @@ import standin.svp.SVPStandIn;
  * check (TAG and ERR lines) is downloaded by the client, and applying a file without errors sets
  * the host group names and replaces the LU paths.
  */
-public class C07 {
+public class ProductKeys {
 
 	/** Account types of a product (PPKget1PPInfo.nAccountType): all LDEVs, mainframe, open. */
 	static final int ACCOUNT_ALL = 1;
@@ -94,7 +94,7 @@ public class C07 {
 
 	private boolean m_bUploadOK;
 
-	public C07(SVPStandIn standIn) {
+	public ProductKeys(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 

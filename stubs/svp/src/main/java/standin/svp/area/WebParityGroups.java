@@ -23,14 +23,14 @@ import standin.svp.SVPStandIn;
  * change needs the lock it is sent under; a parity group that [pg] does not hold is refused and
  * nothing is changed.
  */
-public class N07 {
+public class WebParityGroups {
 
 	/** Error of a change refused (the stand-in's own code; callers only tell 0 from the rest) */
 	static final int ERR_REFUSED = 4000;
 
 	private final SVPStandIn m_StandIn;
 
-	public N07(SVPStandIn standIn) {
+	public WebParityGroups(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -53,11 +53,11 @@ public class N07 {
 		if (!m_StandIn.getKeyValue().holds(request.getLong("ResourcelockId"))) {
 			throw new SanDataException(SVPKeyValue.ERR_NOT_LOCKED, request.id() + ": not locked");
 		}
-		C01 c01 = new C01(m_StandIn);
+		BasicInformation basicInformation = new BasicInformation(m_StandIn);
 		List<String[]> rows = config().getRows(strSection);
 		for (SanObject pg : request.getList("ParityGroups")) {
 			int[] id = pg.getIntArray("Id");
-			if (c01.pgRow(id[0], id[1]) == null) {
+			if (basicInformation.pgRow(id[0], id[1]) == null) {
 				throw new SanDataException(ERR_REFUSED, request.id() + ": no parity group " + id[0] + "-" + id[1]);
 			}
 			String[] row = { Integer.toString(id[0]), Integer.toString(id[1]), pg.getBoolean(strKey) ? "1" : "0" };

@@ -46,7 +46,7 @@ import standin.svp.SVPStandIn;
  * [lupath], [subsystem] and this area's sections; the host groups' WWNs of this area's data are area C04's
  * [hg-wwn], which answers the host group reads.
  */
-public class N04b {
+public class WebModelPorts {
 
 	/** Status codes of pairs, by the status names of the configuration. */
 	static final String[] STATUS_NAMES = { "SMPL", "COPY", "PAIR", "PSUS", "PSUE" };
@@ -100,7 +100,7 @@ public class N04b {
 
 	private final SVPStandIn m_StandIn;
 
-	public N04b(SVPStandIn standIn) {
+	public WebModelPorts(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -454,7 +454,7 @@ public class N04b {
 			}
 		}
 		final List<String[]> groups = config().getRows("exd-pathgroup");
-		final C01 c01 = new C01(m_StandIn);
+		final BasicInformation basicInformation = new BasicInformation(m_StandIn);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(volumes.size());
@@ -479,8 +479,8 @@ public class N04b {
 							lu = luRow;
 						}
 					}
-					String[] pg = c01.pgRow(Integer.parseInt(row[0]), Integer.parseInt(row[1]));
-					int iEmulation = pg == null || pg.length < 5 ? 0 : c01.tableCode("EmulationID", 2, pg[4]);
+					String[] pg = basicInformation.pgRow(Integer.parseInt(row[0]), Integer.parseInt(row[1]));
+					int iEmulation = pg == null || pg.length < 5 ? 0 : basicInformation.tableCode("EmulationID", 2, pg[4]);
 					setINT(Integer.parseInt(row[0]));
 					setINT(Integer.parseInt(row[1]));
 					setINT(Integer.parseInt(row[2]));
@@ -496,8 +496,8 @@ public class N04b {
 					setUCHAR(0);
 					setUCHAR(0);
 					setINT(group == null ? 0 : Integer.parseInt(group[2]));
-					setByteArray(subsystem == null ? "" : C15.identity(subsystem[3], strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
-					setByteArray(subsystem == null ? "" : C15.identity2(strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
+					setByteArray(subsystem == null ? "" : ExternalStorage.identity(subsystem[3], strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
+					setByteArray(subsystem == null ? "" : ExternalStorage.identity2(strSerial, iLun), EXDExternalDevice.MAX_IDENTITY);
 					setByteArray(lu != null && lu.length > 3 ? lu[3] : "OPEN-V", EXDExternalDevice.MAX_DEVICENAME);
 					setUSHORT(0);
 					setINT64(Long.parseLong(row[4]));
@@ -523,8 +523,8 @@ public class N04b {
 	 */
 	public SanRmiInputInterface EXDgetVirtualPgInfo(byte[] byRequest) {
 		final List<String[]> volumes = config().getRows("exd-volume");
-		final List<int[]> vvols = new C06(m_StandIn).vvolGroups();
-		final List<C01.Ldev> ldevs = new C01(m_StandIn).ldevs();
+		final List<int[]> vvols = new PoolsAndVolumes(m_StandIn).vvolGroups();
+		final List<BasicInformation.Ldev> ldevs = new BasicInformation(m_StandIn).ldevs();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				int iCount = volumes.size() + vvols.size();
@@ -535,7 +535,7 @@ public class N04b {
 				for (String[] row : volumes) {
 					iNextId = Math.max(iNextId, Integer.parseInt(row[2]) + 1);
 					int[] first = new int[4];
-					for (C01.Ldev ldev : ldevs) {
+					for (BasicInformation.Ldev ldev : ldevs) {
 						if (ldev.iFB4 == Integer.parseInt(row[0]) && ldev.iPG == Integer.parseInt(row[1]) && first[0]++ == 0) {
 							first[1] = ldev.iLdkc;
 							first[2] = ldev.iCU;
@@ -933,7 +933,7 @@ public class N04b {
 				filter[0] = getUSHORTtoInt();
 			}
 		}.toObject(byRequest);
-		final C12 c12 = new C12(m_StandIn);
+		final JournalCopy journalCopy = new JournalCopy(m_StandIn);
 		final List<String[]> pairs = new ArrayList<String[]>();
 		int iNumOfPairs = 0;
 		for (Integer ldev : asked) {
@@ -942,7 +942,7 @@ public class N04b {
 				if (ldevId(row[1]) == ldev.intValue()) {
 					bPair = true;
 					iNumOfPairs++;
-					if (0 != (filter[0] & statusFilterBit(C12.status(row[6])))) {
+					if (0 != (filter[0] & statusFilterBit(JournalCopy.status(row[6])))) {
 						pairs.add(row);
 					}
 				}
@@ -967,7 +967,7 @@ public class N04b {
 					setINT(bLocalPVol ? PAIRKIND_LOCAL_PVOL : 1);
 					putLuPath(bLocalPVol ? luPath(iLocal) : new int[3], bLocalPVol ? iLocal : iRemote);
 					putLuPath(bLocalPVol ? new int[3] : luPath(iLocal), bLocalPVol ? iRemote : iLocal);
-					setINT(C12.status(row[6]));
+					setINT(JournalCopy.status(row[6]));
 					setINT(0);
 					setINT(number(row[7]));
 					setINT(number(row[8]));
@@ -977,7 +977,7 @@ public class N04b {
 					setINT(number(row[10]));
 					setINT(-1);
 					setINT(0);
-					setINT(c12.option("ur-pair-option", new String[] { row[1] }, 1, 0));
+					setINT(journalCopy.option("ur-pair-option", new String[] { row[1] }, 1, 0));
 					for (int i = 0; i < 6; i++) {
 						setINT(0);
 					}
@@ -1033,7 +1033,7 @@ public class N04b {
 			lu.putInt("Port", 0);
 			lu.putInt("HostGroup", 0);
 			lu.putInt("Lun", 0);
-			pair.putInt("PairStatus", C12.status(row[6]));
+			pair.putInt("PairStatus", JournalCopy.status(row[6]));
 			pair.putInt("PathGroup", Integer.parseInt(row[10]));
 			pair.putInt("Group", -1);
 			pair.putInt("GroupStatus", 0);

@@ -47,7 +47,7 @@ import standin.svp.SVPStandIn;
  * one that the client's connect connected a row of [aou-vvol-connect]. The emulation mode of the
  * AOU volumes is kept in [vvol-emulation].
  */
-public class C06 {
+public class PoolsAndVolumes {
 
 	/** Commands of the pool changes (lComannd). */
 	static final long CMD_ADD = 1;
@@ -87,11 +87,11 @@ public class C06 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public C06(SVPStandIn standIn) {
+	public PoolsAndVolumes(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -110,7 +110,7 @@ public class C06 {
 		return iLdkc + ":" + iCU + ":" + iLdev;
 	}
 
-	static String name(C01.Ldev ldev) {
+	static String name(BasicInformation.Ldev ldev) {
 		return name(ldev.iLdkc, ldev.iCU, ldev.iLdev);
 	}
 
@@ -151,8 +151,8 @@ public class C06 {
 	}
 
 	/** Whether an LDEV is a pool volume, a V-VOL or has an LU path: it cannot become a pool volume. */
-	private boolean inUse(C01.Ldev ldev) {
-		return m_C01.poolOfVolume(ldev) >= 0 || isVvolGroup(ldev.iFB4) || m_C01.luPathCount(ldev) > 0;
+	private boolean inUse(BasicInformation.Ldev ldev) {
+		return m_BasicInformation.poolOfVolume(ldev) >= 0 || isVvolGroup(ldev.iFB4) || m_BasicInformation.luPathCount(ldev) > 0;
 	}
 
 	static boolean isVvolGroup(int iFB4) {
@@ -163,7 +163,7 @@ public class C06 {
 
 	/** The pool volumes of the pools asked for (POOLgetPoolVolInfoEx_OUT), as POOLgetPoolVolInfo gives them. */
 	public SanRmiInputInterface POOLgetPoolVolInfoEx(byte[] byRequest) {
-		return m_C01.POOLgetPoolVolInfo(byRequest);
+		return m_BasicInformation.POOLgetPoolVolInfo(byRequest);
 	}
 
 	/**
@@ -172,14 +172,14 @@ public class C06 {
 	 */
 	public SanRmiInputInterface POOLgetAOUVolCapacity(byte[] byRequest) {
 		long lPoolKB = 0;
-		for (C01.Pool pool : m_C01.pools()) {
-			if (pool.iKind == C01.POOL_KIND_AOU) {
+		for (BasicInformation.Pool pool : m_BasicInformation.pools()) {
+			if (pool.iKind == BasicInformation.POOL_KIND_AOU) {
 				lPoolKB += pool.lCapa;
 			}
 		}
 		long lUsedKB = 0;
 		for (String[] row : config().getRows("aou-vvol")) {
-			C01.Ldev ldev = m_C01.ldev(C01.key(row[0]));
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(BasicInformation.key(row[0]));
 			if (ldev != null) {
 				lUsedKB += ldev.lBlocks / 2;
 			}
@@ -196,12 +196,12 @@ public class C06 {
 
 	/** The CLPR of every parity group (CVSgetPGCLPRInfo_OUT): that of its [pg] row, else 0. */
 	public SanRmiInputInterface CVSgetPGCLPRInfo(byte[] byRequest) {
-		final List<int[]> pgs = m_C01.pgs();
+		final List<int[]> pgs = m_BasicInformation.pgs();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(pgs.size());
 				for (int[] pg : pgs) {
-					String[] row = m_C01.pgRow(pg[0], pg[1]);
+					String[] row = m_BasicInformation.pgRow(pg[0], pg[1]);
 					setINT(pg[0]);
 					setINT(pg[1]);
 					setINT(row == null ? 0 : Integer.parseInt(row[2]));
@@ -230,7 +230,7 @@ public class C06 {
 			for (Robj_interface_QSPoolVolData vol : data.objPoolVolData == null
 					? new Robj_interface_QSPoolVolData[0] : data.objPoolVolData) {
 				QSPoolVolData index = (QSPoolVolData) vol;
-				C01.Ldev ldev = m_C01.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
+				BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
 				if (ldev == null || inUse(ldev) || ldev.lBlocks / 2 < POOL_VOLUME_MIN_KB
 						|| ("," + volumes + ",").contains("," + name(ldev) + ",")) {
 					throw refused();
@@ -259,7 +259,7 @@ public class C06 {
 			if (change.lComannd == CMD_CHANGE) {
 				config().setValue("pool", row[0], row[1] + " " + data.sPoolThreshold + " " + row[3]);
 			} else if (change.lComannd == CMD_DELETE) {
-				if (!m_C01.pool(data.sPoolId).vvols.isEmpty()) {
+				if (!m_BasicInformation.pool(data.sPoolId).vvols.isEmpty()) {
 					throw refused();
 				}
 				remove("pool", row[0]);
@@ -367,17 +367,17 @@ public class C06 {
 	private void addVvols(List<Vvol> vvols, int iFB4Min, int iFB4Max) throws SetRmiException {
 		List<String> names = new ArrayList<String>();
 		for (Vvol vvol : vvols) {
-			if (vvol.iFB4 < iFB4Min || vvol.iFB4 > iFB4Max || m_C01.pgRow(vvol.iFB4, vvol.iPG) != null || vvol.ldevs.isEmpty()) {
+			if (vvol.iFB4 < iFB4Min || vvol.iFB4 > iFB4Max || m_BasicInformation.pgRow(vvol.iFB4, vvol.iPG) != null || vvol.ldevs.isEmpty()) {
 				throw refused();
 			}
-			for (int[] pg : m_C01.pgs()) {
+			for (int[] pg : m_BasicInformation.pgs()) {
 				if (pg[0] == vvol.iFB4 && pg[1] == vvol.iPG) {
 					throw refused();
 				}
 			}
 			for (long[] ldev : vvol.ldevs) {
 				String strName = name((int) ldev[0], (int) ldev[1], (int) ldev[2]);
-				if (m_C01.ldev(C01.key(strName)) != null || names.contains(strName) || ldev[4] <= 0) {
+				if (m_BasicInformation.ldev(BasicInformation.key(strName)) != null || names.contains(strName) || ldev[4] <= 0) {
 					throw refused();
 				}
 				names.add(strName);
@@ -388,7 +388,7 @@ public class C06 {
 			for (long[] ldev : vvol.ldevs) {
 				add("ldev", s(ldev[0]), s(ldev[1]), s(ldev[2]), s(vvol.iFB4), s(vvol.iPG), s(ldev[4]), "OPEN-V");
 				if (ldev[3] != 0 && ssidRow((int) ldev[0], (int) ldev[1], (int) ldev[2]) == null) {
-					add("ssid", s(ldev[0]), s(ldev[1]), "0", s(N04.SSID_BOUNDARY - 1), "0x" + Long.toHexString(ldev[3]));
+					add("ssid", s(ldev[0]), s(ldev[1]), "0", s(WebModel.SSID_BOUNDARY - 1), "0x" + Long.toHexString(ldev[3]));
 				}
 			}
 		}
@@ -421,13 +421,13 @@ public class C06 {
 	 * pool relation from its making, and the release takes it away.
 	 */
 	private void releaseVvols(List<int[]> pgs, int iFB4Min, int iFB4Max) throws SetRmiException {
-		List<C01.Ldev> ldevs = m_C01.ldevs();
+		List<BasicInformation.Ldev> ldevs = m_BasicInformation.ldevs();
 		for (int[] pg : pgs) {
-			boolean bFound = pg[0] >= iFB4Min && pg[0] <= iFB4Max && m_C01.pgRow(pg[0], pg[1]) != null;
-			for (C01.Ldev ldev : ldevs) {
+			boolean bFound = pg[0] >= iFB4Min && pg[0] <= iFB4Max && m_BasicInformation.pgRow(pg[0], pg[1]) != null;
+			for (BasicInformation.Ldev ldev : ldevs) {
 				if (ldev.iFB4 == pg[0] && ldev.iPG == pg[1]) {
 					bFound = pg[0] >= iFB4Min && pg[0] <= iFB4Max;
-					if (m_C01.luPathCount(ldev) > 0 || config().getValue("aou-vvol-connect", name(ldev)) != null) {
+					if (m_BasicInformation.luPathCount(ldev) > 0 || config().getValue("aou-vvol-connect", name(ldev)) != null) {
 						throw refused();
 					}
 				}
@@ -459,17 +459,17 @@ public class C06 {
 	public void apply(SetAOUVolRelation change) throws SetRmiException {
 		Robj_interface_POOLgetAOUVolRelation[] data = change.getObjAOUVolData();
 		for (Robj_interface_POOLgetAOUVolRelation rel : data) {
-			C01.Ldev ldev = m_C01.ldev(new int[] { rel.getSLDKC(), rel.getSCU(), rel.getSLDEV() });
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { rel.getSLDKC(), rel.getSCU(), rel.getSLDEV() });
 			if (ldev == null || ldev.iFB4 < AOU_FB4_MIN || ldev.iFB4 > AOU_FB4_MAX) {
 				throw refused();
 			}
-			boolean bConnected = m_C01.vvolRow(ldev) != null;
+			boolean bConnected = m_BasicInformation.vvolRow(ldev) != null;
 			if (change.lComannd == REL_CONNECT ? bConnected || !isAOUPool(rel.getSPoolId()) : !bConnected) {
 				throw refused();
 			}
 		}
 		for (Robj_interface_POOLgetAOUVolRelation rel : data) {
-			C01.Ldev ldev = m_C01.ldev(new int[] { rel.getSLDKC(), rel.getSCU(), rel.getSLDEV() });
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { rel.getSLDKC(), rel.getSCU(), rel.getSLDEV() });
 			String strName = name(ldev);
 			if (change.lComannd == REL_CONNECT) {
 				add("aou-vvol", strName, s(rel.getSPoolId()), "0");
@@ -482,7 +482,7 @@ public class C06 {
 			} else if (change.lComannd == REL_THRESHOLD) {
 				config().setValue("aou-vvol-threshold", strName, s(rel.getSThreshold()));
 			} else if (change.lComannd == REL_DISCARD) {
-				String[] row = m_C01.vvolRow(ldev);
+				String[] row = m_BasicInformation.vvolRow(ldev);
 				remove("aou-vvol", strName);
 				add("aou-vvol", strName, row[1], "0");
 			} else if (change.lComannd != REL_DISCARD_STOP) {
@@ -493,16 +493,16 @@ public class C06 {
 
 	private boolean isAOUPool(int iId) {
 		String[] row = poolRow(iId);
-		return row != null && row[1].equals(POOL_KIND[C01.POOL_KIND_AOU]);
+		return row != null && row[1].equals(POOL_KIND[BasicInformation.POOL_KIND_AOU]);
 	}
 
 	/** Connects every AOU volume of the V-VOL groups to a pool (1), or releases them (2). */
 	public void apply(SetAOUVolRelationByPG change) throws SetRmiException {
 		List<Robj_interface_POOLgetAOUVolRelation> rels = new ArrayList<Robj_interface_POOLgetAOUVolRelation>();
 		for (AOUVolRelationByPGData data : change.objAOUVolData) {
-			for (C01.Ldev ldev : m_C01.ldevs()) {
+			for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 				if (ldev.iFB4 == data.getIFB4() && ldev.iPG == data.getIPG()
-						&& (m_C01.vvolRow(ldev) != null) == (change.lComannd == REL_RELEASE)) {
+						&& (m_BasicInformation.vvolRow(ldev) != null) == (change.lComannd == REL_RELEASE)) {
 					lanvivan.serverux.dataimpl.POOLgetAOUVolRelation rel = new lanvivan.serverux.dataimpl.POOLgetAOUVolRelation();
 					rel.setLDEVIndex((short) ldev.iLdkc, (short) ldev.iCU, (short) ldev.iLdev);
 					rel.sPoolId = data.sPoolId;
@@ -534,13 +534,13 @@ public class C06 {
 	 */
 	List<int[]> vvolGroups() {
 		List<int[]> groups = new ArrayList<int[]>();
-		List<C01.Ldev> ldevs = m_C01.ldevs();
-		for (int[] pg : m_C01.pgs()) {
+		List<BasicInformation.Ldev> ldevs = m_BasicInformation.ldevs();
+		for (int[] pg : m_BasicInformation.pgs()) {
 			if (!isVvolGroup(pg[0])) {
 				continue;
 			}
 			int[] group = new int[] { pg[0], pg[1], 0, 0, 0, 0 };
-			for (C01.Ldev ldev : ldevs) {
+			for (BasicInformation.Ldev ldev : ldevs) {
 				if (ldev.iFB4 == pg[0] && ldev.iPG == pg[1]) {
 					if (group[2]++ == 0) {
 						group[3] = ldev.iLdkc;

@@ -39,7 +39,7 @@ import standin.svp.SVPStandIn;
  * classes do not carry are key/value functions. The LDEVs, parity groups and pools are read as
  * area C01 reads them. No program product is installed, so there is no encryption key.
  */
-public class N04 {
+public class WebModel {
 
 	/** Guard attribute of an LDEV that none of [ldev-guard] names: read/write. */
 	static final int GUARD_READ_WRITE = 0x80;
@@ -64,11 +64,11 @@ public class N04 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public N04(SVPStandIn standIn) {
+	public WebModel(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -76,9 +76,9 @@ public class N04 {
 	}
 
 	/** Whether a section's first column names the LDEV ("ldkc:cu:ldev"); the row, or null. */
-	private String[] ldevRow(String strSection, C01.Ldev ldev) {
+	private String[] ldevRow(String strSection, BasicInformation.Ldev ldev) {
 		for (String[] row : config().getRows(strSection)) {
-			if (ldev.is(C01.key(row[0]))) {
+			if (ldev.is(BasicInformation.key(row[0]))) {
 				return row;
 			}
 		}
@@ -89,11 +89,11 @@ public class N04 {
 
 	/** Volume security of the LDEVs asked for (DKCgetLDEVSecurityInfo_OUT): 1 for those of [ldev-security]. */
 	public SanRmiInputInterface DKCgetLDEVSecurityInfo(byte[] byRequest) {
-		final List<C01.Ldev> ldevs = m_C01.asked(C01.readLdevs(byRequest, 0));
+		final List<BasicInformation.Ldev> ldevs = m_BasicInformation.asked(BasicInformation.readLdevs(byRequest, 0));
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(ldevs.size());
-				for (C01.Ldev ldev : ldevs) {
+				for (BasicInformation.Ldev ldev : ldevs) {
 					setUCHAR(ldev.iLdkc);
 					setUCHAR(ldev.iCU);
 					setUCHAR(ldev.iLdev);
@@ -130,7 +130,7 @@ public class N04 {
 			int[] guard = new int[DGD_ODGDgetLdevGuard.MAX_LDEV + 1];
 			guard[0] = cu.intValue();
 			boolean bLdev = false;
-			for (C01.Ldev ldev : m_C01.ldevs()) {
+			for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 				if (ldev.iLdkc == ldkc[0] && ldev.iCU == cu.intValue()) {
 					String[] row = ldevRow("ldev-guard", ldev);
 					guard[ldev.iLdev + 1] = null == row ? GUARD_READ_WRITE : Integer.decode(row[1]).intValue();
@@ -189,7 +189,7 @@ public class N04 {
 			}
 		}.toObject(byRequest);
 		final List<int[]> pgs = new ArrayList<int[]>();
-		for (int[] pg : m_C01.pgs()) {
+		for (int[] pg : m_BasicInformation.pgs()) {
 			RJiPGIndex pgIndex = new RJiPGIndex();
 			pgIndex.setPGIndex(pg[0], pg[1]);
 			if ((0 != (option[0] & RJSetGettingParamDevice.BIT_INTERNAL) && pgIndex.isNormalVolume())
@@ -274,31 +274,31 @@ public class N04 {
 	 * pages, used pages and page size (PAGE_SIZE KB).
 	 */
 	public SanRmiInputInterface POOLgetAllPoolInfo2(byte[] byRequest) {
-		final List<C01.Pool> pools = m_C01.pools();
+		final List<BasicInformation.Pool> pools = m_BasicInformation.pools();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				long lQSPoolCapa = 0;
 				long lQSVolCapa = 0;
-				for (C01.Pool pool : pools) {
-					if (C01.POOL_KIND_QS == pool.iKind) {
+				for (BasicInformation.Pool pool : pools) {
+					if (BasicInformation.POOL_KIND_QS == pool.iKind) {
 						lQSPoolCapa += pool.lCapa;
-						for (C01.Ldev vvol : pool.vvols) {
+						for (BasicInformation.Ldev vvol : pool.vvols) {
 							lQSVolCapa += vvol.lBlocks / 2;
 						}
 					}
 				}
-				setINT64(lQSPoolCapa / C01.KB_OF_MB);
+				setINT64(lQSPoolCapa / BasicInformation.KB_OF_MB);
 				setINT64(0);
-				setINT64(lQSVolCapa / C01.KB_OF_MB);
+				setINT64(lQSVolCapa / BasicInformation.KB_OF_MB);
 				setINT64(0);
 				setINT(pools.size());
-				for (C01.Pool pool : pools) {
+				for (BasicInformation.Pool pool : pools) {
 					setUSHORT(pool.iId);
 					setUCHAR(pool.iKind);
 					setINT(pool.volumes.size());
-					setINT64(pool.lCapa / C01.KB_OF_MB);
-					setINT64(pool.lUsed / C01.KB_OF_MB);
-					setINT64(C01.POOL_STATUS_NORMAL);
+					setINT64(pool.lCapa / BasicInformation.KB_OF_MB);
+					setINT64(pool.lUsed / BasicInformation.KB_OF_MB);
+					setINT64(BasicInformation.POOL_STATUS_NORMAL);
 					setUSHORT(pool.iThreshold);
 					setUSHORT(pool.iFixThreshold);
 					setUSHORT(0);
@@ -312,18 +312,18 @@ public class N04 {
 
 	/** The CLPR of the pool volumes of every pool (POOLgetPoolCLPRInfo_OUT): that of their parity group. */
 	public SanRmiInputInterface POOLgetPoolCLPRInfo(byte[] byRequest) {
-		final List<C01.Pool> pools = m_C01.pools();
+		final List<BasicInformation.Pool> pools = m_BasicInformation.pools();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(pools.size());
-				for (C01.Pool pool : pools) {
+				for (BasicInformation.Pool pool : pools) {
 					setUSHORT(pool.iId);
 					setINT(pool.volumes.size());
-					for (C01.Ldev ldev : pool.volumes) {
+					for (BasicInformation.Ldev ldev : pool.volumes) {
 						setUCHAR(ldev.iLdkc);
 						setUCHAR(ldev.iCU);
 						setUCHAR(ldev.iLdev);
-						setUSHORT(m_C01.clpr(ldev));
+						setUSHORT(m_BasicInformation.clpr(ldev));
 					}
 				}
 			}
@@ -332,7 +332,7 @@ public class N04 {
 
 	/** Reserved pages of the LDEVs asked for (POOLgetAOUVolReservedPage_OUT): none is reserved. */
 	public SanRmiInputInterface POOLgetAOUVolReservedPage(byte[] byRequest) {
-		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		final List<int[]> keys = BasicInformation.readLdevs(byRequest, 0);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(keys.size());
@@ -352,7 +352,7 @@ public class N04 {
 	 * runs.
 	 */
 	public SanRmiInputInterface POOLgetAOUVolProgress(byte[] byRequest) {
-		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		final List<int[]> keys = BasicInformation.readLdevs(byRequest, 0);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(keys.size());
@@ -381,7 +381,7 @@ public class N04 {
 	public void MNTreadLdevNicknames(SanRequest request, SanResponse response) throws SanDataException {
 		SanList ldevs = response.newList("Ldevs");
 		for (String[] row : config().getRows("ldev-nickname")) {
-			int[] key = C01.key(row[0]);
+			int[] key = BasicInformation.key(row[0]);
 			SanObject ldev = ldevs.addObj();
 			ldev.putInt("LdevId", key[0] << 16 | key[1] << 8 | key[2]);
 			ldev.putString("Nickname", row.length > 1 ? row[1] : "");
@@ -391,7 +391,7 @@ public class N04 {
 	/** Names of the pools of [pool] as [pool-name] gives them (id name), "" when none: Pools, each PoolId and Name. */
 	public void POOLreadPoolNames(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
-		for (C01.Pool pool : m_C01.pools()) {
+		for (BasicInformation.Pool pool : m_BasicInformation.pools()) {
 			String strName = "";
 			for (String[] row : config().getRows("pool-name")) {
 				if (Integer.parseInt(row[0]) == pool.iId && row.length > 1) {
@@ -413,21 +413,21 @@ public class N04 {
 	 */
 	public void POOLreadPools(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
-		for (C01.Pool pool : m_C01.pools()) {
-			int iSubscription = N05.MAX_SUBSCRIPTION;
+		for (BasicInformation.Pool pool : m_BasicInformation.pools()) {
+			int iSubscription = WebPools.MAX_SUBSCRIPTION;
 			for (String[] row : config().getRows("pool-setting")) {
 				if (Integer.parseInt(row[0]) == pool.iId && "MaxSubscription".equals(row[1])) {
 					iSubscription = Integer.parseInt(row[2]);
 				}
 			}
 			long lPages = 0;
-			for (C01.Ldev vvol : pool.vvols) {
+			for (BasicInformation.Ldev vvol : pool.vvols) {
 				lPages += (vvol.lBlocks / 2 + PAGE_SIZE - 1) / PAGE_SIZE;
 			}
 			int iRaidLevel = 0;
-			for (C01.Ldev vol : pool.volumes) {
-				String[] pg = m_C01.pgRow(vol.iFB4, vol.iPG);
-				int iCode = pg == null ? 0 : m_C01.tableCode("RAIDLEVEL", 3, pg[3]);
+			for (BasicInformation.Ldev vol : pool.volumes) {
+				String[] pg = m_BasicInformation.pgRow(vol.iFB4, vol.iPG);
+				int iCode = pg == null ? 0 : m_BasicInformation.tableCode("RAIDLEVEL", 3, pg[3]);
 				for (int[] bit : POOL_RAID_LEVEL_BITS) {
 					iRaidLevel |= bit[0] == iCode ? bit[1] : 0;
 				}
@@ -436,7 +436,7 @@ public class N04 {
 			setting.putInt("PoolId", pool.iId);
 			setting.putInt("MaxSubscription", iSubscription);
 			setting.putLong("AouUsedPages", lPages);
-			setting.putInt("EmulationType", pool.volumes.isEmpty() || C01.isOpen(pool.volumes.get(0)) ? 0 : 1);
+			setting.putInt("EmulationType", pool.volumes.isEmpty() || BasicInformation.isOpen(pool.volumes.get(0)) ? 0 : 1);
 			setting.putInt("RaidLevel", iRaidLevel);
 			setting.putLong("ReservedPages", 0);
 		}
@@ -459,7 +459,7 @@ public class N04 {
 	/** Monitoring of each pool of [pool]: none is monitored (ErrorCode: no monitor data) and no relocation runs: Pools. */
 	public void POOLreadMonitorOperations(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pools = response.newList("Pools");
-		for (C01.Pool pool : m_C01.pools()) {
+		for (BasicInformation.Pool pool : m_BasicInformation.pools()) {
 			SanObject monitor = pools.addObj();
 			monitor.putInt("PoolId", pool.iId);
 			monitor.putLong("ErrorCode", 1);

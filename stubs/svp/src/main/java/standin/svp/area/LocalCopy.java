@@ -52,7 +52,7 @@ import standin.svp.SVPStandIn;
  * options ([mrcf-option]) of the local copy; the XRC options of the cache partitions
  * ([xrc-option]) and the base and alias volumes of PAV ([pav-ldev], sizes from [ldev]).
  */
-public class C13 {
+public class LocalCopy {
 
 	/** Error of a pair operation the configuration does not allow (MRCFErrorDetail.ErrCode). */
 	static final int ERR_PAIR = SVPSession.ERR_REFUSED;
@@ -90,11 +90,11 @@ public class C13 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public C13(SVPStandIn standIn) {
+	public LocalCopy(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -106,11 +106,11 @@ public class C13 {
 	}
 
 	private boolean isLdev(int iLdkc, int iCU, int iLdev) {
-		return m_C01.ldev(new int[] { iLdkc, iCU, iLdev }) != null;
+		return m_BasicInformation.ldev(new int[] { iLdkc, iCU, iLdev }) != null;
 	}
 
 	private long blocks(int iLdkc, int iCU, int iLdev) {
-		C01.Ldev ldev = m_C01.ldev(new int[] { iLdkc, iCU, iLdev });
+		BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { iLdkc, iCU, iLdev });
 		return ldev == null ? 0 : ldev.lBlocks;
 	}
 
@@ -418,7 +418,7 @@ public class C13 {
 			}
 
 			private void setVol(String strVol) {
-				int[] part = NONE.equals(strVol) ? new int[] { 0, 0, 0 } : N04b.ldevParts(N04b.ldevId(strVol));
+				int[] part = NONE.equals(strVol) ? new int[] { 0, 0, 0 } : WebModelPorts.ldevParts(WebModelPorts.ldevId(strVol));
 				setUSHORT(part[0]);
 				setUSHORT(part[1]);
 				setUSHORT(part[2]);
@@ -549,13 +549,13 @@ public class C13 {
 	}
 
 	private RJiHPAVgetAliasLDEV pavLdev(String[] row) {
-		int[] part = N04b.ldevParts(N04b.ldevId(row[0]));
+		int[] part = WebModelPorts.ldevParts(WebModelPorts.ldevId(row[0]));
 		RJiHPAVgetAliasLDEV ldev = new RJiHPAVgetAliasLDEV();
 		ldev.setLDEVIndex((short) part[0], (short) part[1], (short) part[2]);
 		ldev.byKind = "base".equals(row[1]) ? Robj_interface_RJiHPAVgetAliasLDEV.KIND_BASE
 				: Robj_interface_RJiHPAVgetAliasLDEV.KIND_ALIAS;
 		if (row.length > 2 && !NONE.equals(row[2])) {
-			ldev.sBaseLDEV = ldev.sCurrentLDEV = (short) N04b.ldevParts(N04b.ldevId(row[2]))[2];
+			ldev.sBaseLDEV = ldev.sCurrentLDEV = (short) WebModelPorts.ldevParts(WebModelPorts.ldevId(row[2]))[2];
 		}
 		ldev.lLBASize = blocks(part[0], part[1], part[2]);
 		return ldev;
@@ -565,7 +565,7 @@ public class C13 {
 	public Robj_interface_RJiHPAVgetAliasLDEV[] getAliasLDEV(Robj_interface_RJiCUIndex[] cus) {
 		List<Robj_interface_RJiHPAVgetAliasLDEV> aliases = new ArrayList<Robj_interface_RJiHPAVgetAliasLDEV>();
 		for (String[] row : pavRows()) {
-			if ("alias".equals(row[1]) && !NONE.equals(row[2]) && inCUs(cus, N04b.ldevParts(N04b.ldevId(row[0])))) {
+			if ("alias".equals(row[1]) && !NONE.equals(row[2]) && inCUs(cus, WebModelPorts.ldevParts(WebModelPorts.ldevId(row[0])))) {
 				aliases.add(pavLdev(row));
 			}
 		}
@@ -580,7 +580,7 @@ public class C13 {
 		List<Robj_interface_RJiHPAVgetAliasLDEV> ldevs = new ArrayList<Robj_interface_RJiHPAVgetAliasLDEV>();
 		List<String> bases = new ArrayList<String>();
 		for (String[] row : pavRows()) {
-			if (inCUs(cus, N04b.ldevParts(N04b.ldevId(row[0])))) {
+			if (inCUs(cus, WebModelPorts.ldevParts(WebModelPorts.ldevId(row[0])))) {
 				ldevs.add(pavLdev(row));
 			}
 			if ("alias".equals(row[1]) && !NONE.equals(row[2]) && !bases.contains(row[2])) {
@@ -590,7 +590,7 @@ public class C13 {
 		HPAVgetHPAVLDEVandPP reply = new HPAVgetHPAVLDEVandPP();
 		reply.objLDEV = ldevs.toArray(new Robj_interface_RJiHPAVgetAliasLDEV[0]);
 		for (String strBase : bases) {
-			int[] part = N04b.ldevParts(N04b.ldevId(strBase));
+			int[] part = WebModelPorts.ldevParts(WebModelPorts.ldevId(strBase));
 			reply.lUsedCapa += blocks(part[0], part[1], part[2]) / 2;
 		}
 		return reply;

@@ -55,7 +55,7 @@ import standin.svp.SVPUsers;
  * contact and location. The stand-in sends no trap, file or mail: a test trap, a transfer of the
  * audit log and the end of a service message are written to its output.
  */
-public class C03 {
+public class SecurityNotification {
 
 	/** The CLPR of system options that hold for every CLPR (DKCgetSystemOption.nCLPR). */
 	static final int ALL_CLPR = -1;
@@ -84,7 +84,7 @@ public class C03 {
 
 	private SetMAILEnvInfo m_MailEnv = new SetMAILEnvInfo();
 
-	public C03(SVPStandIn standIn) {
+	public SecurityNotification(SVPStandIn standIn) {
 		m_StandIn = standIn;
 		SVPConfig config = config();
 		m_strLoginCaution = value("logincaution", "message");

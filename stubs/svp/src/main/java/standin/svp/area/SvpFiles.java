@@ -29,14 +29,14 @@ import standin.svp.SVPStandIn;
  * journal copy), one a line, newest first. The stand-in keeps no other file (no shredding result,
  * no trace), so none other is put in.
  */
-public class V04 {
+public class SvpFiles {
 
 	/** iNextCnt of the last part of a file. */
 	static final int LAST_PART = 65535;
 
 	private final SVPStandIn m_StandIn;
 
-	public V04(SVPStandIn standIn) {
+	public SvpFiles(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -76,17 +76,17 @@ public class V04 {
 	private String history(String[] kind) throws SANRmiException {
 		StringBuilder sb = new StringBuilder();
 		if ("tc".equals(kind[0])) {
-			C11 c11 = (C11) m_StandIn.getAreas().find("getRmcpHistoryLog", int.class, int.class, int.class);
-			for (RMCPHistory1Log log : c11.getRmcpHistoryLog(Integer.parseInt(kind[1]), 0, Integer.MAX_VALUE).History1Log) {
-				sb.append(log.OperationDate).append('\t').append(log.Operation).append('\t').append(C12.ldev(log.OwnVOL))
-						.append('\t').append(C12.ldev(log.PairVOL)).append('\t').append(log.CopyTime).append('\n');
+			RemoteCopy remoteCopy = (RemoteCopy) m_StandIn.getAreas().find("getRmcpHistoryLog", int.class, int.class, int.class);
+			for (RMCPHistory1Log log : remoteCopy.getRmcpHistoryLog(Integer.parseInt(kind[1]), 0, Integer.MAX_VALUE).History1Log) {
+				sb.append(log.OperationDate).append('\t').append(log.Operation).append('\t').append(JournalCopy.ldev(log.OwnVOL))
+						.append('\t').append(JournalCopy.ldev(log.PairVOL)).append('\t').append(log.CopyTime).append('\n');
 			}
 		} else {
-			C12 c12 = (C12) m_StandIn.getAreas().find("getHurHistoryLog", int.class, int.class, int.class);
-			for (Object obj : c12.getHurHistoryLog(0, 0, Integer.MAX_VALUE).history) {
+			JournalCopy journalCopy = (JournalCopy) m_StandIn.getAreas().find("getHurHistoryLog", int.class, int.class, int.class);
+			for (Object obj : journalCopy.getHurHistoryLog(0, 0, Integer.MAX_VALUE).history) {
 				HURgetHistory1Log log = (HURgetHistory1Log) obj;
 				sb.append(log.operationDate).append('\t').append(log.operation).append('\t').append(log.jnlGrp).append('\t')
-						.append(log.mirrorID).append('\t').append(C12.ldev(log.ownVOL)).append('\t').append(C12.ldev(log.pairVOL))
+						.append(log.mirrorID).append('\t').append(JournalCopy.ldev(log.ownVOL)).append('\t').append(JournalCopy.ldev(log.pairVOL))
 						.append('\t').append(log.copyTime).append('\n');
 			}
 		}

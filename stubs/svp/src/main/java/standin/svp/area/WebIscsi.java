@@ -49,7 +49,7 @@ import standin.svp.SVPStandIn;
  * Changes need the lock they are sent under; a request without it changes nothing. The
  * configuration holds IPv4 addresses only: a change to an IPv6 remote address is refused.
  */
-public class N09 {
+public class WebIscsi {
 
 	/** Function (12, iSCSI) and module (23) of the stand-in's errors, as MessageId[0]. */
 	static final int ERR_FUNC_MODULE = 12 * 100 + 23;
@@ -100,7 +100,7 @@ public class N09 {
 
 	private final SVPStandIn m_StandIn;
 
-	public N09(SVPStandIn standIn) {
+	public WebIscsi(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -497,7 +497,7 @@ public class N09 {
 						if (row == null) {
 							row = new String[] { String.valueOf(iPort), strName, strNick, String.valueOf(iTarget), "no" };
 						} else {
-							List<Integer> targets = N04b.ids(row[3]);
+							List<Integer> targets = WebModelPorts.ids(row[3]);
 							if (targets.contains(Integer.valueOf(iTarget))) {
 								throw new Refused(MSG_EXISTS);
 							}

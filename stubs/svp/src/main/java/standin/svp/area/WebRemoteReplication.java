@@ -24,7 +24,7 @@ import standin.svp.SVPStandIn;
  * [journal]) so that the reads of areas N04b, C11 and C12 see them. The quorum disks of the web
  * side (RJiHASetQuorumDisk_IN) are set and removed as the client's lock volumes are (area C11).
  */
-public class N13 {
+public class WebRemoteReplication {
 
 	/** Operations of RJiHASetQuorumDisk_IN: set the quorum disks, remove them. */
 	static final int OP_SET_LOCK_VOL = 0x10000000;
@@ -33,7 +33,7 @@ public class N13 {
 
 	private final SVPStandIn m_StandIn;
 
-	public N13(SVPStandIn standIn) {
+	public WebRemoteReplication(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -61,14 +61,14 @@ public class N13 {
 		if (op[0] != OP_SET_LOCK_VOL && op[0] != OP_REMOVE_LOCK_VOL) {
 			throw new SetRmiException(standin.svp.SVPSession.ERR_CODE, standin.svp.SVPSession.ERR_REFUSED);
 		}
-		C11 c11 = new C11(m_StandIn);
+		RemoteCopy remoteCopy = new RemoteCopy(m_StandIn);
 		for (RMCPsetLockVol lock : locks) {
 			if (op[0] == OP_REMOVE_LOCK_VOL) {
 				lock.iLockVolume = -1;
 			}
-			c11.apply(lock);
+			remoteCopy.apply(lock);
 		}
-		return C11.done();
+		return RemoteCopy.done();
 	}
 
 	/** When the history of the HA pair operations was read first (the time its entries start from). */

@@ -31,7 +31,7 @@ import standin.svp.SVPStandIn;
  * changes nothing; the others are carried out.
  * </p>
  */
-public class N11 {
+public class WebSnapshotPairs {
 
 	/** Error of an order refused (MRCFsetQSPairDetail.iErrorCode). */
 	static final int ERR_PAIR = SVPSession.ERR_REFUSED;
@@ -61,11 +61,11 @@ public class N11 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public N11(SVPStandIn standIn) {
+	public WebSnapshotPairs(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -80,13 +80,13 @@ public class N11 {
 		return index.getSLDKC() + ":" + index.getSCU() + ":" + index.getSLDEV();
 	}
 
-	private C01.Ldev ldevOf(String strLdev) {
+	private BasicInformation.Ldev ldevOf(String strLdev) {
 		String[] part = strLdev.split(":");
-		return m_C01.ldev(new int[] { Integer.parseInt(part[0]), Integer.parseInt(part[1]), Integer.parseInt(part[2]) });
+		return m_BasicInformation.ldev(new int[] { Integer.parseInt(part[0]), Integer.parseInt(part[1]), Integer.parseInt(part[2]) });
 	}
 
 	private boolean isPool(int iPool) {
-		for (C01.Pool pool : m_C01.pools()) {
+		for (BasicInformation.Pool pool : m_BasicInformation.pools()) {
 			if (pool.iId == iPool) {
 				return true;
 			}
@@ -175,7 +175,7 @@ public class N11 {
 	 * @return Mirror unit of the pair, -1 when refused
 	 */
 	private int create(List<String[]> pairs, List<String[]> groups, MRCFsetQSPairDetail order, String strP, String strS) {
-		C01.Ldev pvol = strP == null ? null : ldevOf(strP);
+		BasicInformation.Ldev pvol = strP == null ? null : ldevOf(strP);
 		if (pvol == null || !isPool(order.sPoolId)) {
 			return -1;
 		}
@@ -189,7 +189,7 @@ public class N11 {
 			}
 		}
 		if (strS != null) {
-			C01.Ldev svol = ldevOf(strS);
+			BasicInformation.Ldev svol = ldevOf(strS);
 			if (svol == null || strS.equals(strP) || svol.lBlocks != pvol.lBlocks) {
 				return -1;
 			}
@@ -261,8 +261,8 @@ public class N11 {
 		if (strS == null) {
 			return false;
 		}
-		C01.Ldev svol = ldevOf(strS);
-		C01.Ldev pvol = ldevOf(row[COL_PVOL]);
+		BasicInformation.Ldev svol = ldevOf(strS);
+		BasicInformation.Ldev pvol = ldevOf(row[COL_PVOL]);
 		if (svol == null || pvol == null || svol.lBlocks != pvol.lBlocks) {
 			return false;
 		}

@@ -51,7 +51,7 @@ import standin.svp.SVPStandIn;
  * this area's [prm-limit], [slpr], [clpr], [slpr-cu], [slpr-port], [slpr-ssid], [dcr] and
  * [ondemand]. Sizes of cache are in MB, residency figures in KB.
  */
-public class C08 {
+public class CachePartitions {
 
 	/** Volume flag of a residency area of an open volume (LBAs); others are cylinder/head. */
 	static final int VOLUME_OPEN = 3;
@@ -69,11 +69,11 @@ public class C08 {
 	private final SVPStandIn m_StandIn;
 
 	/** The view of the LDEVs and parity groups that area C01 answers from. */
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public C08(SVPStandIn standIn) {
+	public CachePartitions(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -81,7 +81,7 @@ public class C08 {
 	}
 
 	private static SetRmiException refused(String strWhy) {
-		System.out.println("[SVP stand-in] C08: " + strWhy);
+		System.out.println("[SVP stand-in] CachePartitions: " + strWhy);
 		return new SetRmiException(SVPSession.ERR_CODE, SVPSession.ERR_REFUSED);
 	}
 
@@ -221,7 +221,7 @@ public class C08 {
 
 	private long pgBlocks(int iFB4, int iPG) {
 		long lBlocks = 0;
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == iFB4 && ldev.iPG == iPG) {
 				lBlocks += ldev.lBlocks;
 			}
@@ -232,7 +232,7 @@ public class C08 {
 	/** The CUs of the LDEVs ("ldkc:cu"), the ports of [port] and the SSIDs of [ssid]. */
 	private List<String> cus() {
 		TreeSet<Integer> set = new TreeSet<Integer>();
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			set.add(Integer.valueOf(ldev.iLdkc << 8 | ldev.iCU));
 		}
 		List<String> cus = new ArrayList<String>();
@@ -471,7 +471,7 @@ public class C08 {
 		List<Area> areas = new ArrayList<Area>();
 		for (String[] row : config().getRows("dcr")) {
 			Area area = new Area();
-			area.key = C01.key(row[0]);
+			area.key = BasicInformation.key(row[0]);
 			area.iFlag = parse(row[1]);
 			area.iMode = parse(row[2]);
 			area.iPrestaging = parse(row[3]);
@@ -491,8 +491,8 @@ public class C08 {
 		info.byCacheDCRKind = (byte) area.iMode;
 		info.byCacheDCRMode = (byte) area.iMode;
 		info.byCachePrestaging = (byte) area.iPrestaging;
-		C01.Ldev ldev = m_C01.ldev(area.key);
-		info.iEmulationType = ldev == null ? 0 : m_C01.emulationCode(ldev);
+		BasicInformation.Ldev ldev = m_BasicInformation.ldev(area.key);
+		info.iEmulationType = ldev == null ? 0 : m_BasicInformation.emulationCode(ldev);
 		info.lCacheSize = area.size();
 		info.lCacheStartLBACylinder = area.lStart;
 		info.nCacheStartHead = area.iStartHead;
@@ -539,13 +539,13 @@ public class C08 {
 
 	/** The CLPR of an area: that of its LDEV's parity group. */
 	private int clprOf(Area area) {
-		C01.Ldev ldev = m_C01.ldev(area.key);
-		return ldev == null ? 0 : m_C01.clpr(ldev);
+		BasicInformation.Ldev ldev = m_BasicInformation.ldev(area.key);
+		return ldev == null ? 0 : m_BasicInformation.clpr(ldev);
 	}
 
 	private boolean isRaid1(Area area) {
-		C01.Ldev ldev = m_C01.ldev(area.key);
-		String[] pg = ldev == null ? null : m_C01.pgRow(ldev.iFB4, ldev.iPG);
+		BasicInformation.Ldev ldev = m_BasicInformation.ldev(area.key);
+		String[] pg = ldev == null ? null : m_BasicInformation.pgRow(ldev.iFB4, ldev.iPG);
 		return pg != null && pg[3].startsWith("RAID1");
 	}
 
@@ -614,7 +614,7 @@ public class C08 {
 	 * cache left.
 	 */
 	private synchronized void add(Area area) throws SetRmiException {
-		C01.Ldev ldev = m_C01.ldev(area.key);
+		BasicInformation.Ldev ldev = m_BasicInformation.ldev(area.key);
 		if (ldev == null || ldev.strEmulation.startsWith("OPEN") != area.isOpen()) {
 			throw refused("no LDEV " + area.row()[0] + " of that kind");
 		}

@@ -109,7 +109,7 @@ import standin.svp.SVPStandIn;
  * applied (it takes MIGRATION_SECONDS), and once complete the two LDEVs exchange their parity
  * groups in [ldev] and the migration goes to the history.
  */
-public class C10 {
+public class PriorityAndMigration {
 
 	/** Seconds a manual migration takes on the stand-in. */
 	static final int MIGRATION_SECONDS = 20;
@@ -128,7 +128,7 @@ public class C10 {
 
 	private final SVPStandIn m_StandIn;
 
-	public C10(SVPStandIn standIn) {
+	public PriorityAndMigration(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -747,8 +747,8 @@ public class C10 {
 
 	/** The term of the monitoring data an automatic plan is made from: the long range of area C09. */
 	private MonMonitoringData monitoredTerm() {
-		C09 monitor = (C09) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
-		return monitor.rangeData(C09.LONG_STEP, monitor.longHeld());
+		PerformanceMonitor monitor = (PerformanceMonitor) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
+		return monitor.rangeData(PerformanceMonitor.LONG_STEP, monitor.longHeld());
 	}
 
 	/**
@@ -779,7 +779,7 @@ public class C10 {
 		String[] cond = (strCond == null ? NO_CONDITION : strCond).split("\\s+");
 		HIHsmAutoPlanConditionInfo info = new HIHsmAutoPlanConditionInfo();
 		Date start = date(cond[0]);
-		info.dateMigrationStartTime = start == null ? new Date(monitoredTerm().dateEnd.getTime() + 60 * C09.MINUTE) : start;
+		info.dateMigrationStartTime = start == null ? new Date(monitoredTerm().dateEnd.getTime() + 60 * PerformanceMonitor.MINUTE) : start;
 		info.iTimeRequired = Integer.parseInt(cond[1]);
 		info.iUseRate = Integer.parseInt(cond[2]);
 		info.iLdevCount = Integer.parseInt(cond[3]);

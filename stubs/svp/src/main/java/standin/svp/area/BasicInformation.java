@@ -50,7 +50,7 @@ import standin.svp.SVPStandIn;
  * [port-attribute]).
  * Emulation and RAID level codes are those of the change tables as getDataChangeTable sends them.
  */
-public class C01 {
+public class BasicInformation {
 
 	/** Kinds of pools (POOLInfoDetail.byPoolKind). */
 	static final int POOL_KIND_QS = 1;
@@ -113,7 +113,7 @@ public class C01 {
 
 	private final SVPStandIn m_StandIn;
 
-	public C01(SVPStandIn standIn) {
+	public BasicInformation(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -299,7 +299,7 @@ public class C01 {
 	/** The guard attribute of an LDEV: that of area N04's [ldev-guard], else read/write. */
 	int guard(Ldev ldev) {
 		String strGuard = config().getValue("ldev-guard", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
-		return strGuard == null ? N04.GUARD_READ_WRITE : Integer.decode(strGuard).intValue();
+		return strGuard == null ? WebModel.GUARD_READ_WRITE : Integer.decode(strGuard).intValue();
 	}
 
 	/** The kind of an LDEV by its parity group: internal, external, V-VOL, or pool-backed (AOU). */
@@ -324,7 +324,7 @@ public class C01 {
 
 	/** The VDEV of a parity group: 1 for the V-VOL groups (area C06), 0 for the others. */
 	static int vdev(int iFB4) {
-		return C06.isVvolGroup(iFB4) ? 1 : 0;
+		return PoolsAndVolumes.isVvolGroup(iFB4) ? 1 : 0;
 	}
 
 	// ---------------------------------------------------------------- requests
@@ -751,7 +751,7 @@ public class C01 {
 	 */
 	/** The partitions' names, as the partition area (C08) holds them. */
 	public PRMName getPRMName() {
-		PRMClass prm = new C08(m_StandIn).getPRMClass();
+		PRMClass prm = new CachePartitions(m_StandIn).getPRMClass();
 		PRMName name = new PRMName();
 		name.prmSLPRName = new PRMSLPRName[prm.prmSLPRClass.length];
 		for (int i = 0; i < prm.prmSLPRClass.length; i++) {
@@ -771,7 +771,7 @@ public class C01 {
 
 	/** The CUs and SSIDs each storage partition may use, as the partition area (C08) holds them. */
 	public PRMUsableID[] getPRMUsableID() {
-		PRMClass prm = new C08(m_StandIn).getPRMClass();
+		PRMClass prm = new CachePartitions(m_StandIn).getPRMClass();
 		PRMUsableID[] ids = new PRMUsableID[prm.prmSLPRClass.length];
 		for (int i = 0; i < ids.length; i++) {
 			ids[i] = new PRMUsableID();
@@ -910,7 +910,7 @@ public class C01 {
 	 * area C05's [pg-capacity]; the space its LDEVs leave is a last entry of free space.
 	 */
 	public Robj_interface_RJiVDEVInfoDetail[] getVDEVInfoDetail(Robj_interface_RJiVDEVIndex[] vdevs) {
-		C05 c05 = new C05(m_StandIn);
+		VolumeSize volumeSize = new VolumeSize(m_StandIn);
 		Robj_interface_RJiVDEVInfoDetail[] details = new Robj_interface_RJiVDEVInfoDetail[vdevs.length];
 		for (int i = 0; i < vdevs.length; i++) {
 			RJiVDEVInfoDetail detail = new RJiVDEVInfoDetail();
@@ -932,7 +932,7 @@ public class C01 {
 					list.add(info);
 				}
 			}
-			long lCapacity = bVdev ? c05.capacity(vdevs[i].getIFB4(), vdevs[i].getIPG()) : 0;
+			long lCapacity = bVdev ? volumeSize.capacity(vdevs[i].getIFB4(), vdevs[i].getIPG()) : 0;
 			if (lCapacity > lStart) {
 				RJiVDEVLDEVInfoDetail free = new RJiVDEVLDEVInfoDetail();
 				free.byLDEVStatus = STATUS_FREE;

@@ -43,10 +43,10 @@ import standin.svp.SVPStandIn;
  * web side read (area N04 answers DGDgetLdevGuard from it), and this area's [ldev-vtoc],
  * [ldev-retention], [ldev-vma] and the [ldsec-...] sections; the writes are carried out on them.
  */
-public class C14 {
+public class LdevGuard {
 
 	/** Guard attribute of a volume that [ldev-guard] does not name: read/write. */
-	static final int GUARD_READ_WRITE = N04.GUARD_READ_WRITE;
+	static final int GUARD_READ_WRITE = WebModel.GUARD_READ_WRITE;
 
 	/** The bits of a guard byte that give the attribute (without S-VOL, reserve and mode bits). */
 	static final int GUARD_MASK = 0x87;
@@ -59,11 +59,11 @@ public class C14 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public C14(SVPStandIn standIn) {
+	public LdevGuard(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -76,8 +76,8 @@ public class C14 {
 		return iLdkc + ":" + iCU + ":" + iLdev;
 	}
 
-	private C01.Ldev ldev(int iLdkc, int iCU, int iLdev) {
-		return m_C01.ldev(new int[] { iLdkc, iCU, iLdev });
+	private BasicInformation.Ldev ldev(int iLdkc, int iCU, int iLdev) {
+		return m_BasicInformation.ldev(new int[] { iLdkc, iCU, iLdev });
 	}
 
 	/** The value of a volume in a section keyed by ldkc:cu:ldev; strDefault when it has no row. */
@@ -139,7 +139,7 @@ public class C14 {
 	private List<Integer> equippedCUs(int iLdkc, List<Integer> cus) {
 		List<Integer> equipped = new ArrayList<Integer>();
 		for (Integer cu : cus) {
-			for (C01.Ldev ldev : m_C01.ldevs()) {
+			for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 				if (ldev.iLdkc == iLdkc && ldev.iCU == cu.intValue()) {
 					equipped.add(cu);
 					break;
@@ -331,7 +331,7 @@ public class C14 {
 
 	/** The resource groups in the extended reply (RSGgetRsgsEx_OUT), which has the layout of RSGgetRsgs. */
 	public SanRmiInputInterface RSGgetRsgsEx(byte[] byRequest) {
-		return m_C01.RSGgetRsgs(byRequest);
+		return m_BasicInformation.RSGgetRsgs(byRequest);
 	}
 
 	// ---------------------------------------------------------------- LDEV security
@@ -489,7 +489,7 @@ public class C14 {
 		inf.rvolCu = new LdSecRsvVolInf.RsvVolCu[iCUs.length];
 		for (int i = 0; i < iCUs.length; i++) {
 			List<LdSecRsvVolInf.RsvVolLdev> ldevs = new ArrayList<LdSecRsvVolInf.RsvVolLdev>();
-			for (C01.Ldev ldev : m_C01.ldevs()) {
+			for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 				if (ldev.iLdkc == iLdkc && ldev.iCU == iCUs[i]) {
 					LdSecRsvVolInf.RsvVolLdev rvol = new LdSecRsvVolInf.RsvVolLdev();
 					rvol.iLdev = ldev.iLdev;

@@ -62,7 +62,7 @@ import standin.svp.SVPStandIn;
  * encryption in [pg-encryption] (the sections of area N04). [pg-capacity] gives the capacity of a
  * parity group's VDEV.
  */
-public class C05 {
+public class VolumeSize {
 
 	/** Status of an LDEV (LUNMgetLDEVStatus): normal, blocked, formatting, quick formatting. */
 	static final int STATUS_NORMAL = 1;
@@ -108,7 +108,7 @@ public class C05 {
 	private final SVPStandIn m_StandIn;
 
 	/** The view of the configuration that area C01 answers from. */
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
 	/** A running format, quick format and shredding: its LDEVs and start time. */
 	private Run m_Format;
@@ -135,9 +135,9 @@ public class C05 {
 		}
 	}
 
-	public C05(SVPStandIn standIn) {
+	public VolumeSize(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -180,11 +180,11 @@ public class C05 {
 		return name(index.getSLDKC(), index.getSCU(), index.getSLDEV());
 	}
 
-	static String name(C01.Ldev ldev) {
+	static String name(BasicInformation.Ldev ldev) {
 		return name(ldev.iLdkc, ldev.iCU, ldev.iLdev);
 	}
 
-	int status(C01.Ldev ldev) {
+	int status(BasicInformation.Ldev ldev) {
 		String strStatus = config().getValue("ldev-status", name(ldev));
 		return strStatus == null ? STATUS_NORMAL : Integer.parseInt(strStatus);
 	}
@@ -196,7 +196,7 @@ public class C05 {
 	/** The capacity (512-byte blocks) of a parity group's VDEV: [pg-capacity], at least its LDEVs. */
 	long capacity(int iFB4, int iPG) {
 		long lUsed = 0;
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == iFB4 && ldev.iPG == iPG) {
 				lUsed += ldev.lBlocks;
 			}
@@ -212,7 +212,7 @@ public class C05 {
 	/** The name of an emulation type code (EmulationID), or strDefault when the table has none. */
 	String emulationName(int iCode, String strDefault) {
 		for (String strName : new String[] { "OPEN-V", "OPEN-3", "OPEN-8", "OPEN-9", "OPEN-E", "OPEN-L" }) {
-			if (m_C01.tableCode("EmulationID", 2, strName) == iCode && iCode != 0) {
+			if (m_BasicInformation.tableCode("EmulationID", 2, strName) == iCode && iCode != 0) {
 				return strName;
 			}
 		}
@@ -226,7 +226,7 @@ public class C05 {
 		for (int i = 0; strCUs != null && i < Integer.parseInt(strCUs); i++) {
 			set.add(Integer.valueOf(i));
 		}
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			set.add(Integer.valueOf(ldev.iLdkc << 8 | ldev.iCU));
 		}
 		List<int[]> cus = new ArrayList<int[]>();
@@ -241,9 +241,9 @@ public class C05 {
 	/** The LDEVs of the VDEVs asked for: each parity group is one VDEV, 1 for a V-VOL group, else 0. */
 	public Robj_interface_RJiLDEVIndex[] getLDEVIndex(Robj_interface_RJiVDEVIndex[] vdevs) {
 		List<Robj_interface_RJiLDEVIndex> list = new ArrayList<Robj_interface_RJiLDEVIndex>();
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			for (Robj_interface_RJiVDEVIndex vdev : vdevs) {
-				if (vdev.getIFB4() == ldev.iFB4 && vdev.getIPG() == ldev.iPG && vdev.getIVDEV() == C01.vdev(ldev.iFB4)) {
+				if (vdev.getIFB4() == ldev.iFB4 && vdev.getIPG() == ldev.iPG && vdev.getIVDEV() == BasicInformation.vdev(ldev.iFB4)) {
 					RJiLDEVIndex index = new RJiLDEVIndex();
 					index.setLDEVIndex((short) ldev.iLdkc, (short) ldev.iCU, (short) ldev.iLdev);
 					list.add(index);
@@ -255,11 +255,11 @@ public class C05 {
 
 	/** The VDEVs of the parity groups of the kinds asked for: the one VDEV of each, 1 for a V-VOL group, else 0. */
 	public Robj_interface_RJiVDEVIndex[] getVDEVIndex(Robj_interface_RJSetGettingParamDevice param) {
-		Robj_interface_RJiPGIndex[] pgs = m_C01.pgIndexes(((RJSetGettingParamDevice) param).getOptionBitInt());
+		Robj_interface_RJiPGIndex[] pgs = m_BasicInformation.pgIndexes(((RJSetGettingParamDevice) param).getOptionBitInt());
 		Robj_interface_RJiVDEVIndex[] vdevs = new Robj_interface_RJiVDEVIndex[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
 			RJiVDEVIndex vdev = new RJiVDEVIndex();
-			vdev.setVDEVIndex(pgs[i].getIFB4(), pgs[i].getIPG(), C01.vdev(pgs[i].getIFB4()));
+			vdev.setVDEVIndex(pgs[i].getIFB4(), pgs[i].getIPG(), BasicInformation.vdev(pgs[i].getIFB4()));
 			vdevs[i] = vdev;
 		}
 		return vdevs;
@@ -269,11 +269,11 @@ public class C05 {
 	public Robj_interface_RJiPGInfoDetailEx[] getPGInfoDetail(Robj_interface_RJiPGIndex[] pgs) {
 		Robj_interface_RJiPGInfoDetailEx[] details = new Robj_interface_RJiPGInfoDetailEx[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
-			String[] row = m_C01.pgRow(pgs[i].getIFB4(), pgs[i].getIPG());
+			String[] row = m_BasicInformation.pgRow(pgs[i].getIFB4(), pgs[i].getIPG());
 			RJiPGInfoDetail2 detail = new RJiPGInfoDetail2();
 			detail.setPGIndex(pgs[i].getIFB4(), pgs[i].getIPG());
-			detail.iRaidLevel = row == null ? 0 : m_C01.tableCode("RAIDLEVEL", 3, row[3]);
-			detail.iBaseEmulationType = row == null ? 0 : m_C01.tableCode("EmulationID", 2, row[4]);
+			detail.iRaidLevel = row == null ? 0 : m_BasicInformation.tableCode("RAIDLEVEL", 3, row[3]);
+			detail.iBaseEmulationType = row == null ? 0 : m_BasicInformation.tableCode("EmulationID", 2, row[4]);
 			detail.sCLPR = (short) (row == null ? 0 : Integer.parseInt(row[2]));
 			detail.lPGLBASize = capacity(pgs[i].getIFB4(), pgs[i].getIPG());
 			detail.sPDEVCount = 4;
@@ -289,7 +289,7 @@ public class C05 {
 	public Robj_interface_RJiLUSEInfoDetail[] getLUSEInfoDetail(Robj_interface_RJiLDEVIndex[] ldevs) {
 		List<Robj_interface_RJiLUSEInfoDetail> list = new ArrayList<Robj_interface_RJiLUSEInfoDetail>();
 		for (Robj_interface_RJiLDEVIndex index : ldevs) {
-			for (List<int[]> members : m_C01.luses()) {
+			for (List<int[]> members : m_BasicInformation.luses()) {
 				int[] head = members.get(0);
 				if (head[0] == index.getSLDKC() && head[1] == index.getSCU() && head[2] == index.getSLDEV()) {
 					RJiLUSEInfoDetail detail = new RJiLUSEInfoDetail();
@@ -389,10 +389,10 @@ public class C05 {
 
 	/** Every parity group with its CLPR, concatenated with no other (DKCgetAllPGNumber_OUT). */
 	public SanRmiInputInterface DKCgetAllPGNumber(byte[] byRequest) {
-		List<int[]> pgs = m_C01.pgs();
+		List<int[]> pgs = m_BasicInformation.pgs();
 		List<Integer> clprs = new ArrayList<Integer>();
 		for (int[] pg : pgs) {
-			String[] row = m_C01.pgRow(pg[0], pg[1]);
+			String[] row = m_BasicInformation.pgRow(pg[0], pg[1]);
 			clprs.add(Integer.valueOf(row == null ? 0 : Integer.parseInt(row[2])));
 		}
 		return pgList(pgs, true, clprs);
@@ -404,7 +404,7 @@ public class C05 {
 	 */
 	public SanRmiInputInterface CVSgetLDEVIDInfo(byte[] byRequest) {
 		final List<int[]> cus = cus();
-		final List<C01.Ldev> ldevs = m_C01.ldevs();
+		final List<BasicInformation.Ldev> ldevs = m_BasicInformation.ldevs();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(cus.size());
@@ -414,7 +414,7 @@ public class C05 {
 					setINT(CU_LDEVS);
 					for (int i = 0; i < CU_LDEVS; i++) {
 						boolean bUsed = false;
-						for (C01.Ldev ldev : ldevs) {
+						for (BasicInformation.Ldev ldev : ldevs) {
 							bUsed |= ldev.is(new int[] { cu[0], cu[1], i });
 						}
 						setUCHAR(bUsed ? LDEVID_USED : LDEVID_FREE);
@@ -436,13 +436,13 @@ public class C05 {
 				}
 			}
 		}.toObject(byRequest);
-		final List<C01.Ldev> ldevs = m_C01.ldevs();
+		final List<BasicInformation.Ldev> ldevs = m_BasicInformation.ldevs();
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(vdevs.size());
 				for (int[] vdev : vdevs) {
-					List<C01.Ldev> volumes = new ArrayList<C01.Ldev>();
-					for (C01.Ldev ldev : ldevs) {
+					List<BasicInformation.Ldev> volumes = new ArrayList<BasicInformation.Ldev>();
+					for (BasicInformation.Ldev ldev : ldevs) {
 						if (ldev.iFB4 == vdev[0] && ldev.iPG == vdev[1] && vdev[2] == 0) {
 							volumes.add(ldev);
 						}
@@ -451,8 +451,8 @@ public class C05 {
 					setINT(vdev[1]);
 					setINT(vdev[2]);
 					setINT(volumes.size());
-					for (C01.Ldev ldev : volumes) {
-						setINT(m_C01.emulationCode(ldev));
+					for (BasicInformation.Ldev ldev : volumes) {
+						setINT(m_BasicInformation.emulationCode(ldev));
 						setINT64(ldev.lBlocks);
 					}
 				}
@@ -466,19 +466,19 @@ public class C05 {
 	 * volume has pool 0xFFFF.
 	 */
 	public SanRmiInputInterface POOLgetAOUVolRelation(byte[] byRequest) {
-		final List<int[]> keys = C01.readLdevs(byRequest, 0);
+		final List<int[]> keys = BasicInformation.readLdevs(byRequest, 0);
 		return new SanRmiInputInterface() {
 			protected void toByte() {
 				setINT(keys.size());
 				for (int[] key : keys) {
-					C01.Ldev ldev = m_C01.ldev(key);
-					String[] vvol = ldev == null ? null : m_C01.vvolRow(ldev);
-					C01.Pool pool = vvol == null ? null : m_C01.pool(Integer.parseInt(vvol[1]));
+					BasicInformation.Ldev ldev = m_BasicInformation.ldev(key);
+					String[] vvol = ldev == null ? null : m_BasicInformation.vvolRow(ldev);
+					BasicInformation.Pool pool = vvol == null ? null : m_BasicInformation.pool(Integer.parseInt(vvol[1]));
 					setUCHAR(key[0]);
 					setUCHAR(key[1]);
 					setUCHAR(key[2]);
 					setUSHORT(pool == null ? 0xFFFF : pool.iId);
-					setUSHORT(pool == null ? 0 : m_C01.vvolThreshold(ldev, pool));
+					setUSHORT(pool == null ? 0 : m_BasicInformation.vvolThreshold(ldev, pool));
 					setINT64(vvol == null ? 0 : ldev.lBlocks / 2);
 					setINT64(vvol == null ? 0 : Long.parseLong(vvol[2]) / 2);
 				}
@@ -510,11 +510,11 @@ public class C05 {
 	public void apply(MakeLUSE change) throws SetRmiException {
 		TreeSet<Integer> members = new TreeSet<Integer>();
 		for (Robj_interface_RJiLDEVIndex ldev : change.getObjLUSEIndex()) {
-			if (m_C01.ldev(new int[] { ldev.getSLDKC(), ldev.getSCU(), ldev.getSLDEV() }) == null) {
+			if (m_BasicInformation.ldev(new int[] { ldev.getSLDKC(), ldev.getSCU(), ldev.getSLDEV() }) == null) {
 				throw refused();
 			}
 			members.add(Integer.valueOf(ldev.getSLDKC() << 16 | ldev.getSCU() << 8 | ldev.getSLDEV()));
-			for (List<int[]> luse : m_C01.luses()) {
+			for (List<int[]> luse : m_BasicInformation.luses()) {
 				for (int[] member : luse) {
 					if (member[0] == ldev.getSLDKC() && member[1] == ldev.getSCU() && member[2] == ldev.getSLDEV()) {
 						for (int[] key : luse) {
@@ -544,7 +544,7 @@ public class C05 {
 	/** Makes LDEVs in the free space of a VDEV. */
 	public void apply(AddCV change) throws SetRmiException {
 		long lFree = capacity(change.getIFB4(), change.getIPG());
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == change.getIFB4() && ldev.iPG == change.getIPG()) {
 				lFree -= ldev.lBlocks;
 			}
@@ -565,8 +565,8 @@ public class C05 {
 
 	/** Makes a VDEV anew as it was defined (CVSgetDVInfo), numbering its volumes as given. */
 	public void apply(InitCV change) throws SetRmiException {
-		List<C01.Ldev> volumes = new ArrayList<C01.Ldev>();
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		List<BasicInformation.Ldev> volumes = new ArrayList<BasicInformation.Ldev>();
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == change.getIFB4() && ldev.iPG == change.getIPG()) {
 				volumes.add(ldev);
 			}
@@ -576,7 +576,7 @@ public class C05 {
 			CSVInitCV init = change.objLDEVIndex[i];
 			makes[i] = new CSVMakeVolume();
 			makes[i].setLDEVIndex(init.getSLDKC(), init.getSCU(), init.getSLDEV());
-			makes[i].iEmulationType = i < volumes.size() ? m_C01.emulationCode(volumes.get(i)) : 0;
+			makes[i].iEmulationType = i < volumes.size() ? m_BasicInformation.emulationCode(volumes.get(i)) : 0;
 			makes[i].lUserSize = i < volumes.size() ? volumes.get(i).lBlocks : 0;
 			makes[i].bySizeUnit = 1;
 		}
@@ -587,7 +587,7 @@ public class C05 {
 	/** Deletes LDEVs, leaving their space free; an LDEV that cannot be deleted is refused. */
 	public void apply(DelCV change) throws SetRmiException {
 		for (RJiLDEVIndex index : change.objLDEVIndex) {
-			C01.Ldev ldev = m_C01.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
+			BasicInformation.Ldev ldev = m_BasicInformation.ldev(new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() });
 			if (ldev == null || !deletable(ldev)) {
 				throw refused();
 			}
@@ -598,8 +598,8 @@ public class C05 {
 	}
 
 	/** An LDEV can be deleted when it has no LU path and is in no LUSE volume and no pool. */
-	private boolean deletable(C01.Ldev ldev) {
-		return m_C01.luPathCount(ldev) == 0 && m_C01.luseCount(ldev) == 1 && m_C01.pool(ldev) < 0;
+	private boolean deletable(BasicInformation.Ldev ldev) {
+		return m_BasicInformation.luPathCount(ldev) == 0 && m_BasicInformation.luseCount(ldev) == 1 && m_BasicInformation.pool(ldev) < 0;
 	}
 
 	private void deleteVolume(int iLdkc, int iCU, int iLdev) {
@@ -608,14 +608,14 @@ public class C05 {
 	}
 
 	private void deleteVolumes(int iFB4, int iPG, int iVDEV) throws SetRmiException {
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == iFB4 && ldev.iPG == iPG && iVDEV == 0) {
 				if (!deletable(ldev)) {
 					throw refused();
 				}
 			}
 		}
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			if (ldev.iFB4 == iFB4 && ldev.iPG == iPG && iVDEV == 0) {
 				deleteVolume(ldev.iLdkc, ldev.iCU, ldev.iLdev);
 			}
@@ -627,10 +627,10 @@ public class C05 {
 	 * an LDEV number in use, or more than the free space, is refused.
 	 */
 	private void makeVolumes(int iFB4, int iPG, int iVDEV, CSVMakeVolume[] makes, long lFree) throws SetRmiException {
-		String[] pg = m_C01.pgRow(iFB4, iPG);
+		String[] pg = m_BasicInformation.pgRow(iFB4, iPG);
 		long lTotal = 0;
 		for (CSVMakeVolume make : makes) {
-			if (iVDEV != 0 || m_C01.ldev(new int[] { make.getSLDKC(), make.getSCU(), make.getSLDEV() }) != null) {
+			if (iVDEV != 0 || m_BasicInformation.ldev(new int[] { make.getSLDKC(), make.getSCU(), make.getSLDEV() }) != null) {
 				throw refused();
 			}
 			lTotal += blocks(make);
@@ -653,7 +653,7 @@ public class C05 {
 		List<int[]> keys = new ArrayList<int[]>();
 		for (Robj_interface_RJiLDEVIndex index : ldevs) {
 			int[] key = new int[] { index.getSLDKC(), index.getSCU(), index.getSLDEV() };
-			if (m_C01.ldev(key) == null) {
+			if (m_BasicInformation.ldev(key) == null) {
 				throw refused();
 			}
 			keys.add(key);
@@ -664,7 +664,7 @@ public class C05 {
 	/** The LDEVs of the parity groups of a change. */
 	private List<int[]> ldevsOf(Robj_interface_RJiPGIndex[] pgs) {
 		List<int[]> keys = new ArrayList<int[]>();
-		for (C01.Ldev ldev : m_C01.ldevs()) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
 			for (Robj_interface_RJiPGIndex pg : pgs) {
 				if (pg.getIFB4() == ldev.iFB4 && pg.getIPG() == ldev.iPG) {
 					keys.add(new int[] { ldev.iLdkc, ldev.iCU, ldev.iLdev });
@@ -683,7 +683,7 @@ public class C05 {
 	/** Starts a format of blocked LDEVs: they are formatting until it ends, then normal (instruction 2: blocked). */
 	private synchronized void format(List<int[]> keys, int iEndStatus) throws SetRmiException {
 		for (int[] key : keys) {
-			if (status(m_C01.ldev(key)) != STATUS_BLOCKED) {
+			if (status(m_BasicInformation.ldev(key)) != STATUS_BLOCKED) {
 				throw refused();
 			}
 		}
@@ -727,7 +727,7 @@ public class C05 {
 	public synchronized void apply(SetQuickFormat change) throws SetRmiException {
 		List<int[]> keys = existing(change.objLDEVIndex);
 		for (int[] key : keys) {
-			if (status(m_C01.ldev(key)) != STATUS_BLOCKED) {
+			if (status(m_BasicInformation.ldev(key)) != STATUS_BLOCKED) {
 				throw refused();
 			}
 		}
@@ -750,7 +750,7 @@ public class C05 {
 	 * start-ldev end-ldev ssid); an SSID that another boundary has is refused.
 	 */
 	public void apply(SetSSID change) throws SetRmiException {
-		int iStart = change.sLDEV / N04.SSID_BOUNDARY * N04.SSID_BOUNDARY;
+		int iStart = change.sLDEV / WebModel.SSID_BOUNDARY * WebModel.SSID_BOUNDARY;
 		if (change.iSetSubsystemID <= 0 || change.iSetSubsystemID > 0xFFFE) {
 			throw refused();
 		}
@@ -762,7 +762,7 @@ public class C05 {
 			}
 		}
 		removeRows("ssid", String.valueOf(change.sLDKC), String.valueOf(change.sCU), String.valueOf(iStart));
-		addRow("ssid", change.sLDKC + " " + change.sCU + " " + iStart + " " + (iStart + N04.SSID_BOUNDARY - 1) + " "
+		addRow("ssid", change.sLDKC + " " + change.sCU + " " + iStart + " " + (iStart + WebModel.SSID_BOUNDARY - 1) + " "
 				+ String.format("0x%04X", Integer.valueOf(change.iSetSubsystemID)));
 	}
 
@@ -788,7 +788,7 @@ public class C05 {
 			keys.add(new int[] { ((RJiLDEVIndex) ldev).getSLDKC(), ((RJiLDEVIndex) ldev).getSCU(), ((RJiLDEVIndex) ldev).getSLDEV() });
 		}
 		for (int[] key : keys) {
-			if (m_C01.ldev(key) == null || status(m_C01.ldev(key)) != STATUS_BLOCKED) {
+			if (m_BasicInformation.ldev(key) == null || status(m_BasicInformation.ldev(key)) != STATUS_BLOCKED) {
 				throw refused();
 			}
 		}

@@ -53,7 +53,7 @@ import standin.svp.SVPStandIn;
  * and [exd-path-status], the policies in [exd-policy]. An external LU is named by the serial
  * number of its storage system and its LUN (identity2 "serial-LUN").
  */
-public class C15 {
+public class ExternalStorage {
 
 	/** Result code of an item the stand-in cannot carry out. */
 	static final int RESULT_REFUSED = SVPSession.ERR_REFUSED;
@@ -87,11 +87,11 @@ public class C15 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public C15(SVPStandIn standIn) {
+	public ExternalStorage(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -249,7 +249,7 @@ public class C15 {
 	/** The physical path IDs of a path group, in priority order. */
 	List<Integer> groupPaths(String strGroupId) {
 		String[] group = find("exd-pathgroup", 0, strGroupId);
-		return group == null ? new ArrayList<Integer>() : N04b.ids(group[4]);
+		return group == null ? new ArrayList<Integer>() : WebModelPorts.ids(group[4]);
 	}
 
 	int volumeStatus(String strFB4, String strPG) {
@@ -546,11 +546,11 @@ public class C15 {
 		}
 		String strEmulation = emulationName(volume.iEmulation);
 		if (lu == null || volumeOfLu(strSerial, Integer.parseInt(lu[1])) != null || strEmulation == null
-				|| volumeRow(volume.iFB4, volume.iPG) != null || m_C01.pgRow(volume.iFB4, volume.iPG) != null) {
+				|| volumeRow(volume.iFB4, volume.iPG) != null || m_BasicInformation.pgRow(volume.iFB4, volume.iPG) != null) {
 			return RESULT_REFUSED;
 		}
 		for (long[] ldev : volume.ldevs) {
-			if (m_C01.ldev(new int[] { (int) ldev[0], (int) ldev[1], (int) ldev[2] }) != null) {
+			if (m_BasicInformation.ldev(new int[] { (int) ldev[0], (int) ldev[1], (int) ldev[2] }) != null) {
 				return RESULT_REFUSED;
 			}
 		}
@@ -572,7 +572,7 @@ public class C15 {
 		for (long[] ldev : volume.ldevs) {
 			add("ldev", s(ldev[0]), s(ldev[1]), s(ldev[2]), s(volume.iFB4), s(volume.iPG), s(ldev[4]), strEmulation);
 			if (ldev[3] != 0 && !hasSsid((int) ldev[0], (int) ldev[1])) {
-				add("ssid", s(ldev[0]), s(ldev[1]), "0", s(N04.SSID_BOUNDARY - 1), "0x" + Long.toHexString(ldev[3]));
+				add("ssid", s(ldev[0]), s(ldev[1]), "0", s(WebModel.SSID_BOUNDARY - 1), "0x" + Long.toHexString(ldev[3]));
 			}
 		}
 		return 0;
@@ -725,8 +725,8 @@ public class C15 {
 	}
 
 	private int deleteVolume(String[] volume) {
-		for (C01.Ldev ldev : m_C01.ldevs()) {
-			if (ldev.iFB4 == Integer.parseInt(volume[0]) && ldev.iPG == Integer.parseInt(volume[1]) && m_C01.luPathCount(ldev) > 0) {
+		for (BasicInformation.Ldev ldev : m_BasicInformation.ldevs()) {
+			if (ldev.iFB4 == Integer.parseInt(volume[0]) && ldev.iPG == Integer.parseInt(volume[1]) && m_BasicInformation.luPathCount(ldev) > 0) {
 				return RESULT_REFUSED;
 			}
 		}

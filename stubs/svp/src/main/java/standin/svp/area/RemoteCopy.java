@@ -94,7 +94,7 @@ import standin.svp.SVPStandIn;
  * area holds; a volume outside a pair copies nothing. Switching the monitor on or off is area
  * C09's switch with the CUs it monitors kept.
  */
-public class C11 {
+public class RemoteCopy {
 
 	/** Pair statuses of [remote-pair] and their codes (RMCPget1PairSummary.PairStatus). */
 	static final String[] STATUS_NAMES = { "SMPL", "COPY", "PAIR", "PSUS", "PSUE" };
@@ -238,7 +238,7 @@ public class C11 {
 
 	private String m_strHistoryStamp = "";
 
-	public C11(SVPStandIn standIn) {
+	public RemoteCopy(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -277,7 +277,7 @@ public class C11 {
 	/** The row of an LDEV in [ldev]: ldkc cu ldev fb4 pg size emulation; null when none. */
 	String[] ldevRow(int iLdevId) {
 		for (String[] row : config().getRows("ldev")) {
-			if (N04b.ldevId(row[0] + ":" + row[1] + ":" + row[2]) == iLdevId) {
+			if (WebModelPorts.ldevId(row[0] + ":" + row[1] + ":" + row[2]) == iLdevId) {
 				return row;
 			}
 		}
@@ -301,7 +301,7 @@ public class C11 {
 	/** Whether an LDEV has the LU path (port, host group, LUN) in [lupath]. */
 	boolean hasLuPath(int iLdevId, RMCPHorcLU lu) {
 		for (String[] row : config().getRows("lupath")) {
-			if (N04b.ldevId(row[3] + ":" + row[4] + ":" + row[5]) == iLdevId && Integer.parseInt(row[0]) == lu.PortNo
+			if (WebModelPorts.ldevId(row[3] + ":" + row[4] + ":" + row[5]) == iLdevId && Integer.parseInt(row[0]) == lu.PortNo
 					&& Integer.parseInt(row[1]) == lu.GroupNo && Integer.parseInt(row[2]) == lu.LUN) {
 				return true;
 			}
@@ -313,7 +313,7 @@ public class C11 {
 	int ldevOfLu(int iPort, int iGroup, int iLun) {
 		for (String[] row : config().getRows("lupath")) {
 			if (Integer.parseInt(row[0]) == iPort && Integer.parseInt(row[1]) == iGroup && Integer.parseInt(row[2]) == iLun) {
-				return N04b.ldevId(row[3] + ":" + row[4] + ":" + row[5]);
+				return WebModelPorts.ldevId(row[3] + ":" + row[4] + ":" + row[5]);
 			}
 		}
 		return -1;
@@ -333,7 +333,7 @@ public class C11 {
 	/** The TrueCopy pair of a local volume; null when it is in none. */
 	String[] tcPair(int iLdevId) {
 		for (String[] row : tcPairs()) {
-			if (N04b.ldevId(row[RP_LOCAL]) == iLdevId) {
+			if (WebModelPorts.ldevId(row[RP_LOCAL]) == iLdevId) {
 				return row;
 			}
 		}
@@ -414,7 +414,7 @@ public class C11 {
 			boolean bByLu = lu != null && lu.PortNo >= 0;
 			if (bByLu ? !"-".equals(row[2]) && Integer.parseInt(row[2]) == lu.PortNo && Integer.parseInt(row[3]) == lu.GroupNo
 					&& Integer.parseInt(row[4]) == lu.LUN
-					: N04b.ldevParts(N04b.ldevId(row[1]))[0] == iPairLdkc && N04b.ldevParts(N04b.ldevId(row[1]))[2] == iPairLdev) {
+					: WebModelPorts.ldevParts(WebModelPorts.ldevId(row[1]))[0] == iPairLdkc && WebModelPorts.ldevParts(WebModelPorts.ldevId(row[1]))[2] == iPairLdev) {
 				return row;
 			}
 		}
@@ -733,8 +733,8 @@ public class C11 {
 		}
 		for (String[] pair : config().getRows("remote-pair")) {
 			boolean bUses = pair[RP_SERIAL].equals(target.strSerial)
-					&& (target.isFree() ? N04b.number(pair[RP_PATHGROUP]) == target.iPathGroup
-							: N04b.ldevParts(N04b.ldevId(pair[RP_LOCAL]))[1] == target.iCu);
+					&& (target.isFree() ? WebModelPorts.number(pair[RP_PATHGROUP]) == target.iPathGroup
+							: WebModelPorts.ldevParts(WebModelPorts.ldevId(pair[RP_LOCAL]))[1] == target.iCu);
 			if (bUses) {
 				throw refused("remote controller " + target.key() + " has pairs");
 			}
@@ -784,7 +784,7 @@ public class C11 {
 		RMCPgetPair pair = new RMCPgetPair();
 		List<RMCPget1PairSummary> summaries = new ArrayList<RMCPget1PairSummary>();
 		for (String[] row : tcPairs()) {
-			int iLocal = N04b.ldevId(row[RP_LOCAL]);
+			int iLocal = WebModelPorts.ldevId(row[RP_LOCAL]);
 			String[] ldev = ldevRow(iLocal);
 			if (ldev == null || isOpen(ldev) != (iMfType == 0)) {
 				continue;
@@ -816,7 +816,7 @@ public class C11 {
 
 	/** The summary of a volume in no pair (SMPL): its own LDKC, CU, LDEV and CLPR, no remote side. */
 	RMCPget1PairSummary simplex(int iLdevId, String[] ldev) {
-		int[] local = N04b.ldevParts(iLdevId);
+		int[] local = WebModelPorts.ldevParts(iLdevId);
 		RMCPget1PairSummary summary = new RMCPget1PairSummary();
 		summary.LDKC = (short) local[0];
 		summary.sCU = (short) local[1];
@@ -831,8 +831,8 @@ public class C11 {
 	}
 
 	RMCPget1PairSummary summary(String[] row, String[] ldev) {
-		int[] local = N04b.ldevParts(N04b.ldevId(row[RP_LOCAL]));
-		int[] remote = N04b.ldevParts(N04b.ldevId(row[RP_REMOTE]));
+		int[] local = WebModelPorts.ldevParts(WebModelPorts.ldevId(row[RP_LOCAL]));
+		int[] remote = WebModelPorts.ldevParts(WebModelPorts.ldevId(row[RP_REMOTE]));
 		String[] settings = pairSettings(row[RP_LOCAL]);
 		boolean bAsync = "async".equals(settings[1]);
 		RMCPget1PairSummary summary = new RMCPget1PairSummary();
@@ -848,7 +848,7 @@ public class C11 {
 		summary.Type = ("S".equals(row[RP_SIDE]) ? TYPE_SVOL : 0) | (bAsync ? TYPE_ASYNC : 0);
 		summary.PairSN = row[RP_SERIAL];
 		summary.PairControllerID = Integer.parseInt(row[RP_MODEL]);
-		int iPathGroup = N04b.number(row[RP_PATHGROUP]);
+		int iPathGroup = WebModelPorts.number(row[RP_PATHGROUP]);
 		Rcu rcu = null;
 		for (Rcu known : rcus()) {
 			if (known.strSerial.equals(row[RP_SERIAL]) && (known.isFree() ? known.iPathGroup == iPathGroup : known.iCu == local[1])) {
@@ -882,13 +882,13 @@ public class C11 {
 		int iLocal = ldevId(add.LDKC, add.CUNo, add.LDEVNo);
 		String[] ldev = ldevRow(iLocal);
 		if (ldev == null) {
-			throw refused("no LDEV " + C12.ldev(iLocal));
+			throw refused("no LDEV " + JournalCopy.ldev(iLocal));
 		}
 		if (tcPair(iLocal) != null) {
-			throw refused("LDEV " + C12.ldev(iLocal) + " is in a pair already");
+			throw refused("LDEV " + JournalCopy.ldev(iLocal) + " is in a pair already");
 		}
 		if (isOpen(ldev) && (add.PLU == null || !hasLuPath(iLocal, add.PLU))) {
-			throw refused("LDEV " + C12.ldev(iLocal) + " has no such LU path");
+			throw refused("LDEV " + JournalCopy.ldev(iLocal) + " has no such LU path");
 		}
 		Rcu rcu = rcu(add.CUFree, add.CUNo, add.SN, add.RCUID, add.SSID);
 		if (rcu == null) {
@@ -910,7 +910,7 @@ public class C11 {
 			strCtg = s(add.PairOption.CTGNo);
 		}
 		String strFence = fenceName(add.PairOption == null ? 0 : add.PairOption.Behavior);
-		String[] pair = { "tc", C12.ldev(iLocal), "P", rcu.strSerial, s(rcu.iModel), remote[1], "PAIR", "-", "-", "-",
+		String[] pair = { "tc", JournalCopy.ldev(iLocal), "P", rcu.strSerial, s(rcu.iModel), remote[1], "PAIR", "-", "-", "-",
 				s(rcu.isFree() ? rcu.iPathGroup : 0) };
 		List<String[]> rows = config().getRows("remote-pair");
 		rows.add(pair);
@@ -926,7 +926,7 @@ public class C11 {
 	String[] requestPair(short sLdkc, int iCu, int iLdev) throws SetRmiException {
 		String[] pair = tcPair(ldevId(sLdkc, iCu, iLdev));
 		if (pair == null) {
-			throw refused("LDEV " + C12.ldev(ldevId(sLdkc, iCu, iLdev)) + " is in no pair");
+			throw refused("LDEV " + JournalCopy.ldev(ldevId(sLdkc, iCu, iLdev)) + " is in no pair");
 		}
 		return pair;
 	}
@@ -1021,7 +1021,7 @@ public class C11 {
 	List<String[]> ctgPairs(int iCtg) {
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] row : tcPairs()) {
-			if (N04b.number(pairSettings(row[RP_LOCAL])[3]) == iCtg) {
+			if (WebModelPorts.number(pairSettings(row[RP_LOCAL])[3]) == iCtg) {
 				pairs.add(row);
 			}
 		}
@@ -1081,7 +1081,7 @@ public class C11 {
 		List<String> remotes = new ArrayList<String>();
 		List<RMCPgetRCUin1CTG> rcus = new ArrayList<RMCPgetRCUin1CTG>();
 		for (String[] pair : pairs) {
-			RMCPget1PairSummary summary = summary(pair, ldevRow(N04b.ldevId(pair[RP_LOCAL])));
+			RMCPget1PairSummary summary = summary(pair, ldevRow(WebModelPorts.ldevId(pair[RP_LOCAL])));
 			if (detail.SN.length() == 0) {
 				detail.CUType = "P".equals(pair[RP_SIDE]) ? CUTYPE_MCU : CUTYPE_RCU;
 				detail.SN = summary.PairSN;
@@ -1274,7 +1274,7 @@ public class C11 {
 				}
 			}
 		} else {
-			String strLdev = C12.ldev(lock.iLockVolume);
+			String strLdev = JournalCopy.ldev(lock.iLockVolume);
 			boolean bInPair = false;
 			for (String[] pair : config().getRows("remote-pair")) {
 				bInPair |= pair[RP_LOCAL].equals(strLdev);
@@ -1336,7 +1336,7 @@ public class C11 {
 		for (int i = m_History.size() - 1; i >= 0; i--) {
 			Object[] entry = m_History.get(i);
 			String[] pair = (String[]) entry[2];
-			String[] ldev = ldevRow(N04b.ldevId(pair[RP_LOCAL]));
+			String[] ldev = ldevRow(WebModelPorts.ldevId(pair[RP_LOCAL]));
 			if (ldev != null && isOpen(ldev) != (iApp == 1)) {
 				continue;
 			}
@@ -1344,9 +1344,9 @@ public class C11 {
 			log.OperationDate = stamp((Date) entry[0]);
 			log.StartDate = log.OperationDate;
 			log.Operation = ((Integer) entry[1]).intValue();
-			log.OwnVOL = N04b.ldevId(pair[RP_LOCAL]);
+			log.OwnVOL = WebModelPorts.ldevId(pair[RP_LOCAL]);
 			log.OwnVOLAttrib = "";
-			log.PairVOL = N04b.ldevId(pair[RP_REMOTE]);
+			log.PairVOL = WebModelPorts.ldevId(pair[RP_REMOTE]);
 			log.PairVOLAttrib = "";
 			log.CopyTime = log.Operation == HIST_CREATE_DONE || log.Operation == HIST_RESYNC_DONE ? log.OperationDate : "";
 			logs.add(log);
@@ -1408,7 +1408,7 @@ public class C11 {
 	public MonitorInfo getMonitorInfo(ArgHRCCLPR arg) {
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] pair : tcPairs()) {
-			String[] ldev = ldevRow(N04b.ldevId(pair[RP_LOCAL]));
+			String[] ldev = ldevRow(WebModelPorts.ldevId(pair[RP_LOCAL]));
 			if (ldev != null && clpr(ldev) == arg.iCLPR) {
 				pairs.add(pair);
 			}
@@ -1430,8 +1430,8 @@ public class C11 {
 	 * suspended pair's writes are out of sync; an asynchronous pair holds some in the side file.
 	 */
 	MonitorInfo usage(MonTerm term, List<String[]> pairs) {
-		C09 monitor = (C09) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
-		C09.Samples samples = monitor.samples(term);
+		PerformanceMonitor monitor = (PerformanceMonitor) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
+		PerformanceMonitor.Samples samples = monitor.samples(term);
 		RMCPgetUsageInfEx usage = new RMCPgetUsageInfEx(samples.size());
 		for (int i = 0; i < samples.size(); i++) {
 			if (!samples.bHeld[i]) {
@@ -1444,7 +1444,7 @@ public class C11 {
 					lSynced += 100;
 					continue;
 				}
-				int iRate = C09.rate("tc " + pair[RP_LOCAL], lTime);
+				int iRate = PerformanceMonitor.rate("tc " + pair[RP_LOCAL], lTime);
 				boolean bPair = status(pair[RP_STATUS]) == ST_PAIR;
 				boolean bAsync = "async".equals(pairSettings(pair[RP_LOCAL])[1]);
 				long lWrites = iRate * 4L;

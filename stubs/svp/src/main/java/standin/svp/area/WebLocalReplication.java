@@ -26,7 +26,7 @@ import standin.svp.SVPStandIn;
  * each LDEV asked for comes back without one. The pair operations themselves are carried out by
  * areas C13 (in-system copy: split, resync, suspend, delete) and N11 (snapshot pairs).
  */
-public class N12 {
+public class WebLocalReplication {
 
 	/** Columns of [snapshot-pair]. */
 	private static final int COL_PVOL = 0;
@@ -42,7 +42,7 @@ public class N12 {
 
 	private final SVPStandIn m_StandIn;
 
-	public N12(SVPStandIn standIn) {
+	public WebLocalReplication(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -52,10 +52,10 @@ public class N12 {
 
 	/** The thin image pairs of the P-VOLs asked for (MRCFgetTiPvolPairInfo_OUT). */
 	public SanRmiInputInterface MRCFgetTiPvolPairInfo(byte[] byRequest) {
-		List<Integer> asked = N04b.readLdevs(byRequest, 0, true);
+		List<Integer> asked = WebModelPorts.readLdevs(byRequest, 0, true);
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] row : config().getRows("snapshot-pair")) {
-			if (asked.contains(Integer.valueOf(N04b.ldevId(row[COL_PVOL])))) {
+			if (asked.contains(Integer.valueOf(WebModelPorts.ldevId(row[COL_PVOL])))) {
 				pairs.add(row);
 			}
 		}
@@ -76,7 +76,7 @@ public class N12 {
 		}.toObject(byRequest);
 		List<String[]> pairs = new ArrayList<String[]>();
 		for (String[] row : config().getRows("snapshot-pair")) {
-			long lKey = (long) N04b.ldevId(row[COL_PVOL]) << 16 | Integer.parseInt(row[COL_MU]);
+			long lKey = (long) WebModelPorts.ldevId(row[COL_PVOL]) << 16 | Integer.parseInt(row[COL_MU]);
 			if (asked.contains(Long.valueOf(lKey))) {
 				pairs.add(row);
 			}
@@ -89,8 +89,8 @@ public class N12 {
 			protected void toByte() {
 				setINT(pairs.size());
 				for (String[] row : pairs) {
-					setINT(N04b.SNAPSHOT_STATUS + N04b.status(row[COL_STATUS]));
-					setINT64(N04b.ldevId(row[COL_SVOL]) < 0 ? NO_SVOL : 0);
+					setINT(WebModelPorts.SNAPSHOT_STATUS + WebModelPorts.status(row[COL_STATUS]));
+					setINT64(WebModelPorts.ldevId(row[COL_SVOL]) < 0 ? NO_SVOL : 0);
 					setLdev(row[COL_PVOL]);
 					setLdev(row[COL_SVOL]);
 					setUSHORT(Integer.parseInt(row[COL_MU]));
@@ -101,8 +101,8 @@ public class N12 {
 			}
 
 			private void setLdev(String strLdev) {
-				int iLdev = N04b.ldevId(strLdev);
-				int[] part = iLdev < 0 ? new int[] { NONE, NONE, NONE } : N04b.ldevParts(iLdev);
+				int iLdev = WebModelPorts.ldevId(strLdev);
+				int[] part = iLdev < 0 ? new int[] { NONE, NONE, NONE } : WebModelPorts.ldevParts(iLdev);
 				setUSHORT(part[0]);
 				setUSHORT(part[1]);
 				setUSHORT(part[2]);
@@ -145,16 +145,16 @@ public class N12 {
 		final List<int[]> answers = new ArrayList<int[]>();
 		for (int[] pair : asked) {
 			int iStatus = -1;
-			if (pair[2] == N04b.KIND_SNAPSHOT) {
+			if (pair[2] == WebModelPorts.KIND_SNAPSHOT) {
 				for (String[] row : config().getRows("snapshot-pair")) {
-					if (N04b.ldevId(row[COL_PVOL]) == pair[0] && Integer.parseInt(row[COL_MU]) == pair[3]) {
-						iStatus = N04b.SNAPSHOT_STATUS + N04b.status(row[COL_STATUS]);
+					if (WebModelPorts.ldevId(row[COL_PVOL]) == pair[0] && Integer.parseInt(row[COL_MU]) == pair[3]) {
+						iStatus = WebModelPorts.SNAPSHOT_STATUS + WebModelPorts.status(row[COL_STATUS]);
 					}
 				}
 			} else {
 				for (String[] row : config().getRows("pair")) {
-					if ("local".equals(row[0]) && N04b.ldevId(row[PAIR_COL_PVOL]) == pair[0] && N04b.ldevId(row[PAIR_COL_SVOL]) == pair[1]) {
-						iStatus = N04b.status(row[PAIR_COL_STATUS]);
+					if ("local".equals(row[0]) && WebModelPorts.ldevId(row[PAIR_COL_PVOL]) == pair[0] && WebModelPorts.ldevId(row[PAIR_COL_SVOL]) == pair[1]) {
+						iStatus = WebModelPorts.status(row[PAIR_COL_STATUS]);
 					}
 				}
 			}
@@ -174,7 +174,7 @@ public class N12 {
 			}
 
 			private void setLdev(int iLdev) {
-				int[] part = N04b.ldevParts(iLdev);
+				int[] part = WebModelPorts.ldevParts(iLdev);
 				setUSHORT(part[0]);
 				setUSHORT(part[1]);
 				setUSHORT(part[2]);

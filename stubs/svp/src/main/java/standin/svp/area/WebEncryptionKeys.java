@@ -33,7 +33,7 @@ import standin.svp.SVPStandIn;
  * once; making keys also marks in area C07's [enc-key] that keys exist. A key restore first reads
  * which parity groups are encrypted (area N04's [pg-encryption]) and the status of their LDEVs.
  */
-public class N14 {
+public class WebEncryptionKeys {
 
 	/** Key numbers of the storage system: 0 to MAX_KEYS - 1. */
 	static final int MAX_KEYS = 1024;
@@ -51,7 +51,7 @@ public class N14 {
 
 	private final SVPStandIn m_StandIn;
 
-	public N14(SVPStandIn standIn) {
+	public WebEncryptionKeys(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -158,7 +158,7 @@ public class N14 {
 
 	/** Encryption of the parity groups of the kinds asked for: 1 for those of [pg-encryption] (fb4 pg). */
 	public Robj_interface_CVSgetPGEncryptionInfoEx[] getPGEncryptionInfoEx(Robj_interface_RJSetGettingParamDeviceEx param) {
-		Robj_interface_RJiPGIndex[] pgs = new C01(m_StandIn).getPGIndex(param);
+		Robj_interface_RJiPGIndex[] pgs = new BasicInformation(m_StandIn).getPGIndex(param);
 		CVSgetPGEncryptionInfoEx[] infos = new CVSgetPGEncryptionInfoEx[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
 			infos[i] = new CVSgetPGEncryptionInfoEx();
@@ -177,15 +177,15 @@ public class N14 {
 	 * have, STATUS_WARNING when they differ, 0 for a group without LDEVs.
 	 */
 	public DKCgetLDEVStatusByPG[] getLDEVStatusByPG(RJiPGIndex[] pgs) {
-		C05 c05 = new C05(m_StandIn);
-		List<C01.Ldev> ldevs = new C01(m_StandIn).ldevs();
+		VolumeSize volumeSize = new VolumeSize(m_StandIn);
+		List<BasicInformation.Ldev> ldevs = new BasicInformation(m_StandIn).ldevs();
 		DKCgetLDEVStatusByPG[] statuses = new DKCgetLDEVStatusByPG[pgs.length];
 		for (int i = 0; i < pgs.length; i++) {
 			statuses[i] = new DKCgetLDEVStatusByPG();
 			statuses[i].setPGIndex(pgs[i].getIFB4(), pgs[i].getIPG());
-			for (C01.Ldev ldev : ldevs) {
+			for (BasicInformation.Ldev ldev : ldevs) {
 				if (ldev.iFB4 == pgs[i].getIFB4() && ldev.iPG == pgs[i].getIPG()) {
-					byte byStatus = (byte) c05.status(ldev);
+					byte byStatus = (byte) volumeSize.status(ldev);
 					boolean bFirst = statuses[i].byLDEVStatus == 0;
 					statuses[i].byLDEVStatus = bFirst || statuses[i].byLDEVStatus == byStatus ? byStatus : STATUS_WARNING;
 				}

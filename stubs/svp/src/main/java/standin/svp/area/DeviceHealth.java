@@ -20,7 +20,7 @@ import standin.svp.SVPStandIn;
  * from the configuration ([ldev], [pg], [lupath], [port], [pool]). The identity's name, contact
  * and location are the [subsystem] keys that getSubsystemInfo reports and SetSystemInfo changes.
  */
-public class C02 {
+public class DeviceHealth {
 
 	/** Port numbers of the storage system: 16 adapters, 2 clusters, 8 ports each. */
 	static final int PORT_COUNT = 256;
@@ -34,7 +34,7 @@ public class C02 {
 
 	private final SVPStandIn m_StandIn;
 
-	public C02(SVPStandIn standIn) {
+	public DeviceHealth(SVPStandIn standIn) {
 		m_StandIn = standIn;
 	}
 
@@ -68,13 +68,13 @@ public class C02 {
 	 */
 	public DISKgetLDEVCapacity getLDEVCapacity() {
 		DISKgetLDEVCapacity2 capa = new DISKgetLDEVCapacity2();
-		C01 c01 = new C01(m_StandIn);
-		for (C01.Ldev ldev : c01.ldevs()) {
+		BasicInformation basicInformation = new BasicInformation(m_StandIn);
+		for (BasicInformation.Ldev ldev : basicInformation.ldevs()) {
 			RJiPGIndex pg = new RJiPGIndex();
 			pg.setPGIndex(ldev.iFB4, ldev.iPG);
 			long lKB = ldev.lBlocks / 2;
-			boolean bOpen = C01.isOpen(ldev);
-			boolean bAllocated = !bOpen || c01.luPathCount(ldev) > 0;
+			boolean bOpen = BasicInformation.isOpen(ldev);
+			boolean bAllocated = !bOpen || basicInformation.luPathCount(ldev) > 0;
 			boolean bExternal = pg.isExternalVolume();
 			if (pg.isVvol()) {
 				capa.nVvolCnt++;
@@ -95,7 +95,7 @@ public class C02 {
 					capa.nMFVOtherAllocCnt += bDp ? 0 : 1;
 					capa.nMFVOtherAllocCapa += bDp ? 0 : lKB;
 				}
-			} else if (c01.poolOfVolume(ldev) >= 0) {
+			} else if (basicInformation.poolOfVolume(ldev) >= 0) {
 				if (bOpen && bExternal) {
 					capa.lOpenExternalPoolCapa += lKB;
 					capa.nOpenExternalPoolCnt++;
@@ -129,15 +129,15 @@ public class C02 {
 				capa.nMFInternalAllocCnt++;
 			}
 		}
-		C05 c05 = new C05(m_StandIn);
-		for (int[] pg : c01.pgs()) {
-			long lFreeKB = c05.capacity(pg[0], pg[1]) / 2;
-			for (C01.Ldev ldev : c01.ldevs()) {
+		VolumeSize volumeSize = new VolumeSize(m_StandIn);
+		for (int[] pg : basicInformation.pgs()) {
+			long lFreeKB = volumeSize.capacity(pg[0], pg[1]) / 2;
+			for (BasicInformation.Ldev ldev : basicInformation.ldevs()) {
 				if (ldev.iFB4 == pg[0] && ldev.iPG == pg[1]) {
 					lFreeKB -= ldev.lBlocks / 2;
 				}
 			}
-			String[] row = c01.pgRow(pg[0], pg[1]);
+			String[] row = basicInformation.pgRow(pg[0], pg[1]);
 			boolean bOpen = row == null || row[4].startsWith("OPEN");
 			RJiPGIndex index = new RJiPGIndex();
 			index.setPGIndex(pg[0], pg[1]);

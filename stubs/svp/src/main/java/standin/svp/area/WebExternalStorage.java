@@ -24,20 +24,20 @@ import standin.svp.SVPStandIn;
  * the path group are registered as needed, and the LDEVs are made. The other reads and writes of
  * the web side's external storage jobs are answered by areas N04b and C15.
  */
-public class N10 {
+public class WebExternalStorage {
 
 	private static final int MAX_PATH = 8;
 
 	private final SVPStandIn m_StandIn;
 
-	private final C15 m_C15;
+	private final ExternalStorage m_ExternalStorage;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public N10(SVPStandIn standIn) {
+	public WebExternalStorage(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C15 = new C15(standIn);
-		m_C01 = new C01(standIn);
+		m_ExternalStorage = new ExternalStorage(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -221,37 +221,37 @@ public class N10 {
 			}
 		}
 		if (iFirst < 0) {
-			return C15.RESULT_REFUSED;
+			return ExternalStorage.RESULT_REFUSED;
 		}
-		String strSerial = m_C15.serialOfWwn(toHex(volume.wwns[iFirst]));
+		String strSerial = m_ExternalStorage.serialOfWwn(toHex(volume.wwns[iFirst]));
 		int iLun = volume.paths[iFirst][2];
 		String[] lu = null;
 		for (String[] row : config().getRows("exd-lu")) {
 			if (row[0].equals(strSerial) && Integer.parseInt(row[1]) == iLun
-					&& C15.identity2(row[0], iLun).equals(toText(volume.byIdentity2))) {
+					&& ExternalStorage.identity2(row[0], iLun).equals(toText(volume.byIdentity2))) {
 				lu = row;
 			}
 		}
-		String strEmulation = m_C15.emulationName(volume.iEmulation);
-		if (lu == null || m_C15.volumeOfLu(strSerial, iLun) != null || strEmulation == null
-				|| m_C15.volumeRow(volume.iFB4, volume.iPG) != null || m_C01.pgRow(volume.iFB4, volume.iPG) != null) {
-			return C15.RESULT_REFUSED;
+		String strEmulation = m_ExternalStorage.emulationName(volume.iEmulation);
+		if (lu == null || m_ExternalStorage.volumeOfLu(strSerial, iLun) != null || strEmulation == null
+				|| m_ExternalStorage.volumeRow(volume.iFB4, volume.iPG) != null || m_BasicInformation.pgRow(volume.iFB4, volume.iPG) != null) {
+			return ExternalStorage.RESULT_REFUSED;
 		}
 		for (long[] ldev : volume.ldevs) {
-			if (m_C01.ldev(new int[] { (int) ldev[0], (int) ldev[1], (int) ldev[2] }) != null) {
-				return C15.RESULT_REFUSED;
+			if (m_BasicInformation.ldev(new int[] { (int) ldev[0], (int) ldev[1], (int) ldev[2] }) != null) {
+				return ExternalStorage.RESULT_REFUSED;
 			}
 		}
 		String strGroup = Integer.toString(volume.iGroup);
 		String[] group = find("exd-pathgroup", 0, strGroup);
 		String[] subsystem = find("exd-subsystem", 1, strSerial);
 		if (group != null && (subsystem == null || !group[2].equals(subsystem[0]))) {
-			return C15.RESULT_REFUSED;
+			return ExternalStorage.RESULT_REFUSED;
 		}
 		if (subsystem == null) {
 			String[] storage = find("exd-storage", 0, strSerial);
 			subsystem = new String[] { Integer.toString(nextId("exd-subsystem", 0)), strSerial, storage == null ? "0" : storage[1],
-					m_C15.vendor(strSerial) };
+					m_ExternalStorage.vendor(strSerial) };
 			add("exd-subsystem", subsystem);
 		}
 		if (group == null) {
@@ -261,7 +261,7 @@ public class N10 {
 					pathIds.add(Integer.valueOf(registerPath(volume.paths[n], toHex(volume.wwns[n]), subsystem[0])));
 				}
 			}
-			add("exd-pathgroup", strGroup, "ext-group-" + strGroup, subsystem[0], Integer.toString(volume.iPathMode), C15.join(pathIds));
+			add("exd-pathgroup", strGroup, "ext-group-" + strGroup, subsystem[0], Integer.toString(volume.iPathMode), ExternalStorage.join(pathIds));
 		}
 		add("exd-volume", Integer.toString(volume.iFB4), Integer.toString(volume.iPG), Integer.toString(nextId("exd-volume", 2)), strGroup,
 				Long.toString(volume.lSize), lu[1], "0", "0");
@@ -278,13 +278,13 @@ public class N10 {
 		if (path[0] >= 0 && find("exd-path", 0, Integer.toString(path[0])) != null) {
 			return path[0];
 		}
-		String[] port = m_C15.targetPortByWwn(strWwn);
+		String[] port = m_ExternalStorage.targetPortByWwn(strWwn);
 		if (port == null) {
 			String strId = Integer.toString(nextId("exd-targetport", 0));
 			port = new String[] { strId, strSubsystemId, strWwn, "ext-port-" + strId };
 			add("exd-targetport", port);
 		}
-		String[] row = m_C15.pathRow(path[1], port[0]);
+		String[] row = m_ExternalStorage.pathRow(path[1], port[0]);
 		if (row == null) {
 			row = new String[] { Integer.toString(nextId("exd-path", 0)), Integer.toString(path[1]), port[0] };
 			add("exd-path", row);

@@ -26,7 +26,7 @@ import standin.svp.SVPStandIn;
  * added only from the first resource group and only to another one of [rsg]; a request with a
  * resource that cannot be added changes nothing.
  */
-public class N15 {
+public class WebResourceGroups {
 
 	/** Error of a change refused (the stand-in's own code; callers only tell 0 from the rest). */
 	static final int ERR_REFUSED = 4000;
@@ -35,11 +35,11 @@ public class N15 {
 
 	private final SVPStandIn m_StandIn;
 
-	private final C01 m_C01;
+	private final BasicInformation m_BasicInformation;
 
-	public N15(SVPStandIn standIn) {
+	public WebResourceGroups(SVPStandIn standIn) {
 		m_StandIn = standIn;
-		m_C01 = new C01(standIn);
+		m_BasicInformation = new BasicInformation(standIn);
 	}
 
 	private SVPConfig config() {
@@ -92,7 +92,7 @@ public class N15 {
 		for (int i = 0; list != null && i < list.size(); i++) {
 			int iLdevId = list.getObj(i).getInt("LdevId");
 			int[] ldev = { iLdevId >> 16 & 0xFF, iLdevId >> 8 & 0xFF, iLdevId & 0xFF };
-			if (m_C01.ldev(ldev) == null) {
+			if (m_BasicInformation.ldev(ldev) == null) {
 				throw refused(request, "no LDEV " + iLdevId);
 			}
 			keys.add("ldev:" + ldev[0] + ":" + ldev[1] + ":" + ldev[2]);
@@ -102,7 +102,7 @@ public class N15 {
 			int iFB4 = list.getObj(i).getInt("Fb4");
 			int iPG = list.getObj(i).getInt("Pg");
 			boolean bFound = false;
-			for (int[] pg : m_C01.pgs()) {
+			for (int[] pg : m_BasicInformation.pgs()) {
 				bFound |= pg[0] == iFB4 && pg[1] == iPG;
 			}
 			if (!bFound) {

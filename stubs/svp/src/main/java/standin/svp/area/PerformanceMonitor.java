@@ -108,7 +108,7 @@ import standin.svp.SVPStandIn;
  * getMonitorInfo(&lt;the argument's class or a superclass&gt;), so another area answers its own
  * monitor arguments (area C10 the settings of the server priority manager and volume migration).
  */
-public class C09 {
+public class PerformanceMonitor {
 
 	static final long MINUTE = 60 * 1000L;
 
@@ -130,7 +130,7 @@ public class C09 {
 	/** When monitoring was switched off; the samples end there. */
 	private long m_lStopped;
 
-	public C09(SVPStandIn standIn) {
+	public PerformanceMonitor(SVPStandIn standIn) {
 		m_StandIn = standIn;
 		m_lStopped = m_lStarted;
 	}
