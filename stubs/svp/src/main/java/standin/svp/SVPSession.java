@@ -891,7 +891,7 @@ public class SVPSession implements RmiObj_Webcon {
 		throw refused();
 	}
 
-	/** The iSCSI targets of each port asked for, from area N04b's [iscsi-target] (port id name alias ...). */
+	/** The iSCSI targets of each port asked for, from area WebModelPorts's [iscsi-target] (port id name alias ...). */
 	public Robj_interface_RJiiSCSITargetInfoDetail[] getiSCSITargetInfoDetail(Robj_interface_RJiPortIndex[] ports) {
 		Robj_interface_RJiiSCSITargetInfoDetail[] infos = new Robj_interface_RJiiSCSITargetInfoDetail[ports.length];
 		List<String[]> rows = config().getRows("iscsi-target");

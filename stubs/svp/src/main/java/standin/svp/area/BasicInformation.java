@@ -41,7 +41,7 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C01 (basic-information window): the LDEV, parity group, LUSE, resource group and pool
+ * Area BasicInformation (basic-information window): the LDEV, parity group, LUSE, resource group and pool
  * reads of the window, the partition names behind its LPR controller, and the port and parity
  * group lists of its data parts, all computed from the configuration: [ldev], [pg], [port],
  * [lupath], [pool], this area's [luse], [aou-vvol] and [rsg], and the sections of the other
@@ -66,7 +66,7 @@ public class BasicInformation {
 	static final long POOL_HEAD_VOLUME = 0x80000000L;
 
 	/**
-	 * Fixed threshold (%) of a pool that area N04's [pool-fix-threshold] does not name: the one both
+	 * Fixed threshold (%) of a pool that area WebModel's [pool-fix-threshold] does not name: the one both
 	 * programs give a new pool.
 	 */
 	static final int POOL_FIX_THRESHOLD = 80;
@@ -296,7 +296,7 @@ public class BasicInformation {
 		return isOpen(ldev) ? ldev.lBlocks / 2 : ldev.lBlocks / CYLINDER_BLOCKS;
 	}
 
-	/** The guard attribute of an LDEV: that of area N04's [ldev-guard], else read/write. */
+	/** The guard attribute of an LDEV: that of area WebModel's [ldev-guard], else read/write. */
 	int guard(Ldev ldev) {
 		String strGuard = config().getValue("ldev-guard", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
 		return strGuard == null ? WebModel.GUARD_READ_WRITE : Integer.decode(strGuard).intValue();
@@ -310,7 +310,7 @@ public class BasicInformation {
 				: pg.isExternalVolume() ? VOLUME_TYPE_EXTERNAL : VOLUME_TYPE_INTERNAL;
 	}
 
-	/** Whether an LDEV is a journal volume of area N04b's [journal] (id ... journal-volumes). */
+	/** Whether an LDEV is a journal volume of area WebModelPorts's [journal] (id ... journal-volumes). */
 	boolean isJournalVolume(Ldev ldev) {
 		for (String[] row : config().getRows("journal")) {
 			for (String strLdev : row[6].split(",")) {
@@ -322,7 +322,7 @@ public class BasicInformation {
 		return false;
 	}
 
-	/** The VDEV of a parity group: 1 for the V-VOL groups (area C06), 0 for the others. */
+	/** The VDEV of a parity group: 1 for the V-VOL groups (area PoolsAndVolumes), 0 for the others. */
 	static int vdev(int iFB4) {
 		return PoolsAndVolumes.isVvolGroup(iFB4) ? 1 : 0;
 	}
@@ -389,9 +389,9 @@ public class BasicInformation {
 	/**
 	 * LDEV detail (DKCgetLDEVInfoDetail_OUT) of the LDEVs asked for: volume flag and size by the
 	 * emulation, guard attribute, kind by the parity group, whether it is a journal volume, whether
-	 * it is a command device (with security) by area C04's [cmddev] (ldkc:cu:ldev security), and
+	 * it is a command device (with security) by area LunManager's [cmddev] (ldkc:cu:ldev security), and
 	 * whether it is a reserve volume of the migration, and its MP blade (owner and assigned): the
-	 * MP blades of area N04's [mp-blade] take the LDEVs in turn, by LDEV number.
+	 * MP blades of area WebModel's [mp-blade] take the LDEVs in turn, by LDEV number.
 	 */
 	public SanRmiInputInterface DKCgetLDEVInfoDetail(byte[] byRequest) {
 		final List<Ldev> ldevs = asked(readLdevs(byRequest, 4));
@@ -452,7 +452,7 @@ public class BasicInformation {
 		return blades.isEmpty() ? 0xFF : Integer.parseInt(blades.get(((ldev.iLdkc << 16) + (ldev.iCU << 8) + ldev.iLdev) % blades.size())[1]);
 	}
 
-	/** Whether volume migration holds the LDEV as a reserve volume (area C10's [hihsm-reserve]: ldkc cu ldev owner). */
+	/** Whether volume migration holds the LDEV as a reserve volume (area PriorityAndMigration's [hihsm-reserve]: ldkc cu ldev owner). */
 	private boolean isReserve(Ldev ldev) {
 		for (String[] row : config().getRows("hihsm-reserve")) {
 			if (ldev.is(new int[] { Integer.parseInt(row[0]), Integer.parseInt(row[1]), Integer.parseInt(row[2]) })) {
@@ -491,7 +491,7 @@ public class BasicInformation {
 	}
 
 	/**
-	 * Status of the LDEVs asked for (LUNMgetLDEVStatus_OUT): that of area C05's [ldev-status]
+	 * Status of the LDEVs asked for (LUNMgetLDEVStatus_OUT): that of area VolumeSize's [ldev-status]
 	 * (blocked, formatting ...), normal for the others.
 	 */
 	public SanRmiInputInterface LUNMgetLDEVStatus(byte[] byRequest) {
@@ -511,7 +511,7 @@ public class BasicInformation {
 	}
 
 	/**
-	 * The resource groups of [rsg] (RSGgetRsgs_OUT): a resource is in the group that area N15's
+	 * The resource groups of [rsg] (RSGgetRsgs_OUT): a resource is in the group that area WebResourceGroups's
 	 * [rsg-member] gives it, else in the first.
 	 */
 	public SanRmiInputInterface RSGgetRsgs(byte[] byRequest) {
@@ -712,7 +712,7 @@ public class BasicInformation {
 
 	/**
 	 * The pool relation of each LDEV asked for, in request order (POOLgetAOUVolRelationEx_OUT):
-	 * pool, threshold (the volume's own of area C06's [aou-vvol-threshold], else the pool's),
+	 * pool, threshold (the volume's own of area PoolsAndVolumes's [aou-vvol-threshold], else the pool's),
 	 * capacity and use (KB), no running operation. An LDEV that is no virtual volume has pool 0xFFFF.
 	 */
 	public SanRmiInputInterface POOLgetAOUVolRelationEx(byte[] byRequest) {
@@ -737,7 +737,7 @@ public class BasicInformation {
 		};
 	}
 
-	/** The threshold of a virtual volume: its own ([aou-vvol-threshold] of area C06), else its pool's. */
+	/** The threshold of a virtual volume: its own ([aou-vvol-threshold] of area PoolsAndVolumes), else its pool's. */
 	int vvolThreshold(Ldev ldev, Pool pool) {
 		String strThreshold = config().getValue("aou-vvol-threshold", ldev.iLdkc + ":" + ldev.iCU + ":" + ldev.iLdev);
 		return strThreshold == null ? pool.iThreshold : Integer.parseInt(strThreshold);
@@ -749,7 +749,7 @@ public class BasicInformation {
 	 * The partition names: one storage partition, 0, holding the cache partitions of the parity
 	 * groups; each is named by its kind and number.
 	 */
-	/** The partitions' names, as the partition area (C08) holds them. */
+	/** The partitions' names, as the partition area (CachePartitions) holds them. */
 	public PRMName getPRMName() {
 		PRMClass prm = new CachePartitions(m_StandIn).getPRMClass();
 		PRMName name = new PRMName();
@@ -769,7 +769,7 @@ public class BasicInformation {
 		return name;
 	}
 
-	/** The CUs and SSIDs each storage partition may use, as the partition area (C08) holds them. */
+	/** The CUs and SSIDs each storage partition may use, as the partition area (CachePartitions) holds them. */
 	public PRMUsableID[] getPRMUsableID() {
 		PRMClass prm = new CachePartitions(m_StandIn).getPRMClass();
 		PRMUsableID[] ids = new PRMUsableID[prm.prmSLPRClass.length];
@@ -785,8 +785,8 @@ public class BasicInformation {
 	// ---------------------------------------------------------------- ports and parity groups of the data parts
 
 	/**
-	 * The ports: the fibre ports of [port] (port name) with their settings of area C04's
-	 * [port-fibre] (port address topology speed security), and the iSCSI ports of area N04b's
+	 * The ports: the fibre ports of [port] (port name) with their settings of area LunManager's
+	 * [port-fibre] (port address topology speed security), and the iSCSI ports of area WebModelPorts's
 	 * [iscsi-port] (port name ...); target ports of partition 0.
 	 */
 	public Robj_interface_RJiPortInfoDetail[] getPortInfoDetail() {
@@ -825,7 +825,7 @@ public class BasicInformation {
 		return port;
 	}
 
-	/** The [port-fibre] row of a port, or the settings of a port that has none (as area C04 sets them). */
+	/** The [port-fibre] row of a port, or the settings of a port that has none (as area LunManager sets them). */
 	String[] fibreRow(String strPort) {
 		for (String[] row : config().getRows("port-fibre")) {
 			if (row[0].equals(strPort)) {
@@ -836,7 +836,7 @@ public class BasicInformation {
 	}
 
 	/**
-	 * The attribute of each port: that of area C15's [port-attribute] (port attribute: 4 RCU
+	 * The attribute of each port: that of area ExternalStorage's [port-attribute] (port attribute: 4 RCU
 	 * target, 5 initiator, 6 external); a port not listed is a target port.
 	 */
 	public Robj_interface_RJiPortAttributeInfoDetail[] getPortAttributeInfoDetail() {
@@ -855,7 +855,7 @@ public class BasicInformation {
 	/**
 	 * The channel adapters that hold the ports, by the port numbering of the client (port
 	 * = ((adapter - 1) * 2 + (cluster - 1)) * 8 + port of the adapter): fibre packages, or iSCSI
-	 * packages for iSCSI ports, named by cluster and adapter, with the mode byte of area C04's
+	 * packages for iSCSI ports, named by cluster and adapter, with the mode byte of area LunManager's
 	 * [cha-mode] (cluster adapter mode-byte).
 	 */
 	public Robj_interface_RJiCHAInfoDetail[] getCHAInfoDetail() {
@@ -906,8 +906,8 @@ public class BasicInformation {
 
 	/**
 	 * The VDEVs asked for with their LDEVs: each parity group is one VDEV (1 for the V-VOL groups
-	 * of area C06, 0 for the others) holding its LDEVs in order, its size being the capacity of
-	 * area C05's [pg-capacity]; the space its LDEVs leave is a last entry of free space.
+	 * of area PoolsAndVolumes, 0 for the others) holding its LDEVs in order, its size being the capacity of
+	 * area VolumeSize's [pg-capacity]; the space its LDEVs leave is a last entry of free space.
 	 */
 	public Robj_interface_RJiVDEVInfoDetail[] getVDEVInfoDetail(Robj_interface_RJiVDEVIndex[] vdevs) {
 		VolumeSize volumeSize = new VolumeSize(m_StandIn);

@@ -45,7 +45,7 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C08 (cache residency, partitions, cache on demand): the cache residency areas of the LDEVs
+ * Area CachePartitions (cache residency, partitions, cache on demand): the cache residency areas of the LDEVs
  * and the cache figures of each CLPR, the storage and cache partitions and their change, and the
  * extension of the cache, all computed from the configuration: [ldev], [pg], [port], [ssid] and
  * this area's [prm-limit], [slpr], [clpr], [slpr-cu], [slpr-port], [slpr-ssid], [dcr] and
@@ -68,7 +68,7 @@ public class CachePartitions {
 
 	private final SVPStandIn m_StandIn;
 
-	/** The view of the LDEVs and parity groups that area C01 answers from. */
+	/** The view of the LDEVs and parity groups that area BasicInformation answers from. */
 	private final BasicInformation m_BasicInformation;
 
 	public CachePartitions(SVPStandIn standIn) {

@@ -21,14 +21,14 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N16 (web side: configuration report): the CSV files of the storage system's configuration
+ * Area ConfigurationReport (web side: configuration report): the CSV files of the storage system's configuration
  * that the SVP writes for the report tool (the web side's lanvivan.sn2.rptdt.main.SJdtRPTDTMain),
  * computed from the configuration and written at start into the folder that the system property
  * svp.report.csv names (no files when it is not set):
  * <ul>
  * <li>PkInfo.csv: the ports of [port] (fibre) and of [iscsi-port], on the channel adapter of their
- * number (CHA-cluster-adapter, as area C01 names them), in the first resource group of [rsg];</li>
- * <li>LunPortInfo.csv: the fibre ports' WWN (as area C01 makes it) and settings of [port-fibre],
+ * number (CHA-cluster-adapter, as area BasicInformation names them), in the first resource group of [rsg];</li>
+ * <li>LunPortInfo.csv: the fibre ports' WWN (as area BasicInformation makes it) and settings of [port-fibre],
  * the fibre address by the change table fibreaddress, the other values in the client's words;</li>
  * <li>WwnInfo.csv ([hg-wwn]), LunInfo.csv ([lupath]), LdevInfo.csv ([ldev]; ECC group fb4-pg);</li>
  * <li>PdevInfo.csv: the four drives of each parity group of [pg], on the disk adapters DKA-1-1
@@ -50,7 +50,7 @@ public class ConfigurationReport {
 
 	static final String PACKAGE_ISCSI = "10iSCSI2o(CHB)";
 
-	/** Drives of a parity group (as area C05 reports them) */
+	/** Drives of a parity group (as area VolumeSize reports them) */
 	static final int PG_DRIVES = 4;
 
 	/** The client's topology texts of codes 1..4: fabric, connection */
@@ -164,7 +164,7 @@ public class ConfigurationReport {
 				Integer.valueOf(strLdev));
 	}
 
-	/** The [port-fibre] row of a port, or the settings area C01 gives a port that has none. */
+	/** The [port-fibre] row of a port, or the settings area BasicInformation gives a port that has none. */
 	String[] fibreRow(String strPort) {
 		for (String[] row : config().getRows("port-fibre")) {
 			if (row[0].equals(strPort)) {

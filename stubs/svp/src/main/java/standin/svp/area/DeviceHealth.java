@@ -15,7 +15,7 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C02 (device health, subsystem identity, system and port LED display): the status of the
+ * Area DeviceHealth (device health, subsystem identity, system and port LED display): the status of the
  * controller and the disk units, the capacity of the LDEVs and the LED of each port, computed
  * from the configuration ([ldev], [pg], [lupath], [port], [pool]). The identity's name, contact
  * and location are the [subsystem] keys that getSubsystemInfo reports and SetSystemInfo changes.
@@ -64,7 +64,7 @@ public class DeviceHealth {
 	 * or external by their parity group: pool volumes apart; the open ones allocated when an LU
 	 * path leads to them, unallocated otherwise, the mainframe ones allocated; V-VOLs counted
 	 * apart, pool-backed (AOU) or other. The free space is what the parity groups' capacity (area
-	 * C05's [pg-capacity]) leaves beyond their LDEVs.
+	 * VolumeSize's [pg-capacity]) leaves beyond their LDEVs.
 	 */
 	public DISKgetLDEVCapacity getLDEVCapacity() {
 		DISKgetLDEVCapacity2 capa = new DISKgetLDEVCapacity2();

@@ -43,9 +43,9 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C15 (external storage: LU, path and port operation). The external storage systems are a
+ * Area ExternalStorage (external storage: LU, path and port operation). The external storage systems are a
  * second device the stand-in plays from its configuration: the registered ones are the [exd-*]
- * sections of area N04b (subsystems, target ports, physical paths, path groups, mapped volumes);
+ * sections of area WebModelPorts (subsystems, target ports, physical paths, path groups, mapped volumes);
  * this area's sections hold what a discovery finds besides: storage systems not registered
  * ([exd-storage]), the target ports each external port reaches ([exd-fabric]) and the LUs of the
  * storage systems ([exd-lu]), with the port attributes ([port-attribute]) and port timers

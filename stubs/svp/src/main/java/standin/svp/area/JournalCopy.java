@@ -63,14 +63,14 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C12 (journal copy, open and mainframe): the journal groups with their mirrors, the journal
+ * Area JournalCopy (journal copy, open and mainframe): the journal groups with their mirrors, the journal
  * copy pairs' details, the system options, the extended consistency groups and the history of
  * the pair operations, computed from the configuration: the journal groups of [journal] and the
- * journal copy pairs (ur rows) of [remote-pair] (the sections of area N04b), the LDEVs of [ldev]
+ * journal copy pairs (ur rows) of [remote-pair] (the sections of area WebModelPorts), the LDEVs of [ldev]
  * and [lupath], and this area's sections. The changes are carried out on those sections; each
  * change answers its per-item result (HURerrorSummary), an item it cannot carry out with the
  * stand-in's refusal (SVPSession.ERR_CODE, ERR_REFUSED). The usage monitor's figures are stand-in
- * values of area C09 over the samples that area holds, as area C11's of the remote copy.
+ * values of area PerformanceMonitor over the samples that area holds, as area RemoteCopy's of the remote copy.
  */
 public class JournalCopy {
 
@@ -880,7 +880,7 @@ public class JournalCopy {
 	}
 
 	/**
-	 * The samples of the pairs' copy over a term (stand-in values of area C09, C09.rate): a P-VOL in PAIR
+	 * The samples of the pairs' copy over a term (stand-in values of area PerformanceMonitor, PerformanceMonitor.rate): a P-VOL in PAIR
 	 * writes its host writes to the master journal and sends them, an S-VOL in PAIR receives them into the
 	 * restore journal, a pair in COPY copies initially.
 	 */

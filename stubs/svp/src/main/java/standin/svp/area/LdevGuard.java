@@ -36,11 +36,11 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C14 (LDEV Guard, Data Retention, LDEV security): the guard attributes, VTOC areas,
+ * Area LdevGuard (LDEV Guard, Data Retention, LDEV security): the guard attributes, VTOC areas,
  * retention terms and VMA of the volumes, and the data security settings of the mainframe hosts,
- * computed from the configuration ([ldev], [rsg] through area C01) and area N04's [ldev-guard],
+ * computed from the configuration ([ldev], [rsg] through area BasicInformation) and area WebModel's [ldev-guard],
  * which holds the guard attribute of each volume, the one copy both LDEV Guard screens and the
- * web side read (area N04 answers DGDgetLdevGuard from it), and this area's [ldev-vtoc],
+ * web side read (area WebModel answers DGDgetLdevGuard from it), and this area's [ldev-vtoc],
  * [ldev-retention], [ldev-vma] and the [ldsec-...] sections; the writes are carried out on them.
  */
 public class LdevGuard {
@@ -109,7 +109,7 @@ public class LdevGuard {
 		return Integer.decode(value("ldev-guard", iLdkc, iCU, iLdev, Integer.toString(GUARD_READ_WRITE))).intValue();
 	}
 
-	/** Stores the guard byte of a volume; read/write leaves no row, as area N04 reads it. */
+	/** Stores the guard byte of a volume; read/write leaves no row, as area WebModel reads it. */
 	private void setGuard(int iLdkc, int iCU, int iLdev, int iGuard) {
 		setValue("ldev-guard", iLdkc, iCU, iLdev,
 			iGuard == GUARD_READ_WRITE ? null : String.format("0x%02X", Integer.valueOf(iGuard & 0xFF)));

@@ -45,8 +45,8 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C13 (local copy, copy-on-write snapshot pools, XRC option, PAV aliases): the writes of the
- * local copy carried out on the in-system pairs ([pair] rows of kind local, which area N04b answers
+ * Area LocalCopy (local copy, copy-on-write snapshot pools, XRC option, PAV aliases): the writes of the
+ * local copy carried out on the in-system pairs ([pair] rows of kind local, which area WebModelPorts answers
  * MrcGetPairInf from), the reserve attribute of volumes ([pair-reserve]), the consistency groups
  * reserved ([local-ctg]) and the snapshot pairs ([snapshot-pair]); the history ([mrcf-history]) and
  * options ([mrcf-option]) of the local copy; the XRC options of the cache partitions

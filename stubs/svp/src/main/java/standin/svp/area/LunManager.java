@@ -65,15 +65,15 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C04 (LUN manager, port settings, FC-SP authentication): the host groups of the ports with
+ * Area LunManager (LUN manager, port settings, FC-SP authentication): the host groups of the ports with
  * their WWNs, the WWNs logged in at each port, the LDEV detail and CUs the LU path screen lists,
  * UUIDs, command devices, scattered parity groups and the FC-SP settings, all from the
- * configuration: [port], [hostgroup], [lupath], [ldev], area N04's [pg-scattered], area N04b's
+ * configuration: [port], [hostgroup], [lupath], [ldev], area WebModel's [pg-scattered], area WebModelPorts's
  * [iscsi-target] (the iSCSI targets LU paths may go to) and this area's
  * [port-login], [hg-wwn], [hg-option],
  * [port-fibre], [cha-mode], [cmddev], [uuid], [fcsp-port], [fcsp-switch], [fcsp-target] and
  * [fcsp-user]. The queued edits of these screens are applied to the same sections. The ping of
- * the iSCSI ports is area N09's.
+ * the iSCSI ports is area WebIscsi's.
  */
 public class LunManager {
 
@@ -404,7 +404,7 @@ public class LunManager {
 
 	// ---------------------------------------------------------------- LU paths
 
-	/** Adds an LU path to a host group, or to an iSCSI target of area N04b's [iscsi-target] (port id ...). */
+	/** Adds an LU path to a host group, or to an iSCSI target of area WebModelPorts's [iscsi-target] (port id ...). */
 	public void apply(AddLUPath add) throws SetRmiException {
 		boolean bGroup = hostGroupExists(add.sPort, add.sHostGroup)
 				|| !find("iscsi-target", s(add.sPort), s(add.sHostGroup)).isEmpty();
@@ -443,7 +443,7 @@ public class LunManager {
 
 	/**
 	 * The detail of each LDEV asked for that the configuration has: emulation and RAID level coded
-	 * by the change tables, volume flag and size as area C01 gives them (open, or mainframe in
+	 * by the change tables, volume flag and size as area BasicInformation gives them (open, or mainframe in
 	 * cylinders), guard attribute, LU path count, LUSE (the head has the member count, the other
 	 * members 0), pool, command device ([cmddev]) and kind by parity group.
 	 */
@@ -545,7 +545,7 @@ public class LunManager {
 		}
 	}
 
-	/** Scattered parity groups of area N04's [pg-scattered] (fb4 pg, then fb4:pg of each group it is scattered over). */
+	/** Scattered parity groups of area WebModel's [pg-scattered] (fb4 pg, then fb4:pg of each group it is scattered over). */
 	public SanRmiInputInterface DKCgetScatteredPGInfo(byte[] byRequest) {
 		final List<String[]> rows = config().getRows("pg-scattered");
 		return new SanRmiInputInterface() {
@@ -603,7 +603,7 @@ public class LunManager {
 
 	/**
 	 * The ping of the port tab (iSCSIgetPingParam: an iSCSI port and the IPv4 address in the first
-	 * four bytes, as RJPortPingDlg writes it), answered by area N09's ping in the Java serial form
+	 * four bytes, as RJPortPingDlg writes it), answered by area WebIscsi's ping in the Java serial form
 	 * of iSCSIgetPingInfo; refused when the port is not an iSCSI port.
 	 */
 	public SanRmiInputInterface getPingInfo(byte[] byRequest) throws Exception {

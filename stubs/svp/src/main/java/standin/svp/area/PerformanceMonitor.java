@@ -93,7 +93,7 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C09 (performance monitor and monitoring options). The figures it answers are stand-in
+ * Area PerformanceMonitor (performance monitor and monitoring options). The figures it answers are stand-in
  * values, not measurements: each is a fixed function of the resource it belongs to and of the
  * sampling time (a daily wave around a level of the resource's own), so the same request gives
  * the same figures; an LDEV rate is averaged into its parity group, a port adds up the LUs behind
@@ -106,7 +106,7 @@ import standin.svp.SVPStandIn;
  * <p>
  * getMonitorInfo(MonArg) hands each argument to the area that has a method
  * getMonitorInfo(&lt;the argument's class or a superclass&gt;), so another area answers its own
- * monitor arguments (area C10 the settings of the server priority manager and volume migration).
+ * monitor arguments (area PriorityAndMigration the settings of the server priority manager and volume migration).
  */
 public class PerformanceMonitor {
 

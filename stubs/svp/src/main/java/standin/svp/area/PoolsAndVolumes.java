@@ -39,11 +39,11 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C06 (pools and virtual volumes): the reads of the pool and virtual volume windows that no
- * earlier area answers, and their changes carried out on the configuration. Pools are the rows of
+ * Area PoolsAndVolumes (pools and virtual volumes): the reads of the pool and virtual volume windows that no
+ * other area answers, and their changes carried out on the configuration. Pools are the rows of
  * [pool] (id kind threshold pool-volumes); a V-VOL group is a parity group of the QuickShadow or
  * AOU FB4 range ([pg]) and its volumes are LDEVs of it ([ldev]); an AOU volume connected to a
- * pool is a row of [aou-vvol] (area C01), its own threshold one of [aou-vvol-threshold], and
+ * pool is a row of [aou-vvol] (area BasicInformation), its own threshold one of [aou-vvol-threshold], and
  * one that the client's connect connected a row of [aou-vvol-connect]. The emulation mode of the
  * AOU volumes is kept in [vvol-emulation].
  */
@@ -213,7 +213,7 @@ public class PoolsAndVolumes {
 	// ---------------------------------------------------------------- pools
 
 	/**
-	 * Makes the pools asked for (a new pool's fixed threshold kept in area N04's [pool-fix-threshold]),
+	 * Makes the pools asked for (a new pool's fixed threshold kept in area WebModel's [pool-fix-threshold]),
 	 * or adds volumes to pools that are there: each volume an LDEV of 8 GB at least that is no pool
 	 * volume, V-VOL or LU path's LDEV yet.
 	 */
@@ -247,7 +247,7 @@ public class PoolsAndVolumes {
 
 	/**
 	 * Changes the threshold of pools (command 3), or deletes pools no volume is connected to (2)
-	 * with their names and settings of areas N04 and N05 ([pool-name], [pool-fix-threshold],
+	 * with their names and settings of areas WebModel and WebPools ([pool-name], [pool-fix-threshold],
 	 * [pool-setting], [pool-tier]).
 	 */
 	public void apply(SetQSUpdatePool change) throws SetRmiException {
@@ -417,7 +417,7 @@ public class PoolsAndVolumes {
 	 * Releases V-VOL groups with their volumes and the volumes' pool relation ([aou-vvol],
 	 * [aou-vvol-threshold]). A group that is not there, whose volumes have an LU path, or whose
 	 * volumes the client's connect (SetAOUVolRelation, kept in [aou-vvol-connect]) still connects
-	 * to a pool, is refused; a volume made in a pool (area N06, the web side's DP volumes) has its
+	 * to a pool, is refused; a volume made in a pool (area WebLdevs, the web side's DP volumes) has its
 	 * pool relation from its making, and the release takes it away.
 	 */
 	private void releaseVvols(List<int[]> pgs, int iFB4Min, int iFB4Max) throws SetRmiException {

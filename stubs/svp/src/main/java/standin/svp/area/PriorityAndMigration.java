@@ -92,18 +92,18 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C10 (Server Priority Manager and volume migration): the getMonitorInfo answers for the
- * settings of the server priority manager (PPC) and of volume migration (HIHSM), which area C09's
+ * Area PriorityAndMigration (Server Priority Manager and volume migration): the getMonitorInfo answers for the
+ * settings of the server priority manager (PPC) and of volume migration (HIHSM), which area PerformanceMonitor's
  * getMonitorInfo(MonArg) hands on by argument class, and the apply of their changes (SetPPC...,
  * HIHsmSet...). The rates and use rates these screens show are monitoring values answered by area
- * C09 (a fixed function of the resource and of the sampling time).
+ * PerformanceMonitor (a fixed function of the resource and of the sampling time).
  * <p>
  * State is kept in the configuration: [ppc] (what PPC controls and the thresholds of the whole
  * subsystem), [ppc-port] (priority of ports), [ppc-wwn] (the WWNs PPC knows, with priority, upper
  * limit and group), [ppc-portwwn] (which ports watch a WWN), [ppc-group] (PPC groups), and for the
  * migration [hihsm] (automatic plan), [hihsm-class], [hihsm-pg] (class and fixed flag of parity
  * groups), [hihsm-reserve] (reserved LDEVs), [hihsm-manual] (manual migrations),
- * [hihsm-history] and [hihsm-planhistory]; sections of the area data file C10.txt.
+ * [hihsm-history] and [hihsm-planhistory]; sections of the area data file PriorityAndMigration.txt.
  * <p>
  * A manual migration is not a copy of data: its progress is a function of the time since it was
  * applied (it takes MIGRATION_SECONDS), and once complete the two LDEVs exchange their parity
@@ -745,7 +745,7 @@ public class PriorityAndMigration {
 		return l == 0 ? null : new Date(l);
 	}
 
-	/** The term of the monitoring data an automatic plan is made from: the long range of area C09. */
+	/** The term of the monitoring data an automatic plan is made from: the long range of area PerformanceMonitor. */
 	private MonMonitoringData monitoredTerm() {
 		PerformanceMonitor monitor = (PerformanceMonitor) m_StandIn.getAreas().find("getMonitorInfo", ArgMonitoringInfoLDKC.class);
 		return monitor.rangeData(PerformanceMonitor.LONG_STEP, monitor.longHeld());

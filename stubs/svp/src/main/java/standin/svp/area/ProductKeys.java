@@ -40,7 +40,7 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C07 (program product keys, licensed capacity per storage partition, encryption keys,
+ * Area ProductKeys (program product keys, licensed capacity per storage partition, encryption keys,
  * spreadsheet transfer).
  * <p>
  * Program products: the products of [pp] are known and none is installed, so no capacity is

@@ -74,25 +74,25 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C11 (remote copy TrueCopy: HORC for the open volumes, HRC for the mainframe volumes): the
+ * Area RemoteCopy (remote copy TrueCopy: HORC for the open volumes, HRC for the mainframe volumes): the
  * remote connections, the pairs, the consistency groups, the options, the history of the pair
  * operations, the lock volumes and the usage monitor, computed from the configuration.
  * <p>
- * The remote connections are the rows of [remote-connection] (area N04b's section): one remote
+ * The remote connections are the rows of [remote-connection] (area WebModelPorts's section): one remote
  * controller (RCU) is the rows with the same CU (-1: CU free, the storage system's), serial and path
  * group; its SSIDs and its paths (local port to remote port) are those of its rows, its minimum
  * number of paths the first row's. Its other options are in [remote-connection-option]. The
- * pairs are the tc rows of [remote-pair] (N04b's section), with their copy settings in [tc-pair];
+ * pairs are the tc rows of [remote-pair] (WebModelPorts's section), with their copy settings in [tc-pair];
  * the volumes of the remote storage systems a pair can use are [remote-volume]. A pair is created
  * straight into PAIR; an operation the storage system would refuse (a volume that does not exist
  * or is in a pair already, a connection that is not there, a pair in the wrong status) refuses the
  * change, and the changes of the same apply before it stay done, as the storage system carries the
  * orders out one by one. The consistency groups are [tc-ctg], the system options [tc-option], the
- * CU options [tc-cu-option]; the lock volumes are the quorum disks of [quorum] (N04b's section).
+ * CU options [tc-cu-option]; the lock volumes are the quorum disks of [quorum] (WebModelPorts's section).
  * <p>
- * The usage monitor's figures are stand-in values of area C09 (C09.rate), over the samples that
+ * The usage monitor's figures are stand-in values of area PerformanceMonitor (PerformanceMonitor.rate), over the samples that
  * area holds; a volume outside a pair copies nothing. Switching the monitor on or off is area
- * C09's switch with the CUs it monitors kept.
+ * PerformanceMonitor's switch with the CUs it monitors kept.
  */
 public class RemoteCopy {
 
@@ -1363,7 +1363,7 @@ public class RemoteCopy {
 
 	// ---------------------------------------------------------------- usage monitor
 
-	/** Switches the monitor on or off with its interval, the CUs area C09 monitors kept. */
+	/** Switches the monitor on or off with its interval, the CUs area PerformanceMonitor monitors kept. */
 	public void apply(MonSetMonitoringSwitch set) throws SetRmiException {
 		List<String[]> rows = config().getRows("monitor-cu");
 		Robj_interface_RJiCUIndex[] cus = new Robj_interface_RJiCUIndex[rows.size()];

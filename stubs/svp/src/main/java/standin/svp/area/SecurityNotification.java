@@ -47,7 +47,7 @@ import standin.svp.SVPStandIn;
 import standin.svp.SVPUsers;
 
 /**
- * Area C03 (security and notification settings): the user accounts (SVPUsers), the login caution,
+ * Area SecurityNotification (security and notification settings): the user accounts (SVPUsers), the login caution,
  * the system options (the audit log buffer is one), the audit log FTP servers, the syslog servers,
  * the SNMP managers and communities with the trap test, and the e-mail notice. The settings start
  * from this area's data ([logincaution], [sysoption], [auditftp], [syslog], [syslog-config],

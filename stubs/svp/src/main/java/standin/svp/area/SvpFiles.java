@@ -19,13 +19,13 @@ import lanvivan.serverux.dataimpl.RMCPHistory1Log;
 import standin.svp.SVPStandIn;
 
 /**
- * Area V04 (reads that the jobs reach and no other area answers): the service processor's files
+ * Area SvpFiles (reads that the jobs reach and no other area answers): the service processor's files
  * that the client saves.
  * <p>
  * Files ([svp-file]): the service processor keeps the history of the pair operations of each copy
  * kind in a file, which the history windows save (getCmnSvpFileTransfer). The files asked for go
  * into one gzip-compressed tar archive, the .tgz file the client saves; a history file holds the
- * operations as the history windows read them (area C11 for the remote copy, area C12 for the
+ * operations as the history windows read them (area RemoteCopy for the remote copy, area JournalCopy for the
  * journal copy), one a line, newest first. The stand-in keeps no other file (no shredding result,
  * no trace), so none other is put in.
  */
@@ -70,7 +70,7 @@ public class SvpFiles {
 	}
 
 	/**
-	 * The history of a file: "tc" and the application of area C11 (0 mainframe, 1 open volumes),
+	 * The history of a file: "tc" and the application of area RemoteCopy (0 mainframe, 1 open volumes),
 	 * or "ur"; one operation a line, its values separated by tabs.
 	 */
 	private String history(String[] kind) throws SANRmiException {

@@ -54,12 +54,12 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area C05 (LUSE and custom volume size): the LDEV, parity group, SSID and LDEV ID reads of the
+ * Area VolumeSize (LUSE and custom volume size): the LDEV, parity group, SSID and LDEV ID reads of the
  * two screens, and their changes carried out on the configuration: LUSE volumes are made and
  * released in [luse]; volumes are made and deleted in [ldev]; blockade, restore, format, quick
  * format and shredding change the status of [ldev-status] (a format, quick format or shredding
  * runs for a few seconds, and its progress is reported meanwhile); SSIDs are set in [ssid] and
- * encryption in [pg-encryption] (the sections of area N04). [pg-capacity] gives the capacity of a
+ * encryption in [pg-encryption] (the sections of area WebModel). [pg-capacity] gives the capacity of a
  * parity group's VDEV.
  */
 public class VolumeSize {
@@ -78,7 +78,7 @@ public class VolumeSize {
 
 	static final int LDEVID_FREE = 0x01;
 
-	/** The emulation type group of the open emulations (C05-e_typegroup.txt). */
+	/** The emulation type group of the open emulations (VolumeSize-e_typegroup.txt). */
 	static final int OPEN_GROUP = 1;
 
 	/** LDEVs of a CU. */
@@ -107,7 +107,7 @@ public class VolumeSize {
 
 	private final SVPStandIn m_StandIn;
 
-	/** The view of the configuration that area C01 answers from. */
+	/** The view of the configuration that area BasicInformation answers from. */
 	private final BasicInformation m_BasicInformation;
 
 	/** A running format, quick format and shredding: its LDEVs and start time. */
@@ -746,7 +746,7 @@ public class VolumeSize {
 	}
 
 	/**
-	 * Sets the SSID of the boundary of LDEVs that the LDEV starts ([ssid] of area N04: ldkc cu
+	 * Sets the SSID of the boundary of LDEVs that the LDEV starts ([ssid] of area WebModel: ldkc cu
 	 * start-ldev end-ldev ssid); an SSID that another boundary has is refused.
 	 */
 	public void apply(SetSSID change) throws SetRmiException {
@@ -771,7 +771,7 @@ public class VolumeSize {
 		config().setValue("cvs", "option", String.valueOf(change.iOption));
 	}
 
-	/** Sets the encryption of parity groups ([pg-encryption] of area N04: fb4 pg of each encrypted group). */
+	/** Sets the encryption of parity groups ([pg-encryption] of area WebModel: fb4 pg of each encrypted group). */
 	public void apply(SetPGEncryption change) {
 		for (DKCPGEncryptionData pg : change.objPGData) {
 			removeRows("pg-encryption", String.valueOf(pg.getIFB4()), String.valueOf(pg.getIPG()));

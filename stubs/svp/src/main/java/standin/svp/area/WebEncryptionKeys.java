@@ -27,11 +27,11 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N14 (the web side's encryption keys): the key generation policy ([enc-policy]), the data
+ * Area WebEncryptionKeys (the web side's encryption keys): the key generation policy ([enc-policy]), the data
  * encryption keys ([enc-dek]) and the key encryption key kept on the key server ([enc-kek]), which
- * area N04 reads back (ENCreadEncryptionKeys). Keys are numbered below MAX_KEYS, each number used
- * once; making keys also marks in area C07's [enc-key] that keys exist. A key restore first reads
- * which parity groups are encrypted (area N04's [pg-encryption]) and the status of their LDEVs.
+ * area WebModel reads back (ENCreadEncryptionKeys). Keys are numbered below MAX_KEYS, each number used
+ * once; making keys also marks in area ProductKeys's [enc-key] that keys exist. A key restore first reads
+ * which parity groups are encrypted (area WebModel's [pg-encryption]) and the status of their LDEVs.
  */
 public class WebEncryptionKeys {
 
@@ -173,7 +173,7 @@ public class WebEncryptionKeys {
 	}
 
 	/**
-	 * Status of the LDEVs of each parity group asked for (area C05's LDEV status): the one they all
+	 * Status of the LDEVs of each parity group asked for (area VolumeSize's LDEV status): the one they all
 	 * have, STATUS_WARNING when they differ, 0 for a group without LDEVs.
 	 */
 	public DKCgetLDEVStatusByPG[] getLDEVStatusByPG(RJiPGIndex[] pgs) {

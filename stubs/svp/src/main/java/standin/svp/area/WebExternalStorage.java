@@ -16,13 +16,13 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N10 (web side: external storage). The web side adds external volumes with the unified
+ * Area WebExternalStorage (web side: external storage). The web side adds external volumes with the unified
  * provisioning request (EXDsetAddVolumeForEXDUP_IN), carried out on the [exd-*] sections of areas
- * N04b and C15 as area C15 carries out the client's request: each LU (named by its second identity,
+ * WebModelPorts and ExternalStorage as area ExternalStorage carries out the client's request: each LU (named by its second identity,
  * "serial-LUN") becomes the external parity group asked for when both are free, the target ports,
  * physical paths (registered by the WWN of their target port when their ID is not registered) and
  * the path group are registered as needed, and the LDEVs are made. The other reads and writes of
- * the web side's external storage jobs are answered by areas N04b and C15.
+ * the web side's external storage jobs are answered by areas WebModelPorts and ExternalStorage.
  */
 public class WebExternalStorage {
 

@@ -19,8 +19,8 @@ import standin.svp.SVPKeyValue;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N09 (web side: iSCSI hosts, ports and paths): the key/value changes and actions of the web
- * side's iSCSI jobs, carried out on the sections that area N04b reads:
+ * Area WebIscsi (web side: iSCSI hosts, ports and paths): the key/value changes and actions of the web
+ * side's iSCSI jobs, carried out on the sections that area WebModelPorts reads:
  * <ul>
  * <li>[iscsi-port] (port name ipv4-address subnet-mask default-gateway tcp-port mtu initiator-name):
  * addresses, TCP port and MTU changed by iSCSIupdatePortInfo;</li>
@@ -38,7 +38,7 @@ import standin.svp.SVPStandIn;
  * <li>[iscsi-remote-portal] (this area's data: ipv4-address tcp-port name): the iSCSI targets
  * that remote storage systems offer at an address. Discovery (iSCSIdiscoverRemoteiScsiTargets)
  * finds them, the login test (iSCSIexecConnectionTest) and a path's connection test reach them,
- * and the ping (iSCSIexecPing; the port tab's getPingInfo of area C04) answers from them, the
+ * and the ping (iSCSIexecPing; the port tab's getPingInfo of area LunManager) answers from them, the
  * paths' addresses and the ports' own addresses; every other address does not answer. No network
  * connection is opened.</li>
  * </ul>

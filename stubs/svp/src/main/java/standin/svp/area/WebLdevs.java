@@ -34,19 +34,19 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N06 (web side: LDEVs): the changes of the web side's LDEV jobs that no earlier area
+ * Area WebLdevs (web side: LDEVs): the changes of the web side's LDEV jobs that no other area
  * carries out, on the configuration:
  * <ul>
  * <li>Create LDEVs in a pool (EXDsetAddVolumeForAOU_IN, also its mainframe form): each volume is
- * made in a V-VOL group of its own (FB4 of the AOU range, [pg] and [ldev] rows as area C06 makes
+ * made in a V-VOL group of its own (FB4 of the AOU range, [pg] and [ldev] rows as area PoolsAndVolumes makes
  * them) and connected to the pool ([aou-vvol], its threshold in [aou-vvol-threshold]);</li>
- * <li>LDEV names (RJiRESOURCEsetName_IN, type 1): kept in [ldev-nickname] (area N04's section,
+ * <li>LDEV names (RJiRESOURCEsetName_IN, type 1): kept in [ldev-nickname] (area WebModel's section,
  * ldkc:cu:ldev name; an empty name removes the row);</li>
  * <li>format and quick format of the web side (SetLDEVFormat2, SetQuickFormat2): the LDEVs, each
- * normal or blocked, are blocked and then formatted by area C05 (which reports the progress); the
+ * normal or blocked, are blocked and then formatted by area VolumeSize (which reports the progress); the
  * safety check option is not modelled: the stand-in formats alike with and without it;</li>
  * <li>deletion of basic LDEVs (key/value MNTdeleteLdevs);</li>
- * <li>the LDEV IDs of the CUs (getLDEVIDInfo), as area C05 gives them to the client;</li>
+ * <li>the LDEV IDs of the CUs (getLDEVIDInfo), as area VolumeSize gives them to the client;</li>
  * <li>the LDEVs with pinned data (key/value MNTgetPinInfoOfLdevs): the stand-in's cache holds
  * none.</li>
  * </ul>
@@ -57,7 +57,7 @@ public class WebLdevs {
 	/** Resource type of an LDEV name (RJiResourceName.iType). */
 	static final int RESOURCE_LDEV = 1;
 
-	/** LDEV status (area C05's [ldev-status]) the web side's format accepts: normal, blocked. */
+	/** LDEV status (area VolumeSize's [ldev-status]) the web side's format accepts: normal, blocked. */
 	static final int STATUS_NORMAL = VolumeSize.STATUS_NORMAL;
 
 	static final int STATUS_BLOCKED = VolumeSize.STATUS_BLOCKED;
@@ -261,7 +261,7 @@ public class WebLdevs {
 	/**
 	 * Formats LDEVs as the web side asks (instruction 0: normal afterwards, 2: blocked
 	 * afterwards): each LDEV normal or blocked, no format running; they are blocked, then area
-	 * C05 formats them.
+	 * VolumeSize formats them.
 	 */
 	public void apply(SetLDEVFormat2 change) throws SetRmiException {
 		checkFormat(change.objLDEVIndex, VolumeSize.STATUS_FORMAT);
@@ -277,7 +277,7 @@ public class WebLdevs {
 
 	/**
 	 * Quick-formats LDEVs as the web side asks: each LDEV normal or blocked, no quick format
-	 * running; they are blocked, then area C05 quick-formats them.
+	 * running; they are blocked, then area VolumeSize quick-formats them.
 	 */
 	public void apply(SetQuickFormat2 change) throws SetRmiException {
 		checkFormat(change.objLDEVIndex, VolumeSize.STATUS_QUICK_FORMAT);
@@ -315,7 +315,7 @@ public class WebLdevs {
 		applyByArea(blockade);
 	}
 
-	/** Has the area that answers a change (area C05 for the format changes) carry it out. */
+	/** Has the area that answers a change (area VolumeSize for the format changes) carry it out. */
 	private void applyByArea(Object change) throws SetRmiException {
 		try {
 			m_StandIn.getAreas().apply(change);
@@ -328,7 +328,7 @@ public class WebLdevs {
 
 	// ---------------------------------------------------------------- LDEV IDs
 
-	/** The LDEV IDs of the CUs: those area C05 gives the client (CVSgetLDEVIDInfo), read as the client reads them. */
+	/** The LDEV IDs of the CUs: those area VolumeSize gives the client (CVSgetLDEVIDInfo), read as the client reads them. */
 	public Robj_interface_CVSgetLDEVIDInfo[] getLDEVIDInfo() throws SANRmiException {
 		CVSgetLDEVIDInfo_OUT out = new CVSgetLDEVIDInfo_OUT();
 		out.toObject(m_VolumeSize.CVSgetLDEVIDInfo(new byte[0]).getByte());

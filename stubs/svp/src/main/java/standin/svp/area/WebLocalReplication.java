@@ -19,12 +19,12 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N12 (web side: local replication wizards): the thin image pairs of P-VOLs, or of P-VOLs and
+ * Area WebLocalReplication (web side: local replication wizards): the thin image pairs of P-VOLs, or of P-VOLs and
  * mirror units, that the operate pairs dialog and the assign / remove secondary volumes wizards
- * read, computed from the snapshot pairs ([snapshot-pair] of areas C13 and N04b, which area N11
+ * read, computed from the snapshot pairs ([snapshot-pair] of areas LocalCopy and WebModelPorts, which area WebSnapshotPairs
  * changes), the copy progress of local pairs (MRCFgetPairRate), and the SLU IDs of LDEVs (VVOLreadConglomerateLuId): the configuration holds no SLU, so
  * each LDEV asked for comes back without one. The pair operations themselves are carried out by
- * areas C13 (in-system copy: split, resync, suspend, delete) and N11 (snapshot pairs).
+ * areas LocalCopy (in-system copy: split, resync, suspend, delete) and WebSnapshotPairs (snapshot pairs).
  */
 public class WebLocalReplication {
 

@@ -31,13 +31,13 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N04 (model of the web side: volumes, parity groups, pools, system): the LDEV, parity group,
+ * Area WebModel (model of the web side: volumes, parity groups, pools, system): the LDEV, parity group,
  * drive, pool, partition and program product reads of the web side's model kinds that no other area
- * answers, computed from the configuration ([ldev], [pg], [pool]), area C01's [aou-vvol] and this
+ * answers, computed from the configuration ([ldev], [pg], [pool]), area BasicInformation's [aou-vvol] and this
  * area's [ldev-security], [ldev-guard], [ldev-nickname], [pg-encryption], [ssid], [pool-name],
  * [pool-fix-threshold], [tiering-policy], [mp-blade] and [pdev]; the reads that the protocol's
  * classes do not carry are key/value functions. The LDEVs, parity groups and pools are read as
- * area C01 reads them. No program product is installed, so there is no encryption key.
+ * area BasicInformation reads them. No program product is installed, so there is no encryption key.
  */
 public class WebModel {
 
@@ -405,7 +405,7 @@ public class WebModel {
 	}
 
 	/**
-	 * Maximum subscription of each pool of [pool] as area N05's [pool-setting] gives it (id MaxSubscription
+	 * Maximum subscription of each pool of [pool] as area WebPools's [pool-setting] gives it (id MaxSubscription
 	 * value; 65535, unlimited, when none), the pages of its virtual volumes, the emulation of its pool
 	 * volumes (0 open, 1 mainframe), the bits of their parity groups' RAID levels and its reserved pages
 	 * (the stand-in reserves none): Pools, each PoolId, MaxSubscription, AouUsedPages, EmulationType,
@@ -491,7 +491,7 @@ public class WebModel {
 	}
 
 	/**
-	 * Encryption keys of area N14's sections: the generation policy ([enc-policy]), the keys of
+	 * Encryption keys of area WebEncryptionKeys's sections: the generation policy ([enc-policy]), the keys of
 	 * [enc-cek] and [enc-dek] (EncryptKey) and the KEK of [enc-kek] (EncryptKey, KeyKind, KeyUuid).
 	 */
 	public void ENCreadEncryptionKeys(SanRequest request, SanResponse response) throws SanDataException {

@@ -38,12 +38,12 @@ import standin.svp.SVPConfig;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N04b (the web side's model kinds of ports, iSCSI, external storage, virtual storage machines and
+ * Area WebModelPorts (the web side's model kinds of ports, iSCSI, external storage, virtual storage machines and
  * local and remote replication): the iSCSI ports, targets, names and remote targets, the external storage
- * configuration with the V-VOL groups (area C06), the virtual storage machines and LDEVs, the local
+ * configuration with the V-VOL groups (area PoolsAndVolumes), the virtual storage machines and LDEVs, the local
  * (in-system and snapshot) pairs with their consistency groups and snapshot groups, and the remote
  * connections, pairs, quorum disks and journal groups, all computed from the configuration: [pair], [ldev],
- * [lupath], [subsystem] and this area's sections; the host groups' WWNs of this area's data are area C04's
+ * [lupath], [subsystem] and this area's sections; the host groups' WWNs of this area's data are area LunManager's
  * [hg-wwn], which answers the host group reads.
  */
 public class WebModelPorts {
@@ -83,7 +83,7 @@ public class WebModelPorts {
 
 	static final int STATUS_LEN = 32;
 
-	/** Status codes of remote pairs (C12.status): in no pair, copying, paired. */
+	/** Status codes of remote pairs (JournalCopy.status): in no pair, copying, paired. */
 	static final int HUR_STATUS_SMPL = 0;
 
 	static final int HUR_STATUS_COPY = 1;
@@ -385,7 +385,7 @@ public class WebModelPorts {
 
 	/**
 	 * The external storage systems, target ports (queue depth, I/O TOV and path watch of [exd-targetport]
-	 * columns 5 to 7 as area C15 sets them), physical paths and path groups (EXDgetSummaryOfExternalVolume_OUT).
+	 * columns 5 to 7 as area ExternalStorage sets them), physical paths and path groups (EXDgetSummaryOfExternalVolume_OUT).
 	 */
 	public SanRmiInputInterface EXDgetSummaryOfExternalVolume(byte[] byRequest) {
 		final List<String[]> subsystems = config().getRows("exd-subsystem");
@@ -437,8 +437,8 @@ public class WebModelPorts {
 	/**
 	 * The external volumes of the path group asked for ([exd-volume]: cache mode and inflow control in
 	 * columns 7 and 8) (EXDgetMappedExternalVolume_OUT): the base emulation of its [pg] row (OPEN-V when
-	 * none), the LU named as area C15 names it by the serial number of the path group's storage system
-	 * and the LUN, with the device name of area C15's [exd-lu].
+	 * none), the LU named as area ExternalStorage names it by the serial number of the path group's storage system
+	 * and the LUN, with the device name of area ExternalStorage's [exd-lu].
 	 */
 	public SanRmiInputInterface EXDgetMappedExternalVolume(byte[] byRequest) {
 		final int[] iPathGroup = new int[1];
@@ -518,7 +518,7 @@ public class WebModelPorts {
 
 	/**
 	 * The virtual parity groups (EXDgetVirtualPgInfo_OUT): those of the external volumes ([exd-volume]), then
-	 * the V-VOL groups of area C06, numbered after the external ones and with no path group; each with its
+	 * the V-VOL groups of area PoolsAndVolumes, numbered after the external ones and with no path group; each with its
 	 * LDEV count and first LDEV ([ldev]).
 	 */
 	public SanRmiInputInterface EXDgetVirtualPgInfo(byte[] byRequest) {
@@ -920,8 +920,8 @@ public class WebModelPorts {
 	/**
 	 * The journal copy pairs ([remote-pair] ur rows) of the LDEVs asked for, in request order, with an SMPL
 	 * entry for an LDEV in no pair (RJiHURgetPairsInfo_OUT): the local volume with its LU path ([lupath]), the
-	 * remote volume without one, the status as the journal copy client and the web side read it (area C12),
-	 * the error level of area C12's [ur-pair-option]; only the entries whose status the request's status
+	 * remote volume without one, the status as the journal copy client and the web side read it (area JournalCopy),
+	 * the error level of area JournalCopy's [ur-pair-option]; only the entries whose status the request's status
 	 * filter takes (bits: SMPL 1, COPY 2, PAIR 4, suspended 8).
 	 */
 	public SanRmiInputInterface RJiHURgetPairsInfo(byte[] byRequest) {
@@ -1016,7 +1016,7 @@ public class WebModelPorts {
 
 	/**
 	 * The HA pairs ([remote-pair] ha rows): the summary of each local volume with its pair's LDEV, the status
-	 * as remote pairs have it (area C12) and the quorum disk of its row.
+	 * as remote pairs have it (area JournalCopy) and the quorum disk of its row.
 	 */
 	public void HAreadPairs(SanRequest request, SanResponse response) throws SanDataException {
 		SanList pairs = response.newList("Pairs");

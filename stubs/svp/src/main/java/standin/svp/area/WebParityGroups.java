@@ -17,7 +17,7 @@ import standin.svp.SVPKeyValue;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N07 (web side: parity groups): the settings of the parity groups of [pg] that the web
+ * Area WebParityGroups (web side: parity groups): the settings of the parity groups of [pg] that the web
  * side's copy-back mode edit changes, kept in [pg-copyback] and [pg-virtmode] (fb4 pg 1|0; a
  * parity group without a row has copy-back mode enabled and virtualization mode disabled). A
  * change needs the lock it is sent under; a parity group that [pg] does not hold is refused and

@@ -24,11 +24,11 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N05 (web side: pool jobs): the changes of the web side's pool jobs that no earlier area
+ * Area WebPools (web side: pool jobs): the changes of the web side's pool jobs that no other area
  * carries out. Making, expanding and deleting pools and changing their warning threshold are area
- * C06's (SetQSAddPool, SetQSUpdatePool); this area keeps
+ * PoolsAndVolumes's (SetQSAddPool, SetQSUpdatePool); this area keeps
  * <ul>
- * <li>the names of the pools in [pool-name] (id name, the section area N04's POOLreadPoolNames
+ * <li>the names of the pools in [pool-name] (id name, the section area WebModel's POOLreadPoolNames
  * reads), changed by POOLupdatePoolNames;</li>
  * <li>the other settings of the pools in [pool-setting] (id setting value: MaxSubscription,
  * DepletionThreshold, ThresholdMode, OptionFlag), changed by POOLupdatePools;</li>
@@ -36,10 +36,10 @@ import standin.svp.SVPStandIn;
  * ExecutionCycle, MonitorPeriod, RelocatePolicy, RelocationSpeed, TierN.NewPageBuffer,
  * TierN.RelocationBuffer), changed by POOLupdateTierSettings;</li>
  * <li>the tiering policies of [tiering-policy] (id name tier1-max tier1-min tier3-max tier3-min,
- * the section area N04's POOLreadTieringPolicies reads), changed by POOLsetTieringPolicy_IN;</li>
- * <li>the pool volumes of [pool] (area C01's section), of which POOLshrinkPool removes some.</li>
+ * the section area WebModel's POOLreadTieringPolicies reads), changed by POOLsetTieringPolicy_IN;</li>
+ * <li>the pool volumes of [pool] (area BasicInformation's section), of which POOLshrinkPool removes some.</li>
  * </ul>
- * Area N04's POOLreadPools reads the MaxSubscription of [pool-setting]; nothing reads the rest back.
+ * Area WebModel's POOLreadPools reads the MaxSubscription of [pool-setting]; nothing reads the rest back.
  * A key/value change needs the lock it is sent under, and a request that asks for something the
  * stand-in refuses changes nothing. The stand-in removes pool volumes at once, so no pool is ever
  * shrinking and POOLstopShrinkingPools is refused. The web side sends the key/value requests of a

@@ -19,10 +19,10 @@ import lanvivan.serverux.dataimpl.SanRmiOutputInterface;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N13 (the web side's remote replication): the writes of the web side that no other area
- * carries out, on the sections of area N04b ([remote-connection], [remote-pair], [quorum],
- * [journal]) so that the reads of areas N04b, C11 and C12 see them. The quorum disks of the web
- * side (RJiHASetQuorumDisk_IN) are set and removed as the client's lock volumes are (area C11).
+ * Area WebRemoteReplication (the web side's remote replication): the writes of the web side that no other area
+ * carries out, on the sections of area WebModelPorts ([remote-connection], [remote-pair], [quorum],
+ * [journal]) so that the reads of areas WebModelPorts, RemoteCopy and JournalCopy see them. The quorum disks of the web
+ * side (RJiHASetQuorumDisk_IN) are set and removed as the client's lock volumes are (area RemoteCopy).
  */
 public class WebRemoteReplication {
 
@@ -38,7 +38,7 @@ public class WebRemoteReplication {
 	}
 
 	/**
-	 * Sets or removes quorum disks (each as area C11 sets or releases a lock volume); an
+	 * Sets or removes quorum disks (each as area RemoteCopy sets or releases a lock volume); an
 	 * operation that is neither is refused.
 	 */
 	public RCErrorInf apply(RJiHASetQuorumDisk_IN change) throws SetRmiException {

@@ -18,7 +18,7 @@ import standin.svp.SVPKeyValue;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N15 (web side: resource groups): the resources that are in another resource group than
+ * Area WebResourceGroups (web side: resource groups): the resources that are in another resource group than
  * the first of [rsg] (the one that holds every resource not given to another), kept in
  * [rsg-member] (key value: "ldev:ldkc:cu:ldev", "pg:fb4:pg", "port:id" or "hg:port:number", and
  * the resource group ID), changed by RSGaddResources: ResourceGroupId and the lists Ldevs

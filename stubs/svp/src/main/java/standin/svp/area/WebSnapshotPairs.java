@@ -14,12 +14,12 @@ import standin.svp.SVPSession;
 import standin.svp.SVPStandIn;
 
 /**
- * Area N11 (web side: create local copy pairs, create snapshot (thin image) pairs): the snapshot
+ * Area WebSnapshotPairs (web side: create local copy pairs, create snapshot (thin image) pairs): the snapshot
  * pair orders of the web side (MRCFsetQSPairInfo_IN), carried out on the snapshot pairs
  * ([snapshot-pair]: primary secondary mirror-unit status pool snapshot-group, "-" for no secondary;
- * area N04b reads them for MRCFgetQSPairInfo and MRCFgetTiPvolInfo) and the snapshot groups
- * ([snapshot-group]: id name; N04b's MRCFreadSnapshotGroups). The in-system copy pairs the create
- * pairs wizard makes go by MRCFsetCrtPairMain, which area C13 carries out.
+ * area WebModelPorts reads them for MRCFgetQSPairInfo and MRCFgetTiPvolInfo) and the snapshot groups
+ * ([snapshot-group]: id name; WebModelPorts's MRCFreadSnapshotGroups). The in-system copy pairs the create
+ * pairs wizard makes go by MRCFsetCrtPairMain, which area LocalCopy carries out.
  * <p>
  * Orders by command kind: 1 create (the P-VOL, a pool, the snapshot group by name, made with the
  * lowest free ID when there is none of the name, and an S-VOL of the P-VOL's size or none; the pair
