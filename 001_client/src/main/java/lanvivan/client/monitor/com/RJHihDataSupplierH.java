@@ -36,7 +36,6 @@ import lanvivan.serverux.dataimpl.DKCgetLDEVInfoDetail_IN;
 import lanvivan.serverux.dataimpl.DKCgetLDEVInfoDetail_OUT;
 import lanvivan.serverux.dataimpl.DKCgetPGLDEVNumber;
 import lanvivan.serverux.dataimpl.POOLIndex;
-import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation_IN;
 import lanvivan.serverux.dataimpl.POOLgetAOUVolRelation_OUT;
 import lanvivan.serverux.dataimpl.POOLgetAllPoolInfo;

@@ -20,7 +20,6 @@ import lanvivan.serverux.arg.monitor.HIHsmPhysicalCHPUseRateArgInfo;
 import lanvivan.serverux.arg.monitor.MonArg;
 import lanvivan.serverux.data.HIHsmCHACHPCompositionInfo;
 import lanvivan.serverux.data.HIHsmCHACompositionInfo;
-import lanvivan.serverux.data.HIHsmCHPCompositionInfo;
 import lanvivan.serverux.data.MonitorInfoCollection;
 
 /**

@@ -12,7 +12,6 @@ import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
 import lanvivan.sn2.controller.wizard.encryption.com.SJctrEncryptionKeyDef;
 import lanvivan.sn2.model.connector.kind.SJmoGetEncryptionKeyInfoMgr;
 import lanvivan.sn2.model.data.system.SJmoEncryptionKeyGenerationInfo;
-import lanvivan.sn2.model.data.system.SJmoEncryptionKeyInfoKEK;
 import lanvivan.sn2.model.data.system.manager.SJmoEncryptionKeyInfoMgr;
 
 /**

@@ -18,7 +18,6 @@ import lanvivan.sn2.model.connector.kind.SJmoGetExdSubsystemInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetExdTargetPortInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.data.exdevice.SJmoExdPhysicalPathInfo;
-import lanvivan.sn2.model.data.exdevice.manager.SJmoExdTargetPortInfoMgr;
 
 /**
  * Table of the disconnect external paths confirm page (Fibre paths): the paths of the confirm

@@ -18,7 +18,6 @@ import lanvivan.sn2.controller.com.model.SJctrTableDataModel;
 import lanvivan.sn2.model.connector.kind.SJmoGetExdTargetPortInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.data.exdevice.SJmoExdPhysicalPathInfo;
-import lanvivan.sn2.model.data.exdevice.manager.SJmoExdTargetPortInfoMgr;
 
 /**
  * Table of the edit external WWNs confirm page (Fibre target ports): the paths of the confirm data

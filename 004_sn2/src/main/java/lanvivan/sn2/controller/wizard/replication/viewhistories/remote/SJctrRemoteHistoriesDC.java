@@ -48,7 +48,6 @@ import lanvivan.sn2.model.connector.inf.SJmoGetKind_IF;
 import lanvivan.sn2.model.connector.inf.SJmoGetRange_IF;
 import lanvivan.sn2.model.connector.inf.SJmoSearchTerm_IF;
 import lanvivan.sn2.model.connector.kind.SJmoGetRSGgetAllRsgs;
-import lanvivan.sn2.model.data.rsg.SJmoRSGgetAllRsgs;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
 
 public class SJctrRemoteHistoriesDC extends SJctrDialogDataController {

@@ -46,7 +46,6 @@ import lanvivan.sn2.model.connector.kind.SJmoGetEncryptionKeyInfoMgr;
 import lanvivan.sn2.model.connector.kind.SJmoGetPgEncryptionInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetSubsystemInfo;
 import lanvivan.sn2.model.data.system.SJmoEncryptionKeyGenerationInfo;
-import lanvivan.sn2.model.data.system.SJmoEncryptionKeyInfoKEK;
 import lanvivan.sn2.model.data.system.manager.SJmoEncryptionKeyInfoMgr;
 import lanvivan.sn2.model.data.volume.SJmoPgEncryptionInfo;
 
