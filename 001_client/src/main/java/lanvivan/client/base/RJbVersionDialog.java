@@ -122,6 +122,8 @@ public class RJbVersionDialog extends RJcBaseDialog implements RJbGuideConst {
 		listPanel.addEntry("Base/MenuVersionMainVer"  , mainVer);
 		listPanel.addEntry("Base/MenuVersionSVPVerl"  , svpVer);
 		listPanel.addEntry("Base/MenuVersionServerVer", serverVer);
+		listPanel.addEntry(""                         , webPG);
+		listPanel.addEntry(""                         , helpPG);
 
 		// completed() is called after the last addEntry; entries added later are not part of the
 		// finished layout.

@@ -18,6 +18,7 @@ import org.junit.Test;
 import com.elbelio.lanvivan.rmi.ssl.SanSSLClientSocketFactory;
 
 import lanvivan.client.base.RJbVersionDialog;
+import lanvivan.client.com.RJcGuide;
 import lanvivan.client.com.RJcIDManager;
 import lanvivan.client.com.RJcTabID;
 import lanvivan.client.ppkey.RJPPKeyPanel;
@@ -137,7 +138,7 @@ public class LoginTest {
 		assertEquals("", StandInLogin.applet().m_DataControl.GetMessage(new ArrayList<Integer>(Arrays.asList(4, 1))));
 	}
 
-	/** The version dialog shows the subsystem's serial number and the SVP's version. */
+	/** The version dialog shows the subsystem's serial number, the SVP's version and the web and help pages. */
 	@Test(timeout = 120000)
 	public void versionDialogShowsTheSubsystem() throws Exception {
 		RJTitleApplet applet = StandInLogin.applet();
@@ -148,5 +149,7 @@ public class LoginTest {
 		dialog.dispose();
 		assertTrue(texts.toString(), texts.contains(config.getValue("subsystem", "serial")));
 		assertTrue(texts.toString(), texts.contains(config.getValue("subsystem", "svpversion")));
+		assertTrue(texts.toString(), texts.contains(RJcGuide.text("Base/MenuVenderWeb")));
+		assertTrue(texts.toString(), texts.contains(RJcGuide.text("Base/MenuVenderHelpPage")));
 	}
 }
