@@ -63,9 +63,9 @@ public class RJDataWndChange {
 		try {
 			byte[] tmpByte = wkPortName.getBytes( "US-ASCII" );
 			// Reads characters 3 and 5 of the name as ASCII; names shorter than five bytes throw.
-			// The result is (third char code - 1) * 16 + (fifth char code - 65), and the other two
-			// arguments are unused.
-			int para1 = tmpByte[ 2 ] - 1;
+			// The result is (third char code - 49) * 16 + (fifth char code - 65), so "CL1-A" gives 0,
+			// and the other two arguments are unused.
+			int para1 = tmpByte[ 2 ] - 49;
 			int para2 = tmpByte[ 4 ] - 65;
 			iResult = ( para1 * 16 ) + para2;
 		} catch( UnsupportedEncodingException e ) {
