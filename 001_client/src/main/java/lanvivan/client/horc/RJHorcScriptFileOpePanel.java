@@ -89,6 +89,23 @@ public class RJHorcScriptFileOpePanel extends RJRmcpComPanel implements RJRmcpMa
     final int MAX_TEXTSIZE_SCRIPT = 8388606;
 
     //==========================================================================
+    //コンストラクタ
+    public RJHorcScriptFileOpePanel(RJRmcpDataControl control, RJRmcpComPanel pane, RJComModalDialog optPane, boolean btnflg) {
+        super(control);
+        RJHorcGuide = control.getRmcpGuide();
+        sTRCKey = RJHorcGuide.getTRCKey();
+        this.pane = pane;
+        this.optPane = optPane;
+        this.btnflg = btnflg;
+        try {
+            jbInit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        setBtnStatus(true);
+    }
+
+    //==========================================================================
     //画面の作成
     void jbInit() throws Exception
     {
