@@ -1061,8 +1061,8 @@ System.out.println("--- Enabled!!!!! ????????");
 
     void jBtn_FileOpe_actionPerformed(ActionEvent e) {
       boolean IsModePanel = false;
-      // The file dialog opens in edit mode only with write permission and no running script;
-      // IsModePanel is not used when the dialog is built below.
+      // The script buttons of the file dialog are enabled only with write permission and no
+      // running script.
       if(hasWritePermission(RJHorcGuide.getPPFunc(), RJHorcGuide.getPPTabBase()) == 1 && !isScriptActive()) {
         IsModePanel = true;
       }
@@ -1073,6 +1073,8 @@ System.out.println("--- Enabled!!!!! ????????");
         dialog = new RJComModalDialog( frame, super.getRmcpDataCtl().getDlgTitle(), true );
         dialog.setDefaultCloseOperation( WindowConstants.DO_NOTHING_ON_CLOSE );
         dialog.setResizable( false );
+        dlgFileOpe = new RJHorcScriptFileOpePanel(super.getRmcpDataCtl(), this, dialog, IsModePanel);
+        dlgFileOpe.setParent(m_Parent);
         dialog.getContentPane().add(dlgFileOpe, null);
         dialog.pack();
         dialog.setLocationRelativeTo( jPanel_SCRIPT );

@@ -261,6 +261,20 @@ public class RemoteCopyTest {
 		assertEquals("iqn.1994-04.standin.target.08.01", read[1].getStriSCSITarget());
 	}
 
+	/** The script tab's file operation button opens the file dialog (its panel, with Close). */
+	@Test
+	public void opensScriptFileDialog() throws Exception {
+		final RJHrcChildPanelScript panel = open("HRC/GuidstrScriptOperation", RJHrcChildPanelScript.class, 1);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				panel.jBtn_FileOpe.doClick();
+			}
+		});
+		RJHorcScriptFileOpePanel files = (RJHorcScriptFileOpePanel) StandInLogin.shown(RJHorcScriptFileOpePanel.class);
+		StandInLogin.click(files, files.jBtn_close.getText());
+		assertFalse(files.isShowing());
+	}
+
 	/** A remote-copy child panel on its own remote-copy data control (guide kind 1 HRC, 2 HORC), as its function panel makes it. */
 	private static <T extends RJcTabPanel> T open(final String strKey, final Class<T> type, final int iKind) throws Exception {
 		final RJDataControl dc = StandInLogin.login();
