@@ -1788,8 +1788,8 @@ public class RJHorcPairCreate
         int sWorkGrpNo = 0;
         int sWorkLunNo = 0;
         int CTGrpNo = 0;
-        // errlvl and CTGrpNo stay 0 here and are never read from their combos in this method.
-        // Their newflg checks therefore always pass, and CTG 0 is written whenever tmpCTGNo >= 0.
+        // errlvl and CTGrpNo are read from their combos only in periodic mode, which shows them.
+        // In sync mode they stay 0, so their newflg checks pass and CTG 0 is written.
         int errlvl = 0;
         int LockID = 0;
 
@@ -1865,10 +1865,14 @@ public class RJHorcPairCreate
         }
 
 
-        // Only the sync mode is handled. Periodic (iCreateMode 2) always ends with an internal
-        // error here.
+        // Periodic (iCreateMode 2) takes the CT group and error level of its combos and is then
+        // written as sync is.
         switch (syncMode)
         {
+                case RJRCCMD_ADDSYNC_PERIODIC:
+                    CTGrpNo = convertCTGrpToAddCmd(tmpCTGrpNo);
+                    errlvl = convertErrLvlToAddCmd(tmpErrLvl);
+                    // fall through
                 case RJRCCMD_ADDSYNC_SYNC:
 
                     // LockID is parsed only for OSW. Otherwise it stays 0 and is written to every
@@ -1979,8 +1983,8 @@ public class RJHorcPairCreate
                             I_ESCONorFIBRE = rmcpAdd1Pair.PairOption.ESCONorFIBRE;
                         }
 
-                        // A negative CT group means "keep the row's current CTG". Since CTGrpNo is
-                        // 0, that branch is not taken.
+                        // A negative CT group (periodic don't-care) means "keep the row's current
+                        // CTG". In sync mode CTGrpNo is 0, so that branch is not taken.
                         tmpCTGNo = CTGrpNo;
                         if (tmpCTGNo < 0) {
                             tmpCTGNo = rmcpAdd1Pair.PairOption.CTGNo;

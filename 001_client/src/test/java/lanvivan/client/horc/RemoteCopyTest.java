@@ -109,6 +109,34 @@ public class RemoteCopyTest {
 		apply(dc, new RMCPResume1Pair());
 	}
 
+	/** A periodic pair (create mode 2) is made asynchronous in the consistency group its dialog offers (1). */
+	@Test
+	public void createsPeriodicPair() throws Exception {
+		RJDataControl dc = StandInLogin.login();
+		final RJHorcChildPanelPair panel = open("HORC/GuidstrPairOperation", RJHorcChildPanelPair.class, 2);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			final RJHorcPairCreate create = create(panel, row(panel, "CL5-A-00-002(00:04:01)"), 2, RJHorcPairCreate.class);
+			StandInLogin.onEdt(new Callable<Void>() {
+				public Void call() {
+					create.jComboBox_SPortNo.setSelectedItem("CL1-A");
+					create.jComboBox_SGrpNo.setSelectedIndex(0);
+					create.jComboBox_SLunNo.setSelectedIndex(3);
+					create.jComboBox_CTGrpNo.setSelectedItem("01");
+					create.jButton_Set.doClick();
+					return null;
+				}
+			});
+			StandInLogin.click(panel, panel.horcBtnApply.getText());
+			panel.th.join(30000);
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+		RJDataRmcp1PairSummary pair = pair(dc, 0, 4, 1);
+		assertEquals(13, pair.getPairLDEV());
+		assertEquals(1, pair.getAsync());
+	}
+
 	@Test
 	public void addsRemoteControllerOfCu() throws Exception {
 		RJDataControl dc = StandInLogin.login();
@@ -174,7 +202,7 @@ public class RemoteCopyTest {
 				}
 			});
 			// 00:05:01
-			final RJHrcPairCreate create = create(panel, 1, RJHrcPairCreate.class);
+			final RJHrcPairCreate create = create(panel, 1, 0, RJHrcPairCreate.class);
 			StandInLogin.onEdt(new Callable<Void>() {
 				public Void call() {
 					create.jComboBox_Ldev.setSelectedItem("10");
@@ -305,14 +333,14 @@ public class RemoteCopyTest {
 		});
 	}
 
-	/** Opens the create dialog of a pair window on a row of its pair table, as the table's menu does. */
-	private static <T> T create(final RJHorcChildPanelPair panel, final int iRow, Class<T> type) throws Exception {
+	/** Opens the create dialog of a pair window on a row of its pair table in a create mode (0 sync, 2 periodic). */
+	private static <T> T create(final RJHorcChildPanelPair panel, final int iRow, final int iMode, Class<T> type) throws Exception {
 		StandInLogin.onEdt(new Callable<Void>() {
 			public Void call() {
 				panel.horcPairTable.setRowSelectionInterval(iRow, iRow);
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
-						panel.subMenuItemPairCreate_actionPerformed(null, 0);
+						panel.subMenuItemPairCreate_actionPerformed(null, iMode);
 					}
 				});
 				return null;
@@ -323,7 +351,7 @@ public class RemoteCopyTest {
 
 	/** Sets an Add Pair of the row's volume to an S-VOL of RCU 20001 on CL1-A, host group 0, the LUN of index iLun. */
 	private static void setAddPair(RJHorcChildPanelPair panel, String strVolume, final int iLun) throws Exception {
-		final RJHorcPairCreate create = create(panel, row(panel, strVolume), RJHorcPairCreate.class);
+		final RJHorcPairCreate create = create(panel, row(panel, strVolume), 0, RJHorcPairCreate.class);
 		StandInLogin.onEdt(new Callable<Void>() {
 			public Void call() {
 				create.jComboBox_SPortNo.setSelectedItem("CL1-A");
