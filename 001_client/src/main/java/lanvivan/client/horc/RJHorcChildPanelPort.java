@@ -20,6 +20,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
@@ -1730,14 +1731,18 @@ public class RJHorcChildPanelPort extends RJRmcpComPanel {
                     int iErrL = owner.msgInf.getErrorLevel();
                     
                     // Error level 9 is first converted through modifyrecovery using the data
-                    // control's end status, and pending changes are discarded before the end
-                    // decision is made.
+                    // control's end status, and the discarding of pending changes is handed to the
+                    // event thread before the end decision is made.
                     if(iErrL==9){
                         ArrayList AlError = m_parentPort.getDataCtl().getEndStatus();
                         int rd = ((Integer)(AlError.get(0))).intValue();
                         int rdcd = ((Integer)(AlError.get(1))).intValue();
                         iErrL = m_parentPort.modifyrecovery(rd,rdcd);
-                        owner.cancelPortChange();
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                owner.cancelPortChange();
+                            }
+                        });
                     }
                     if(m_parentPort.getEndMngSts(iErrL) != 0){
                         if(m_parentPort.endRequest(iErrL,0)!=1) {
@@ -1751,7 +1756,12 @@ public class RJHorcChildPanelPort extends RJRmcpComPanel {
                     
                 }
 
-                owner.dspData();
+                // The redraw runs on the event thread, as the timer's refresh does.
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        owner.dspData();
+                    }
+                });
                 
             } else {
                 System.out.println("[HORC] CALL TIMER!!");
