@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import javax.swing.JCheckBox;
+
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJComModalDialog;
@@ -22,6 +24,7 @@ import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.client.hur.dialog.RJHur1JNLGrpForDialog;
 import lanvivan.client.hur.dialog.RJHur1MirrorForDialog;
 import lanvivan.client.hur.dialog.RJHurJnlGrpDtlDialog;
+import lanvivan.client.hur.dialog.pair.RJHurHeaderPanel;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
 import lanvivan.serverux.dataimpl.HUR1DataVol;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
@@ -195,6 +198,15 @@ public class JournalCopyTest {
 			assertEquals(15, cells[i].length);
 			assertEquals(mirror.getAttr() == 2 ? -1 : mirror.iTransfer, cells[i][11].getSortValue());
 		}
+	}
+
+	/** A pair dialog's header made with a caption and then given a check box shows the check box alone. */
+	@Test
+	public void replacesHeaderCaptionByCheckBox() {
+		RJHurHeaderPanel header = new RJHurHeaderPanel("PAIRDT_RCULbl");
+		JCheckBox box = new JCheckBox("PAIRDT_CheckBoxLbl");
+		header.setHeader(box);
+		assertArrayEquals(new Object[] { box }, header.getComponents());
 	}
 
 	private static RMCPAddRCU addRcu() {

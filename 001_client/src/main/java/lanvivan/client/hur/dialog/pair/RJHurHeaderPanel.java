@@ -98,6 +98,11 @@ public class RJHurHeaderPanel extends RJHurBasePanel
 
     // A check box replaces any earlier label. setOpaque then leaves its text alone because it is
     // not a JLabel.
+    if( headerComponent != null ) {
+
+      remove( headerComponent );
+
+    } // if
     headerComponent = cb;
 
     // get & set text
