@@ -10,18 +10,23 @@ import java.awt.event.WindowEvent;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComFuncPanel;
 import lanvivan.client.com.RJcGuide;
+import lanvivan.client.com.abs.RJaTreeNode;
 import lanvivan.client.data.RJDataControl;
 import lanvivan.client.monitor.PerformanceMonitorTest;
 import lanvivan.client.monitor.com.RJHihDataSupplier;
 import lanvivan.client.monitor.ppc.wwn.RJPPCWWNNewPPCGrpDialog;
 import lanvivan.client.monitor.ppc.wwn.RJPPCWWNTabPanel;
+import lanvivan.client.monitor.ppc.wwn.porttree.RJPPCwPortListWwnElement;
+import lanvivan.client.monitor.ppc.wwn.porttree.RJPPCwPortPortElement;
 import lanvivan.serverux.arg.monitor.ArgPriorityWWNInfo;
 import lanvivan.serverux.data.PPCPriorityWWNInfo;
 import lanvivan.serverux.data.PPCPriorityWWNOneInfo;
@@ -64,6 +69,30 @@ public class ServerPriorityTest {
 			}
 		}
 		throw new AssertionError("WWN not read back");
+	}
+
+	/** Of the two WWNs that a port lists, deleting one from its list keeps the other. */
+	@Test(timeout = 120000)
+	public void deletesOneWwnOfPort() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		assertEquals(Arrays.asList("hba02"), StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() throws Exception {
+				RJServerPriorityManagerPanel spm = new RJServerPriorityManagerPanel(supplier);
+				spm.setParent(new RJComFuncPanel());
+				spm.showPanel(false);
+				RJPPCWWNTabPanel tab = (RJPPCWWNTabPanel) StandInLogin.field(new RJPPCFuncPanel(supplier, 0, null), "wwnTabPanel");
+				tab.showPanel(false);
+				RJaTreeNode node = (RJaTreeNode) tab.getPortTree().getRootNode().getChildAt(0);
+				RJPPCwPortPortElement port = (RJPPCwPortPortElement) node.getUserObject();
+				port.selectNode(node);
+				port.delListElement(new BigInteger("10000000C9A00001", 16).toByteArray());
+				List list = new ArrayList();
+				for (Object ele : port.portNodeWWNList) {
+					list.add(((RJPPCwPortListWwnElement) ele).m_szNickName);
+				}
+				return list;
+			}
+		}));
 	}
 
 	/**

@@ -388,10 +388,9 @@ public class RJPPCwPortPortElement extends RJHihPortFolderElement
         for( Iterator it  = portNodeWWNList.iterator(); it.hasNext();) {
             RJPPCwPortListWwnElement  ele =
                     (RJPPCwPortListWwnElement) it.next();
-            // Only the entry whose WWN equals the argument is kept; every other entry is removed
-            // from portNodeWWNList as well as from the table, so the list ends with at most that
-            // single element.
-            if( Arrays.equals( ele.m_bWWN,WWN ) ) {
+            // The entry whose WWN equals the argument is removed from portNodeWWNList; every
+            // other entry is kept and shown in the table again.
+            if( !Arrays.equals( ele.m_bWWN,WWN ) ) {
                 m_ListDataModel.addRow( ele );
             } else {
                 it.remove();
