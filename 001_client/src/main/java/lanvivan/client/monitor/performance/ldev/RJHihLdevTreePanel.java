@@ -38,8 +38,7 @@ public class RJHihLdevTreePanel extends RJHihPerfTreePanel {
      * コンストラクタ
      */
     public RJHihLdevTreePanel() {
-        // Passes null for everything, yet the three-argument constructor calls
-        // chartPanel.getDetailComboBox(), so this path needs a chart panel to be supplied.
+        // Passes null for everything; with no chart panel there is no detail combo either.
         this(null, null, null);
     }
     
@@ -57,7 +56,9 @@ public class RJHihLdevTreePanel extends RJHihPerfTreePanel {
         this.chartPanel = table;
 
         // The detail combo belongs to the chart panel; the tree only refills its items.
-        detailCombo = chartPanel.getDetailComboBox();
+        if (chartPanel != null) {
+            detailCombo = chartPanel.getDetailComboBox();
+        }
     }
     
     /* (非 Javadoc)
