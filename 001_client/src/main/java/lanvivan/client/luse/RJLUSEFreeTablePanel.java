@@ -27,8 +27,8 @@ public class RJLUSEFreeTablePanel extends RJcTablePanel implements RJLUSEConstan
 
 		supplier = tableDataModel;
 		
-		// LUSEPanel stays null with this constructor; valueChanged checks for it, but setTableData
-		// and add do not.
+		// LUSEPanel stays null with this constructor; capacities are then shown in MB, as the
+		// LUSE panel shows them when GB is not chosen.
 		createTable(null);
 
 	}
@@ -92,8 +92,7 @@ public class RJLUSEFreeTablePanel extends RJcTablePanel implements RJLUSEConstan
 	public void setTableData(ArrayList ldevs){
 		((RJLUSEFreeTableModel)model).removeAll();
 		
-		// Throws if the panel was built without a parent, since the unit comes from LUSEPanel.
-		int unit = LUSEPanel.getCapacityUnit();
+		int unit = (LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0;
 		int cnt = ldevs.size();
 		for(int i= 0; i<cnt; i++){
 			((RJLUSEFreeTableModel)model).addRow( (RJLUSELDEVElement)ldevs.get(i), unit);
@@ -105,7 +104,7 @@ public class RJLUSEFreeTablePanel extends RJcTablePanel implements RJLUSEConstan
 	 * @param LDEV 取得したLDEV情報
 	 */
 	public void add(RJLUSELDEVElement LDEV){
-		int unit = LUSEPanel.getCapacityUnit();
+		int unit = (LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0;
 		((RJLUSEFreeTableModel)model).addRow(LDEV, unit);
 	}
 	
