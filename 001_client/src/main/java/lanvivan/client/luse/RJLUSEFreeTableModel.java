@@ -33,8 +33,7 @@ public class RJLUSEFreeTableModel extends RJLUSETableModel {
 		Panel = panel;
 		supplier = (RJLUSEDataSupplier)tableDataModel;
 
-		// May be null when the panel was built by the one-argument constructor; CAPA reads then
-		// fail.
+		// Null when the panel was built by the one-argument constructor; CAPA is then read in MB.
 		LUSEPanel = panel.LUSEPanel;
 
 		defineTable2();
@@ -102,7 +101,7 @@ public class RJLUSEFreeTableModel extends RJLUSETableModel {
 		Object data = super.getValueAt(row, columnKey);
 		
 		if (columnKey.equals("CAPA")) {
-			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getCapacity(LUSEPanel.getCapacityUnit());
+			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getCapacity((LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0);
 		}
 		else if (columnKey.equals("RAID")) {
 			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getRaidLevelDispData();

@@ -19,8 +19,10 @@ import org.junit.Test;
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.luse.RJLUSEFreeTablePanel;
 import lanvivan.client.luse.RJLUSEPanel;
 import lanvivan.client.luse.data.RJLUSEDataSupplier;
+import lanvivan.client.luse.data.RJLUSELDEVElement;
 import lanvivan.client.ua.RJUAPanel;
 import lanvivan.client.ua.RJUAgData;
 import lanvivan.client.ua.com.RJUAComUty;
@@ -210,6 +212,23 @@ public class PathAndPortTest {
 		} finally {
 			dc.getApplyData().clear();
 		}
+	}
+
+	/** The free LDEV table, made without its LUSE panel, lists the LDEVs it is given, capacities in MB. */
+	@Test(timeout = 120000)
+	public void tablesWithoutLusePanelListLdevs() throws Exception {
+		final RJLUSEDataSupplier supplier = (RJLUSEDataSupplier) StandInLogin.field(
+				StandInLogin.openTab("LUSE/LUSETab", RJLUSEPanel.class), "supplier");
+		StandInLogin.onEdt(new Callable<Object>() {
+			public Object call() throws Exception {
+				ArrayList ldevs = supplier.getLDEVInfoDetail("00", "00");
+				RJLUSEFreeTablePanel panel = new RJLUSEFreeTablePanel(supplier);
+				panel.setTableData(ldevs);
+				assertEquals(ldevs.size(), panel.getDataModel().getRowCount());
+				assertEquals(((RJLUSELDEVElement) ldevs.get(0)).getCapacity(0), panel.getDataModel().getValueAt(0, "CAPA"));
+				return null;
+			}
+		});
 	}
 
 	private static ArrayList ldevs(int... iLDEVs) {
