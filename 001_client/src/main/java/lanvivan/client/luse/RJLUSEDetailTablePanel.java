@@ -25,8 +25,8 @@ public class RJLUSEDetailTablePanel extends RJcTablePanel implements RJLUSEConst
 
 		supplier = tableDataModel;
 		
-		// This constructor leaves LUSEPanel null, and setTableData and add read the capacity unit
-		// from it.
+		// This constructor leaves LUSEPanel null; capacities are then shown in MB, as the LUSE
+		// panel shows them when GB is not chosen.
 		createTable(null);
 
 	}
@@ -78,7 +78,7 @@ public class RJLUSEDetailTablePanel extends RJcTablePanel implements RJLUSEConst
 		
 		// The unit is read once for the whole load; the table shows capacity by the panel's unit
 		// at read time anyway.
-		int unit = LUSEPanel.getCapacityUnit();
+		int unit = (LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0;
 		int cnt = ldevs.size();
 		for(int i= 0; i<cnt; i++){
 			((RJLUSEDetailTableModel)model).addRow( (RJLUSELDEVElement)ldevs.get(i), unit);
@@ -90,7 +90,7 @@ public class RJLUSEDetailTablePanel extends RJcTablePanel implements RJLUSEConst
 	 * @param LDEV 取得したLDEV情報
 	 */
 	public void add(RJLUSELDEVElement LDEV){
-		int unit = LUSEPanel.getCapacityUnit();
+		int unit = (LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0;
 		((RJLUSEDetailTableModel)model).addRow(LDEV, unit);
 	}
 	
