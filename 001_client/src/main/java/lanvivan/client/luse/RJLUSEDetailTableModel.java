@@ -33,8 +33,8 @@ public class RJLUSEDetailTableModel extends RJLUSETableModel {
 		Panel = panel;
 		supplier = (RJLUSEDataSupplier)tableDataModel;
 
-		// Taken from the panel, which must already have LUSEPanel set; getValueAt reads the
-		// capacity unit from it on every CAPA cell.
+		// Taken from the panel, null when it was built by the one-argument constructor;
+		// getValueAt reads the capacity unit from it on every CAPA cell, MB when there is none.
 		LUSEPanel = panel.LUSEPanel;
 
 		defineTable2();
@@ -106,7 +106,7 @@ public class RJLUSEDetailTableModel extends RJLUSETableModel {
 		// CAPA, RAID and PG are recomputed from the stored LDEV element on each read, so a unit
 		// change shows without rebuilding rows.
 		if (columnKey.equals("CAPA")) {
-			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getDetailCapacity(LUSEPanel.getCapacityUnit());
+			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getDetailCapacity((LUSEPanel != null) ? LUSEPanel.getCapacityUnit() : 0);
 		}
 		else if (columnKey.equals("RAID")) {
 			data = ((RJLUSELDEVElement)getRow(row).get("LDEV") ).getRaidLevelDispData();

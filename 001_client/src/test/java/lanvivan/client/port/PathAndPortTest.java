@@ -19,6 +19,7 @@ import org.junit.Test;
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.luse.RJLUSEDetailTablePanel;
 import lanvivan.client.luse.RJLUSEFreeTablePanel;
 import lanvivan.client.luse.RJLUSEPanel;
 import lanvivan.client.luse.data.RJLUSEDataSupplier;
@@ -214,7 +215,10 @@ public class PathAndPortTest {
 		}
 	}
 
-	/** The free LDEV table, made without its LUSE panel, lists the LDEVs it is given, capacities in MB. */
+	/**
+	 * The free LDEV and detail tables, made without their LUSE panel, list the LDEVs they are
+	 * given, capacities in MB.
+	 */
 	@Test(timeout = 120000)
 	public void tablesWithoutLusePanelListLdevs() throws Exception {
 		final RJLUSEDataSupplier supplier = (RJLUSEDataSupplier) StandInLogin.field(
@@ -226,6 +230,9 @@ public class PathAndPortTest {
 				panel.setTableData(ldevs);
 				assertEquals(ldevs.size(), panel.getDataModel().getRowCount());
 				assertEquals(((RJLUSELDEVElement) ldevs.get(0)).getCapacity(0), panel.getDataModel().getValueAt(0, "CAPA"));
+				RJLUSEDetailTablePanel detail = new RJLUSEDetailTablePanel(supplier);
+				detail.setTableData(ldevs);
+				assertEquals(((RJLUSELDEVElement) ldevs.get(0)).getDetailCapacity(0), detail.getDataModel().getValueAt(0, "CAPA"));
 				return null;
 			}
 		});
