@@ -4,7 +4,7 @@ package lanvivan.serverux.dataimpl;
  * LDEV details specific to pool-backed volumes: pool ID, threshold, tier relocation, full
  * allocation, DDM, T10 PI and the linked pool LDEV index.
  */
-public class EXDLDEVInfoDetailForAOU extends EXDLDEVInfoDetail
+public class EXDLDEVInfoDetailForAOU extends EXDLDEVInfoDetail implements Cloneable
 {
 	/**
 	 * REROCATE_TIER and FAMODE_ON share bit 0x80, so they must belong to different flag bytes.
@@ -120,11 +120,15 @@ public class EXDLDEVInfoDetailForAOU extends EXDLDEVInfoDetail
 	}
 	
 	/**
-	 * Returns a default instance; it does not copy state.
+	 * Returns a copy holding every value of this detail, the inherited LDEV index and size too.
 	 */
 	public Object clone()
 	{
-		return new EXDLDEVInfoDetailForAOU();
+		try {
+			return super.clone();
+		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		}
 	}
 
 }

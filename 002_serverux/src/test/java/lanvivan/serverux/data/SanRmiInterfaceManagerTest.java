@@ -2,6 +2,8 @@ package lanvivan.serverux.data;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
@@ -14,6 +16,7 @@ import lanvivan.serverux.dataimpl.EXDAddVolumeForEXDUP;
 import lanvivan.serverux.dataimpl.EXDExternalDeviceUP;
 import lanvivan.serverux.dataimpl.EXDExternalVolumeUPSx;
 import lanvivan.serverux.dataimpl.EXDLDEVInfoDetail;
+import lanvivan.serverux.dataimpl.EXDLDEVInfoDetailForAOU;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXDUP_IN;
 import lanvivan.serverux.dataimpl.EXDsetAddVolumeForEXDUP_OUT;
 import lanvivan.serverux.dataimpl.RJiALLLUSEInfoDetail_IN;
@@ -60,6 +63,23 @@ public class SanRmiInterfaceManagerTest {
 		EXDLDEVInfoDetail ldev = (EXDLDEVInfoDetail) vols[0].getRobjLdev()[0];
 		assertEquals(0x45, ldev.getSLDEV());
 		assertEquals(0x1000L, ldev.getLLDEVLBASize());
+	}
+
+	@Test
+	public void poolVolumeDetailCloneKeepsItsValues() {
+		EXDLDEVInfoDetailForAOU ldev = new EXDLDEVInfoDetailForAOU();
+		ldev.setLDEVIndex((short) 0, (short) 1, (short) 0x45);
+		ldev.setLLDEVLBASize(0x1000L);
+		ldev.setPoolID(3);
+		ldev.setRelocateTier(false);
+		ldev.setPoolLDEVIndex((short) 0, (short) 2, (short) 7);
+		EXDLDEVInfoDetailForAOU copy = (EXDLDEVInfoDetailForAOU) ldev.clone();
+		assertNotSame(ldev, copy);
+		assertEquals(ldev, copy);
+		assertEquals(0x1000L, copy.getLLDEVLBASize());
+		assertEquals(3, copy.getPoolID());
+		assertFalse(copy.isRelocateTier());
+		assertEquals(7, copy.getPoolLDEV());
 	}
 
 	@Test(expected = IllegalArgumentException.class)
