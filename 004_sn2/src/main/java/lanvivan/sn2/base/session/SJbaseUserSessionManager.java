@@ -1711,6 +1711,7 @@ public class SJbaseUserSessionManager implements SJbaseSystemInterface {
 					   "Start.");
 
 		checkLimitMemory(loginEntry);
+		checkLimitSessionIPAddr(loginEntry);
 		checkLimitSessionTomcat(loginEntry);
 		checkLimitSessionSystem(loginEntry);
 

@@ -11,6 +11,7 @@ import org.junit.Test;
 import lanvivan.session.client.exception.SJsessionAuthenticationException;
 import lanvivan.sn2.SJtestEnv;
 import lanvivan.sn2.SJtestHttp;
+import lanvivan.sn2.base.session.exception.SJbaseSessionIPNumOverException;
 import lanvivan.sn2.base.session.exception.SJbaseSessionNumOverException;
 import lanvivan.sn2.base.session.exception.SJbaseSessionTomcatNumOverException;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
@@ -75,14 +76,40 @@ public class SJbaseUserSessionManagerTest {
 		manager.logout(session1.getSessionID());
 		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SN", new SJtestHttp.Req())));
 
-		// and one more from the SVP itself
+		// and one more from the SVP itself, but one session only from this host
 		SJtestHttp.Req svp = new SJtestHttp.Req();
 		svp.remoteAddr = "127.0.0.1";
 		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SVP", svp)));
 		SJtestHttp.Req svp2 = new SJtestHttp.Req();
 		svp2.remoteAddr = "127.0.0.1";
-		assertRefused(manager, "root", "svp-root", svp2, SJbaseSessionNumOverException.class, "107039");
+		assertRefused(manager, "root", "svp-root", svp2, SJbaseSessionIPNumOverException.class, "107037");
 		manager.logoutAll();
+	}
+
+	@Test
+	public void loginsOfOneAddressAreLimited() throws Exception {
+		System.setProperty("SN_Base_LimitSessionPerAddress", "1");
+		SJbaseUserSessionManager manager = new SJbaseUserSessionManager();
+		try {
+			manager.initialize();
+		} finally {
+			System.clearProperty("SN_Base_LimitSessionPerAddress");
+		}
+		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SN", new SJtestHttp.Req())));
+		assertRefused(manager, "user01", "svp-user01", new SJtestHttp.Req(), SJbaseSessionIPNumOverException.class, "107037");
+
+		// one session from this host itself; a logout frees it
+		SJbaseUserSessionInterface local = manager.login(SJtestEnv.entry("root", "svp-root", "SN", localReq()));
+		assertRefused(manager, "user01", "svp-user01", localReq(), SJbaseSessionIPNumOverException.class, "107037");
+		manager.logout(local.getSessionID());
+		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SN", localReq())));
+		manager.logoutAll();
+	}
+
+	private static SJtestHttp.Req localReq() {
+		SJtestHttp.Req req = new SJtestHttp.Req();
+		req.remoteAddr = "127.0.0.1";
+		return req;
 	}
 
 	private static void assertRefused(SJbaseUserSessionManager manager, String user, String password, SJtestHttp.Req req,
