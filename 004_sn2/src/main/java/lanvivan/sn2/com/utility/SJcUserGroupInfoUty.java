@@ -518,7 +518,7 @@ public class SJcUserGroupInfoUty {
 				bAllOrRsrc = SJcAccountChkUty.getOrBool(bAllOrRsrc, bRsrcMap);
 
 				//インジケーターをセットする
-				clsRet.setAllRsrcFlg(clsData[i].getAllRsrcGroup());
+				clsRet.setAllRsrcFlg(clsRet.checkAllResourceGroup() || clsData[i].getAllRsrcGroup());
 
 			}
 			//認証だけの結果
@@ -531,8 +531,7 @@ public class SJcUserGroupInfoUty {
 			//Or処理を行う
 			clsRet.setAllRsrcMap(bAllOrRsrc);
 
-			// setAllRsrcFlg is called inside the loop on every pass. With several groups, the flag
-			// left on clsRet is the last group's value.
+			// The flag is ORed inside the loop, so it is set when any requested group has it.
 			return clsRet;
 
 		}catch (SJcException e) {

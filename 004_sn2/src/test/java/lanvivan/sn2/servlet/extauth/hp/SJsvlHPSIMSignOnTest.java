@@ -26,6 +26,7 @@ import lanvivan.sn2.base.authentication.SJbaseSSOManager;
 import lanvivan.sn2.base.authentication.plugin.HpCmsVerificationHandler;
 import lanvivan.sn2.base.session.inf.SJbaseUserSessionInterface;
 import lanvivan.sn2.com.SJcException;
+import lanvivan.sn2.com.utility.SJcUserGroupInfoUty;
 
 /**
  * HP SIM sign-on through its three servlets (one-time key, token check, forward to the launcher)
@@ -42,7 +43,8 @@ public class SJsvlHPSIMSignOnTest {
 		System.setProperty(HpCmsVerificationHandler.SECRET, SECRET);
 		System.setProperty("SN_VenderID", "HPE");
 		// the account settings hold the user groups authhpsim.properties names
-		SJtestEnv.write("base/setting/account/UserGroupInfo.properties", "HPSIMAdministrator.role=Admin\nHPSIMAdministrator.allrsg=true\n");
+		SJtestEnv.write("base/setting/account/UserGroupInfo.properties",
+				"HPSIMAdministrator.role=Admin\nHPSIMAdministrator.allrsg=true\nHPSIMUser.role=\nHPSIMUser.rsg=1\n");
 		SJtestEnv.write("base/setting/account/RoleInfo.properties", "Admin=111111111111111111111111\n");
 	}
 
@@ -76,6 +78,12 @@ public class SJsvlHPSIMSignOnTest {
 		assertEquals("simadmin", session.getUserName());
 		assertArrayEquals(new String[] { "HPSIMAdministrator" }, session.getGroupID());
 		session.logout();
+	}
+
+	/** A user of several groups may use every resource group when one of the groups may. */
+	@Test
+	public void groupsJoinTheirAuthorities() throws Exception {
+		assertTrue(SJcUserGroupInfoUty.getUserGroupObject(new String[] { "HPSIMAdministrator", "HPSIMUser" }).checkAllResourceGroup());
 	}
 
 	@Test
