@@ -142,15 +142,23 @@ public class RJSiDlgPanelBase extends RJSiPanel {
 	}
 
 	/**
-	 * Shows the pairs of alViewData in the list, one row a pair (column 0 holds the pair).
+	 * The pairs the list shows; a dialog that filters them overrides this.
+	 */
+	protected ArrayList getShowData() {
+		return alViewData;
+	}
+
+	/**
+	 * Shows the pairs of getShowData() in the list, one row a pair (column 0 holds the pair).
 	 */
 	protected void dspPairList() {
 		boolean bMf = (dataCtrl.getStartKind() == 0);
 		String[] szCol = dataCtrl.getColumnTitle_SetTbl();
-		int iCnt = (alViewData == null) ? 0 : alViewData.size();
+		ArrayList alShow = getShowData();
+		int iCnt = (alShow == null) ? 0 : alShow.size();
 		RJRCCellDatExt[][] rows = new RJRCCellDatExt[iCnt][];
 		for (int i = 0; i < iCnt; i++) {
-			RJOMrcfPairData pair = (RJOMrcfPairData)alViewData.get(i);
+			RJOMrcfPairData pair = (RJOMrcfPairData)alShow.get(i);
 			rows[i] = bMf ? pair.getMfSetTblRow(dataCtrl) : pair.getSetTblRow(dataCtrl);
 			rows[i][0].setIcon(dataCtrl.getPairIconId(pair));
 		}
