@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.JRadioButton;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -20,8 +22,10 @@ import lanvivan.client.com.RJcIDManager;
 import lanvivan.client.com.RJcTabID;
 import lanvivan.client.com.RJcTabPanel;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.mrcf.qs.RJQsDelPairPnl;
 import lanvivan.client.mrcf.qs.RJQsPoolDataCtrl;
 import lanvivan.serverux.dataimpl.MRCFsetOption;
+import standin.svp.SVPConfig;
 
 import org.junit.Test;
 
@@ -128,6 +132,30 @@ public class LocalCopyTest {
 		qs.setPresetData(new RJOMrcfPairInf((RJOMrcfPairData) pairs.get(0)), 16);
 		apply(dc, open, qs);
 		assertEquals(pairs.size() - 1, snapshots(open, qs).size());
+	}
+
+	/** The delete dialog of the pool tab, in P-VOL mode, lists two snapshot pairs of one P-VOL as one row. */
+	@Test
+	public void qsDeleteListsPvolOnce() throws Exception {
+		final RJOMrcfGetData open = new RJOMrcfGetData(StandInLogin.login());
+		assertEquals(0, open.dataSrv.getOpenBaseDataSrv()[0]);
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("snapshot-pair");
+		config.setRows("snapshot-pair", Arrays.asList("0:0:0 0:4:2 0 PAIR 1 0".split(" "), "0:0:0 0:4:3 1 PAIR 1 0".split(" ")));
+		final ArrayList pairs;
+		try {
+			pairs = snapshots(open, new RJQsPoolDataCtrl(open));
+		} finally {
+			config.setRows("snapshot-pair", rows);
+		}
+		RJSiDlgPanelBase dlg = StandInLogin.onEdt(new Callable<RJSiDlgPanelBase>() {
+			public RJSiDlgPanelBase call() {
+				return new RJQsDelPairPnl(open, pairs);
+			}
+		});
+		assertEquals(2, dlg.m_PairList.getRowCount());
+		StandInLogin.click(dlg, ((JRadioButton) StandInLogin.field(dlg, "m_PvolRd")).getText());
+		assertEquals(1, dlg.m_PairList.getRowCount());
 	}
 
 	/** The snapshot pairs of pool 1, read as the pool tab reads them. */

@@ -60,6 +60,7 @@ public class RJQsDelPairPnl extends RJMrcfDelPair {
 		m_RadioBase.add(m_PairRd);
 		m_RadioBase.add(m_PvolRd);
 		m_RadioBase.setOpaque(false);
+		addComponentAtTitle(m_RadioBase);
 
 		m_PairRd.setSelected( true );
 		m_PairRd.addActionListener( new ActionListener() {
@@ -80,7 +81,7 @@ public class RJQsDelPairPnl extends RJMrcfDelPair {
 	 * The bitmap is new on every call, so duplicates are only detected within this one list. In
 	 * Pair mode it returns the original list itself.
 	 */
-	private ArrayList getShowData(){
+	protected ArrayList getShowData(){
 		ArrayList ret = new ArrayList();
 		int[] LdevBitMap = new int[4096];
 		RJOMrcfGetData dataCtrl = super.getDataCtrl();
@@ -91,7 +92,7 @@ public class RJQsDelPairPnl extends RJMrcfDelPair {
 					RJOMrcfPairData pairdata = (RJOMrcfPairData)alSetData.get(i);
 					if( !dataCtrl.isRegistLdev(LdevBitMap, pairdata.spLdkc, pairdata.ipCu, pairdata.ipLdev) ){
 						ret.add(pairdata);
-						dataCtrl.setLdevBitMapOn(LdevBitMap, pairdata.ipCu, pairdata.ipLdev);
+						dataCtrl.setLdevBitMapOn(LdevBitMap, pairdata.spLdkc << 8 | pairdata.ipCu, pairdata.ipLdev);
 					}
 				}
 			}else{
