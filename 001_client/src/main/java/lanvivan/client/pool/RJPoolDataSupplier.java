@@ -208,6 +208,7 @@ protected	Robj_interface_RJiLDKCIndex[] getLDKCIndex()
 			Robj_interface_RJSetGettingParamLDEV  RJSetGetPa = new RJSetGettingParamLDEV();
 			RJSetGetPa.setBAll( true );
 			allFreeLDEV = getLDEVDetail( iLDEV , RJSetGetPa);
+			getLDEVSecurityInfo( iLDEV );
 			if ( allFreeLDEV == null ) {
 				allFreeLDEV = new Robj_interface_RJiLDEVInfoDetail[0];
 			}
@@ -530,7 +531,7 @@ Arrays.sort(p, new PoolComparetor());
 		if(	allLDEVSecurity != null	){
 			for ( int j=0 ; j<allLDEVSecurity.length ; j++ ) {
 				if ( allLDEVSecurity[j].equals( ldev ) ) {
-					security = true;
+					security = ( allLDEVSecurity[j].byLDEVSecurity == 1 );
 					break;
 				}
 			}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -70,6 +71,37 @@ public class PoolAndVirtualVolumeTest {
 			}));
 		} finally {
 			config.setRows("ldev", rows);
+		}
+	}
+
+	/** Of two free LDEVs of a CU, the one protected by volume security is not listed. */
+	@Test(timeout = 120000)
+	public void freeListLeavesOutSecuredLdev() throws Exception {
+		SVPConfig config = StandInLogin.standIn().getConfig();
+		List<String[]> rows = config.getRows("ldev");
+		List<String[]> secured = config.getRows("ldev-security");
+		List<String[]> more = new ArrayList<String[]>(rows);
+		more.add("0 0 6 1 3 20971520 OPEN-V".split(" "));
+		more.add("0 0 9 1 3 20971520 OPEN-V".split(" "));
+		config.setRows("ldev", more);
+		config.setRows("ldev-security", Collections.singletonList(new String[] { "0:0:9" }));
+		try {
+			final RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
+			supplier.initialize();
+			supplier.getPoolLDEV(new POOLIndex());
+			assertEquals(1, StandInLogin.onEdt(new Callable<Integer>() {
+				public Integer call() throws Exception {
+					RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
+					panel.init();
+					RJiCUIndex cu = new RJiCUIndex();
+					cu.setCUIndex((short) 0, (short) 0);
+					panel.showVolumeList(cu);
+					return panel.getTable().getRowCount();
+				}
+			}).intValue());
+		} finally {
+			config.setRows("ldev", rows);
+			config.setRows("ldev-security", secured);
 		}
 	}
 
