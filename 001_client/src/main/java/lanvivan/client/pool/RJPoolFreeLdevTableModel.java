@@ -232,6 +232,8 @@ public class RJPoolFreeLdevTableModel extends RJPoolLdevTableModel{
 		|| (intFCDrive && element.getHDDType().intValue() != 0)
 		|| (intSATADrive && element.getHDDType().intValue() != 1)
 		|| (intSSDDrive && element.getHDDType().intValue() != 5)
+		|| (encEnable && !element.isEncryption())
+		|| (encDisable && element.isEncryption())
 		|| (raidLevel >= 0 && raidLevel != element.getRaidLevel())
 		){
 			result = false;

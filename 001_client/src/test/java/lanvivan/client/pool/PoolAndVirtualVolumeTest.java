@@ -74,9 +74,12 @@ public class PoolAndVirtualVolumeTest {
 		}
 	}
 
-	/** Of two free LDEVs of a CU, the one protected by volume security is not listed. */
+	/**
+	 * Of two free LDEVs of a CU, the one protected by volume security is not listed; the other, not
+	 * encrypted, leaves the list when only encrypted LDEVs are asked for.
+	 */
 	@Test(timeout = 120000)
-	public void freeListLeavesOutSecuredLdev() throws Exception {
+	public void freeListLeavesOutSecuredAndFilteredLdev() throws Exception {
 		SVPConfig config = StandInLogin.standIn().getConfig();
 		List<String[]> rows = config.getRows("ldev");
 		List<String[]> secured = config.getRows("ldev-security");
@@ -89,16 +92,18 @@ public class PoolAndVirtualVolumeTest {
 			final RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
 			supplier.initialize();
 			supplier.getPoolLDEV(new POOLIndex());
-			assertEquals(1, StandInLogin.onEdt(new Callable<Integer>() {
-				public Integer call() throws Exception {
+			assertArrayEquals(new int[] { 1, 0 }, StandInLogin.onEdt(new Callable<int[]>() {
+				public int[] call() throws Exception {
 					RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
 					panel.init();
 					RJiCUIndex cu = new RJiCUIndex();
 					cu.setCUIndex((short) 0, (short) 0);
 					panel.showVolumeList(cu);
-					return panel.getTable().getRowCount();
+					int iListed = panel.getTable().getRowCount();
+					panel.setEncEnable(true);
+					return new int[] { iListed, panel.getTable().getRowCount() };
 				}
-			}).intValue());
+			}));
 		} finally {
 			config.setRows("ldev", rows);
 			config.setRows("ldev-security", secured);
