@@ -187,8 +187,8 @@ public class StandardDataControlWrapper extends DefaultDataControlWrapper
         try {
             final RJDGDLdev[] ldevArray = this.modcDataControl.getLdevs(cuNumber);
             for (int i = 0; i < ldevArray.length; i++) {
-                // LDEVs whose guard value is zero are left out, so only guarded LDEVs reach the
-                // GUI.
+                // LDEVs whose guard value is zero (INHIBIT: no LDEV there) are left out, so only
+                // existing LDEVs, guarded or read/write, reach the GUI.
                 if (ldevArray[i].getGuard() != 0) {
                     wrapperList.add(new DefaultLDEVWrapper(this, ldevArray[i]));
                 }
