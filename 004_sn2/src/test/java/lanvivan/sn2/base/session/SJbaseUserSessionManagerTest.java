@@ -77,12 +77,8 @@ public class SJbaseUserSessionManagerTest {
 		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SN", new SJtestHttp.Req())));
 
 		// and one more from the SVP itself, but one session only from this host
-		SJtestHttp.Req svp = new SJtestHttp.Req();
-		svp.remoteAddr = "127.0.0.1";
-		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SVP", svp)));
-		SJtestHttp.Req svp2 = new SJtestHttp.Req();
-		svp2.remoteAddr = "127.0.0.1";
-		assertRefused(manager, "root", "svp-root", svp2, SJbaseSessionIPNumOverException.class, "107037");
+		assertNotNull(manager.login(SJtestEnv.entry("root", "svp-root", "SVP", localReq())));
+		assertRefused(manager, "root", "svp-root", localReq(), SJbaseSessionIPNumOverException.class, "107037");
 		manager.logoutAll();
 	}
 
