@@ -128,10 +128,10 @@ public class ConverterLocate extends Converter {
             tAttrName.addValue(new TTLVEnumeration((byte) 84, name.getNameType()));
         }
 
-        if (ii.getAttrNeeds("Cryptographic Usage Mask")) {
+        if (ii.getAttrNeeds("Cryptographic Parameters")) {
             TTLVStructure tAttr = new TTLVStructure((byte) 8);
             tPay.addValue(tAttr);
-            tAttr.addValue(new TTLVTextString((byte) 10, "Cryptographic Usage Mask"));
+            tAttr.addValue(new TTLVTextString((byte) 10, "Cryptographic Parameters"));
 
             TTLVStructure tAttrValue = new TTLVStructure((byte) 11);
             tAttr.addValue(tAttrValue);
