@@ -52,6 +52,12 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 	}
 
 	@Override
+	public Socket createSocket() throws IOException {
+		// JNDI asks for an unconnected socket when a connect timeout is set.
+		return configure(src.createSocket());
+	}
+
+	@Override
 	public Socket createSocket(String host, int port) throws IOException {
 		return configure(src.createSocket(host, port));
 	}
@@ -92,6 +98,15 @@ public class SJbaseCustomSocketFactory extends SSLSocketFactory {
 	 */
 	public SJbaseCustomSocketFactory(SSLSocketFactory ssf) {
 		SJbaseCustomSocketFactory.src = ssf;
+	}
+
+	/**
+	 * JNDI takes the factory of the class named for LDAPS from this static method.
+	 * 
+	 * @return ソケットファクトリ
+	 */
+	public static SSLSocketFactory getDefault() {
+		return createSocketFactory();
 	}
 
 	/**
