@@ -148,10 +148,11 @@ public DefaultTableModel createTableModel() {
             case 0:
 
                 rData = dpData.jnlGrp;
-                // The high 16 bits are shown as the prefix and the low nine bits as the group, so
-                // 0x0002_0105 displays as 105(02) before the attribute text.
-                int g = rData >>> 16;
-                int l = rData & 511;
+                // The bits above the low eight are shown as the prefix (ldkc) and the low eight bits
+                // as the group, as convertRMI sends them, so 0x0105 displays as 005(01) before the
+                // attribute text.
+                int g = rData >>> 8;
+                int l = rData & 255;
 
                 rStr = "" + RJComUty.itoh(l, 3) + "(" +
                     RJComUty.itoh(g, 2) + ")";

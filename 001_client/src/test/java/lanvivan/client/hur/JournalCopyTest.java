@@ -122,6 +122,19 @@ public class JournalCopyTest {
 		assertTrue(preset.checkPreset(null));
 	}
 
+	/** The delete preset of journal group 05 on LDKC 01, keyed as the journal window presets it, shows that group and LDKC. */
+	@Test
+	public void showsDeleteOfGroupOnSecondLdkc() throws Exception {
+		RJHurDataControl hurDc = control(StandInLogin.login(), 1);
+		hurDc.getHurSystemOption(new RJComFuncPanel() {
+			public void waitCtl() {
+			}
+		}, true);
+		RJHurPresetDeleteJNLGrp preset = new RJHurPresetDeleteJNLGrp(hurDc);
+		preset.addPreset(new ArrayList(Arrays.asList(new RJHurPresetDeleteJNLGrpData((1 << 8) + 5, "", 0, 0))));
+		assertEquals("005(01)", ((RJRCCellDatExt) preset.createTableModel().getValueAt(0, 0)).getUserObject());
+	}
+
 	/** The journal copy's usage tab draws the storage system's chart from the stand-in's answer to its read. */
 	@Test
 	public void drawsUsageChartOfStorageSystem() throws Exception {
