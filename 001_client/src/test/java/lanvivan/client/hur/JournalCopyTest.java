@@ -24,6 +24,7 @@ import lanvivan.client.horc.RJRmcpComPanel;
 import lanvivan.client.hur.dialog.RJHur1JNLGrpForDialog;
 import lanvivan.client.hur.dialog.RJHur1MirrorForDialog;
 import lanvivan.client.hur.dialog.RJHurJnlGrpDtlDialog;
+import lanvivan.client.hur.dialog.jnl.RJHurNumericField;
 import lanvivan.client.hur.dialog.pair.RJHurHeaderPanel;
 import lanvivan.serverux.dataimpl.HURerrorSummary;
 import lanvivan.serverux.dataimpl.HUR1DataVol;
@@ -220,6 +221,20 @@ public class JournalCopyTest {
 		JCheckBox box = new JCheckBox("PAIRDT_CheckBoxLbl");
 		header.setHeader(box);
 		assertArrayEquals(new Object[] { box }, header.getComponents());
+	}
+
+	/** A numeric field keeps its initial value when its length is restricted, and takes 25 typed digit by digit above a minimum of 10. */
+	@Test
+	public void numericFieldKeepsValueAndTakesTypedDigits() throws Exception {
+		RJHurNumericField field = new RJHurNumericField(1);
+		field.setRange(1, 15, 10, true, true);
+		field.setRestrict(2);
+		assertEquals("1", field.getText());
+		field.setRange(10, 99, 10, true, true);
+		field.setText("");
+		field.getDocument().insertString(0, "2", null);
+		field.getDocument().insertString(field.getText().length(), "5", null);
+		assertEquals("25", field.getText());
 	}
 
 	private static RMCPAddRCU addRcu() {

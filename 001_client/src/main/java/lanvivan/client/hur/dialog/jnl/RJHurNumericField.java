@@ -64,14 +64,16 @@ public class RJHurNumericField extends RJHurBaseTextField {
      * 入力最大桁数設定
      ****************************************************************************/
     public void setRestrict(int maxLength) {
-        // A fresh document replaces the current one, so any text already in the field is dropped
-        // when the limit is applied.
+        // A fresh document replaces the current one; the text already in the field is carried
+        // into it, within the new limit and range.
         Document doc = getDefaultDocument();
         if ( doc instanceof RJHurRestrictDocument ) {
+            String str = getText();
             RJHurRestrictDocument restDoc = (RJHurRestrictDocument) doc;
             restDoc.setIsNumeric(true);
             restDoc.setStringLimit(maxLength);
             setDocument(doc);
+            setText(str);
         }
     }
 
@@ -147,8 +149,10 @@ public class RJHurNumericField extends RJHurBaseTextField {
             try {
                 iValue = Integer.parseInt(str, owner.m_iBase);
                 // Each bound is checked only when its flag is set, so a field built with both
-                // flags false accepts any parseable value while typing.
-                if ( owner.m_bChkMin == true && owner.m_iMin > iValue ) {
+                // flags false accepts any parseable value while typing. The minimum refuses only
+                // text as long as the minimum, so that "2" of "25" can be typed with minimum 10.
+                if ( owner.m_bChkMin == true && owner.m_iMin > iValue
+                     && str.length() >= Integer.toString(owner.m_iMin, owner.m_iBase).length() ) {
                     return false;
                 }
                 if ( owner.m_bChkMax == true && iValue > owner.m_iMax ) {

@@ -68,8 +68,8 @@ implements RJHurMacro {
         // Both range flags are false, so typing is not blocked by 1..128; the bounds are enforced
         // only when the value is applied through chkRangeForce.
         m_fldInitCopy.setRange(1, 128, 10, false, false);
-        // setRestrict replaces the document, so it must come after setRange and before any text is
-        // set; three digits covers the upper bound of 128.
+        // setRestrict replaces the document and keeps its text; three digits covers the upper
+        // bound of 128.
         m_fldInitCopy.setRestrict(3);
         m_fldInitCopy.setPreferredSize(new Dimension(LBL_PARAM_WIDTH, 24));
 
