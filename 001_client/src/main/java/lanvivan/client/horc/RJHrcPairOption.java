@@ -597,6 +597,7 @@ public class RJHrcPairOption extends RJHorcPairOption{
 		int CmdCfw=0;
 		int CmdDfw=0;
 		int CmdFence=0;
+		int CmdErrLvl=0;
 		String selText ;
 
  		//fence
@@ -606,6 +607,10 @@ public class RJHrcPairOption extends RJHorcPairOption{
 		// cfw
  		selText = (String)jComboBox_CFW.getSelectedItem();
 		CmdCfw = this.convertCfwToOptionCmd(selText);
+
+		// error level
+ 		selText = (String)jComboBox_ErrLvl.getSelectedItem();
+		CmdErrLvl = this.convertErrLvlToOptionCmd(selText);
 
 		//dfw
  		switch (Tmp.SyncMode) {
@@ -644,6 +649,13 @@ public class RJHrcPairOption extends RJHorcPairOption{
 				OptionCmdHolder |=  CmdCfw;
 			} else {
 				OptionCmdHolder |= (ref.Option & RJRCCMD_OPTCFW_MASK);
+			}
+
+			//error level option
+			if( CmdErrLvl != -1 ) {
+				OptionCmdHolder |= CmdErrLvl;
+			} else {
+				OptionCmdHolder |= (ref.Option & RJRCCMD_OPTERRLVL_MASK);
 			}
 
 			//dfw option

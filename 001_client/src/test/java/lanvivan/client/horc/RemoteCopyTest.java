@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -13,6 +15,7 @@ import javax.swing.SwingUtilities;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.com.RJComFuncPanel;
+import lanvivan.client.com.RJComModalDialog;
 import lanvivan.client.com.RJcIDManager;
 import lanvivan.client.com.RJcTabID;
 import lanvivan.client.com.RJcTabPanel;
@@ -29,8 +32,12 @@ import lanvivan.serverux.arg.monitor.ArgHRCSystemEx;
 import lanvivan.serverux.data.MonitorInfoCollection;
 import lanvivan.serverux.dataimpl.RMCP1PathtoRCU;
 import lanvivan.serverux.dataimpl.RMCPAddRCU;
+import lanvivan.serverux.dataimpl.RMCPChange1PairOption;
 import lanvivan.serverux.dataimpl.RMCPChangePort;
 import lanvivan.serverux.dataimpl.RMCPResume1Pair;
+import lanvivan.serverux.dataimpl.RMCPget1PairSummary;
+import lanvivan.serverux.dataimpl.RMCPgetHorcPairLU;
+import lanvivan.serverux.dataimpl.RMCPgetPairOption;
 import lanvivan.serverux.dataimpl.RJiPortIndex;
 import lanvivan.serverux.dataimpl.RMCPgetUsageInfEx;
 import lanvivan.serversx.data.RJiLDEVIndex;
@@ -218,6 +225,32 @@ public class RemoteCopyTest {
 		RJDataRmcp1PairSummary pair = pair(dc, 1, 5, 1);
 		assertEquals("20001", pair.getPairSN());
 		assertEquals(0x10, pair.getPairLDEV());
+	}
+
+	/**
+	 * The option dialog of an HRC pair whose type (0x30) gives a sync mode that shows the error level writes the
+	 * level chosen there (LU, 0x20) into the pair's option.
+	 */
+	@Test
+	public void mainframePairOptionTakesErrorLevel() throws Exception {
+		final RJRmcpDataControl rmcp = open("HRC/GuidstrPairOperation", RJHrcChildPanelPair.class, 1).getRmcpDataCtl();
+		RMCPget1PairSummary summary = new RMCPget1PairSummary();
+		summary.PairLU = new RMCPgetHorcPairLU();
+		summary.PairOption = new RMCPgetPairOption();
+		summary.PairStatus = 2;
+		summary.Type = 0x30;
+		final RJHorcPairData.RJHorcPairToEdit edit = new RJHorcPairData.RJHorcPairToEdit();
+		edit.Ref = new RJDataRmcp1PairSummary(summary);
+		StandInLogin.onEdt(new Callable<Void>() {
+			public Void call() {
+				RJHrcPairOption option = new RJHrcPairOption(rmcp, new RJRmcpComPanel(rmcp) {
+				}, new RJComModalDialog(), new ArrayList(Arrays.asList(edit)), null);
+				option.jComboBox_ErrLvl.setSelectedItem(option.RJRCEDIT_OPTERRLVL_STRING[1]);
+				option.jButton_Set.doClick();
+				return null;
+			}
+		});
+		assertEquals(0x20, ((RMCPChange1PairOption) edit.Obj).Option & 0x60);
 	}
 
 	@Test
