@@ -478,7 +478,6 @@ public class SJbaseAuthenticationSystem {
 	*/
     private synchronized void updateRepository(){
     	try{
-    		Runtime runtime = Runtime.getRuntime();
     		String type = "";
     		// The batch receives "hp" only for vendor ID "HPE"; every other vendor gets "other".
     		if (SJcProductUty.getVenderID().equals("HPE"))
@@ -488,9 +487,11 @@ public class SJbaseAuthenticationSystem {
     			// その他
     			type = "other";
     		}
-    		String command = SJbaseAuthenticationSystem.SN2_REPOSITORY_UPDATE_PATH + " " + type;
-    		// The command string is split on spaces, so the batch path must contain none.
-    		Process process = runtime.exec(command);
+    		// The batch path and its argument are passed apart, so the path may hold spaces; the
+    		// batch's output is discarded and its input closed, so it cannot block on either.
+    		Process process = new ProcessBuilder(SJbaseAuthenticationSystem.SN2_REPOSITORY_UPDATE_PATH, type)
+    				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+    		process.getOutputStream().close();
     		process.waitFor();
     	}
     	catch (Exception e){
