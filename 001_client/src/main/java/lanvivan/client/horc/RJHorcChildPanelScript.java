@@ -790,8 +790,8 @@ System.out.println("--- Enabled!!!!! ????????");
     Object[] buttons_ = {msg_cmdOk};
     putLog(logApp, "jButton_Cancel", "CancelEvent", 0);
     setInputData();
-    // Unlike applyCheck, the reset confirmation is shown only when cmpData reports no change; when
-    // a change is present, nothing happens.
+    // cmpData is true when the operation was changed: only then is the reset confirmation shown;
+    // with no change, nothing happens.
     if (true != cmpData()) {
             ;
     } else {
