@@ -14,7 +14,7 @@ public class SJctrTCPIPv6AssignedGatewayColumnFromPortDetail extends
 
     public SJctrTCPIPv6AssignedGatewayColumnFromPortDetail(String id) {
         super(id);
-        setPartsId("IPV4_DEF_GATEWAY");
+        setPartsId("IPV6_ASSIGN_DEF_GATEWAY");
     }
 
     @Override

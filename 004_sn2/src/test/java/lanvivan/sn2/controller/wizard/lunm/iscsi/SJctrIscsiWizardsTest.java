@@ -53,6 +53,10 @@ public class SJctrIscsiWizardsTest {
 			session.post(page, REQ_SET, map("COM_TCP_PT_NUM", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_TCP_PT_NUM_TXT", map("COM_VALUE", "3261")),
 					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
 			page = page(session, wizard);
+			// the confirm table's IPv6 gateway column is headed as such, not as the IPv4 gateway
+			List<?> confirm = (List<?>) target(session.post(page, REQ_GET, null)).get("COM_CHILD");
+			SJctrDataObject table = (SJctrDataObject) target(session.post(((SJctrRelatedDispDataObject) confirm.get(0)).uId(), REQ_GET, null)).get("COM_TABLE");
+			assertEquals("IPV6_ASSIGN_DEF_GATEWAY", label((List<?>) table.getData("COM_COLUMN"), "COM_COL_IPV6_ASSIGN_DEF_GATE"));
 			session.post(page, REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
 			SVPConfig config = SJflbTestSession.start().getConfig();
 			long end = System.currentTimeMillis() + 30000;
@@ -232,6 +236,18 @@ public class SJctrIscsiWizardsTest {
 	/** @return the iSCSI summary of a port's window, opened by its path in the port tree */
 	private static SJctrDataObject iscsiPort(SJflbTestSession session, int port) throws Exception {
 		return (SJctrDataObject) target(session.post(SJctrUserControllerTest.open(session, SJctrPortSelectDC.class, "port", Integer.valueOf(port)), REQ_GET, null)).get("COM_ISCSI_SUMMARY");
+	}
+
+	/** @return the label of the column of that key, among the columns and the columns below them */
+	private static Object label(List<?> columns, String key) {
+		for (Object obj : columns) {
+			SJctrDataObject column = (SJctrDataObject) obj;
+			Object label = key.equals(column.getData("COM_KEY")) ? column.getData("COM_LABEL") : label((List<?>) column.getData("COM_CHILD"), key);
+			if (label != null) {
+				return label;
+			}
+		}
+		return null;
 	}
 
 	/** @return uId of the page the wizard window shows (constructed by a GET) */
