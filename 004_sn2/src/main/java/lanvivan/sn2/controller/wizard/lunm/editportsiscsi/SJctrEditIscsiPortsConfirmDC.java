@@ -11,6 +11,7 @@ import lanvivan.sn2.controller.com.SJctrErrorColumnData;
 import lanvivan.sn2.controller.com.SJctrErrorTableModel;
 import lanvivan.sn2.controller.com.comparator.SJctrPortIndexComparator;
 import lanvivan.sn2.controller.wizard.SJctrConfirmDataController;
+import lanvivan.sn2.controller.wizard.lunm.iscsi.com.SJctrIscsiOperationError;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortAttributeInfo;
 import lanvivan.sn2.model.connector.kind.SJmoGetPortDetail;
 import lanvivan.sn2.model.data.device.SJmoPortAttributeInfo;
@@ -130,8 +131,7 @@ public class SJctrEditIscsiPortsConfirmDC extends SJctrConfirmDataController {
 		table.makeDataModel();
 
 		// 処理エラー情報を取得する
-		List<List<SJctrError>> tempList = (List<List<SJctrError>>)destErrorList.get(0);
-		List<SJctrError> errorList = tempList.get(0);
+		List<SJctrError> errorList = firstErrorList(destErrorList);
 
 		List<?> rowDataList = confirmData.getPortDetailList();
 
@@ -139,16 +139,13 @@ public class SJctrEditIscsiPortsConfirmDC extends SJctrConfirmDataController {
 		List<SJctrErrorColumnData> errList =
 				new ArrayList<SJctrErrorColumnData>(rowDataList.size());
 
-		for (int index = 0; index < rowDataList.size(); index++) {
-			// errorList is indexed in step with the port detail rows; if it is shorter, this
-			// throws IndexOutOfBoundsException.
+		for (int index = 0; index < errorList.size(); index++) {
+			// The apply lists only the ports that failed, each error naming its own port.
 			if (errorList.get(index).getError() != 0) {
 
 				// エラーが存在する場合は
-				SJmoPortDetail port = (SJmoPortDetail)rowDataList.get(index);
-
 				SJmoPortIndex errKey = new SJmoPortIndex();
-				errKey.setSPort(port.getSPort());
+				errKey.setSPort(((SJctrIscsiOperationError) errorList.get(index)).getPortIndex().getSPort());
 
 				// エラーデータ作成
 				SJctrError err = new SJctrError(
