@@ -302,18 +302,18 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
             if(list==null){
                 //ポート別LUPathリスト作成
                 list = new ArrayList<SJmoPortLunDetail>(SJctrPortUtility.PORT_LUN_MAX);
-                retMap.put(portId, list);
                 //ポート詳細をMapに保持する
                 searchPort.setSPort(portId);
                 // Needs portDtlList in SJmoPortIndex order.
                 index = Collections.binarySearch(portDtlList, searchPort);
                 if(index<0){
-                    // A port with no detail still gets an empty list in the map but no detail
-                    // entry, and the path that found it is not added.
+                    // A port with no detail gets no list and no detail entry, and its paths are
+                    // not added.
                     continue;
                 }
                 portDtl = portDtlList.get(index);
                 portDtlMap.put(portId, portDtl);
+                retMap.put(portId, list);
             }
             //すでに作成してあるリストに設定
             index = Collections.binarySearch(list, luPath, LUPATH_CMP);
@@ -370,8 +370,8 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
 		Set<Byte> portKindSet = portKindMap.get(strSelObj);
         for(Short s: portIdList){
             short portId = s;
-            // Every port key must have a detail entry, because createPortLuPathMap only leaves it
-            // out when the port has no detail.
+            // Every port key has a detail entry, because createPortLuPathMap and addLUPathList
+            // add no key for a port with no detail.
             SJmoPortDetail portDtl = portDtlMap.get(portId);
             //ポート種別を参照し選択不能のポートは含めない
             byte byPortKindNo = portDtl.getByPortKindNo();
@@ -670,13 +670,12 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
         for(SJmoPortLunDetail addPath: addPathList){
             //利用するポート情報
             portId = addPath.getSPort();
-            // New ports get a list at once; as in createPortLuPathMap, a port with no detail keeps
-            // an empty list and this path is skipped.
+            // New ports get a list once their detail is found; as in createPortLuPathMap, a port
+            // with no detail gets no list and this path is skipped.
             pathList = portLuPathListMap.get(portId);
             //ポートLUPathリストが存在しなければ
             if(pathList==null){
                 pathList = new ArrayList<SJmoPortLunDetail>(SJctrPortUtility.PORT_LUN_MAX);
-                portLuPathListMap.put(portId, pathList);
 
                 // 新規リスト生成
                 // ポートフィルタに追加されたことになる
@@ -688,6 +687,7 @@ public class SJctrPortHGFilterDataModel extends SJctrSimpleDataModel {
                 }
                 portDtl = portDtlList.get(ret);
                 portDtlMap.put(portId, portDtl);
+                portLuPathListMap.put(portId, pathList);
                 addPort = true;
             }
             //もし保持しているLUPathリストにホストグループが一つもなかったら
