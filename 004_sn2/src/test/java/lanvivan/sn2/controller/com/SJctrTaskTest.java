@@ -39,7 +39,7 @@ import standin.svp.SVPKeyValue;
 /**
  * Tasks in the queue as the task list shows them: a task runs under the DKC lock it takes on the
  * storage system and gives back, while the next one waits in the queue; a task ends failed with the
- * error of its apply or of the lock; a refused Finish queues none.
+ * error of its apply or of the lock; a refused Finish, or an Apply after Back, queues none.
  */
 public class SJctrTaskTest {
 
@@ -163,6 +163,38 @@ public class SJctrTaskTest {
 			assertFalse(LOCK.isLocked());
 		} finally {
 			config.setRows("ldev", ldevs);
+			session.logout();
+		}
+	}
+
+	/**
+	 * Apply pressed on the confirm page after its Back (the wizard on its first page again) queues
+	 * no task and leaves the wizard open, not closed as if applied.
+	 */
+	@Test
+	public void applyAfterBackLeavesTheWizardOpen() throws Exception {
+		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
+		try {
+			int ldevList = session.launch(SJctrLdevsDC.class);
+			Object rowId = rows(session, ldevList, "COM_TABLE").get(0).get("COM_ROWID");
+			Map<String, Object> answer = session.post(ldevList, SJflbTestSession.REQ_SET, map(
+					"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
+					"COM_ACTION", map("ACT_EDITLDEV", map("COM_PRESS", Boolean.TRUE))));
+			@SuppressWarnings("unchecked")
+			int wizard = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
+			int page = page(session, wizard);
+			session.post(page, SJflbTestSession.REQ_GET, null);
+			session.post(page, SJflbTestSession.REQ_SET, map(
+					"COM_LDEVNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIXED", map("COM_VALUE", "back-00")),
+					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			int confirm = page(session, wizard);
+			session.post(confirm, SJflbTestSession.REQ_GET, null);
+			session.post(confirm, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_BACK", map("COM_PRESS", Boolean.TRUE))));
+			int before = session.controller().getQueueBox().getTaskList().size();
+			session.post(confirm, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
+			assertEquals(before, session.controller().getQueueBox().getTaskList().size());
+			assertTrue(session.controller().getDataController(Integer.valueOf(wizard)) instanceof SJctrWizardWindowDC);
+		} finally {
 			session.logout();
 		}
 	}

@@ -224,8 +224,8 @@ public class SJctrConfirmDC extends SJctrWizardDataController implements SJctrPa
 
   /**
    * Order matters: task name check, then the password gate, then apply, then the history warning,
-   * and only then is the wizard window removed. Both the password dialog and the history warning
-   * return early and leave the wizard open.
+   * and only then is the wizard window removed. The password dialog, a failed apply and the history
+   * warning return early and leave the wizard open.
    */
   public void applyEvent(SJctrMessageEvent event, SJctrDataObjectModel<?> dstModel) {
     SJctrUserController uc = this.getOwner();
@@ -243,10 +243,10 @@ public class SJctrConfirmDC extends SJctrWizardDataController implements SJctrPa
       return;
     }
 
-    // A failed apply is only logged. The flow still goes on to the history check and can close the
-    // wizard.
+    // A failed apply queues no task, so it leaves the wizard open.
     if (!dc.apply()) {
       logUty.putlog("doMediatorAction", "apply fail");
+      return;
     }
     // 入力履歴が許容数に達した場合の処理
     if (!dc.isHistoryAccept()) {
