@@ -396,8 +396,8 @@ public class SJctrOperatePairsDC extends SJctrDialogDataController {
             ArrayList<SJmoTiPvolMu> ret = new ArrayList<SJmoTiPvolMu>();
 
             for (SJmoLocalReplicationTiPairVolInfo pair : selectedPairs) {
-                // The P-VOL MU key is built from the row's S-side LDKC, CU and LDEV getters plus
-                // the row's MU.
+                // The P-VOL MU key is built from the row's own LDKC, CU and LDEV (the P-VOL; the S of
+                // the getters is for short) plus the row's MU.
                 short ldkc = pair.getSLdkc();
                 short cu = pair.getSCu();
                 short ldev = pair.getSLdev();
