@@ -1,5 +1,6 @@
 package lanvivan.client.email;
 
+import lanvivan.client.com.RJComUty;
 import lanvivan.client.com.RJcAbsDataSupplier;
 import lanvivan.client.com.RJcException;
 import lanvivan.client.data.RJDataControl;
@@ -61,10 +62,13 @@ public class RJEmailDataSupplier extends RJcAbsDataSupplier {
 	}
 
 	/**
-	 * テストメールの送信 (要求がこのプログラムに含まれないので常に失敗する)
+	 * テストメールの送信 (要求がこのプログラムに含まれないので常に失敗する)。
+	 * confirm() と同じく、失敗のメッセージ (10, 6023) を表示してから例外を投げる
 	 */
 	public void execTestMailSend() throws RJcException {
 		putLog("[EMail]", "[Test Send]", "no request for a test mail");
+		Object[] options = {RJComUty.CAPTION_MSG_OK};
+		showMessage(getParentPanel(), getMessage(1006023), 0, options, options[0]);
 		throw new RJcException("no request for a test mail");
 	}
 }

@@ -238,8 +238,8 @@ public class RJEmailPanel
 				JOptionPane.YES_NO_OPTION, bString,
 				bString[0]) == JOptionPane.YES_OPTION) {
 
-			// A send failure is swallowed, so the success message is skipped but the End log line
-			// is still written.
+			// A send failure has shown its message in the supplier, so only the success message
+			// is skipped here and the End log line is still written.
 			try{
 				supplier.execTestMailSend();
 

@@ -216,6 +216,20 @@ public class SecuritySettingsTest {
 		assertEquals(1, env.sToMailAddrNum);
 	}
 
+	/** A test mail that fails shows its failure (10 6023) after the confirmation (8610 69081). */
+	@Test(timeout = 120000)
+	public void emailTestSendShowsFailure() throws Exception {
+		RJEmailPanel panel = StandInLogin.openTab("Email/WindowTabLabel", RJEmailPanel.class);
+		assertTrue(StandInLogin.modify(panel, true));
+		try {
+			StandInLogin.messages();
+			StandInLogin.click(panel, "TestSendBtn");
+			assertEquals("[(8610 69081),(10 6023)]", ids());
+		} finally {
+			StandInLogin.modify(panel, false);
+		}
+	}
+
 	/** Syslog servers refused on Apply, nothing applied: main 0.x (710 55011), sub IPv6 all 0 (710 65683), sub = main (710 55596). */
 	@Test(timeout = 120000)
 	public void syslogRefusesInvalidOrIdenticalServers() throws Exception {
