@@ -59,6 +59,9 @@ public final class StandInLogin {
 
 	private static final Map<JOptionPane, Object> s_Answered = Collections.synchronizedMap(new WeakHashMap<JOptionPane, Object>());
 
+	/** The option that the daemon answers the option dialogs with: 0 the first (OK, Yes), 1 the second (Cancel, No). */
+	public static volatile int s_iAnswer = 0;
+
 	private StandInLogin() {
 	}
 
@@ -101,7 +104,7 @@ public final class StandInLogin {
 	/**
 	 * The live data control of the shared session (logged in at the first call, whose data control
 	 * is RJDataControl.getDataControl()). From then on, a daemon answers every option dialog with its
-	 * first option (OK, Yes) and keeps its message (messages()).
+	 * first option (OK, Yes), or the one s_iAnswer names, and keeps its message (messages()).
 	 */
 	public static synchronized RJDataControl login() throws Exception {
 		if (s_Applet == null) {
@@ -369,7 +372,7 @@ public final class StandInLogin {
 								}
 							}
 							Object[] options = pane.getOptions();
-							final Object value = options != null && options.length > 0 ? options[0] : Integer.valueOf(JOptionPane.OK_OPTION);
+							final Object value = options != null && options.length > s_iAnswer ? options[s_iAnswer] : Integer.valueOf(JOptionPane.OK_OPTION);
 							if (s_Answered.put(pane, value) == null) {
 								SwingUtilities.invokeLater(new Runnable() {
 									public void run() {

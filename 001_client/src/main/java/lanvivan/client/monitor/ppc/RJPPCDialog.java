@@ -186,10 +186,8 @@ public class RJPPCDialog extends RJComModalDialog implements ActionListener, RJH
      public void windowClosing() {
         if( ppcFuncPanel.rmvChk() ) {
             this.windowForcedClosing(0);
+            supplier.setDialog(null);
         }
-        // The supplier's dialog reference is cleared even when rmvChk refuses the close and the
-        // dialog stays open.
-        supplier.setDialog(null);
     }
 
     final void this_componentShown(ComponentEvent e) {

@@ -95,6 +95,25 @@ public class ServerPriorityTest {
 		}));
 	}
 
+	/** A close that the tab refuses (its changes kept by Cancel) leaves the open dialog the supplier's. */
+	@Test(timeout = 120000)
+	public void refusedCloseKeepsDialogOfSupplier() throws Exception {
+		final RJHihDataSupplier supplier = new RJHihDataSupplier(StandInLogin.login());
+		StandInLogin.s_iAnswer = 1;
+		try {
+			assertTrue(StandInLogin.onEdt(new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					RJPPCDialog dlg = new RJPPCDialog(null, supplier, 0, true);
+					((RJPPCBaseTabPanel) StandInLogin.field(StandInLogin.field(dlg, "ppcFuncPanel"), "portTabPanel")).m_bClientStatusChangeFlag = true;
+					dlg.windowClosing();
+					return supplier.getDialog() == dlg;
+				}
+			}));
+		} finally {
+			StandInLogin.s_iAnswer = 0;
+		}
+	}
+
 	/**
 	 * A new group's name that its dialog refuses (a "/" in it): after the refusal the dialog is
 	 * closed by its window, and it hands back no name, so the caller makes no group.
