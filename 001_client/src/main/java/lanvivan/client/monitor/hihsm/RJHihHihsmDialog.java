@@ -167,10 +167,8 @@ public class RJHihHihsmDialog extends RJComModalDialog implements ActionListener
 
 		if( hihsmPanel.rmvChk() ) {
 			windowForcedClosing( 0 );
+			supplier.setDialog( null );
 		}
-		// The dialog is detached from the supplier even when the tab refuses closing and the
-		// dialog stays open.
-		supplier.setDialog( null );
 	}
 
 
