@@ -3,17 +3,23 @@ package lanvivan.client.pool;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
+import lanvivan.client.com.RJComUty;
 import lanvivan.client.data.RJDataControl;
+import lanvivan.client.virtualcv.RJVirtualCVGuidance;
 import lanvivan.client.virtualcv.data.RJVirtualCVApplyData;
 import lanvivan.client.virtualcv.data.RJVirtualCVConnectPoolInfo;
+import lanvivan.client.virtualcv.dlg.RJVirtualCVReleasePoolDlg;
 import lanvivan.common.Robj_interface_POOLInfoDetail;
 import lanvivan.common.Robj_interface_RJiLDEVIndex;
 import lanvivan.serverux.dataimpl.POOLIndex;
@@ -108,6 +114,22 @@ public class PoolAndVirtualVolumeTest {
 			config.setRows("ldev", rows);
 			config.setRows("ldev-security", secured);
 		}
+	}
+
+	/** The release-pool dialog holds the table of the group's LDEVs and the message area. */
+	@Test(timeout = 120000)
+	public void releasePoolDialogHoldsLdevTableAndMessage() throws Exception {
+		final RJDataControl dc = StandInLogin.login();
+		assertArrayEquals(new boolean[] { true, true }, StandInLogin.onEdt(new Callable<boolean[]>() {
+			public boolean[] call() throws Exception {
+				new RJVirtualCVGuidance(dc);
+				RJVirtualCVGuidance.getGuidance(dc);
+				RJVirtualCVReleasePoolDlg dlg = new RJVirtualCVReleasePoolDlg(RJComUty.getTopFrame(StandInLogin.applet()), dc);
+				dlg.dispose();
+				return new boolean[] { SwingUtilities.isDescendingFrom((Component) StandInLogin.field(dlg, "m_VVolList"), dlg),
+						SwingUtilities.isDescendingFrom((Component) StandInLogin.field(dlg, "m_MsgLabel"), dlg) };
+			}
+		}));
 	}
 
 	/** The threshold of a virtual volume in its pool is changed and read back. */

@@ -165,6 +165,13 @@ public class RJVirtualCVReleasePoolDlg extends RJComModalDialog
         OK_Btn.addActionListener(new java.awt.event.ActionListener()
 		{ public void actionPerformed(ActionEvent e){ Cancel_Click(e); }});
 
+        m_MsgLabel.setFont(RJComFont.labelFont);
+        m_MsgLabel.setBounds(new Rectangle(120, 50, 410, 70));
+        m_MsgLabel.setEditable(false);
+        m_MsgLabel.setOpaque(false);
+
+        VVolScrollPane.setBounds(new Rectangle(70, 160, 460, 280));
+        VVolScrollPane.getViewport().add(m_VVolList, null);
 		
 		//ベース
 	    RPanel.setSize(600, 630);
@@ -174,6 +181,8 @@ public class RJVirtualCVReleasePoolDlg extends RJComModalDialog
 				
 		RPanel.add(TitlePanel2);       //タイトル帯の描画
 		RPanel.add(TitleLabel);        //タイトル文字の描画
+		RPanel.add(m_MsgLabel);
+		RPanel.add(VVolScrollPane);
 		RPanel.add(Back_Btn);          //OKボタンの表示
 		RPanel.add(OK_Btn);            //キャンセルボタンの表示
 	    getContentPane().add(RPanel, null);
