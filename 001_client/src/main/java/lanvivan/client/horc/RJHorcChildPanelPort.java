@@ -1725,7 +1725,7 @@ public class RJHorcChildPanelPort extends RJRmcpComPanel {
             }
 
             // The panel is redrawn in place only when changes are still pending or the apply
-            // failed. Otherwise the one-shot timer refreshes the panel on the timer's thread.
+            // failed. Otherwise the one-shot Swing timer refreshes the panel on the event thread.
             if (owner.DatBuf.getChgStatus() || !rstValue) {
                 if(!rstValue && null != owner.msgInf) {
                     int iErrL = owner.msgInf.getErrorLevel();
