@@ -133,16 +133,7 @@ public class SJctrTaskTest {
 					rowId = row.get("COM_ROWID");
 				}
 			}
-			Map<String, Object> answer = session.post(ldevList, SJflbTestSession.REQ_SET, map(
-					"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
-					"COM_ACTION", map("ACT_EDITLDEV", map("COM_PRESS", Boolean.TRUE))));
-			@SuppressWarnings("unchecked")
-			int wizard = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
-			int page = page(session, wizard);
-			session.post(page, SJflbTestSession.REQ_GET, null);
-			session.post(page, SJflbTestSession.REQ_SET, map(
-					"COM_LDEVNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIXED", map("COM_VALUE", "gone-03")),
-					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			int wizard = finishEditLdevs(session, ldevList, rowId, "gone-03");
 			List<String[]> left = new ArrayList<String[]>();
 			for (String[] row : ldevs) {
 				if (!(row[0].equals("0") && row[1].equals("0") && row[2].equals("3"))) {
@@ -151,7 +142,7 @@ public class SJctrTaskTest {
 			}
 			config.setRows("ldev", left);
 			int before = session.controller().getQueueBox().getTaskList().size();
-			page = page(session, wizard);
+			int page = page(session, wizard);
 			session.post(page, SJflbTestSession.REQ_GET, null);
 			session.post(page, SJflbTestSession.REQ_SET, map(
 					"COM_FOOTER", map("COM_APPLY", map("COM_PRESS", Boolean.TRUE))));
@@ -176,17 +167,7 @@ public class SJctrTaskTest {
 		SJflbTestSession session = new SJflbTestSession("root", "svp-root");
 		try {
 			int ldevList = session.launch(SJctrLdevsDC.class);
-			Object rowId = rows(session, ldevList, "COM_TABLE").get(0).get("COM_ROWID");
-			Map<String, Object> answer = session.post(ldevList, SJflbTestSession.REQ_SET, map(
-					"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
-					"COM_ACTION", map("ACT_EDITLDEV", map("COM_PRESS", Boolean.TRUE))));
-			@SuppressWarnings("unchecked")
-			int wizard = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
-			int page = page(session, wizard);
-			session.post(page, SJflbTestSession.REQ_GET, null);
-			session.post(page, SJflbTestSession.REQ_SET, map(
-					"COM_LDEVNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIXED", map("COM_VALUE", "back-00")),
-					"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+			int wizard = finishEditLdevs(session, ldevList, rows(session, ldevList, "COM_TABLE").get(0).get("COM_ROWID"), "back-00");
 			int confirm = page(session, wizard);
 			session.post(confirm, SJflbTestSession.REQ_GET, null);
 			session.post(confirm, SJflbTestSession.REQ_SET, map("COM_FOOTER", map("COM_BACK", map("COM_PRESS", Boolean.TRUE))));
@@ -271,6 +252,24 @@ public class SJctrTaskTest {
 	private static List<Map<String, Object>> rows(SJflbTestSession session, int uId, String table) throws Exception {
 		Map<String, Object> target = SJflbTestSession.target(session.post(uId, SJflbTestSession.REQ_GET, null));
 		return (List<Map<String, Object>>) ((SJctrDataObject) target.get(table)).getData("COM_ROW");
+	}
+
+	/**
+	 * Opens Edit LDEVs on a row of the LDEV list and presses Finish with the LDEV's name set.
+	 * @return uId of the wizard window, which shows its confirm page
+	 */
+	private static int finishEditLdevs(SJflbTestSession session, int ldevList, Object rowId, String name) throws Exception {
+		Map<String, Object> answer = session.post(ldevList, SJflbTestSession.REQ_SET, map(
+				"COM_TABLE", map("COM_SELECT", Arrays.asList(rowId)),
+				"COM_ACTION", map("ACT_EDITLDEV", map("COM_PRESS", Boolean.TRUE))));
+		@SuppressWarnings("unchecked")
+		int wizard = ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId();
+		int page = page(session, wizard);
+		session.post(page, SJflbTestSession.REQ_GET, null);
+		session.post(page, SJflbTestSession.REQ_SET, map(
+				"COM_LDEVNAME", map("COM_CHECKBOX", map("COM_SELECT", Boolean.TRUE), "COM_FIXED", map("COM_VALUE", name)),
+				"COM_FOOTER", map("COM_FINISH", map("COM_PRESS", Boolean.TRUE))));
+		return wizard;
 	}
 
 	/** @return uId of the page the wizard window shows */
