@@ -59,16 +59,10 @@ public class PoolAndVirtualVolumeTest {
 		more.add("0 0 6 1 3 20971520 OPEN-V".split(" "));
 		config.setRows("ldev", more);
 		try {
-			final RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
-			supplier.initialize();
-			supplier.getPoolLDEV(new POOLIndex());
+			final RJPoolDataSupplier supplier = freeLdevSupplier();
 			assertArrayEquals(new int[] { 1, 0 }, StandInLogin.onEdt(new Callable<int[]>() {
 				public int[] call() throws Exception {
-					RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
-					panel.init();
-					RJiCUIndex cu = new RJiCUIndex();
-					cu.setCUIndex((short) 0, (short) 0);
-					panel.showVolumeList(cu);
+					RJPoolFreeTablePanel panel = freeListOfCu0(supplier);
 					int iBefore = panel.getTable().getRowCount();
 					panel.getTable().setRowSelectionInterval(0, 0);
 					((RJPoolFreeLdevTableModel) StandInLogin.field(panel, "model")).remove();
@@ -95,16 +89,10 @@ public class PoolAndVirtualVolumeTest {
 		config.setRows("ldev", more);
 		config.setRows("ldev-security", Collections.singletonList(new String[] { "0:0:9" }));
 		try {
-			final RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
-			supplier.initialize();
-			supplier.getPoolLDEV(new POOLIndex());
+			final RJPoolDataSupplier supplier = freeLdevSupplier();
 			assertArrayEquals(new int[] { 1, 0 }, StandInLogin.onEdt(new Callable<int[]>() {
 				public int[] call() throws Exception {
-					RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
-					panel.init();
-					RJiCUIndex cu = new RJiCUIndex();
-					cu.setCUIndex((short) 0, (short) 0);
-					panel.showVolumeList(cu);
+					RJPoolFreeTablePanel panel = freeListOfCu0(supplier);
 					int iListed = panel.getTable().getRowCount();
 					panel.setEncEnable(true);
 					return new int[] { iListed, panel.getTable().getRowCount() };
@@ -114,6 +102,24 @@ public class PoolAndVirtualVolumeTest {
 			config.setRows("ldev", rows);
 			config.setRows("ldev-security", secured);
 		}
+	}
+
+	/** A pool window's supplier that has read the pools' LDEVs, as the free list takes them. */
+	private static RJPoolDataSupplier freeLdevSupplier() throws Exception {
+		RJPoolDataSupplier supplier = new RJPoolDataSupplier(StandInLogin.login());
+		supplier.initialize();
+		supplier.getPoolLDEV(new POOLIndex());
+		return supplier;
+	}
+
+	/** The free LDEV list of the pool window showing CU 00 of LDKC 00 (on the event thread). */
+	private static RJPoolFreeTablePanel freeListOfCu0(RJPoolDataSupplier supplier) {
+		RJPoolFreeTablePanel panel = new RJPoolFreeTablePanel(supplier);
+		panel.init();
+		RJiCUIndex cu = new RJiCUIndex();
+		cu.setCUIndex((short) 0, (short) 0);
+		panel.showVolumeList(cu);
+		return panel;
 	}
 
 	/** The release-pool dialog holds the table of the group's LDEVs and the message area. */
