@@ -109,12 +109,7 @@ public class JournalCopyTest {
 	/** Split-r of a mirror of journal group 05 on LDKC 01, keyed as the journal window keys it, passes the duplicate check. */
 	@Test
 	public void checksSuspendOfGroupOnSecondLdkc() throws Exception {
-		RJHurDataControl hurDc = control(StandInLogin.login(), 1);
-		// the journal window has read the system option before it presets
-		hurDc.getHurSystemOption(new RJComFuncPanel() {
-			public void waitCtl() {
-			}
-		}, true);
+		RJHurDataControl hurDc = presetControl();
 		RJiHURgetJNLG1Mirror mirror = new RJiHURgetJNLG1Mirror();
 		mirror.pvol = new HUR1DataVol();
 		mirror.svol = new HUR1DataVol();
@@ -126,11 +121,7 @@ public class JournalCopyTest {
 	/** The delete preset of journal group 05 on LDKC 01, keyed as the journal window presets it, shows that group and LDKC. */
 	@Test
 	public void showsDeleteOfGroupOnSecondLdkc() throws Exception {
-		RJHurDataControl hurDc = control(StandInLogin.login(), 1);
-		hurDc.getHurSystemOption(new RJComFuncPanel() {
-			public void waitCtl() {
-			}
-		}, true);
+		RJHurDataControl hurDc = presetControl();
 		RJHurPresetDeleteJNLGrp preset = new RJHurPresetDeleteJNLGrp(hurDc);
 		preset.addPreset(new ArrayList(Arrays.asList(new RJHurPresetDeleteJNLGrpData((1 << 8) + 5, "", 0, 0))));
 		assertEquals("005(01)", ((RJRCCellDatExt) preset.createTableModel().getValueAt(0, 0)).getUserObject());
@@ -263,6 +254,16 @@ public class JournalCopyTest {
 	private static RJHurDataControl control(RJDataControl dc, int iKind) {
 		RJHurDataControl hurDc = new RJHurDataControl(dc, iKind);
 		hurDc.setGuide(new RJHurGuide(hurDc));
+		return hurDc;
+	}
+
+	/** The HUR window's data control once it has read the system option, as the journal window has before it presets. */
+	private static RJHurDataControl presetControl() throws Exception {
+		RJHurDataControl hurDc = control(StandInLogin.login(), 1);
+		hurDc.getHurSystemOption(new RJComFuncPanel() {
+			public void waitCtl() {
+			}
+		}, true);
 		return hurDc;
 	}
 
