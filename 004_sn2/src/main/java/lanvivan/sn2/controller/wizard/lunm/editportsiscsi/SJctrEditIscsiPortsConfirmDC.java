@@ -133,11 +133,9 @@ public class SJctrEditIscsiPortsConfirmDC extends SJctrConfirmDataController {
 		// 処理エラー情報を取得する
 		List<SJctrError> errorList = firstErrorList(destErrorList);
 
-		List<?> rowDataList = confirmData.getPortDetailList();
-
 		// エラー情報リスト
 		List<SJctrErrorColumnData> errList =
-				new ArrayList<SJctrErrorColumnData>(rowDataList.size());
+				new ArrayList<SJctrErrorColumnData>(errorList.size());
 
 		for (int index = 0; index < errorList.size(); index++) {
 			// The apply lists only the ports that failed, each error naming its own port.
