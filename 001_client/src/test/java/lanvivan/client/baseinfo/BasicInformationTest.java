@@ -14,6 +14,9 @@ import org.junit.Test;
 
 import lanvivan.client.applet.StandInLogin;
 import lanvivan.client.baseinfo.com.RJBaseInfoDataSupplier;
+import lanvivan.common.Robj_interface_RJiVDEVIndex;
+import lanvivan.common.Robj_interface_RJiVDEVInfoDetail;
+import lanvivan.serversx.data.RJiVDEVIndex;
 import lanvivan.serverux.dataimpl.RJSetGettingParamDevice;
 
 /** The basic information window. */
@@ -49,5 +52,19 @@ public class BasicInformationTest {
 		internal.setBInternalDevice(true);
 		assertTrue(supplier.getPGIndex(internal).length < iAll);
 		assertEquals(iAll, supplier.getPGIndex().length);
+	}
+
+	/** The VDEVs of one parity group come back in VDEV order. */
+	@Test(timeout = 120000)
+	public void vdevDetailsOfOneParityGroupAreSortedByVdev() throws Exception {
+		StandInLogin.login();
+		RJBaseInfoDataSupplier supplier = new RJBaseInfoDataSupplier(StandInLogin.basePanel());
+		RJiVDEVIndex first = new RJiVDEVIndex();
+		first.setVDEVIndex(1, 1, 1);
+		RJiVDEVIndex second = new RJiVDEVIndex();
+		second.setVDEVIndex(1, 1, 0);
+		Robj_interface_RJiVDEVInfoDetail[] details = supplier.getVDEVInfoDetail(new Robj_interface_RJiVDEVIndex[] { first, second });
+		assertEquals(0, details[0].getIVDEV());
+		assertEquals(1, details[1].getIVDEV());
 	}
 }

@@ -25,6 +25,16 @@ public class RJiVDEVIndex extends RJiPGIndex implements Robj_interface_RJiVDEVIn
 		this.iVDEV = iVDEV;
 	}
 
+	/** Orders by FB4, PG, then VDEV; against a PG index only FB4 and PG count. */
+	public int compareTo(Object obj) {
+		int ret = super.compareTo(obj);
+		if (ret != 0 || !(obj instanceof Robj_interface_RJiVDEVIndex)) {
+			return ret;
+		}
+		int iOther = ((Robj_interface_RJiVDEVIndex) obj).getIVDEV();
+		return iVDEV < iOther ? -1 : (iVDEV == iOther ? 0 : 1);
+	}
+
 	public boolean equals(Object obj) {
 		if (!(obj instanceof Robj_interface_RJiVDEVIndex)) {
 			return false;
