@@ -104,7 +104,9 @@ public class SJctrPoolVolumesDC extends SJctrDataController {
 		shrink.addItemSelectListener(new SJctrItemSelectListener() {
 			@Override
 			public void selectChanged(SJctrItemSelectEvent<?> event) {
-				makeShrinkPool();
+				if (SJctrActionDefine.ACT_SHRINKPOOL.getAuthorize(getOwner()).isEnable()) {
+					makeShrinkPool();
+				}
 			}
 		});
 		((SJctrSimpleDataModel) getDataObjectModel(KEY_ACTION)).addDataModel(SJctrActionDefine.ACT_SHRINKPOOL.getActionKey(), shrink);
