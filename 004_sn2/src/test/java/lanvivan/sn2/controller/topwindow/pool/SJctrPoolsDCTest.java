@@ -253,6 +253,19 @@ public class SJctrPoolsDCTest {
 		}
 	}
 
+	/**
+	 * Create LDEVs needs Dynamic Provisioning, which the stand-in does not install: its button in the
+	 * virtual volumes tab of a pool opens no wizard, as in the pools window.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void createLdevsFromVirtualVolumesStaysBehindItsProgramProduct() throws Exception {
+		int vvols = poolTabs("0").get(1);
+		Map<String, Object> answer = session.post(vvols, SJflbTestSession.REQ_SET,
+				map("COM_ACTION", map("ACT_CREATELDEV", map("COM_PRESS", Boolean.TRUE))));
+		assertEquals(vvols, ((List<SJctrRelatedDispDataObject>) answer.get("COM_UPDATE")).get(0).uId());
+	}
+
 	/** Opens the pool volumes tab of pool 0 and Shrink Pool on a pool volume: @return the wizard's uId */
 	@SuppressWarnings("unchecked")
 	private static int openShrinkPool(String strLdev) throws Exception {

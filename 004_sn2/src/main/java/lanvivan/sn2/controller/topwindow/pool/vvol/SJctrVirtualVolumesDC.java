@@ -28,9 +28,11 @@ public class SJctrVirtualVolumesDC extends SJctrPoolVolumesDC {
 		createLdev.addItemSelectListener(new SJctrItemSelectListener() {
 			@Override
 			public void selectChanged(SJctrItemSelectEvent<?> event) {
-				Map<String, List<?>> param = createWizardParam();
-				SJctrRelatedDispDataObject related = createWizard(SJctrActionDefine.ACT_CREATELDEV.getSubWizard(), param);
-				addUpdateDisp(related);
+				if (SJctrActionDefine.ACT_CREATELDEV.getAuthorize(getOwner()).isEnable()) {
+					Map<String, List<?>> param = createWizardParam();
+					SJctrRelatedDispDataObject related = createWizard(SJctrActionDefine.ACT_CREATELDEV.getSubWizard(), param);
+					addUpdateDisp(related);
+				}
 			}
 		});
 		((SJctrSimpleDataModel) getDataObjectModel(KEY_ACTION)).addDataModel(SJctrActionDefine.ACT_CREATELDEV.getActionKey(), createLdev);
