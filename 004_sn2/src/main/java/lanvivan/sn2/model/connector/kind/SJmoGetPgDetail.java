@@ -9,6 +9,7 @@ import lanvivan.sn2.model.SJmoException;
 import lanvivan.sn2.model.SJmoUtility;
 import lanvivan.sn2.model.connector.SJmoGetDirect;
 import lanvivan.sn2.model.data.SJmoModelDataMgr;
+import lanvivan.sn2.model.data.device.SJmoPdevDetail;
 import lanvivan.sn2.model.data.util.SJmoDataUtility;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoPgDetail;
@@ -16,9 +17,9 @@ import lanvivan.sn2.model.inf.SJmoDataMacro_IF;
 
 /**
  * Kind of the parity group details (SJmoPgDetail), in the order the SVP gives the parity groups: reads
- * the parity groups with their CLPR (getAllPGNumber) and the LDEV details (SJmoGetLdevDetail). RAID
- * level, emulation and drive type are those of the parity group's LDEVs, its size is the sum of theirs;
- * a parity group without LDEVs has none.
+ * the parity groups with their CLPR (getAllPGNumber), the LDEV details (SJmoGetLdevDetail) and the drives
+ * (SJmoGetPdevDetail). RAID level, emulation and drive type are those of the parity group's LDEVs, its size
+ * is the sum of theirs; a parity group without LDEVs has none. Its drive speed is that of its drives.
  */
 public class SJmoGetPgDetail extends SJmoGetThroughRmiData {
 
@@ -39,6 +40,7 @@ public class SJmoGetPgDetail extends SJmoGetThroughRmiData {
 			throw SJmoUtility.getException(SJmoDataMacro_IF.ERR_FUNC_SN2, SJmoDataMacro_IF.ERR_MDL_SN2_MODEL, SJmoDataMacro_IF.ERR_MSG_PARAM, "SJmoGetPgDetail", "makeModelData");
 		}
 		List<SJmoLdevDetail> ldevList = (List<SJmoLdevDetail>) new SJmoGetLdevDetail().getDataInf(null, m_DataMgr);
+		List<SJmoPdevDetail> pdevList = (List<SJmoPdevDetail>) new SJmoGetPdevDetail().getDataInf(null, m_DataMgr);
 		ArrayList<SJmoPgDetail> ret = new ArrayList<SJmoPgDetail>();
 		for (Robj_interface_DKCgetAllPGNumber rmiPg : (Robj_interface_DKCgetAllPGNumber[]) objRmi) {
 			RJiPGInfoDetail2 pgInfo = new RJiPGInfoDetail2();
@@ -55,8 +57,15 @@ public class SJmoGetPgDetail extends SJmoGetThroughRmiData {
 					iDriveType = ldev.getByDriveType();
 				}
 			}
+			int iHDDrpm = -1;
+			for (SJmoPdevDetail pdev : pdevList) {
+				if ((pdev.getFB4() == rmiPg.getIFB4()) && (pdev.getPG() == rmiPg.getIPG())) {
+					iHDDrpm = pdev.getHDDrpm();
+				}
+			}
 			SJmoPgDetail pgDetail = (SJmoPgDetail) SJmoDataUtility.makeModelObject(pgInfo);
 			pgDetail.setDriveType(iDriveType);
+			pgDetail.setHDDrpm(iHDDrpm);
 			ret.add(pgDetail);
 		}
 		return ret;

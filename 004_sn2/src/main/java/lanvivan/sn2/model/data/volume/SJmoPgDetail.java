@@ -74,6 +74,10 @@ public class SJmoPgDetail extends SJmoPgIndex implements SJmoData_IF {
 		return iHDDrpm;
 	}
 
+	public void setHDDrpm(int iHDDrpm) {
+		this.iHDDrpm = iHDDrpm;
+	}
+
 	public long getPGLBASize() {
 		return lPGLBASize;
 	}

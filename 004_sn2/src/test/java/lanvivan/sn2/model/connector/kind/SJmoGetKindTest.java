@@ -24,6 +24,7 @@ import lanvivan.sn2.model.data.replication.remote.SJmoQuorumDiskInfo;
 import lanvivan.sn2.model.data.system.SJmoSubsystemInfo;
 import lanvivan.sn2.model.data.volume.SJmoLdevDetail;
 import lanvivan.sn2.model.data.volume.SJmoLdevIndex;
+import lanvivan.sn2.model.data.volume.SJmoPgDetail;
 import standin.svp.SVPConfig;
 
 /**
@@ -150,5 +151,18 @@ public class SJmoGetKindTest {
 		List<SJmoSubsystemInfo> info = read(new SJmoGetSubsystemInfo());
 		assertEquals(config.getValue("subsystem", "product"), info.get(0).getStrDKCProductName());
 		assertEquals(config.getValue("subsystem", "serial"), info.get(0).getDKCSNString());
+	}
+
+	@Test
+	public void m08ParityGroupsHaveTheSpeedOfTheirDrives() throws Exception {
+		List<SJmoPgDetail> pgs = read(new SJmoGetPgDetail());
+		int iRpm = Integer.parseInt(config.getRows("pdev").get(0)[1]);
+		for (String[] row : config.getRows("pg")) {
+			for (SJmoPgDetail pg : pgs) {
+				if (row[3].startsWith("RAID") && pg.getFB4() == Integer.parseInt(row[0]) && pg.getPG() == Integer.parseInt(row[1])) {
+					assertEquals(String.join(" ", row), iRpm, pg.getHDDrpm());
+				}
+			}
+		}
 	}
 }
