@@ -25,13 +25,13 @@ public class SJctrEditEncryptionAC extends SJctrApplyController {
 	public ArrayList<?> getSetList() {
 		List<DKCPGEncryptionData> dataList = new ArrayList<DKCPGEncryptionData>();
 		for (SJctrEditEncryptionPGDetail pg : pgList) {
-			if (pg.getEnckey() == pg.getEncriptionData()) {
+			if (pg.getEncriptionKey() == pg.getEncriptionData()) {
 				continue;
 			}
 			DKCPGEncryptionData data = new DKCPGEncryptionData();
 			data.setIFB4(pg.getFB4());
 			data.setIPG(pg.getPG());
-			data.setByEncryptFlg((byte) pg.getEnckey());
+			data.setByEncryptFlg((byte) pg.getEncriptionKey());
 			data.setByEncryptKey((byte) 0);
 			dataList.add(data);
 		}
